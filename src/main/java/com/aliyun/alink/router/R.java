@@ -1,0 +1,16 @@
+package com.aliyun.alink.router;
+
+public final class R {
+
+    private R() {
+
+    }
+
+    public static final class string {
+        private string() {
+
+        }
+
+        public final static int app_name = 2131755621;
+    }
+}

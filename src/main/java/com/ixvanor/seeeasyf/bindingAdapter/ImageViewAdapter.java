@@ -1,0 +1,99 @@
+package com.ixvanor.seeeasyf.bindingAdapter;
+
+import android.widget.ImageView;
+
+import androidx.databinding.BindingAdapter;
+
+import com.ixvanor.seeeasyf.util.GlideUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+
+public class ImageViewAdapter {
+
+    /**
+     * Applies only when imageUrl is set alone. The overloads below list more attributes and win
+     * when all of theirs are set.
+     */
+    @BindingAdapter("imageUrl")
+    public static void setImageUrl(ImageView view, String url) {
+        Glide.with(view.getContext())
+                .load(url)
+                .into(view);
+    }
+
+    @BindingAdapter("imageUrlCenterCrop")
+    public static void setImageUrlCenterCrop(ImageView view, String url) {
+        Glide.with(view.getContext())
+                .load(url)
+                .apply(RequestOptions.bitmapTransform(new CenterCrop()))
+                .into(view);
+    }
+
+    @BindingAdapter(value = {"imageUrl", "error"})
+    public static void setImageUrl(ImageView view, String url, int error) {
+        RequestOptions options = GlideUtils.creatRequestOptions();
+        options = GlideUtils.optionsAddErrorImage(options, error);
+        Glide.with(view.getContext())
+                .load(url)
+                .apply(options)
+                .into(view);
+    }
+
+    /**
+     * Starts from fresh center-crop options rather than GlideUtils.creatRequestOptions(), so
+     * nothing that helper sets is applied here.
+     */
+    @BindingAdapter(value = {"imageUrlCenterCrop", "error"})
+    public static void setImageUrlCenterCrop(ImageView view, String url, int error) {
+        RequestOptions options = RequestOptions.bitmapTransform(new CenterCrop());
+        options = GlideUtils.optionsAddErrorImage(options, error);
+        Glide.with(view.getContext())
+                .load(url)
+                .apply(options)
+                .into(view);
+    }
+
+
+    @BindingAdapter(value = {"imageUrl", "defult", "error"})
+    public static void setImageUrl(ImageView view, String url, int defult, int error) {
+        RequestOptions options = GlideUtils.creatRequestOptions();
+        // The helper takes error before defult, so swapping these arguments swaps the two images.
+        options = GlideUtils.optionsAddDefultErrorImage(options, error, defult);
+        Glide.with(view.getContext())
+                .load(url)
+                .apply(options)
+                .into(view);
+    }
+
+    @BindingAdapter(value = {"imageUrlCenterCrop", "defult", "error"})
+    public static void setImageUrlCenterCrop(ImageView view, String url, int defult, int error) {
+        RequestOptions options = RequestOptions.bitmapTransform(new CenterCrop());
+        options = GlideUtils.optionsAddDefultErrorImage(options, error, defult);
+        Glide.with(view.getContext())
+                .load(url)
+                .apply(options)
+                .into(view);
+    }
+
+    @BindingAdapter(value = {"imageRoundUrl", "error"})
+    public static void setImageRoundUrl(ImageView view, String url, int error) {
+        // The image is always cropped to a circle before the error option is added.
+        RequestOptions options = RequestOptions.circleCropTransform();
+        options = GlideUtils.optionsAddErrorImage(options, error);
+        Glide.with(view.getContext())
+                .load(url)
+                .apply(options)
+                .into(view);
+    }
+
+    @BindingAdapter("mipmapImageUrl")
+    public static void setMipMapImage(ImageView view, int url) {
+        // Boxing to Integer selects Glide's resource-id overload, so url must be a drawable or
+        // mipmap id, not a link.
+        Glide.with(view.getContext())
+                .load(Integer.valueOf(url))
+                .into(view);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ixvanor.seeeasyf.controller;
+
+/**
+ * Abstract and empty, so a subclass has nothing to implement.
+ */
+public abstract class ControllerStubB {
+}
