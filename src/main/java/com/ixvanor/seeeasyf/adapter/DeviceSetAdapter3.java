@@ -63,7 +63,7 @@ public class DeviceSetAdapter3 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
     private long mLastClickTime;
     private long timeInterval = 300;
     @Override
-    protected void onBindViewHolder(SmipleViewHolder holder, int position) {
+    protected void bindItem(SmipleViewHolder holder, int position) {
         TitleItemBean2 info=list.get(position);
         // Title rows get no text, icons or listeners here.
         if (holder.getViewType()==viewTypeTitle){

@@ -18,7 +18,7 @@ public class TypeSelectAdapter extends BaseLoadAdapter<TypeSelectBean,TypeSelect
     }
 
     @Override
-    protected void bindItemView(SmipleLoadViewHolder holder, int position) {
+    protected void bindItem(SmipleLoadViewHolder holder, int position) {
         // Only holders of view type 1 are filled from the list; other view types are not touched
         // here.
         if (holder.getViewType() == 1) {

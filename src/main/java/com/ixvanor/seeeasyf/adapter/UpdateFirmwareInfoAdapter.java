@@ -10,7 +10,7 @@ public class UpdateFirmwareInfoAdapter extends BaseLoadAdapter<FirmwareUpgradeBe
 
 
     @Override
-    protected void bindItemView(SmipleLoadViewHolder holder, int position) {
+    protected void bindItem(SmipleLoadViewHolder holder, int position) {
         // Only holders of view type 1 get log text and a click handler.
         if (holder.getViewType() == 1) {
             final FirmwareUpgradeBean.LogListBean bean = list.get(position);

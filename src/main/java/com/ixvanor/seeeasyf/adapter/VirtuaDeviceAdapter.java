@@ -13,7 +13,7 @@ public class VirtuaDeviceAdapter extends BaseLoadAdapter<VirtuaDeviceBean,Virtua
         void onClick(View view,VirtuaDeviceBean bean);
     }
     @Override
-    protected void bindItemView(SmipleLoadViewHolder holder, int position) {
+    protected void bindItem(SmipleLoadViewHolder holder, int position) {
         final VirtuaDeviceBean bean = list.get(position);
         // Null entries get no binding and no click handlers.
         if(bean!=null) {

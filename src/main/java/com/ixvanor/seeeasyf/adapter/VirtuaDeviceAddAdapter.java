@@ -32,7 +32,7 @@ public class VirtuaDeviceAddAdapter extends BaseLoadAdapter<DeviceInfoBean,Virtu
         void onClick(View view, VirtuaDeviceBean bean);
     }
     @Override
-    protected void bindItemView(SmipleLoadViewHolder holder, int position) {
+    protected void bindItem(SmipleLoadViewHolder holder, int position) {
         final DeviceInfoBean bean = list.get(position);
         if(bean!=null) {
             VirtuaDeviceAddItemLayoutBinding viewDataBingding = (VirtuaDeviceAddItemLayoutBinding) holder.getViewDataBingding();

@@ -16,7 +16,7 @@ public class VirtuaDeviceSortAdapter extends BaseLoadAdapter<DeviceInfoBean,Virt
         void onClick(View view,VirtuaDeviceBean bean);
     }
     @Override
-    protected void bindItemView(SmipleLoadViewHolder holder, final int position) {
+    protected void bindItem(SmipleLoadViewHolder holder, final int position) {
         final DeviceInfoBean bean = list.get(position);
         if(bean!=null) {
             VirtuaDeviceSortItemLayoutBinding viewDataBingding = (VirtuaDeviceSortItemLayoutBinding) holder.getViewDataBingding();

@@ -75,13 +75,13 @@ public abstract class AlarmListLayoutBinding extends ViewDataBinding {
    * These back the layout variables. They are protected so a subclass can assign them in its
    * setters, and each stays null until its setter runs.
    */
-  protected ObservableField<Boolean> editState;
+  protected ObservableField<Boolean> mEdit;
 
-  protected ObservableField<Boolean> selectState;
+  protected ObservableField<Boolean> mSelect;
 
-  protected ObservableField<Long> timeState;
+  protected ObservableField<Long> mTime;
 
-  protected ObservableField<String> typeState;
+  protected ObservableField<String> mType;
 
   /**
    * Views arrive in alphabetical order of field name. The time and type fields are TextViews,
@@ -150,24 +150,24 @@ public abstract class AlarmListLayoutBinding extends ViewDataBinding {
    */
   @Nullable
   public ObservableField<Boolean> getEdit() {
-    return editState;
+    return mEdit;
   }
 
   @Nullable
   public ObservableField<Boolean> getSelect() {
-    return selectState;
+    return mSelect;
   }
 
   @Nullable
   public ObservableField<Long> getTime() {
     // The Long inside the observable may itself be null. Callers must check both the field and its
     // value.
-    return timeState;
+    return mTime;
   }
 
   @Nullable
   public ObservableField<String> getType() {
-    return typeState;
+    return mType;
   }
 
   /**

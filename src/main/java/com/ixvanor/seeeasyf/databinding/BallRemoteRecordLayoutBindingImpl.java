@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixvanor.seeeasyf.BR;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.util.MediaPlayVideoNewFragmentUtil;
 import com.ixvanor.seeeasyf.util.Utils;

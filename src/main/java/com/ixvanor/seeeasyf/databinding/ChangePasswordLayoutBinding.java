@@ -79,17 +79,17 @@ public abstract class ChangePasswordLayoutBinding extends ViewDataBinding {
    * Variable values are null until their setter is called; the getters only return what was last
    * set.
    */
-  protected ObservableField<String> mAccount;
+  protected ObservableField<String> accountValue;
 
-  protected ObservableField<String> mPassword;
+  protected ObservableField<String> passwordValue;
 
-  protected ObservableField<String> mPassword2;
+  protected ObservableField<String> password2Value;
 
-  protected ObservableField<Boolean> mShowPassword;
+  protected ObservableField<Boolean> showPasswordValue;
 
-  protected ObservableField<Boolean> mShowPassword2;
+  protected ObservableField<Boolean> showPassword2Value;
 
-  protected ObservableField<String> mVerification;
+  protected ObservableField<String> verificationValue;
 
   /**
    * _localFieldCount is passed straight through to ViewDataBinding. The view arguments must follow
@@ -131,21 +131,21 @@ public abstract class ChangePasswordLayoutBinding extends ViewDataBinding {
    */
   @Nullable
   public ObservableField<String> getAccount() {
-    return mAccount;
+    return accountValue;
   }
 
   public abstract void setPassword(@Nullable ObservableField<String> Password);
 
   @Nullable
   public ObservableField<String> getPassword() {
-    return mPassword;
+    return passwordValue;
   }
 
   public abstract void setPassword2(@Nullable ObservableField<String> Password2);
 
   @Nullable
   public ObservableField<String> getPassword2() {
-    return mPassword2;
+    return password2Value;
   }
 
   /**
@@ -155,21 +155,21 @@ public abstract class ChangePasswordLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<Boolean> getShowPassword() {
-    return mShowPassword;
+    return showPasswordValue;
   }
 
   public abstract void setShowPassword2(@Nullable ObservableField<Boolean> ShowPassword2);
 
   @Nullable
   public ObservableField<Boolean> getShowPassword2() {
-    return mShowPassword2;
+    return showPassword2Value;
   }
 
   public abstract void setVerification(@Nullable ObservableField<String> Verification);
 
   @Nullable
   public ObservableField<String> getVerification() {
-    return mVerification;
+    return verificationValue;
   }
 
   @NonNull

@@ -43,12 +43,12 @@ public class ChannelEncodeConfigGunBallLayoutBindingImpl extends ChannelEncodeCo
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // There are no expressions to apply, so a pass only clears the dirty bits.
         synchronized(this) {
                 mDirtyFlags = 0x0L;
@@ -70,11 +70,11 @@ public class ChannelEncodeConfigGunBallLayoutBindingImpl extends ChannelEncodeCo
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -25,7 +25,7 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding {
 
   static {
     sIncludes = null;
-    // Slots 0–6 are absent from this table: the root and the six text views written in h(). Slots
+    // Slots 0–6 are absent from this table: the root and the six text views written in executeBindings(). Slots
     // 7–31 are views with ids and no expressions.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.title, 7);
@@ -70,7 +70,7 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding {
 
   private ChannelInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // 4 local fields, one per variable. Their ids 0–3 must match the switch in o() and the first
+    // 4 local fields, one per variable. Their ids 0–3 must match the switch in onFieldChange() and the first
     // argument in each setter.
     super(bindingComponent, root, 4
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
@@ -113,14 +113,14 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding {
     this.tvNetworkTypeText.setTag(null);
     this.tvPortText.setTag(null);
     this.tvUserNameText.setTag(null);
-    u(root);
-    // Replaces the all-ones starting value with only 0x10, which every mask in h() contains. The
+    setRootTag(root);
+    // Replaces the all-ones starting value with only 0x10, which every mask in executeBindings() contains. The
     // first pass therefore writes all six views.
     invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock. A change arriving while views are written sets
     // fresh bits for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -214,14 +214,14 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // The single bit 0x10 is enough to force every view, because every mask in h() includes it.
+      // The single bit 0x10 is enough to force every view, because every mask in executeBindings() includes it.
       mDirtyFlags = 0x10L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  protected boolean o(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // localFieldId follows the setters: 0 cardType, 1 agreementType, 2 networkType, 3 bean.
     switch (localFieldId) {
       case 0: {
@@ -311,50 +311,50 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding {
   public void setCardType(@Nullable androidx.databinding.ObservableField<String> CardType) {
     // Setting the same object again still sets the bit and rebinds. Null is allowed and clears the
     // network card text on the next pass.
-    w(0, CardType);
+    updateRegistration(0, CardType);
     this.cardType = CardType;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(31);
-    super.q();
+    super.requestRebind();
   }
 
   @Override
   public void setAgreementType(
       @Nullable androidx.databinding.ObservableField<String> AgreementType) {
     // Same order as setCardType, using slot 1 and bit 0x2.
-    w(1, AgreementType);
+    updateRegistration(1, AgreementType);
     this.agreementType = AgreementType;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(21);
-    super.q();
+    super.requestRebind();
   }
 
   @Override
   public void setNetworkType(@Nullable androidx.databinding.ObservableField<String> NetworkType) {
     // Same order as setCardType, using slot 2 and bit 0x4.
-    w(2, NetworkType);
+    updateRegistration(2, NetworkType);
     this.networkType = NetworkType;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(127);
-    super.q();
+    super.requestRebind();
   }
 
   @Override
   public void setBean(@Nullable ChannelManageBean Bean) {
     // Slot 3 and bit 0x8. The bean's own notifications count only when their field id is 0.
-    w(3, Bean);
+    updateRegistration(3, Bean);
     this.bean = Bean;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(29);
-    super.q();
+    super.requestRebind();
   }
 
 }

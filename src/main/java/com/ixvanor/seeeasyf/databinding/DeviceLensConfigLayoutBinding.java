@@ -188,12 +188,12 @@ public abstract class DeviceLensConfigLayoutBinding extends ViewDataBinding {
     public static DeviceLensConfigLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind path resolves device_lens_config_layout. The cast succeeds only
         // if that layout's binding class is this type.
-        return (DeviceLensConfigLayoutBinding) ViewDataBinding.m(inflater, R.layout.device_lens_config_layout, root, attachToRoot, component);
+        return (DeviceLensConfigLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_lens_config_layout, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static DeviceLensConfigLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (DeviceLensConfigLayoutBinding) ViewDataBinding.m(inflater, R.layout.device_lens_config_layout, null, false, component);
+        return (DeviceLensConfigLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.device_lens_config_layout, null, false, component);
     }
     /**
      * Binds an already inflated view instead of inflating a new one. The view must come from
@@ -201,6 +201,6 @@ public abstract class DeviceLensConfigLayoutBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DeviceLensConfigLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DeviceLensConfigLayoutBinding) ViewDataBinding.g(component, view, R.layout.device_lens_config_layout);
+        return (DeviceLensConfigLayoutBinding) ViewDataBinding.bind(component, view, R.layout.device_lens_config_layout);
     }
 }

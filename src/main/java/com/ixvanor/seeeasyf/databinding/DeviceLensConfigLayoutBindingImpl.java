@@ -56,11 +56,11 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
     public DeviceLensConfigLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the slot count and must equal the highest slot plus one (20 + 1). A new view needs
         // both a slot here and a larger count.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private DeviceLensConfigLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local fields, ids 0 to 5. It has to cover every id handled
-        // in o() and passed by the setters.
+        // in onFieldChange() and passed by the setters.
         super(bindingComponent, root, 6
             , (ConstraintLayout) bindings[15]
             , (ConstraintLayout) bindings[17]
@@ -96,18 +96,18 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
         this.tvMirrorMode.setTag(null);
         this.tvWideDynamicLevel.setTag(null);
         this.tvWideDynamicMode.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
     
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x40 appears in every mask tested in h(), so the next pass rewrites all six text
+                // 0x40 appears in every mask tested in executeBindings(), so the next pass rewrites all six text
                 // views.
                 mDirtyFlags = 0x40L;
         }
-        q();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -123,7 +123,7 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Ids match the ones each setter passes to notifyPropertyChanged. An unknown id returns
         // false and changes nothing. The raw cast does not check the element type, so a wrong one
-        // fails only when h() casts the value.
+        // fails only when executeBindings() casts the value.
         boolean variableSet = true;
         if (65 == variableId) {
             setDynamicMode((ObservableField) variable);
@@ -151,69 +151,69 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
 
     @Override
     public void setSpeed(@Nullable ObservableField<Integer> Speed) {
-        // The local field id 3 and the dirty bit 0x8 used here must match case 3 in o() and the
-        // 0x48 masks in h().
-        w(3, Speed);
+        // The local field id 3 and the dirty bit 0x8 used here must match case 3 in onFieldChange() and the
+        // 0x48 masks in executeBindings().
+        updateRegistration(3, Speed);
         this.speedValue = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(203);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setMirror(@Nullable ObservableField<String> Mirror) {
-        w(5, Mirror);
+        updateRegistration(5, Mirror);
         this.mirrorValue = Mirror;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(117);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setDynamicMode(@Nullable ObservableField<String> DynamicMode) {
-        w(0, DynamicMode);
+        updateRegistration(0, DynamicMode);
         this.dynamicModeValue = DynamicMode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(65);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setDynamicLevel(@Nullable ObservableField<String> DynamicLevel) {
-        w(1, DynamicLevel);
+        updateRegistration(1, DynamicLevel);
         this.dynamicLevelValue = DynamicLevel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(64);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setBacklight(@Nullable ObservableField<String> Backlight) {
-        w(4, Backlight);
+        updateRegistration(4, Backlight);
         this.backlightValue = Backlight;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(28);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setTrigger(@Nullable ObservableField<String> Trigger) {
-        w(2, Trigger);
+        updateRegistration(2, Trigger);
         this.triggerValue = Trigger;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(245);
-        super.q();
+        super.requestRebind();
     }
     
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routes a change from observed field localFieldId to its handler. An id outside 0 to 5
         // returns false and marks nothing dirty.
         switch (localFieldId) {
@@ -290,7 +290,7 @@ public class DeviceLensConfigLayoutBindingImpl extends DeviceLensConfigLayoutBin
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. A change that arrives during this pass sets fresh
         // bits for a later pass instead of being wiped.
         long dirtyFlags = 0;

@@ -130,7 +130,7 @@ public abstract class DeviceLightBoardConfigLayoutBinding extends ViewDataBindin
    * Stored as speedField because the view field speed already uses that name. The variable is
    * still reached through getSpeed and setSpeed.
    */
-  protected ObservableField speedField;
+  protected ObservableField speedValue;
 
   protected ObservableField luminance;
 
@@ -219,7 +219,7 @@ public abstract class DeviceLightBoardConfigLayoutBinding extends ViewDataBindin
 
   @Nullable
   public ObservableField<Integer> getSpeed() {
-    return speedField;
+    return speedValue;
   }
 
   public abstract void setLuminance(@Nullable ObservableField<Integer> luminance);

@@ -107,13 +107,13 @@ public abstract class DeviceListItemBigLayoutBinding extends ViewDataBinding {
   /**
    * Set only through setInfo, and null until that runs. getInfo returns the last value set.
    */
-  protected DeviceInfoBean info;
+  protected DeviceInfoBean mInfo;
 
   /**
    * Set only through setInfoProperty, and null until that runs. getInfoProperty returns the last
    * value set.
    */
-  protected DevicePropertyBean infoProperty;
+  protected DevicePropertyBean mInfoProperty;
 
   /**
    * The arguments arrive in the same fixed order the fields are assigned. Swapping two of the same
@@ -165,7 +165,7 @@ public abstract class DeviceListItemBigLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public DeviceInfoBean getInfo() {
-    return info;
+    return mInfo;
   }
 
   /**
@@ -175,7 +175,7 @@ public abstract class DeviceListItemBigLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public DevicePropertyBean getInfoProperty() {
-    return infoProperty;
+    return mInfoProperty;
   }
 
   @NonNull

@@ -147,7 +147,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
         this.contextShowCl.setTag(null);
         this.contextShowTv.setTag(null);
         this.deviceNameTv.setTag(null);
-        this.im.setTag(null);
+        this.timeEnableIm.setTag(null);
         // The root and the image at index 20 have binding expressions but no id, so they are held
         // only in these private fields. mboundView20 shows the title switch.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -857,7 +857,7 @@ public class DeviceOsdConfigGunBallLayoutBindingImpl extends DeviceOsdConfigGunB
         }
         // 0x8004 is timeEnable. The image im shows the time switch.
         if ((dirtyFlags & 0x8004L) != 0) {
-            ViewBindingAdapter.setBackground(this.im, timeEnableBackground);
+            ViewBindingAdapter.setBackground(this.timeEnableIm, timeEnableBackground);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView20, titleEnableBackground);

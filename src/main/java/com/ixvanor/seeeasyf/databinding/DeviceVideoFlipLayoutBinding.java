@@ -50,7 +50,7 @@ public abstract class DeviceVideoFlipLayoutBinding extends ViewDataBinding {
    */
   protected ObservableField mModel;
 
-  protected ObservableField mSpeed;
+  protected ObservableField speedValue;
 
   /**
    * Views are taken by position, so callers must pass them in exactly this order.
@@ -114,7 +114,7 @@ public abstract class DeviceVideoFlipLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<Integer> getSpeed() {
-    return mSpeed;
+    return speedValue;
   }
 
   /**

@@ -99,7 +99,7 @@ public class DeviceVideoFlipLayoutBindingImpl extends DeviceVideoFlipLayoutBindi
         // Moves the listener on local field 0 from the previous observable to the new one before
         // it is stored.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -156,7 +156,7 @@ public class DeviceVideoFlipLayoutBindingImpl extends DeviceVideoFlipLayoutBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.Integer> model = this.model;
+        androidx.databinding.ObservableField<java.lang.Integer> model = this.mModel;
         androidx.databinding.ObservableField<java.lang.Integer> speed = this.speedValue;
         java.lang.String modelGetString = null;
         java.lang.String SpeedCalculateInternetSpeedSpeedGet = null;

@@ -31,7 +31,7 @@ public abstract class FragmentMediaPlayVideoLayoutDirectBinding extends ViewData
   public ObservableField<Integer> getDay() {
     // This is null until setDay is called. A caller must check for null before calling get() or
     // set() on it.
-    return theDay;
+    return mDay;
   }
 
   /**
@@ -42,63 +42,63 @@ public abstract class FragmentMediaPlayVideoLayoutDirectBinding extends ViewData
 
   @Nullable
   public ObservableField<Boolean> getFullscreen() {
-    return theFullscreen;
+    return mFullscreen;
   }
 
   public abstract void setFullscreen(@Nullable ObservableField<Boolean> fullscreen);
 
   @Nullable
   public ObservableField<Boolean> getLandfunction() {
-    return theLandfunction;
+    return mLandfunction;
   }
 
   public abstract void setLandfunction(@Nullable ObservableField<Boolean> landfunction);
 
   @Nullable
   public ObservableField<Integer> getMonth() {
-    return theMonth;
+    return mMonth;
   }
 
   public abstract void setMonth(@Nullable ObservableField<Integer> month);
 
   @Nullable
   public ObservableField<Boolean> getPause() {
-    return thePause;
+    return mPause;
   }
 
   public abstract void setPause(@Nullable ObservableField<Boolean> pause);
 
   @Nullable
   public ObservableField<Boolean> getShowshot() {
-    return theShowshot;
+    return mShowshot;
   }
 
   public abstract void setShowshot(@Nullable ObservableField<Boolean> showshot);
 
   @Nullable
   public ObservableField<Integer> getSpeed() {
-    return theSpeed;
+    return mSpeed;
   }
 
   public abstract void setSpeed(@Nullable ObservableField<Integer> speed);
 
   @Nullable
   public ObservableField<Integer> getVideotime() {
-    return theVideotime;
+    return mVideotime;
   }
 
   public abstract void setVideotime(@Nullable ObservableField<Integer> videotime);
 
   @Nullable
   public ObservableField<String> getVideotype() {
-    return theVideotype;
+    return mVideotype;
   }
 
   public abstract void setVideotype(@Nullable ObservableField<String> videotype);
 
   @Nullable
   public ObservableField<Integer> getYear() {
-    return theYear;
+    return mYear;
   }
 
   public abstract void setYear(@Nullable ObservableField<Integer> year);
@@ -206,34 +206,34 @@ public abstract class FragmentMediaPlayVideoLayoutDirectBinding extends ViewData
   public final ConstraintLayout videoType;
 
   @Nullable
-  protected ObservableField<Integer> theDay;
+  protected ObservableField<Integer> mDay;
 
   @Nullable
-  protected ObservableField<Boolean> theFullscreen;
+  protected ObservableField<Boolean> mFullscreen;
 
   @Nullable
-  protected ObservableField<Boolean> theLandfunction;
+  protected ObservableField<Boolean> mLandfunction;
 
   @Nullable
-  protected ObservableField<Integer> theMonth;
+  protected ObservableField<Integer> mMonth;
 
   @Nullable
-  protected ObservableField<Boolean> thePause;
+  protected ObservableField<Boolean> mPause;
 
   @Nullable
-  protected ObservableField<Boolean> theShowshot;
+  protected ObservableField<Boolean> mShowshot;
 
   @Nullable
-  protected ObservableField<Integer> theSpeed;
+  protected ObservableField<Integer> mSpeed;
 
   @Nullable
-  protected ObservableField<Integer> theVideotime;
+  protected ObservableField<Integer> mVideotime;
 
   @Nullable
-  protected ObservableField<String> theVideotype;
+  protected ObservableField<String> mVideotype;
 
   @Nullable
-  protected ObservableField<Integer> theYear;
+  protected ObservableField<Integer> mYear;
 
   /**
    * localFieldCount is the number of observable fields the base class watches for changes. Each

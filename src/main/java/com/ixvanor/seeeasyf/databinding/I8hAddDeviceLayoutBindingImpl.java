@@ -43,7 +43,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
     public I8hAddDeviceLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the size of the bindings array. Slot 0 is the root layout, slots 1 to 8 hold views
         // with bound expressions, and slots 9 to 16 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private I8hAddDeviceLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 matches the field indexes 0 to 7 that the setters pass along with their field and that
@@ -78,7 +78,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
         this.showHidePassword.setTag(null);
         this.tvSerialNumber.setTag(null);
         this.userNameE.setTag(null);
-        u(root);
+        setRootTag(root);
         // invalidateAll runs last so that 0x100 is set for the first pass in h. Only that bit
         // attaches the text watchers, and it writes every field into its view.
         invalidateAll();
@@ -91,7 +91,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
                 // each mask includes it.
                 mDirtyFlags = 0x100L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -145,88 +145,88 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
         // Index 0, bit 0x1 and id 97 must stay paired across this setter, setVariable, o and h. A
         // new field needs a fresh index, a fresh bit and a fresh id in all four places. Passing
         // null stores null, and h then skips the get() for this field.
-        w(0, IsReAdd);
+        updateRegistration(0, IsReAdd);
         this.mIsReAdd = IsReAdd;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // The id must equal the one that routes to this setter in setVariable.
         notifyPropertyChanged(97);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setIp(@Nullable androidx.databinding.ObservableField<java.lang.String> Ip) {
-        w(1, Ip);
+        updateRegistration(1, Ip);
         this.mIp = Ip;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(94);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setRtspport(@Nullable androidx.databinding.ObservableField<java.lang.String> Rtspport) {
-        w(2, Rtspport);
+        updateRegistration(2, Rtspport);
         this.mRtspport = Rtspport;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(159);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setUserName(@Nullable androidx.databinding.ObservableField<java.lang.String> UserName) {
-        w(3, UserName);
+        updateRegistration(3, UserName);
         this.mUserName = UserName;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(252);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setPort(@Nullable androidx.databinding.ObservableField<java.lang.String> Port) {
-        w(4, Port);
+        updateRegistration(4, Port);
         this.mPort = Port;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(146);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setPassword(@Nullable androidx.databinding.ObservableField<java.lang.String> Password) {
-        w(5, Password);
+        updateRegistration(5, Password);
         this.mPassword = Password;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(141);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setShowPassword(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> ShowPassword) {
-        w(6, ShowPassword);
+        updateRegistration(6, ShowPassword);
         this.mShowPassword = ShowPassword;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(187);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setSerialNumber(@Nullable androidx.databinding.ObservableField<java.lang.String> SerialNumber) {
-        w(7, SerialNumber);
+        updateRegistration(7, SerialNumber);
         this.mSerialNumber = SerialNumber;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(181);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index each setter passes together with its field. An index outside 0
         // to 7 reports no change.
         switch (localFieldId) {
@@ -325,7 +325,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so a change that arrives during this
         // pass sets a bit for the next pass instead of being lost.
@@ -368,8 +368,8 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
                 }
 
 
-                // read ViewDataBinding.t(isReAdd.get())
-                isReAddGet = ViewDataBinding.t(isReAddGet);
+                // read ViewDataBinding.safeUnbox(isReAdd.get())
+                isReAddGet = ViewDataBinding.safeUnbox(isReAddGet);
             if((dirtyFlags & 0x101L) != 0) {
                 if(isReAddGet) {
                         dirtyFlags |= 0x400L;
@@ -378,7 +378,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
                         dirtyFlags |= 0x200L;
                 }
             }
-                // read ViewDataBinding.t(isReAdd.get()) ? View.VISIBLE : View.GONE
+                // read ViewDataBinding.safeUnbox(isReAdd.get()) ? View.VISIBLE : View.GONE
                 rtspPasswordandroidVisibilityVISIBLEViewGONEandroidVisibilityGONE = isReAddGet ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x102L) != 0) {
@@ -445,8 +445,8 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
                 }
 
 
-                // read ViewDataBinding.t(showPassword.get())
-                showPasswordGet = ViewDataBinding.t(showPasswordGet);
+                // read ViewDataBinding.safeUnbox(showPassword.get())
+                showPasswordGet = ViewDataBinding.safeUnbox(showPasswordGet);
             if((dirtyFlags & 0x140L) != 0) {
                 if(showPasswordGet) {
                         dirtyFlags |= 0x4000L;
@@ -455,7 +455,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
                         dirtyFlags |= 0x2000L;
                 }
             }
-                // read ViewDataBinding.t(showPassword.get()) ? R.mipmap.show_password : R.mipmap.hide_password
+                // read ViewDataBinding.safeUnbox(showPassword.get()) ? R.mipmap.show_password : R.mipmap.hide_password
                 imageUrlWcharRwcharRguseStringPtUmcharImgCShowPasswordMipmapShowPasswordMipmapHidePassword = showPasswordGet ? R.mipmap.show_password : R.mipmap.hide_password;
         }
         if ((dirtyFlags & 0x180L) != 0) {

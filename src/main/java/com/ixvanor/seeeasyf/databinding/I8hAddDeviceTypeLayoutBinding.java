@@ -56,7 +56,7 @@ public abstract class I8hAddDeviceTypeLayoutBinding extends ViewDataBinding {
             @Nullable Object component) {
         // This passes a null parent and false, so the layout is inflated without a parent. The
         // root element's layout params are therefore not applied.
-        return (I8hAddDeviceTypeLayoutBinding) ViewDataBinding.m(inflater, R.layout.i8h_add_device_type_layout, null, false, component);
+        return (I8hAddDeviceTypeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.i8h_add_device_type_layout, null, false, component);
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class I8hAddDeviceTypeLayoutBinding extends ViewDataBinding {
     @NonNull
     public static I8hAddDeviceTypeLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (I8hAddDeviceTypeLayoutBinding) ViewDataBinding.m(inflater, R.layout.i8h_add_device_type_layout, root, attachToRoot, component);
+        return (I8hAddDeviceTypeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.i8h_add_device_type_layout, root, attachToRoot, component);
     }
 
     public static I8hAddDeviceTypeLayoutBinding bind(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class I8hAddDeviceTypeLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static I8hAddDeviceTypeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (I8hAddDeviceTypeLayoutBinding) ViewDataBinding.g(component, view, R.layout.i8h_add_device_type_layout);
+        return (I8hAddDeviceTypeLayoutBinding) ViewDataBinding.bind(component, view, R.layout.i8h_add_device_type_layout);
     }
 }

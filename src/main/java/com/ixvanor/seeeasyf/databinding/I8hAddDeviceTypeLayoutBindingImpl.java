@@ -33,7 +33,7 @@ public class I8hAddDeviceTypeLayoutBindingImpl extends I8hAddDeviceTypeLayoutBin
     public I8hAddDeviceTypeLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 slots are the root at index 0 plus the four id'd views at indexes 1 to 4 from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private I8hAddDeviceTypeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields, so o always reports no change and no observable is tracked.
@@ -45,7 +45,7 @@ public class I8hAddDeviceTypeLayoutBindingImpl extends I8hAddDeviceTypeLayoutBin
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class I8hAddDeviceTypeLayoutBindingImpl extends I8hAddDeviceTypeLayoutBin
                 // 0x1 is the only bit this binding uses. Setting it just marks a pass as pending.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -75,12 +75,12 @@ public class I8hAddDeviceTypeLayoutBindingImpl extends I8hAddDeviceTypeLayoutBin
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // No view depends on data, so clearing the flags under the lock is the whole pass.
         synchronized(this) {
             mDirtyFlags = 0;

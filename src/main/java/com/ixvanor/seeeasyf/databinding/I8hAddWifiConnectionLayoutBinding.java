@@ -71,7 +71,7 @@ public abstract class I8hAddWifiConnectionLayoutBinding extends ViewDataBinding 
             @Nullable Object component) {
         // A null parent with attachToRoot false inflates a detached tree. The caller must add the
         // root view to a container itself.
-        return (I8hAddWifiConnectionLayoutBinding) ViewDataBinding.m(inflater, R.layout.i8h_add_wifi_connection_layout, null, false, component);
+        return (I8hAddWifiConnectionLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.i8h_add_wifi_connection_layout, null, false, component);
     }
 
     @NonNull
@@ -86,7 +86,7 @@ public abstract class I8hAddWifiConnectionLayoutBinding extends ViewDataBinding 
     @NonNull
     public static I8hAddWifiConnectionLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (I8hAddWifiConnectionLayoutBinding) ViewDataBinding.m(inflater, R.layout.i8h_add_wifi_connection_layout, root, attachToRoot, component);
+        return (I8hAddWifiConnectionLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.i8h_add_wifi_connection_layout, root, attachToRoot, component);
     }
 
     public static I8hAddWifiConnectionLayoutBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class I8hAddWifiConnectionLayoutBinding extends ViewDataBinding 
 
     @Deprecated
     public static I8hAddWifiConnectionLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (I8hAddWifiConnectionLayoutBinding) ViewDataBinding.g(component, view, R.layout.i8h_add_wifi_connection_layout);
+        return (I8hAddWifiConnectionLayoutBinding) ViewDataBinding.bind(component, view, R.layout.i8h_add_wifi_connection_layout);
     }
 }

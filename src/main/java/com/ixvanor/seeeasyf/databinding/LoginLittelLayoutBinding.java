@@ -85,13 +85,13 @@ public abstract class LoginLittelLayoutBinding extends ViewDataBinding {
      * arguments unchecked, so a field set with another element type fails only when its value is
      * read.
      */
-    protected ShowOtherLoginBean showOtherLogin;
-    protected ObservableField password;
-    protected ObservableField account;
-    protected ObservableField type;
-    protected ObservableField agreeChecked;
-    protected ObservableField showPassword;
-    protected ObservableField showNoNetWork;
+    protected ShowOtherLoginBean mShowOtherLogin;
+    protected ObservableField mPassword;
+    protected ObservableField mAccount;
+    protected ObservableField mType;
+    protected ObservableField mAgree;
+    protected ObservableField mShowPassword;
+    protected ObservableField mShowNoNetWork;
     /**
      * The view arguments come in the order the subclass pulls them from its bindings array.
      * Reordering them here without matching the subclass would assign views to the wrong fields.
@@ -159,39 +159,39 @@ public abstract class LoginLittelLayoutBinding extends ViewDataBinding {
     public abstract void setShowOtherLogin(@Nullable ShowOtherLoginBean showOtherLogin);
     @Nullable
     public ShowOtherLoginBean getShowOtherLogin() {
-        return showOtherLogin;
+        return mShowOtherLogin;
     }
     public abstract void setPassword(@Nullable ObservableField<String> password);
     @Nullable
     public ObservableField<String> getPassword() {
-        return password;
+        return mPassword;
     }
     public abstract void setAccount(@Nullable ObservableField<String> account);
     @Nullable
     public ObservableField<String> getAccount() {
-        return account;
+        return mAccount;
     }
     public abstract void setType(@Nullable ObservableField<Integer> type);
     @Nullable
     public ObservableField<Integer> getType() {
-        return type;
+        return mType;
     }
     public abstract void setAgree(@Nullable ObservableField<Boolean> agree);
     @Nullable
     public ObservableField<Boolean> getAgree() {
         // setAgree stores its value in agreeChecked, so this getter reads that field rather than
         // one named agree.
-        return agreeChecked;
+        return mAgree;
     }
     public abstract void setShowPassword(@Nullable ObservableField<Boolean> showPassword);
     @Nullable
     public ObservableField<Boolean> getShowPassword() {
-        return showPassword;
+        return mShowPassword;
     }
     public abstract void setShowNoNetWork(@Nullable ObservableField<Boolean> showNoNetWork);
     @Nullable
     public ObservableField<Boolean> getShowNoNetWork() {
-        return showNoNetWork;
+        return mShowNoNetWork;
     }
     @NonNull
     public static LoginLittelLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

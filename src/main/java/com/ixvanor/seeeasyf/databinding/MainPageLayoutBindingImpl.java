@@ -123,7 +123,7 @@ public class MainPageLayoutBindingImpl extends MainPageLayoutBinding  {
         // Moves the change listener in slot 0 from the previous observable to this one before the
         // field is replaced.
         updateRegistration(0, Type);
-        this.type = Type;
+        this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class MainPageLayoutBindingImpl extends MainPageLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<Integer> type = this.type;
+        ObservableField<Integer> type = this.mType;
 
         Integer typeGet = null;
         Drawable deviceLabelBackground = null;

@@ -29,12 +29,12 @@ public abstract class MediaFileListDetailedItemLayoutBinding extends ViewDataBin
     public final ConstraintLayout rootView;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView select;
-    protected MediaFileNewBean bean;
+    protected MediaFileNewBean mBean;
     /**
      * Raw type here, while setShow and getShow treat it as ObservableField<Boolean>. getShow
      * therefore returns it through an unchecked conversion.
      */
-    protected ObservableField show;
+    protected ObservableField mShow;
 
     protected MediaFileListDetailedItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView im
@@ -55,7 +55,7 @@ public abstract class MediaFileListDetailedItemLayoutBinding extends ViewDataBin
 
     @Nullable
     public MediaFileNewBean getBean() {
-        return bean;
+        return mBean;
     }
     /**
      * Implemented by the subclass, which keeps the value in show.
@@ -64,7 +64,7 @@ public abstract class MediaFileListDetailedItemLayoutBinding extends ViewDataBin
 
     @Nullable
     public ObservableField<Boolean> getShow() {
-        return show;
+        return mShow;
     }
 
     @NonNull

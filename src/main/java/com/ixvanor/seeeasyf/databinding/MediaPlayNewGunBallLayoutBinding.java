@@ -121,7 +121,7 @@ public abstract class MediaPlayNewGunBallLayoutBinding extends ViewDataBinding {
 
   protected DeviceInfoBean mBean;
 
-  protected ObservableField mShowshot;
+  protected ObservableField showshotFlag;
 
   protected ObservableField mSpeed;
 
@@ -212,7 +212,7 @@ public abstract class MediaPlayNewGunBallLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<Boolean> getShowshot() {
-    return mShowshot;
+    return showshotFlag;
   }
 
   /**

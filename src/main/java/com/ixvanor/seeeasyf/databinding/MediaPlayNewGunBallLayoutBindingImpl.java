@@ -186,7 +186,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
         // Local field id 0 ties this observable to case 0 of onFieldChange and to flag 0x1.
         // Passing null unregisters the previous observable.
         updateRegistration(0, Dirvecount);
-        this.dirvecount = Dirvecount;
+        this.mDirvecount = Dirvecount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -196,7 +196,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     @Override
     public void setLandfunction(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Landfunction) {
         updateRegistration(1, Landfunction);
-        this.landfunction = Landfunction;
+        this.mLandfunction = Landfunction;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -216,7 +216,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     @Override
     public void setFullscreen(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Fullscreen) {
         updateRegistration(3, Fullscreen);
-        this.fullscreen = Fullscreen;
+        this.mFullscreen = Fullscreen;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -226,7 +226,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     @Override
     public void setPtzShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> PtzShow) {
         updateRegistration(4, PtzShow);
-        this.ptzShow = PtzShow;
+        this.mPtzShow = PtzShow;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -236,7 +236,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     @Override
     public void setSpeed(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Speed) {
         updateRegistration(5, Speed);
-        this.speed = Speed;
+        this.mSpeed = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -246,7 +246,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
     @Override
     public void setPicInPicShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> PicInPicShow) {
         updateRegistration(6, PicInPicShow);
-        this.picInPicShow = PicInPicShow;
+        this.mPicInPicShow = PicInPicShow;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -258,7 +258,7 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
         // The bean is registered like the observable fields, so a change it reports for the whole
         // object re-marks bit 0x80.
         updateRegistration(7, Bean);
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -384,14 +384,14 @@ public class MediaPlayNewGunBallLayoutBindingImpl extends MediaPlayNewGunBallLay
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<String> dirvecount = this.dirvecount;
-        ObservableField<Boolean> landfunction = this.landfunction;
+        ObservableField<String> dirvecount = this.mDirvecount;
+        ObservableField<Boolean> landfunction = this.mLandfunction;
         ObservableField<Boolean> showshotFlag = this.showshotFlag;
-        ObservableField<Boolean> fullscreen = this.fullscreen;
-        ObservableField<Boolean> ptzShow = this.ptzShow;
-        ObservableField<Integer> speed = this.speed;
-        ObservableField<Boolean> picInPicShow = this.picInPicShow;
-        DeviceInfoBean bean = this.bean;
+        ObservableField<Boolean> fullscreen = this.mFullscreen;
+        ObservableField<Boolean> ptzShow = this.mPtzShow;
+        ObservableField<Integer> speed = this.mSpeed;
+        ObservableField<Boolean> picInPicShow = this.mPicInPicShow;
+        DeviceInfoBean bean = this.mBean;
 
         String dirvecountGet = null;
         String beanOperator = null;

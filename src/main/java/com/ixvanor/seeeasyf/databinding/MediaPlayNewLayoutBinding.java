@@ -189,7 +189,7 @@ public abstract class MediaPlayNewLayoutBinding extends ViewDataBinding {
                                          @Nullable Object component) {
         // The cast assumes the result is of this type; any other result throws ClassCastException
         // here.
-        return (MediaPlayNewLayoutBinding)g(component, view, R.layout.media_play_new_layout);
+        return (MediaPlayNewLayoutBinding)bind(component, view, R.layout.media_play_new_layout);
     }
 
     @NonNull
@@ -209,7 +209,7 @@ public abstract class MediaPlayNewLayoutBinding extends ViewDataBinding {
                                             @Nullable Object component) {
         // The layout id is fixed, so this always inflates media_play_new_layout whatever the
         // caller passes.
-        return (MediaPlayNewLayoutBinding)m(inflater, R.layout.media_play_new_layout, root, attachToRoot, component);
+        return (MediaPlayNewLayoutBinding)inflateInternal(inflater, R.layout.media_play_new_layout, root, attachToRoot, component);
     }
 
     /**
@@ -221,7 +221,7 @@ public abstract class MediaPlayNewLayoutBinding extends ViewDataBinding {
     public static MediaPlayNewLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable Object component) {
         // Same as the four-argument inflate with a null root and attachToRoot false.
-        return (MediaPlayNewLayoutBinding)m(inflater, R.layout.media_play_new_layout, null, false, component);
+        return (MediaPlayNewLayoutBinding)inflateInternal(inflater, R.layout.media_play_new_layout, null, false, component);
     }
 
     /**

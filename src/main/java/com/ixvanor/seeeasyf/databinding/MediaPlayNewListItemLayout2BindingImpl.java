@@ -95,7 +95,7 @@ public class MediaPlayNewListItemLayout2BindingImpl extends MediaPlayNewListItem
         // Moves the change listener from the old field to the new one. A later set() on it then
         // raises flag 0x1 through onChangeChannelName.
         updateRegistration(0, ChannelName);
-        this.channelName = ChannelName;
+        this.mChannelName = ChannelName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class MediaPlayNewListItemLayout2BindingImpl extends MediaPlayNewListItem
     @Override
     public void setBean(@Nullable com.ixvanor.seeeasyf.bean.DeviceInfoBean Bean) {
         updateRegistration(1, Bean);
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class MediaPlayNewListItemLayout2BindingImpl extends MediaPlayNewListItem
     @Override
     public void setShow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Show) {
         updateRegistration(2, Show);
-        this.show = Show;
+        this.mShow = Show;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -174,9 +174,9 @@ public class MediaPlayNewListItemLayout2BindingImpl extends MediaPlayNewListItem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.String> channelName = this.channelName;
-        com.ixvanor.seeeasyf.bean.DeviceInfoBean bean = this.bean;
-        androidx.databinding.ObservableField<java.lang.Boolean> show = this.show;
+        androidx.databinding.ObservableField<java.lang.String> channelName = this.mChannelName;
+        com.ixvanor.seeeasyf.bean.DeviceInfoBean bean = this.mBean;
+        androidx.databinding.ObservableField<java.lang.Boolean> show = this.mShow;
         int bindingShowViewVISIBLEViewGONE = 0;
         java.lang.Boolean showGet = null;
         java.lang.String t2ToString = null;

@@ -15,20 +15,20 @@ import com.ixvanor.seeeasyf.R;
 public abstract class MultimediaFilePlayLayoutBinding extends ViewDataBinding {
 
     @Nullable
-    protected androidx.databinding.ObservableField<Boolean> isPlay;
+    protected androidx.databinding.ObservableField<Boolean> mIsPlay;
     /**
      * Named nowTimeValue because nowTime is already the TextView below. getNowTime returns this
      * observable, not the view.
      */
     @Nullable
-    protected androidx.databinding.ObservableField<String> nowTimeValue;
+    protected androidx.databinding.ObservableField<String> mNowTime;
     @Nullable
-    protected androidx.databinding.ObservableField<Boolean> show;
+    protected androidx.databinding.ObservableField<Boolean> mShow;
     /**
      * Same split as nowTimeValue: totalTime is the TextView, and getTotalTime returns this field.
      */
     @Nullable
-    protected androidx.databinding.ObservableField<String> totalTimeValue;
+    protected androidx.databinding.ObservableField<String> mTotalTime;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView back;
     @NonNull
@@ -72,7 +72,7 @@ public abstract class MultimediaFilePlayLayoutBinding extends ViewDataBinding {
     public abstract void setIsPlay(@Nullable androidx.databinding.ObservableField<Boolean> IsPlay);
     @Nullable
     public androidx.databinding.ObservableField<Boolean> getIsPlay() {
-        return isPlay;
+        return mIsPlay;
     }
     /**
      * Sets the observable text, not the nowTime view.
@@ -80,12 +80,12 @@ public abstract class MultimediaFilePlayLayoutBinding extends ViewDataBinding {
     public abstract void setNowTime(@Nullable androidx.databinding.ObservableField<String> NowTime);
     @Nullable
     public androidx.databinding.ObservableField<String> getNowTime() {
-        return nowTimeValue;
+        return mNowTime;
     }
     public abstract void setShow(@Nullable androidx.databinding.ObservableField<Boolean> Show);
     @Nullable
     public androidx.databinding.ObservableField<Boolean> getShow() {
-        return show;
+        return mShow;
     }
     /**
      * Likewise sets the observable, not the totalTime view.
@@ -93,7 +93,7 @@ public abstract class MultimediaFilePlayLayoutBinding extends ViewDataBinding {
     public abstract void setTotalTime(@Nullable androidx.databinding.ObservableField<String> TotalTime);
     @Nullable
     public androidx.databinding.ObservableField<String> getTotalTime() {
-        return totalTimeValue;
+        return mTotalTime;
     }
 
     @NonNull

@@ -28,7 +28,7 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
     static {
         sIncludes = null;
         // Maps id-only views to their slots in the bindings array, 22 through 57. Slot 0 is the
-        // root, and slots 1 to 21 are the views written in h().
+        // root, and slots 1 to 21 are the views written in executeBindings().
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 22);
         sViewsWithIds.put(R.id.line1, 23);
@@ -76,7 +76,7 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
     public NotDisturbLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 58 is the highest slot, 57, plus one. A view added at a higher slot needs
         // this count raised.
-        this(bindingComponent, root, n(bindingComponent, root, 58, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
     }
     private NotDisturbLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of watched variables. It matches the slots 0 to 5 passed to w in the
@@ -140,7 +140,7 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
             , (androidx.constraintlayout.widget.Group) bindings[50]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[24]
             );
-        // Tags are cleared only on the views that h() writes: client1 to client4, the root,
+        // Tags are cleared only on the views that executeBindings() writes: client1 to client4, the root,
         // weekTextView and the time start and end texts.
         this.client1.setTag(null);
         this.client2.setTag(null);
@@ -166,12 +166,12 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
         this.time7Start.setTag(null);
         this.time8End.setTag(null);
         this.time8Start.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Assigns 0x40 rather than OR-ing it in. Every mask tested in h() (0x41, 0x42, 0x44, 0x48,
+     * Assigns 0x40 rather than OR-ing it in. Every mask tested in executeBindings() (0x41, 0x42, 0x44, 0x48,
      * 0x54, 0x60) contains 0x40, so the pending bits it drops are covered anyway.
      */
     @Override
@@ -179,7 +179,7 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        q();
+        requestRebind();
     }
 
     /**
@@ -228,63 +228,63 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
 
     @Override
     public void setClient1(@Nullable ObservableField<Boolean> Client1) {
-        w(0, Client1);
+        updateRegistration(0, Client1);
         this.mClient1 = Client1;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(40);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setClient2(@Nullable ObservableField<Boolean> Client2) {
-        w(1, Client2);
+        updateRegistration(1, Client2);
         this.mClient2 = Client2;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(41);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setNumber(@Nullable ObservableField<Integer> Number) {
-        w(2, Number);
+        updateRegistration(2, Number);
         this.mNumber = Number;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(132);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setClient3(@Nullable ObservableField<Boolean> Client3) {
-        w(3, Client3);
+        updateRegistration(3, Client3);
         this.mClient3 = Client3;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(42);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setNotDistur(@Nullable NotDisturbBean NotDistur) {
-        w(4, NotDistur);
+        updateRegistration(4, NotDistur);
         this.mNotDistur = NotDistur;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(129);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setClient4(@Nullable ObservableField<Boolean> Client4) {
-        w(5, Client4);
+        updateRegistration(5, Client4);
         this.mClient4 = Client4;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(43);
-        super.q();
+        super.requestRebind();
     }
 
     /**
@@ -292,7 +292,7 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
      * example, number uses slot 2 in both places.
      */
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeClient1((ObservableField<Boolean>) object, fieldId);
@@ -369,7 +369,7 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -411,7 +411,7 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
         // 0x41 means client1 changed or a full rebind is pending.
         if ((dirtyFlags & 0x41L) != 0) {
                 // read client1.get()
-                boolean client1On = ViewDataBinding.t(client1 != null ? client1.get() : null);
+                boolean client1On = ViewDataBinding.safeUnbox(client1 != null ? client1.get() : null);
                 if((dirtyFlags & 0x41L) != 0) {
                     if(client1On) {
                             dirtyFlags |= 0x400L;
@@ -426,7 +426,7 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
         }
         if ((dirtyFlags & 0x42L) != 0) {
                 // read client2.get()
-                boolean client2On = ViewDataBinding.t(client2 != null ? client2.get() : null);
+                boolean client2On = ViewDataBinding.safeUnbox(client2 != null ? client2.get() : null);
                 if((dirtyFlags & 0x42L) != 0) {
                     if(client2On) {
                             dirtyFlags |= 0x100L;
@@ -468,7 +468,7 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
         // 0x48 means client3 changed or a full rebind is pending.
         if ((dirtyFlags & 0x48L) != 0) {
                 // read client3.get()
-                boolean client3On = ViewDataBinding.t(client3 != null ? client3.get() : null);
+                boolean client3On = ViewDataBinding.safeUnbox(client3 != null ? client3.get() : null);
                 if((dirtyFlags & 0x48L) != 0) {
                     if(client3On) {
                             dirtyFlags |= 0x1000L;
@@ -482,7 +482,7 @@ public class NotDisturbLayoutBindingImpl extends NotDisturbLayoutBinding {
         // 0x60 means client4 changed or a full rebind is pending.
         if ((dirtyFlags & 0x60L) != 0) {
                 // read client4.get()
-                boolean client4On = ViewDataBinding.t(client4 != null ? client4.get() : null);
+                boolean client4On = ViewDataBinding.safeUnbox(client4 != null ? client4.get() : null);
                 if((dirtyFlags & 0x60L) != 0) {
                     if(client4On) {
                             dirtyFlags |= 0x4000L;

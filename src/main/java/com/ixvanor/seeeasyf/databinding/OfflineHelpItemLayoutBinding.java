@@ -49,7 +49,7 @@ public abstract class OfflineHelpItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static OfflineHelpItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (OfflineHelpItemLayoutBinding)ViewDataBinding.m(inflater, R.layout.offline_help_item_layout, root, attachToRoot, component);
+    return (OfflineHelpItemLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.offline_help_item_layout, root, attachToRoot, component);
   }
 
   /**
@@ -70,7 +70,7 @@ public abstract class OfflineHelpItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static OfflineHelpItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (OfflineHelpItemLayoutBinding)ViewDataBinding.m(inflater, R.layout.offline_help_item_layout, null, false, component);
+    return (OfflineHelpItemLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.offline_help_item_layout, null, false, component);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class OfflineHelpItemLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static OfflineHelpItemLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (OfflineHelpItemLayoutBinding)ViewDataBinding.g(component, view, R.layout.offline_help_item_layout);
+    return (OfflineHelpItemLayoutBinding)ViewDataBinding.bind(component, view, R.layout.offline_help_item_layout);
   }
 }

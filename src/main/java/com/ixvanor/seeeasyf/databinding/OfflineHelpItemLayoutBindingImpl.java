@@ -38,7 +38,7 @@ public class OfflineHelpItemLayoutBindingImpl extends OfflineHelpItemLayoutBindi
 
   public OfflineHelpItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private OfflineHelpItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -50,7 +50,7 @@ public class OfflineHelpItemLayoutBindingImpl extends OfflineHelpItemLayoutBindi
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    u(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -60,7 +60,7 @@ public class OfflineHelpItemLayoutBindingImpl extends OfflineHelpItemLayoutBindi
       // A single bit is enough because there is nothing else to track.
       mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -79,7 +79,7 @@ public class OfflineHelpItemLayoutBindingImpl extends OfflineHelpItemLayoutBindi
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -87,7 +87,7 @@ public class OfflineHelpItemLayoutBindingImpl extends OfflineHelpItemLayoutBindi
    * Only clears the flags, since no view takes a bound value.
    */
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

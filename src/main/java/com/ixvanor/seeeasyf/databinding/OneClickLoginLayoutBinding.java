@@ -64,7 +64,7 @@ public abstract class OneClickLoginLayoutBinding extends ViewDataBinding {
   @NonNull
   public static OneClickLoginLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (OneClickLoginLayoutBinding)ViewDataBinding.m(inflater, R.layout.one_click_login_layout, root, attachToRoot, component);
+    return (OneClickLoginLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.one_click_login_layout, root, attachToRoot, component);
   }
 
   /**
@@ -84,7 +84,7 @@ public abstract class OneClickLoginLayoutBinding extends ViewDataBinding {
   @NonNull
   public static OneClickLoginLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (OneClickLoginLayoutBinding)ViewDataBinding.m(inflater, R.layout.one_click_login_layout, null, false, component);
+    return (OneClickLoginLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.one_click_login_layout, null, false, component);
   }
 
   /**
@@ -101,6 +101,6 @@ public abstract class OneClickLoginLayoutBinding extends ViewDataBinding {
    */
   @Deprecated
   public static OneClickLoginLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OneClickLoginLayoutBinding)ViewDataBinding.g(component, view, R.layout.one_click_login_layout);
+    return (OneClickLoginLayoutBinding)ViewDataBinding.bind(component, view, R.layout.one_click_login_layout);
   }
 }

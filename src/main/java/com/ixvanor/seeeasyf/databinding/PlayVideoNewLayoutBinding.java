@@ -28,14 +28,14 @@ public abstract class PlayVideoNewLayoutBinding extends ViewDataBinding {
      * unchecked, so whatever is stored here must match them or readers fail with
      * ClassCastException.
      */
-    protected ObservableField channelNameObservable;
-    protected ObservableField errorObservable;
+    protected ObservableField channelNameField;
+    protected ObservableField errorField;
     protected ObservableField networkTypeObservable;
-    protected ObservableField offLineObservable;
-    protected ObservableField showProgressbarObservable;
-    protected ObservableField videoPauseObservable;
-    protected ObservableField videoResetObservable;
-    protected ObservableField videoTimeObservable;
+    protected ObservableField offLineField;
+    protected ObservableField showProgressbarField;
+    protected ObservableField videoPauseField;
+    protected ObservableField videoResetField;
+    protected ObservableField videoTimeField;
 
     @NonNull
     public final AppCompatTextView channelName;
@@ -138,12 +138,12 @@ public abstract class PlayVideoNewLayoutBinding extends ViewDataBinding {
      */
     @Nullable
     public ObservableField<String> getChannelName() {
-        return channelNameObservable;
+        return channelNameField;
     }
 
     @Nullable
     public ObservableField<String> getError() {
-        return errorObservable;
+        return errorField;
     }
 
     @Nullable
@@ -153,27 +153,27 @@ public abstract class PlayVideoNewLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public ObservableField<Boolean> getOffLine() {
-        return offLineObservable;
+        return offLineField;
     }
 
     @Nullable
     public ObservableField<Boolean> getShowProgressbar() {
-        return showProgressbarObservable;
+        return showProgressbarField;
     }
 
     @Nullable
     public ObservableField<Boolean> getVideoPause() {
-        return videoPauseObservable;
+        return videoPauseField;
     }
 
     @Nullable
     public ObservableField<Boolean> getVideoReset() {
-        return videoResetObservable;
+        return videoResetField;
     }
 
     @Nullable
     public ObservableField<String> getVideoTime() {
-        return videoTimeObservable;
+        return videoTimeField;
     }
 
     /**

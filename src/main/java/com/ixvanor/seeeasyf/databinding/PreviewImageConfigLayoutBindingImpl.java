@@ -95,11 +95,11 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x20 belongs to no variable. Every mask in h() includes it, so this one bit
+                // 0x20 belongs to no variable. Every mask in executeBindings() includes it, so this one bit
                 // refreshes all five texts.
                 mDirtyFlags = 0x20L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
         // This is the same id that setVariable dispatches on. Listeners on this binding see the
         // variable change under it.
         notifyPropertyChanged(110);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setSpeed(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Speed) {
@@ -159,7 +159,7 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(203);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setContrast(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Contrast) {
@@ -169,7 +169,7 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(52);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setChroma(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Chroma) {
@@ -179,7 +179,7 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(38);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setSaturability(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Saturability) {
@@ -189,7 +189,7 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(174);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // This method recomputes and writes only the texts whose dirty bit, or the 0x20
         // full-rebind bit, is set.
         long dirtyFlags = 0;

@@ -110,7 +110,7 @@ public abstract class RegisterAccountLayoutBinding extends ViewDataBinding {
    * Backs the agree variable through setAgree and getAgree. It is a separate field from the agree
    * view, which shares the variable's name.
    */
-  protected ObservableField<Boolean> agreeChecked;
+  protected ObservableField<Boolean> agreed;
 
   /**
    * Backs the country variable through setCountry and getCountry, separate from the country
@@ -179,7 +179,7 @@ public abstract class RegisterAccountLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<Boolean> getAgree() {
-    return agreeChecked;
+    return agreed;
   }
 
   /**

@@ -107,6 +107,6 @@ public abstract class RemoteRecordBaseLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static RemoteRecordBaseLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<RemoteRecordBaseLayoutBinding>bind(component, view, R.layout.remote_record_base_layout);
+        return (RemoteRecordBaseLayoutBinding) bind(component, view, R.layout.remote_record_base_layout);
     }
 }

@@ -92,16 +92,16 @@ public abstract class RemoteRecordLayoutBinding extends ViewDataBinding {
      * Boolean, String or Integer). If a subclass stores a field with another element type, the
      * mismatch surfaces later as a ClassCastException where the value is read.
      */
-    protected ObservableField speedValue;
-    protected ObservableField pauseState;
-    protected ObservableField videoTypeValue;
-    protected ObservableField videoTimeValue;
-    protected ObservableField yearValue;
-    protected ObservableField monthValue;
-    protected ObservableField dayValue;
-    protected ObservableField showshotState;
-    protected ObservableField fullscreenState;
-    protected ObservableField landfunctionState;
+    protected ObservableField mSpeed;
+    protected ObservableField mPause;
+    protected ObservableField mVideotype;
+    protected ObservableField mVideotime;
+    protected ObservableField mYear;
+    protected ObservableField mMonth;
+    protected ObservableField mDay;
+    protected ObservableField mShowshot;
+    protected ObservableField mFullscreen;
+    protected ObservableField mLandfunction;
 
     /**
      * The subclass passes its views in exactly this parameter order. Adding or moving a view means
@@ -157,17 +157,17 @@ public abstract class RemoteRecordLayoutBinding extends ViewDataBinding {
     public abstract void setSpeed(@Nullable ObservableField<Float> speed);
     @Nullable
     public ObservableField<Float> getSpeed() {
-        return speedValue;
+        return mSpeed;
     }
     public abstract void setPause(@Nullable ObservableField<Boolean> pause);
     @Nullable
     public ObservableField<Boolean> getPause() {
-        return pauseState;
+        return mPause;
     }
     public abstract void setVideotype(@Nullable ObservableField<String> videotype);
     @Nullable
     public ObservableField<String> getVideotype() {
-        return videoTypeValue;
+        return mVideotype;
     }
     public abstract void setVideotime(@Nullable ObservableField<Integer> videotime);
     /**
@@ -175,37 +175,37 @@ public abstract class RemoteRecordLayoutBinding extends ViewDataBinding {
      */
     @Nullable
     public ObservableField<Integer> getVideotime() {
-        return videoTimeValue;
+        return mVideotime;
     }
     public abstract void setYear(@Nullable ObservableField<Integer> year);
     @Nullable
     public ObservableField<Integer> getYear() {
-        return yearValue;
+        return mYear;
     }
     public abstract void setMonth(@Nullable ObservableField<Integer> month);
     @Nullable
     public ObservableField<Integer> getMonth() {
-        return monthValue;
+        return mMonth;
     }
     public abstract void setDay(@Nullable ObservableField<Integer> day);
     @Nullable
     public ObservableField<Integer> getDay() {
-        return dayValue;
+        return mDay;
     }
     public abstract void setShowshot(@Nullable ObservableField<Boolean> showshot);
     @Nullable
     public ObservableField<Boolean> getShowshot() {
-        return showshotState;
+        return mShowshot;
     }
     public abstract void setFullscreen(@Nullable ObservableField<Boolean> fullscreen);
     @Nullable
     public ObservableField<Boolean> getFullscreen() {
-        return fullscreenState;
+        return mFullscreen;
     }
     public abstract void setLandfunction(@Nullable ObservableField<Boolean> landfunction);
     @Nullable
     public ObservableField<Boolean> getLandfunction() {
-        return landfunctionState;
+        return mLandfunction;
     }
 
     @NonNull
@@ -235,6 +235,6 @@ public abstract class RemoteRecordLayoutBinding extends ViewDataBinding {
     }
     @Deprecated
     public static RemoteRecordLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<RemoteRecordLayoutBinding>bind(component, view, R.layout.remote_record_layout);
+        return (RemoteRecordLayoutBinding) bind(component, view, R.layout.remote_record_layout);
     }
 }

@@ -106,7 +106,7 @@ public class RtmpConfigLayoutBindingImpl extends RtmpConfigLayoutBinding  {
         // Slot 0 here must match case 0 in onFieldChange. Re-registering drops the listener on the
         // previous field.
         updateRegistration(0, RtmpPort);
-        this.rtmpPort = RtmpPort;
+        this.mRtmpPort = RtmpPort;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class RtmpConfigLayoutBindingImpl extends RtmpConfigLayoutBinding  {
     }
     public void setEnable(@Nullable ObservableField<java.lang.Integer> Enable) {
         updateRegistration(1, Enable);
-        this.enable = Enable;
+        this.mEnable = Enable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -163,6 +163,8 @@ public class RtmpConfigLayoutBindingImpl extends RtmpConfigLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        androidx.databinding.ObservableField rtmpPort = mRtmpPort;
+        androidx.databinding.ObservableField enable = mEnable;
         java.lang.String rtmpPortGet = null;
         java.lang.Integer enableGet = null;
         android.graphics.drawable.Drawable RtmpEnablePictureUtils3Function2 = null;

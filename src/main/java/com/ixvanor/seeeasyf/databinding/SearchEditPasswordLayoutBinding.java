@@ -52,11 +52,11 @@ public abstract class SearchEditPasswordLayoutBinding extends ViewDataBinding {
    * These fields are stored raw. The getters hand them out as typed ObservableFields without a
    * check, so a field holding another type fails only when the caller reads a value.
    */
-  protected ObservableField mShowPassword;
+  protected ObservableField showPasswordState;
 
-  protected ObservableField mPassword;
+  protected ObservableField passwordValue;
 
-  protected ObservableField mUserName;
+  protected ObservableField userNameValue;
 
   protected SearchEditPasswordLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView cancle, EditText password, ConstraintLayout root,
@@ -81,21 +81,21 @@ public abstract class SearchEditPasswordLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public ObservableField<Boolean> getShowPassword() {
-    return mShowPassword;
+    return showPasswordState;
   }
 
   public abstract void setPassword(@Nullable ObservableField<String> password);
 
   @Nullable
   public ObservableField<String> getPassword() {
-    return mPassword;
+    return passwordValue;
   }
 
   public abstract void setUserName(@Nullable ObservableField<String> userName);
 
   @Nullable
   public ObservableField<String> getUserName() {
-    return mUserName;
+    return userNameValue;
   }
 
   @NonNull

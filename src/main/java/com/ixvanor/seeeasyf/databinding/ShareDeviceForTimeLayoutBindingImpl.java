@@ -159,7 +159,7 @@ public class ShareDeviceForTimeLayoutBindingImpl extends ShareDeviceForTimeLayou
     public void setModel(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Model) {
         // Slot 0 must match case 0 in onFieldChange, or changes to the field won't mark 0x1.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -171,7 +171,7 @@ public class ShareDeviceForTimeLayoutBindingImpl extends ShareDeviceForTimeLayou
     public void setShowTime(@Nullable androidx.databinding.ObservableField<java.lang.Integer> ShowTime) {
         // Slot 1 must match case 1 in onFieldChange.
         updateRegistration(1, ShowTime);
-        this.showTime = ShowTime;
+        this.mShowTime = ShowTime;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -219,8 +219,8 @@ public class ShareDeviceForTimeLayoutBindingImpl extends ShareDeviceForTimeLayou
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.Boolean> model = this.model;
-        androidx.databinding.ObservableField<java.lang.Integer> showTime = this.showTime;
+        androidx.databinding.ObservableField<java.lang.Boolean> model = this.mModel;
+        androidx.databinding.ObservableField<java.lang.Integer> showTime = this.mShowTime;
         int allTimeModelTextColor = 0;
         int customTimePeriodModelTextColor = 0;
         int mboundView2Visibility = 0;

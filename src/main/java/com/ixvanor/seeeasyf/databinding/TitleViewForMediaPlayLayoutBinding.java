@@ -34,7 +34,7 @@ public abstract class TitleViewForMediaPlayLayoutBinding extends ViewDataBinding
    */
   protected ObservableField mImrightshow;
 
-  protected ObservableField mTitle;
+  protected ObservableField titleText;
 
   /**
    * _localFieldCount is the number of observable slots the subclass registers for imrightshow and
@@ -59,7 +59,7 @@ public abstract class TitleViewForMediaPlayLayoutBinding extends ViewDataBinding
 
   @Nullable
   public ObservableField<String> getTitle() {
-    return mTitle;
+    return titleText;
   }
 
   @NonNull

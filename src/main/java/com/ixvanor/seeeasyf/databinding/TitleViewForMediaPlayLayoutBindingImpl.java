@@ -33,7 +33,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
 
     public TitleViewForMediaPlayLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 4 must cover the highest slot the constructor reads, bindings[3].
-        this(bindingComponent, root, n(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TitleViewForMediaPlayLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -45,7 +45,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.title.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
                 // the full-rebind bit. 0x4 passes both the 0x5 and 0x6 masks in h.
                 mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -88,29 +88,29 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
 
     @Override
     public void setImrightshow(@Nullable ObservableField<java.lang.Boolean> Imrightshow) {
-        // Slot 0 is the number o() routes to onChangeImrightshow, so the two must agree.
-        w(0, Imrightshow);
-        this.imrightshow = Imrightshow;
+        // Slot 0 is the number onFieldChange() routes to onChangeImrightshow, so the two must agree.
+        updateRegistration(0, Imrightshow);
+        this.mImrightshow = Imrightshow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(90);
-        super.q();
+        super.requestRebind();
     }
     @Override
     public void setTitle(@Nullable ObservableField<java.lang.String> title) {
-        // Slot 1 is the number o() routes to onChangeTitle, so the two must agree.
-        w(1, title);
+        // Slot 1 is the number onFieldChange() routes to onChangeTitle, so the two must agree.
+        updateRegistration(1, title);
         this.titleText = title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(240);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear the flags under the lock. A change that arrives while the views are being
         // updated then sets fresh bits instead of being wiped.
@@ -123,7 +123,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
         int imRightVISIBLEGONE = 0;
         // The fields are read once into locals, so the whole pass uses the same ObservableField
         // even if a setter replaces it in the meantime.
-        androidx.databinding.ObservableField<java.lang.Boolean> imrightshow = this.imrightshow;
+        androidx.databinding.ObservableField<java.lang.Boolean> imrightshow = this.mImrightshow;
         androidx.databinding.ObservableField<java.lang.String> titleText = this.titleText;
 
         // 0x5 is the imrightshow bit 0x1 or the full-rebind bit 0x4. Example: after only setTitle
@@ -139,7 +139,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
 
 
                 // read safeUnbox(imrightshow.get())
-                boolean imrightshowGet_1 = ViewDataBinding.t(imrightshowGet);
+                boolean imrightshowGet_1 = ViewDataBinding.safeUnbox(imrightshowGet);
             if((dirtyFlags & 0x5L) != 0) {
                 if(imrightshowGet_1) {
                         dirtyFlags |= 0x10L;
@@ -175,7 +175,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeImrightshow((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);

@@ -55,7 +55,7 @@ public abstract class TitleViewForSearchLayoutBinding extends ViewDataBinding {
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // The cast assumes title_view_for_search_layout yields this binding type. A mismatch fails
     // with ClassCastException.
-    return (TitleViewForSearchLayoutBinding) ViewDataBinding.m(inflater, R.layout.title_view_for_search_layout, null, false, component);
+    return (TitleViewForSearchLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_search_layout, null, false, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class TitleViewForSearchLayoutBinding extends ViewDataBinding {
   @NonNull
   public static TitleViewForSearchLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (TitleViewForSearchLayoutBinding) ViewDataBinding.m(inflater, R.layout.title_view_for_search_layout, root, attachToRoot, component);
+    return (TitleViewForSearchLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_search_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,6 +79,6 @@ public abstract class TitleViewForSearchLayoutBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TitleViewForSearchLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TitleViewForSearchLayoutBinding)g(component, view, R.layout.title_view_for_search_layout);
+    return (TitleViewForSearchLayoutBinding)bind(component, view, R.layout.title_view_for_search_layout);
   }
 }

@@ -34,7 +34,7 @@ public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayou
 
     public TitleViewForSearchLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 5 covers slots 0 to 4. Slot 0 is the root ConstraintLayout.
-        this(bindingComponent, root, n(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private TitleViewForSearchLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,7 +45,7 @@ public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayou
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,7 +54,7 @@ public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayou
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayou
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Nothing is bound, so a pass only clears the flags, after which hasPendingBindings
         // returns false.
         synchronized(this) {
@@ -84,7 +84,7 @@ public class TitleViewForSearchLayoutBindingImpl extends TitleViewForSearchLayou
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no fields are observed.
         return false;
     }

@@ -93,7 +93,7 @@ public abstract class TitleViewForSelectLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast assumes title_view_for_select_layout yields this binding type. A mismatch fails
     // with ClassCastException.
-    return (TitleViewForSelectLayoutBinding) ViewDataBinding.m(inflater, R.layout.title_view_for_select_layout, null, false, component);
+    return (TitleViewForSelectLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_select_layout, null, false, component);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class TitleViewForSelectLayoutBinding extends ViewDataBinding {
   @NonNull
   public static TitleViewForSelectLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TitleViewForSelectLayoutBinding) ViewDataBinding.m(inflater, R.layout.title_view_for_select_layout, root, attachToRoot, component);
+    return (TitleViewForSelectLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_select_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,6 +117,6 @@ public abstract class TitleViewForSelectLayoutBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TitleViewForSelectLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TitleViewForSelectLayoutBinding)g(component, view, R.layout.title_view_for_select_layout);
+    return (TitleViewForSelectLayoutBinding)bind(component, view, R.layout.title_view_for_select_layout);
   }
 }

@@ -40,7 +40,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
 
     public TitleViewForSelectLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 7 covers slots 0 to 6.
-        this(bindingComponent, root, n(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private TitleViewForSelectLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -55,7 +55,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
         this.mboundView0.setTag(null);
         this.selectTvLeft.setTag(null);
         this.selectTvRight.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
                 // colors.
                 mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -103,18 +103,18 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
     }
     @Override
     public void setType(@Nullable ObservableField<java.lang.Boolean> type) {
-        // Slot 1 matches case 1 in o(), which routes changes to onChangeType.
-        w(1, type);
+        // Slot 1 matches case 1 in onFieldChange(), which routes changes to onChangeType.
+        updateRegistration(1, type);
         this.type = type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(250);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,7 +141,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
                 }
 
                 // read safeUnbox(type.get())
-                typeGet_1 = ViewDataBinding.t(typeGet);
+                typeGet_1 = ViewDataBinding.safeUnbox(typeGet);
             if((dirtyFlags & 0x6L) != 0) {
                 if(typeGet_1) {
                         dirtyFlags |= 0x10L;
@@ -181,7 +181,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeImrightshow((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);

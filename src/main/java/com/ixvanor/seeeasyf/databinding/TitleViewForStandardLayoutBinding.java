@@ -28,7 +28,7 @@ public abstract class TitleViewForStandardLayoutBinding extends ViewDataBinding 
    * The field is named titleText because the TextView field below already uses the name title.
    * setTitle and getTitle still expose it as title.
    */
-  protected ObservableField<String> titleText;
+  protected ObservableField<String> titleValue;
 
   protected ObservableField<String> tvright;
 
@@ -73,7 +73,7 @@ public abstract class TitleViewForStandardLayoutBinding extends ViewDataBinding 
 
   @Nullable
   public ObservableField<String> getTitle() {
-    return titleText;
+    return titleValue;
   }
 
   public abstract void setTvright(@Nullable ObservableField<String> tvright);
@@ -102,7 +102,7 @@ public abstract class TitleViewForStandardLayoutBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The cast assumes title_view_for_standard_layout yields this binding type. A mismatch fails
     // with ClassCastException.
-    return (TitleViewForStandardLayoutBinding) ViewDataBinding.m(inflater, R.layout.title_view_for_standard_layout, null, false, component);
+    return (TitleViewForStandardLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_standard_layout, null, false, component);
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class TitleViewForStandardLayoutBinding extends ViewDataBinding 
   @NonNull
   public static TitleViewForStandardLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TitleViewForStandardLayoutBinding) ViewDataBinding.m(inflater, R.layout.title_view_for_standard_layout, root, attachToRoot, component);
+    return (TitleViewForStandardLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.title_view_for_standard_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -127,6 +127,6 @@ public abstract class TitleViewForStandardLayoutBinding extends ViewDataBinding 
   @NonNull
   public static TitleViewForStandardLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (TitleViewForStandardLayoutBinding)g(component, view, R.layout.title_view_for_standard_layout);
+    return (TitleViewForStandardLayoutBinding)bind(component, view, R.layout.title_view_for_standard_layout);
   }
 }

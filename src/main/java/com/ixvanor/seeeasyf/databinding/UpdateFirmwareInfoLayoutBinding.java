@@ -35,8 +35,8 @@ public abstract class UpdateFirmwareInfoLayoutBinding extends androidx.databindi
      * Named with the Value suffix because newVersion and nowVersion are the text views. The
      * getters return these fields.
      */
-    protected androidx.databinding.ObservableField newVersionValue;
-    protected androidx.databinding.ObservableField nowVersionValue;
+    protected androidx.databinding.ObservableField mNewVersion;
+    protected androidx.databinding.ObservableField mNowVersion;
 
     /**
      * The view parameters must arrive in this order. A subclass casts each one from its binding
@@ -66,12 +66,12 @@ public abstract class UpdateFirmwareInfoLayoutBinding extends androidx.databindi
     public abstract void setNewVersion(@Nullable androidx.databinding.ObservableField<java.lang.String> newVersion);
     @Nullable
     public androidx.databinding.ObservableField<java.lang.String> getNewVersion() {
-        return newVersionValue;
+        return mNewVersion;
     }
     public abstract void setNowVersion(@Nullable androidx.databinding.ObservableField<java.lang.String> nowVersion);
     @Nullable
     public androidx.databinding.ObservableField<java.lang.String> getNowVersion() {
-        return nowVersionValue;
+        return mNowVersion;
     }
     @NonNull
     public static UpdateFirmwareInfoLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -29,7 +29,7 @@ public abstract class VirtuaDeviceSortItemLayoutBinding extends ViewDataBinding 
     /**
      * Set only through setS, which the implementation provides. Null until set.
      */
-    protected androidx.databinding.ObservableField<java.lang.Integer> mS;
+    protected androidx.databinding.ObservableField<java.lang.Integer> mSortState;
 
     /**
      * _localFieldCount is how many observable fields the implementation watches. This constructor
@@ -57,7 +57,7 @@ public abstract class VirtuaDeviceSortItemLayoutBinding extends ViewDataBinding 
     public abstract void setS(@Nullable androidx.databinding.ObservableField<java.lang.Integer> S);
     @Nullable
     public androidx.databinding.ObservableField<java.lang.Integer> getS() {
-        return mS;
+        return mSortState;
     }
 
     @NonNull

@@ -516,6 +516,13 @@ public class DevicePkTypeUtil {
     }
 
     /**
+     * 录像设置是否用 WiFi 设备的录像管理页（与 isQueryCloud 同一组设备）
+     */
+    public static boolean isWIFIVideoSet(DeviceInfoBean deviceInfoBean) {
+        return isQueryCloud(deviceInfoBean);
+    }
+
+    /**
      * 是否查询云端
      */
     public static boolean isQueryCloud(DeviceInfoBean deviceInfoBean) {

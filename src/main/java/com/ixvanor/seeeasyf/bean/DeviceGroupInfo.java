@@ -1,0 +1,8 @@
+package com.ixvanor.seeeasyf.bean;
+
+public class DeviceGroupInfo {
+
+    public static class BodyBean {
+    }
+
+}

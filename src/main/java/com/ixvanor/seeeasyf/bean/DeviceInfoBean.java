@@ -1,0 +1,292 @@
+package com.ixvanor.seeeasyf.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.ixvanor.seeeasyf.BR;
+import com.ixvanor.seeeasyf.util.DevicePkTypeUtil;
+
+/**
+ * 设备列表里的一台设备（阿里云设备列表/子设备列表返回的一项，iotId 存为 deviceId，nickName 存为 deviceNickName）。
+ * NVR 子设备带 fatherDeviceId 与通道号 channelNo；非子设备 channelNo 为 -1。
+ * 属性 devicePropertyBean、云存储信息 cloudNewBean 由后续查询填入，不随 Parcel 传递。
+ */
+public class DeviceInfoBean extends BaseObservable implements Parcelable {
+
+    @JSONField(name = "iotId", alternateNames = {"deviceId"})
+    public String deviceId;
+    public String productKey;
+    public String deviceName;
+    @JSONField(name = "nickName", alternateNames = {"deviceNickName"})
+    public String deviceNickName;
+    //1 在线 3 离线
+    private int status;
+    //1 自己的设备 0 分享的设备
+    public int owned;
+    private String identityId;
+    //NVR子设备的父设备iotId
+    private String fatherDeviceId;
+    private int channelNo = -1;
+    //0 国内 1 海外，决定时区表
+    private int deviceListType;
+    //分组条目为 "group"
+    private String deviceId4group;
+    private String cloud;
+    private String offlineTime;
+    private int hasCloudRecording;
+    //分享设备的主人userId
+    private String masterUserId;
+    //子设备是否已绑定到账号
+    public int childBound;
+    private boolean unknownVirtualDevice;
+    private CloudNewBean cloudNewBean;
+    private DevicePropertyBean devicePropertyBean;
+
+    public DeviceInfoBean() {
+    }
+
+    protected DeviceInfoBean(Parcel in) {
+        deviceId = in.readString();
+        productKey = in.readString();
+        deviceName = in.readString();
+        deviceNickName = in.readString();
+        status = in.readInt();
+        owned = in.readInt();
+        identityId = in.readString();
+        fatherDeviceId = in.readString();
+        channelNo = in.readInt();
+        deviceListType = in.readInt();
+        deviceId4group = in.readString();
+        cloud = in.readString();
+        offlineTime = in.readString();
+        hasCloudRecording = in.readInt();
+        masterUserId = in.readString();
+        childBound = in.readInt();
+        unknownVirtualDevice = in.readByte() != 0;
+        cloudNewBean = in.readParcelable(CloudNewBean.class.getClassLoader());
+    }
+
+    public static final Creator<DeviceInfoBean> CREATOR = new Creator<DeviceInfoBean>() {
+        @Override
+        public DeviceInfoBean createFromParcel(Parcel in) {
+            return new DeviceInfoBean(in);
+        }
+
+        @Override
+        public DeviceInfoBean[] newArray(int size) {
+            return new DeviceInfoBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(deviceId);
+        dest.writeString(productKey);
+        dest.writeString(deviceName);
+        dest.writeString(deviceNickName);
+        dest.writeInt(status);
+        dest.writeInt(owned);
+        dest.writeString(identityId);
+        dest.writeString(fatherDeviceId);
+        dest.writeInt(channelNo);
+        dest.writeInt(deviceListType);
+        dest.writeString(deviceId4group);
+        dest.writeString(cloud);
+        dest.writeString(offlineTime);
+        dest.writeInt(hasCloudRecording);
+        dest.writeString(masterUserId);
+        dest.writeInt(childBound);
+        dest.writeByte((byte) (unknownVirtualDevice ? 1 : 0));
+        dest.writeParcelable(cloudNewBean, flags);
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getProductKey() {
+        return productKey;
+    }
+
+    public void setProductKey(String productKey) {
+        this.productKey = productKey;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    @Bindable
+    public String getDeviceNickName() {
+        return deviceNickName;
+    }
+
+    public void setDeviceNickName(String deviceNickName) {
+        this.deviceNickName = deviceNickName;
+        notifyPropertyChanged(BR.deviceNickName);
+    }
+
+    @Bindable
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+        notifyPropertyChanged(BR.status);
+    }
+
+    public int getOwned() {
+        return owned;
+    }
+
+    public void setOwned(int owned) {
+        this.owned = owned;
+    }
+
+    public String getIdentityId() {
+        return identityId;
+    }
+
+    public void setIdentityId(String identityId) {
+        this.identityId = identityId;
+    }
+
+    public String getFatherDeviceId() {
+        return fatherDeviceId;
+    }
+
+    public void setFatherDeviceId(String fatherDeviceId) {
+        this.fatherDeviceId = fatherDeviceId;
+    }
+
+    public int getChannelNo() {
+        return channelNo;
+    }
+
+    public void setChannelNo(int channelNo) {
+        this.channelNo = channelNo;
+    }
+
+    public int getDeviceListType() {
+        return deviceListType;
+    }
+
+    public void setDeviceListType(int deviceListType) {
+        this.deviceListType = deviceListType;
+    }
+
+    public String getDeviceId4group() {
+        return deviceId4group;
+    }
+
+    public void setDeviceId4group(String deviceId4group) {
+        this.deviceId4group = deviceId4group;
+    }
+
+    public String getCloud() {
+        return cloud;
+    }
+
+    public void setCloud(String cloud) {
+        this.cloud = cloud;
+    }
+
+    @Bindable
+    public String getOfflineTime() {
+        return offlineTime;
+    }
+
+    public void setOfflineTime(String offlineTime) {
+        this.offlineTime = offlineTime;
+        notifyPropertyChanged(BR.offlineTime);
+    }
+
+    public int getHasCloudRecording() {
+        return hasCloudRecording;
+    }
+
+    public void setHasCloudRecording(int hasCloudRecording) {
+        this.hasCloudRecording = hasCloudRecording;
+    }
+
+    public String getMasterUserId() {
+        return masterUserId;
+    }
+
+    public void setMasterUserId(String masterUserId) {
+        this.masterUserId = masterUserId;
+    }
+
+    public int getChildBound() {
+        return childBound;
+    }
+
+    public void setChildBound(int childBound) {
+        this.childBound = childBound;
+    }
+
+    public boolean isUnknownVirtualDevice() {
+        return unknownVirtualDevice;
+    }
+
+    public void setUnknownVirtualDevice(boolean unknownVirtualDevice) {
+        this.unknownVirtualDevice = unknownVirtualDevice;
+    }
+
+    public CloudNewBean getCloudNewBean() {
+        return cloudNewBean;
+    }
+
+    public void setCloudNewBean(CloudNewBean cloudNewBean) {
+        this.cloudNewBean = cloudNewBean;
+    }
+
+    public DevicePropertyBean getDevicePropertyBean() {
+        return devicePropertyBean;
+    }
+
+    public DevicePropertyBean getmDevicePropertyBean() {
+        return devicePropertyBean;
+    }
+
+    public void setDevicePropertyBean(DevicePropertyBean devicePropertyBean) {
+        this.devicePropertyBean = devicePropertyBean;
+        notifyChange();
+    }
+
+    /**
+     * 设备类型：NVR子设备按父设备通道类型，其他按productKey与上报的devType
+     */
+    @JSONField(serialize = false)
+    public DevicePkTypeUtil.DeviceType getDeviceType() {
+        return DevicePkTypeUtil.getDeviceType(this);
+    }
+
+    @JSONField(serialize = false)
+    public DevicePkTypeUtil.DevicePkType getDeviceTypeForPK() {
+        return DevicePkTypeUtil.getDevicePkType(productKey, devicePropertyBean);
+    }
+
+    @JSONField(serialize = false)
+    public String getDeviceTypeForPKStr() {
+        return DevicePkTypeUtil.getDevicePkTypeForString(productKey, devicePropertyBean);
+    }
+}

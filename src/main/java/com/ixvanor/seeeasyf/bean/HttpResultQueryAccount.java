@@ -1,0 +1,10 @@
+package com.ixvanor.seeeasyf.bean;
+
+public class HttpResultQueryAccount {
+    private String body;
+
+    public String getBody() {
+        return body;
+    }
+
+}

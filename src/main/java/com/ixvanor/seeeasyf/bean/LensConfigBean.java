@@ -1,0 +1,4 @@
+package com.ixvanor.seeeasyf.bean;
+
+public class LensConfigBean {
+}

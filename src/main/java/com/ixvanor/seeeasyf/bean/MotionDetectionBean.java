@@ -1,0 +1,7 @@
+package com.ixvanor.seeeasyf.bean;
+
+public class MotionDetectionBean {
+
+    // TODO method parseAlarmTime()
+    // TODO method parseMotionScope()
+}

@@ -1,0 +1,10 @@
+package com.ixvanor.seeeasyf.bean;
+
+public class NetDefaultConfigBean {
+    private int netType;
+
+    public int getNetType() {
+        return netType;
+    }
+
+}

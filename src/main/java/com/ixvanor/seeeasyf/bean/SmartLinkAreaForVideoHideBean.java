@@ -1,0 +1,6 @@
+package com.ixvanor.seeeasyf.bean;
+
+public class SmartLinkAreaForVideoHideBean {
+
+    // TODO method praseArray(JsonArray)
+}

@@ -1,0 +1,8 @@
+package com.ixvanor.seeeasyf.bean;
+
+public class TrajectoryBean {
+
+    public static class ListDTO {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ixvanor.seeeasyf.bean;
+
+public class WifIChangeBean {
+
+    public static class WifiScanListDTO {
+    }
+
+}

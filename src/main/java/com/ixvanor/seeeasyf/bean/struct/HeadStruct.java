@@ -1,0 +1,7 @@
+package com.ixvanor.seeeasyf.bean.struct;
+
+public class HeadStruct {
+    public String smart_header;
+    public String uiFrameLen;
+
+}

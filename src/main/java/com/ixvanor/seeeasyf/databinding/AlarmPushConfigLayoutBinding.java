@@ -1,0 +1,69 @@
+package com.ixvanor.seeeasyf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.view.TitleViewForStandard;
+
+public abstract class AlarmPushConfigLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout fl;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TitleViewForStandard title;
+
+  protected AlarmPushConfigLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout fl,
+      RecyclerView rv,
+      TitleViewForStandard title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fl = fl;
+    this.rv = rv;
+    this.title = title;
+  }
+
+  @NonNull
+  public static AlarmPushConfigLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AlarmPushConfigLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AlarmPushConfigLayoutBinding>inflateInternal(inflater, R.layout.alarm_push_config_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AlarmPushConfigLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AlarmPushConfigLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AlarmPushConfigLayoutBinding>inflateInternal(inflater, R.layout.alarm_push_config_layout, null, false, component);
+  }
+
+  public static AlarmPushConfigLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AlarmPushConfigLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AlarmPushConfigLayoutBinding)bind(component, view, R.layout.alarm_push_config_layout);
+  }
+}

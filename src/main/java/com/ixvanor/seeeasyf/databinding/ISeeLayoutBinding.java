@@ -1,0 +1,90 @@
+package com.ixvanor.seeeasyf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvanor.seeeasyf.R;
+
+public abstract class ISeeLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView iSee;
+
+  @NonNull
+  public final ScrollView sc;
+
+  @NonNull
+  public final TextView title;
+
+  @Bindable
+  protected ObservableField<String> mTitle;
+
+  @Bindable
+  protected ObservableField<String> mContext;
+
+  protected ISeeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView iSee,
+      ScrollView sc,
+      TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iSee = iSee;
+    this.sc = sc;
+    this.title = title;
+  }
+
+  public abstract void setTitle(@Nullable ObservableField<String> title);
+
+  @Nullable
+  public ObservableField<String> getTitle() {
+    return mTitle;
+  }
+
+  public abstract void setContext(@Nullable ObservableField<String> context);
+
+  @Nullable
+  public ObservableField<String> getContext() {
+    return mContext;
+  }
+
+  @NonNull
+  public static ISeeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ISeeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ISeeLayoutBinding>inflateInternal(inflater, R.layout.i_see_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ISeeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ISeeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ISeeLayoutBinding>inflateInternal(inflater, R.layout.i_see_layout, null, false, component);
+  }
+
+  public static ISeeLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ISeeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ISeeLayoutBinding)bind(component, view, R.layout.i_see_layout);
+  }
+}

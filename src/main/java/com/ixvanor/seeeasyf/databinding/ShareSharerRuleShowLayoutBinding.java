@@ -1,0 +1,54 @@
+package com.ixvanor.seeeasyf.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvanor.seeeasyf.R;
+
+/**
+ * Holder for share_sharer_rule_show_layout; no screen of this version reads its views, so only the root is bound.
+ */
+public abstract class ShareSharerRuleShowLayoutBinding extends ViewDataBinding {
+  protected ShareSharerRuleShowLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ShareSharerRuleShowLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ShareSharerRuleShowLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ShareSharerRuleShowLayoutBinding>inflateInternal(inflater, R.layout.share_sharer_rule_show_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ShareSharerRuleShowLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ShareSharerRuleShowLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ShareSharerRuleShowLayoutBinding>inflateInternal(inflater, R.layout.share_sharer_rule_show_layout, null, false, component);
+  }
+
+  public static ShareSharerRuleShowLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ShareSharerRuleShowLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ShareSharerRuleShowLayoutBinding)bind(component, view, R.layout.share_sharer_rule_show_layout);
+  }
+}

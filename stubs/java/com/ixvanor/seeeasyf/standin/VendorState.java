@@ -1,0 +1,1166 @@
+// Stand-in for the vendor's own HTTP servers: the in-memory data behind VendorServer (accounts,
+// the verification and auth codes it issued, devices and share rules, firmware, cloud storage,
+// 4G card, licence, notice and device batch records) and the answer of each endpoint.
+package com.ixvanor.seeeasyf.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvanor.seeeasyf.other.StringConstantResource;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+/**
+ * 账号服务的返回带 resultCode/errorString（0 为成功），4G 卡和云存储服务的返回带 code/msg。
+ * 错误码：1001 参数错误，1002 账号已存在，1003 验证码错误，1004 账号不存在，1008 账号或密码错误，
+ * 1009 token 失效，1011 设备已被他人绑定，1016 分享不存在，1018 没有数据，1023 设备不在账号下，
+ * 1025 分享人数已满；4G 卡 26 卡不存在；云存储 1000616 未开通。
+ */
+public class VendorState {
+    public static final int MAX_SHARE_USER = 64;
+    /** 本服务器所属厂商，与 StringConstantResource.APP_VENDOR 一致 */
+    private final String vendor = StringConstantResource.APP_VENDOR;
+
+    public static class Account {
+        public String userId;
+        public String account;
+        public String password;
+        public String token;
+        public String identityId;
+        public String nickName = "";
+        public String picture = "";
+        public String sex = "";
+        public String address = "";
+        public String birthday = "";
+        public String individualitySign = "";
+        public String location = "CN";
+    }
+
+    public static class Device {
+        public String iotId;
+        public String deviceName;
+        public int chNum;
+        public String ownerId;
+    }
+
+    public static class Share {
+        public String mainId;
+        public String iotId;
+        public String ownerId;
+        public String shareId;
+        public String shareIdentity;
+        public String rule;
+    }
+
+    private final Random random = new Random();
+    private int nextUserId = 10001;
+    private final Map<String, Account> accountsById = new LinkedHashMap<>();
+    /** 发出的验证码：codeType:账号 -> 验证码 */
+    private final Map<String, String> codes = new HashMap<>();
+    /** 每个账号最近收到的验证码（代替短信/邮件） */
+    private final Map<String, String> lastCodes = new HashMap<>();
+    /** 发出的授权码 -> userId */
+    private final Map<String, String> authCodes = new LinkedHashMap<>();
+    /** 一键登录的运营商 token -> 手机号 */
+    private final Map<String, String> carrierTokens = new HashMap<>();
+    /** 第三方账号 loginType:openId -> userId */
+    private final Map<String, String> thirdParty = new HashMap<>();
+    private final Map<String, Device> devices = new LinkedHashMap<>();
+    private final List<Share> shares = new ArrayList<>();
+    /** 分享二维码 qrKey -> 主设备、分享者和待领取的规则 */
+    private final Map<String, JsonObject> qrShares = new HashMap<>();
+    /** 扫码登录电视端：二维码 -> userId */
+    private final Map<String, String> tvLogins = new HashMap<>();
+    /** 找回设备密码的请求记录 */
+    private final List<JsonObject> devicePasswordRequests = new ArrayList<>();
+    /** 验证码图片：hash -> 图片地址 */
+    private final Map<String, String> images = new HashMap<>();
+    private final Map<String, JsonObject> firmware = new HashMap<>();
+    private final Map<String, JsonObject> cloud = new HashMap<>();
+    private final Map<String, JsonObject> cards = new HashMap<>();
+    private final Map<String, JsonObject> licenses = new HashMap<>();
+    private final Map<String, JsonObject> licenseInfo = new HashMap<>();
+    private final Map<String, JsonObject> batches = new HashMap<>();
+    private final List<JsonObject> notices = new ArrayList<>();
+
+    //======================== 供测试和启动准备数据 ========================
+
+    public synchronized void reset() {
+        accountsById.clear();
+        codes.clear();
+        lastCodes.clear();
+        authCodes.clear();
+        carrierTokens.clear();
+        thirdParty.clear();
+        devices.clear();
+        shares.clear();
+        qrShares.clear();
+        tvLogins.clear();
+        devicePasswordRequests.clear();
+        images.clear();
+        firmware.clear();
+        cloud.clear();
+        cards.clear();
+        licenses.clear();
+        licenseInfo.clear();
+        batches.clear();
+        notices.clear();
+    }
+
+    /** 账号最近收到的验证码，没有时为 null */
+    public synchronized String lastCode(String account) {
+        return lastCodes.get(account);
+    }
+
+    public synchronized boolean authCodeIssued(String authCode) {
+        return authCodes.containsKey(authCode);
+    }
+
+    public synchronized Account account(String account) {
+        return findAccount(account);
+    }
+
+    public synchronized Account addAccount(String account, String password) {
+        Account a = newAccount(account);
+        a.password = password;
+        return a;
+    }
+
+    public synchronized void putCarrierToken(String accessToken, String phone) {
+        carrierTokens.put(accessToken, phone);
+    }
+
+    /** 厂商最新固件：version、buildDate、url、describe */
+    public synchronized void putFirmware(String vendor, JsonObject record) {
+        firmware.put(vendor, record);
+    }
+
+    /** 设备序列号对应的云存储记录：status 等 */
+    public synchronized void putCloud(String sn, JsonObject record) {
+        cloud.put(sn, record);
+    }
+
+    /** 4G 卡号对应的流量记录 */
+    public synchronized void putCard(String ccid, JsonObject record) {
+        cards.put(ccid, record);
+    }
+
+    public synchronized void putLicense(String uid, JsonObject fourElementInfo, JsonObject info) {
+        licenses.put(uid, fourElementInfo);
+        licenseInfo.put(uid, info);
+    }
+
+    /** 厂商的设备批次：批次号 -> 值 */
+    public synchronized void putBatch(String vendor, String tag, String value) {
+        JsonObject map = batches.get(vendor);
+        if (map == null) {
+            map = new JsonObject();
+            batches.put(vendor, map);
+        }
+        map.addProperty(tag, value);
+    }
+
+    public synchronized void addNotice(JsonObject notice) {
+        notices.add(notice);
+    }
+
+    public synchronized List<Share> shares() {
+        return new ArrayList<>(shares);
+    }
+
+    public synchronized Device device(String iotId) {
+        return devices.get(iotId);
+    }
+
+    public synchronized String tvLoginUser(String qrcode) {
+        return tvLogins.get(qrcode);
+    }
+
+    //======================== 页面 (H5) ========================
+
+    public String page(String path) {
+        String title = null;
+        if (path.startsWith("/api/v3/userAgreement/")) {
+            title = "User Agreement";
+        } else if (path.startsWith("/api/v3/privacy/")) {
+            title = "Privacy Policy";
+        } else if (path.startsWith("/api/v1/help/")) {
+            title = "Help";
+        } else if (path.startsWith("/download/v1/app/")) {
+            title = "Download the app";
+        }
+        if (title == null) {
+            return null;
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + path + "</p></body></html>";
+    }
+
+    /** 验证码图片：发过的 hash 返回一张 1x1 的 PNG */
+    private static final String PNG_1X1 = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
+    public synchronized byte[] image(String path) {
+        String prefix = "/api/v1/other/image/";
+        if (!path.startsWith(prefix) || !images.containsKey(path.substring(prefix.length()))) {
+            return null;
+        }
+        return Base64.getDecoder().decode(PNG_1X1);
+    }
+
+    //======================== 接口 ========================
+
+    public synchronized JsonObject answer(String method, String path, JsonObject p) {
+        String key = method + " " + path;
+        switch (key) {
+            // 授权
+            case "GET /oauth/v2/getCode":
+                return getCode(p);
+            case "GET /oauth/v1/mobilePhone":
+                return oneClickLogin(p);
+            case "GET /oauth/v1/loginByCode":
+                return loginByCode(p);
+            case "GET /oauth/v1/other/login":
+                return loginThirdParty(p);
+            // 账号
+            case "GET /api/v1/baseUrl":
+                return baseUrl();
+            case "GET /api/v1/other/imageInfo":
+                return imageInfo();
+            case "GET /api/v1/other/registerCode":
+                return issueCode(s(p, "loginType"), account(p), false, false);
+            case "GET /api/v4/registerCode":
+                return issueCode("register", account(p), true, false);
+            case "GET /api/v2/resetPasswordCode":
+                return issueCode("resetPassword", s(p, "account"), false, true);
+            case "POST /api/v4/registerUser":
+                return register(p);
+            case "PUT /api/v2/resetPassword":
+                return resetPassword(p);
+            case "PUT /api/v1/userInfo":
+                return editUserInfo(p);
+            case "PUT /api/v1/userPassword":
+                return editPassword(p);
+            case "DELETE /api/v1/userInfo":
+                return deleteAccount(p);
+            case "GET /api/v1/devicePassword":
+                return devicePassword(p);
+            case "GET /api/v1/queryAccount":
+                return queryAccount(p);
+            case "POST /api/v1/tvLogin":
+                return tvLogin(p);
+            // 系统
+            case "GET /api/v2/serverNotify":
+                return serverNotify();
+            case "GET /api/v1/deviceBatch":
+                return deviceBatch(p);
+            case "GET /api/v1/devFirmware":
+                return firmware(p);
+            case "GET /api/v2/queryLicense":
+                return license(licenses, p);
+            case "GET /api/v1/queryLicenseInfo":
+                return license(licenseInfo, p);
+            case "POST /api/v1/card/flow":
+                return cardFlow(p);
+            case "POST /api/v1/cloud/query":
+                return cloud(p);
+            // 设备
+            case "POST /api/v1/binding":
+                return bindDevice(p);
+            case "DELETE /api/v1/binding":
+                return unbindDevice(p);
+            case "GET /api/v1/deviceList":
+                return deviceList(p);
+            case "GET /api/v1/bindingUser":
+                return bindingUser(p);
+            // 分享
+            case "GET /api/v1/shareCountUser":
+                return shareCountUser(p);
+            case "POST /api/v1/record":
+                return submitRules(p);
+            case "POST /api/v1/rule":
+                return joinShare(p);
+            case "POST /api/v1/getRule":
+                return getRule(p);
+            case "PUT /api/v1/rule":
+                return editRule(p);
+            case "DELETE /api/v1/rule":
+                return deleteRule(p);
+            case "DELETE /api/v2/rule":
+                return deleteSharedDevice(p);
+            case "DELETE /api/v1/shareChannel":
+                return deleteShareChannel(p);
+            case "POST /api/v1/shareUserInfo":
+                return shareUserInfo(p);
+            default:
+                return null;
+        }
+    }
+
+    //------------------------ 授权 ------------------------
+
+    private JsonObject getCode(JsonObject p) {
+        Account a;
+        if (p.has("account")) {
+            a = findAccount(s(p, "account"));
+            if (a == null || !a.password.equals(s(p, "password"))) {
+                return error(1008, "account or password wrong");
+            }
+            a.token = newToken();
+        } else {
+            a = checkToken(p);
+            if (a == null) {
+                return error(1009, "token invalid");
+            }
+        }
+        return authCode(a);
+    }
+
+    private JsonObject oneClickLogin(JsonObject p) {
+        String phone = carrierTokens.remove(s(p, "accessToken"));
+        if (phone == null) {
+            return error(1001, "invalid access token");
+        }
+        Account a = findAccount(phone);
+        if (a == null) {
+            a = newAccount(phone);
+        }
+        a.token = newToken();
+        return authCode(a);
+    }
+
+    private JsonObject loginByCode(JsonObject p) {
+        String phone = s(p, "phone");
+        if (!useCode("login", phone, s(p, "verifyCode"))) {
+            return error(1003, "verification code wrong");
+        }
+        Account a = findAccount(phone);
+        if (a == null) {
+            a = newAccount(phone);
+        }
+        a.token = newToken();
+        return authCode(a);
+    }
+
+    private JsonObject loginThirdParty(JsonObject p) {
+        String key = s(p, "loginType") + ":" + s(p, "appId");
+        if (s(p, "accessToken").isEmpty() || s(p, "appId").isEmpty()) {
+            return error(1001, "invalid parameter");
+        }
+        Account a = accountsById.get(thirdParty.get(key));
+        if (a == null) {
+            a = newAccount("");
+            thirdParty.put(key, a.userId);
+        }
+        a.token = newToken();
+        JsonObject answer = authCode(a);
+        answer.addProperty("status", 0);
+        return answer;
+    }
+
+    private JsonObject authCode(Account a) {
+        String code = "ac" + Long.toHexString(random.nextLong());
+        authCodes.put(code, a.userId);
+        JsonObject answer = ok();
+        answer.addProperty("authCode", code);
+        answer.addProperty("userId", a.userId);
+        answer.addProperty("token", a.token);
+        answer.addProperty("serverSite", a.location);
+        answer.addProperty("account", a.account);
+        answer.addProperty("identityId", a.identityId);
+        answer.addProperty("location", a.location);
+        return answer;
+    }
+
+    //------------------------ 账号 ------------------------
+
+    private JsonObject baseUrl() {
+        String url = VendorServer.baseUrl();
+        JsonObject answer = ok();
+        answer.addProperty("account", url);
+        answer.addProperty("oauth", url);
+        answer.addProperty("burn", url);
+        answer.addProperty("4g", url);
+        answer.addProperty("oss", url);
+        answer.addProperty("h5", url);
+        answer.addProperty("appShare", url);
+        return answer;
+    }
+
+    private JsonObject imageInfo() {
+        String hash = Long.toHexString(random.nextLong());
+        String url = VendorServer.baseUrl() + "/api/v1/other/image/" + hash;
+        images.put(hash, url);
+        JsonObject answer = ok();
+        answer.addProperty("hash", hash);
+        answer.addProperty("url", url);
+        return answer;
+    }
+
+    /**
+     * mustBeNew：注册时账号不能已存在；mustExist：重置密码时账号必须存在
+     */
+    private JsonObject issueCode(String codeType, String account, boolean mustBeNew, boolean mustExist) {
+        if (account.isEmpty()) {
+            return error(1001, "invalid parameter");
+        }
+        if (mustBeNew && findAccount(account) != null) {
+            return error(1002, "account already exists");
+        }
+        if (mustExist && findAccount(account) == null) {
+            return error(1004, "account does not exist");
+        }
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        codes.put(codeType + ":" + account, code);
+        lastCodes.put(account, code);
+        return ok();
+    }
+
+    private JsonObject register(JsonObject p) {
+        String account = s(p, "account");
+        if (account.isEmpty() || s(p, "password").isEmpty()) {
+            return error(1001, "invalid parameter");
+        }
+        if (findAccount(account) != null) {
+            return error(1002, "account already exists");
+        }
+        if (!useCode("register", account, s(p, "verifyCode"))) {
+            return error(1003, "verification code wrong");
+        }
+        newAccount(account).password = s(p, "password");
+        return ok();
+    }
+
+    private JsonObject resetPassword(JsonObject p) {
+        Account a = findAccount(s(p, "account"));
+        if (a == null) {
+            return error(1004, "account does not exist");
+        }
+        if (!useCode("resetPassword", a.account, s(p, "verifyCode"))) {
+            return error(1003, "verification code wrong");
+        }
+        a.password = s(p, "password");
+        a.token = newToken();
+        return ok();
+    }
+
+    private JsonObject editUserInfo(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        if (!s(p, "nickName").isEmpty()) a.nickName = s(p, "nickName");
+        if (!s(p, "picture").isEmpty()) a.picture = s(p, "picture");
+        if (!s(p, "sex").isEmpty()) a.sex = s(p, "sex");
+        if (!s(p, "address").isEmpty()) a.address = s(p, "address");
+        if (!s(p, "birthday").isEmpty()) a.birthday = s(p, "birthday");
+        if (!s(p, "individualitySign").isEmpty()) a.individualitySign = s(p, "individualitySign");
+        a.token = newToken();
+        JsonObject answer = ok();
+        answer.addProperty("tid", a.token);
+        return answer;
+    }
+
+    private JsonObject editPassword(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        if (!a.password.equals(s(p, "oldPassword"))) {
+            return error(1008, "account or password wrong");
+        }
+        a.password = s(p, "newPassword");
+        a.token = newToken();
+        JsonObject answer = ok();
+        answer.addProperty("tid", a.token);
+        return answer;
+    }
+
+    private JsonObject deleteAccount(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        accountsById.remove(a.userId);
+        thirdParty.values().remove(a.userId);
+        Iterator<Device> it = devices.values().iterator();
+        while (it.hasNext()) {
+            if (a.userId.equals(it.next().ownerId)) {
+                it.remove();
+            }
+        }
+        Iterator<Share> its = shares.iterator();
+        while (its.hasNext()) {
+            Share share = its.next();
+            if (a.userId.equals(share.ownerId) || a.userId.equals(share.shareId)) {
+                its.remove();
+            }
+        }
+        return ok();
+    }
+
+    private JsonObject devicePassword(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        String to = !s(p, "email").isEmpty() ? s(p, "email") : !s(p, "phone").isEmpty() ? s(p, "phone") : a.account;
+        devicePasswordRequests.add(p.deepCopy());
+        JsonObject body = new JsonObject();
+        body.addProperty("showMessage", "The device password has been sent to " + to);
+        JsonObject answer = ok();
+        answer.add("body", body);
+        return answer;
+    }
+
+    private JsonObject queryAccount(JsonObject p) {
+        if (checkToken(p) == null) {
+            return error(1009, "token invalid");
+        }
+        Account a = findAccount(s(p, "account"));
+        if (a == null) {
+            return error(1004, "account does not exist");
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", a.userId);
+        body.addProperty("account", a.account);
+        body.addProperty("identityId", a.identityId);
+        body.addProperty("nickName", a.nickName);
+        JsonObject answer = ok();
+        answer.add("body", body);
+        return answer;
+    }
+
+    private JsonObject tvLogin(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        if (s(p, "qrcode").isEmpty()) {
+            return error(1001, "invalid parameter");
+        }
+        tvLogins.put(s(p, "qrcode"), a.userId);
+        return ok();
+    }
+
+    //------------------------ 系统 ------------------------
+
+    private JsonObject serverNotify() {
+        if (notices.isEmpty()) {
+            return error(1018, "no data");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject notice : notices) {
+            list.add(notice.deepCopy());
+        }
+        JsonObject answer = ok();
+        answer.add("list", list);
+        return answer;
+    }
+
+    private JsonObject deviceBatch(JsonObject p) {
+        JsonObject map = batches.get(s(p, "name"));
+        JsonObject answer = ok();
+        answer.add("map", map == null ? new JsonObject() : map.deepCopy());
+        return answer;
+    }
+
+    /**
+     * 有比设备当前版本新的固件时 upgrade 为 1 并带上新版本信息，否则 upgrade 为 0
+     */
+    private JsonObject firmware(JsonObject p) {
+        JsonObject record = firmware.get(s(p, "vendor"));
+        JsonObject answer = ok();
+        boolean newer = record != null && !s(record, "version").equals(s(p, "version"));
+        answer.addProperty("upgrade", newer ? 1 : 0);
+        if (newer) {
+            for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+                answer.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return answer;
+    }
+
+    private JsonObject license(Map<String, JsonObject> records, JsonObject p) {
+        JsonObject record = records.get(s(p, "uid"));
+        if (record == null) {
+            return error(1001, "no license for this uid");
+        }
+        JsonObject answer = ok();
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            answer.add(e.getKey(), e.getValue().deepCopy());
+        }
+        return answer;
+    }
+
+    private JsonObject cardFlow(JsonObject p) {
+        JsonObject record = cards.get(s(p, "ccid"));
+        JsonObject answer = new JsonObject();
+        if (record == null) {
+            answer.addProperty("code", 26);
+            answer.addProperty("msg", "card not found");
+            return answer;
+        }
+        answer.addProperty("code", 0);
+        answer.addProperty("msg", "ok");
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            answer.add(e.getKey(), e.getValue().deepCopy());
+        }
+        return answer;
+    }
+
+    private JsonObject cloud(JsonObject p) {
+        JsonObject record = cloud.get(s(p, "sn"));
+        JsonObject answer = new JsonObject();
+        if (record == null) {
+            answer.addProperty("code", 1000616);
+            answer.addProperty("msg", "cloud storage not opened");
+            return answer;
+        }
+        answer.addProperty("code", 0);
+        answer.addProperty("msg", "ok");
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            answer.add(e.getKey(), e.getValue().deepCopy());
+        }
+        return answer;
+    }
+
+    //------------------------ 设备 ------------------------
+
+    private JsonObject bindDevice(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        JsonArray info = array(p, "info");
+        for (JsonElement e : info) {
+            Device old = devices.get(s(e.getAsJsonObject(), "iotId"));
+            if (old != null && !a.userId.equals(old.ownerId)) {
+                return error(1011, "device bound by another account");
+            }
+        }
+        for (JsonElement e : info) {
+            JsonObject item = e.getAsJsonObject();
+            Device device = new Device();
+            device.iotId = s(item, "iotId");
+            device.deviceName = s(item, "deviceName");
+            device.chNum = item.has("chNum") ? item.get("chNum").getAsInt() : 1;
+            device.ownerId = a.userId;
+            devices.put(device.iotId, device);
+        }
+        return ok();
+    }
+
+    /**
+     * 自己的设备解除绑定并删除它的分享，别人分享的设备只删除分享
+     */
+    private JsonObject unbindDevice(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        for (JsonElement e : array(p, "info")) {
+            String iotId = e.isJsonPrimitive() ? e.getAsString() : s(e.getAsJsonObject(), "iotId");
+            Device device = devices.get(iotId);
+            Iterator<Share> it = shares.iterator();
+            while (it.hasNext()) {
+                Share share = it.next();
+                boolean owner = device != null && a.userId.equals(device.ownerId) && iotId.equals(share.mainId);
+                boolean sharee = a.userId.equals(share.shareId) && iotId.equals(share.mainId);
+                if (owner || sharee) {
+                    it.remove();
+                }
+            }
+            if (device != null && a.userId.equals(device.ownerId)) {
+                devices.remove(iotId);
+            }
+        }
+        return ok();
+    }
+
+    private JsonObject deviceList(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        JsonArray list = new JsonArray();
+        for (Device device : devices.values()) {
+            if (!a.userId.equals(device.ownerId)) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("iotId", device.iotId);
+            item.addProperty("owned", 1);
+            item.addProperty("userId", device.ownerId);
+            JsonArray shareInfo = new JsonArray();
+            Set<String> users = new LinkedHashSet<>();
+            for (Share share : shares) {
+                if (device.iotId.equals(share.mainId) && users.add(share.shareId)) {
+                    Account sharee = accountsById.get(share.shareId);
+                    JsonObject info = new JsonObject();
+                    info.addProperty("shareId", share.shareId);
+                    info.addProperty("shareIdentity", share.shareIdentity);
+                    info.addProperty("nickName", sharee == null ? "" : sharee.nickName);
+                    info.addProperty("picture", sharee == null ? "" : sharee.picture);
+                    info.addProperty("rule", share.rule);
+                    shareInfo.add(info);
+                }
+            }
+            item.add("shareInfo", shareInfo);
+            list.add(item);
+        }
+        Set<String> sharedMain = new LinkedHashSet<>();
+        for (Share share : shares) {
+            if (a.userId.equals(share.shareId) && sharedMain.add(share.mainId)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("iotId", share.mainId);
+                item.addProperty("owned", 0);
+                item.addProperty("userId", share.ownerId);
+                item.addProperty("rule", share.rule);
+                list.add(item);
+            }
+        }
+        if (list.size() == 0) {
+            return error(1018, "no devices");
+        }
+        JsonObject answer = ok();
+        answer.add("list", list);
+        return answer;
+    }
+
+    private JsonObject bindingUser(JsonObject p) {
+        if (checkToken(p) == null) {
+            return error(1009, "token invalid");
+        }
+        for (Device device : devices.values()) {
+            if (device.deviceName.equals(s(p, "deviceName"))) {
+                Account owner = accountsById.get(device.ownerId);
+                JsonObject answer = ok();
+                answer.addProperty("userId", device.ownerId);
+                answer.addProperty("account", owner == null ? "" : owner.account);
+                answer.addProperty("nickName", owner == null ? "" : owner.nickName);
+                answer.addProperty("vendor", vendor);
+                answer.addProperty("iotId", device.iotId);
+                return answer;
+            }
+        }
+        return error(1018, "device not bound");
+    }
+
+    //------------------------ 分享 ------------------------
+
+    /**
+     * 为自己的设备生成分享二维码 qrKey
+     */
+    private JsonObject shareCountUser(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        String mainId = s(p, "mainId");
+        Device device = devices.get(mainId);
+        if (device == null || !a.userId.equals(device.ownerId)) {
+            return error(1023, "device is not under this account");
+        }
+        if (shareUsers(mainId).size() >= MAX_SHARE_USER) {
+            return error(1025, "too many share users");
+        }
+        String qrKey = "qr" + Long.toHexString(random.nextLong());
+        JsonObject record = new JsonObject();
+        record.addProperty("mainId", mainId);
+        record.addProperty("ownerId", a.userId);
+        record.add("info", new JsonArray());
+        qrShares.put(qrKey, record);
+        JsonObject answer = ok();
+        answer.addProperty("qrKey", qrKey);
+        return answer;
+    }
+
+    /**
+     * 提交分享规则：有 qrcode 时规则挂在二维码上等对方扫码领取，
+     * 否则直接分享给 userIdentity 对应的账号
+     */
+    private JsonObject submitRules(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        JsonArray info = array(p, "info");
+        for (JsonElement e : info) {
+            Device device = devices.get(mainId(e.getAsJsonObject()));
+            if (device == null || !a.userId.equals(device.ownerId)) {
+                return error(1023, "device is not under this account");
+            }
+        }
+        String qrcode = s(p, "qrcode");
+        JsonObject record = qrShares.get(qrcode);
+        if (record != null) {
+            record.add("info", info.deepCopy());
+            return ok();
+        }
+        Account target = null;
+        for (Account account : accountsById.values()) {
+            if (account.identityId.equals(s(p, "userIdentity"))) {
+                target = account;
+            }
+        }
+        if (target == null) {
+            return error(1004, "account does not exist");
+        }
+        if (target.userId.equals(a.userId)) {
+            return error(1001, "cannot share with yourself");
+        }
+        for (JsonElement e : info) {
+            addShare(a.userId, target, e.getAsJsonObject());
+        }
+        return ok();
+    }
+
+    /**
+     * 扫描分享二维码加入分享
+     */
+    private JsonObject joinShare(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        JsonObject record = qrShares.get(s(p, "qrcode"));
+        if (record == null) {
+            return error(1016, "share does not exist");
+        }
+        String ownerId = s(record, "ownerId");
+        if (ownerId.equals(a.userId)) {
+            return error(1001, "cannot share with yourself");
+        }
+        JsonArray info = array(record, "info");
+        if (info.size() == 0) {
+            JsonObject item = new JsonObject();
+            item.addProperty("mainId", s(record, "mainId"));
+            info.add(item);
+        }
+        if (!s(p, "userIdentity").isEmpty()) {
+            a.identityId = s(p, "userIdentity");
+        }
+        for (JsonElement e : info) {
+            addShare(ownerId, a, e.getAsJsonObject());
+        }
+        qrShares.remove(s(p, "qrcode"));
+        return ok();
+    }
+
+    private JsonObject getRule(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        Set<String> mains = new LinkedHashSet<>();
+        for (JsonElement e : array(p, "info")) {
+            mains.add(mainId(e.getAsJsonObject()));
+        }
+        for (String mainId : mains) {
+            Device device = devices.get(mainId);
+            boolean owner = device != null && a.userId.equals(device.ownerId);
+            if (!owner && shareOf(mainId, a.userId) == null) {
+                return error(1016, "share does not exist");
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Share share : shares) {
+            if (!mains.isEmpty() && !mains.contains(share.mainId)) {
+                continue;
+            }
+            if (a.userId.equals(share.ownerId) || a.userId.equals(share.shareId)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("mainId", share.mainId);
+                item.addProperty("iotId", share.iotId);
+                item.addProperty("shareId", share.shareId);
+                item.addProperty("shareIdentity", share.shareIdentity);
+                item.add("rule", ruleJson(share.rule));
+                list.add(item);
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("list", list);
+        return answer;
+    }
+
+    /**
+     * 修改分享规则；带了尚未分享的通道 iotId 时加上这个通道
+     */
+    private JsonObject editRule(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        for (JsonElement e : array(p, "info")) {
+            JsonObject item = e.getAsJsonObject();
+            String mainId = mainId(item);
+            Share first = shareOf(mainId, s(item, "shareId"));
+            if (first == null || !a.userId.equals(first.ownerId)) {
+                return error(1016, "share does not exist");
+            }
+            String iotId = s(item, "iotId").isEmpty() ? mainId : s(item, "iotId");
+            boolean found = false;
+            for (Share share : shares) {
+                if (mainId.equals(share.mainId) && first.shareId.equals(share.shareId)) {
+                    share.rule = ruleText(item, share.rule);
+                    found |= iotId.equals(share.iotId);
+                }
+            }
+            if (!found) {
+                Share share = new Share();
+                share.mainId = mainId;
+                share.iotId = iotId;
+                share.ownerId = a.userId;
+                share.shareId = first.shareId;
+                share.shareIdentity = first.shareIdentity;
+                share.rule = ruleText(item, first.rule);
+                shares.add(share);
+            }
+        }
+        return ok();
+    }
+
+    /**
+     * 设备主人撤回对某人的分享
+     */
+    private JsonObject deleteRule(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        for (JsonElement e : array(p, "info")) {
+            JsonObject item = e.getAsJsonObject();
+            removeShares(mainId(item), s(item, "shareId"), a.userId, null);
+        }
+        return ok();
+    }
+
+    /**
+     * 被分享者删除别人分享给自己的设备
+     */
+    private JsonObject deleteSharedDevice(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        for (JsonElement e : array(p, "info")) {
+            JsonObject item = e.getAsJsonObject();
+            if (!a.userId.equals(s(item, "shareId"))) {
+                return error(1001, "invalid parameter");
+            }
+            removeShares(mainId(item), a.userId, null, null);
+        }
+        return ok();
+    }
+
+    private JsonObject deleteShareChannel(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        Set<String> subIds = new LinkedHashSet<>();
+        for (JsonElement e : array(p, "subIds")) {
+            subIds.add(e.getAsString());
+        }
+        removeShares(s(p, "mainId"), s(p, "shareId"), a.userId, subIds);
+        return ok();
+    }
+
+    private JsonObject shareUserInfo(JsonObject p) {
+        if (checkToken(p) == null) {
+            return error(1009, "token invalid");
+        }
+        JsonArray body = new JsonArray();
+        for (JsonElement e : array(p, "info")) {
+            String userId = e.isJsonPrimitive() ? e.getAsString() : s(e.getAsJsonObject(), "shareId");
+            Account user = accountsById.get(userId);
+            if (user == null) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("shareId", user.userId);
+            item.addProperty("account", user.account);
+            item.addProperty("nickName", user.nickName);
+            item.addProperty("pictureUrl", user.picture);
+            body.add(item);
+        }
+        JsonObject answer = ok();
+        answer.add("body", body);
+        return answer;
+    }
+
+    //------------------------ 内部 ------------------------
+
+    private void addShare(String ownerId, Account sharee, JsonObject item) {
+        String mainId = mainId(item);
+        String iotId = s(item, "iotId").isEmpty() ? mainId : s(item, "iotId");
+        removeShares(mainId, sharee.userId, null, Collections.singleton(iotId));
+        Share share = new Share();
+        share.mainId = mainId;
+        share.iotId = iotId;
+        share.ownerId = ownerId;
+        share.shareId = sharee.userId;
+        share.shareIdentity = sharee.identityId;
+        share.rule = ruleText(item, "");
+        shares.add(share);
+    }
+
+    /**
+     * ownerId 为空时不限主人，iotIds 为空时删除该主设备下的全部通道
+     */
+    private void removeShares(String mainId, String shareId, String ownerId, Set<String> iotIds) {
+        Iterator<Share> it = shares.iterator();
+        while (it.hasNext()) {
+            Share share = it.next();
+            if (share.mainId.equals(mainId) && share.shareId.equals(shareId)
+                    && (ownerId == null || ownerId.equals(share.ownerId))
+                    && (iotIds == null || iotIds.contains(share.iotId))) {
+                it.remove();
+            }
+        }
+    }
+
+    private Share shareOf(String mainId, String shareId) {
+        for (Share share : shares) {
+            if (share.mainId.equals(mainId) && share.shareId.equals(shareId)) {
+                return share;
+            }
+        }
+        return null;
+    }
+
+    private Set<String> shareUsers(String mainId) {
+        Set<String> users = new LinkedHashSet<>();
+        for (Share share : shares) {
+            if (share.mainId.equals(mainId)) {
+                users.add(share.shareId);
+            }
+        }
+        return users;
+    }
+
+    private static String mainId(JsonObject item) {
+        return s(item, "mainId").isEmpty() ? s(item, "iotId") : s(item, "mainId");
+    }
+
+    /** 规则可能以 JSON 文本或对象提交，统一按文本保存 */
+    private static String ruleText(JsonObject item, String old) {
+        JsonElement rule = item.get("rule");
+        if (rule == null || rule.isJsonNull()) {
+            return old;
+        }
+        return rule.isJsonPrimitive() ? rule.getAsString() : rule.toString();
+    }
+
+    private static JsonElement ruleJson(String rule) {
+        try {
+            JsonElement json = JsonParser.parseString(rule);
+            if (json.isJsonObject()) {
+                return json;
+            }
+        } catch (RuntimeException e) {
+            // 不是 JSON 的规则按空规则返回
+        }
+        return new JsonObject();
+    }
+
+    private Account newAccount(String account) {
+        Account a = new Account();
+        a.userId = String.valueOf(nextUserId++);
+        a.account = account;
+        a.password = "";
+        a.token = newToken();
+        a.identityId = "ident" + a.userId;
+        accountsById.put(a.userId, a);
+        return a;
+    }
+
+    private Account findAccount(String account) {
+        if (account == null || account.isEmpty()) {
+            return null;
+        }
+        for (Account a : accountsById.values()) {
+            if (account.equals(a.account)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private Account checkToken(JsonObject p) {
+        Account a = accountsById.get(s(p, "userId"));
+        if (a == null || !a.token.equals(s(p, "token"))) {
+            return null;
+        }
+        return a;
+    }
+
+    private boolean useCode(String codeType, String account, String code) {
+        String key = codeType + ":" + account;
+        if (code.isEmpty() || !code.equals(codes.get(key))) {
+            return false;
+        }
+        codes.remove(key);
+        return true;
+    }
+
+    private String newToken() {
+        return "tk" + Long.toHexString(random.nextLong());
+    }
+
+    private static String account(JsonObject p) {
+        if (!s(p, "phone").isEmpty()) {
+            return s(p, "phone");
+        }
+        return s(p, "email");
+    }
+
+    private static JsonArray array(JsonObject p, String key) {
+        JsonElement e = p.get(key);
+        if (e == null || e.isJsonNull()) {
+            return new JsonArray();
+        }
+        if (e.isJsonPrimitive()) {
+            try {
+                JsonElement parsed = JsonParser.parseString(e.getAsString());
+                return parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
+            } catch (RuntimeException ex) {
+                return new JsonArray();
+            }
+        }
+        return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    private static String s(JsonObject p, String key) {
+        JsonElement e = p.get(key);
+        if (e == null || e.isJsonNull()) {
+            return "";
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static JsonObject ok() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("resultCode", 0);
+        answer.addProperty("errorString", "");
+        return answer;
+    }
+
+    private static JsonObject error(int code, String text) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("resultCode", code);
+        answer.addProperty("errorString", text);
+        return answer;
+    }
+}
