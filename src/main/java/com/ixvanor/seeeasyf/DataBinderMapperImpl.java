@@ -3,9 +3,11 @@ package com.ixvanor.seeeasyf;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
+
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
 import com.ixvanor.seeeasyf.databinding.AboutDeviceItemLayoutBindingImpl;
 import com.ixvanor.seeeasyf.databinding.AccountBindingItemLayoutBindingImpl;
 import com.ixvanor.seeeasyf.databinding.AccountCancellationLayoutBindingImpl;
@@ -225,6 +227,7 @@ import com.ixvanor.seeeasyf.databinding.VirtuaDeviceSortLayoutBindingImpl;
 import com.ixvanor.seeeasyf.databinding.WhiteBlueDlogLayoutBindingImpl;
 import com.ixvanor.seeeasyf.databinding.WifiDeviceVideoManageLayoutBindingImpl;
 import com.ixvanor.seeeasyf.databinding.WifiHelpLayoutBindingImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

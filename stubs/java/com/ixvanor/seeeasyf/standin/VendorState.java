@@ -94,6 +94,10 @@ public class VendorState {
     private final Map<String, JsonObject> batches = new HashMap<>();
     private final List<JsonObject> notices = new ArrayList<>();
 
+    public VendorState() {
+        reset();
+    }
+
     //======================== 供测试和启动准备数据 ========================
 
     public synchronized void reset() {
@@ -116,6 +120,10 @@ public class VendorState {
         licenseInfo.clear();
         batches.clear();
         notices.clear();
+        // 厂商已登记的设备批次（序列号前四位）
+        for (String tag : new String[]{"A001", "A002", "B001", "C001"}) {
+            putBatch(vendor, tag, "0");
+        }
     }
 
     /** 账号最近收到的验证码，没有时为 null */

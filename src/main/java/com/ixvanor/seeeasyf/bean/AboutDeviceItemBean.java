@@ -3,13 +3,13 @@ package com.ixvanor.seeeasyf.bean;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import com.ixvanor.seeeasyf.viewhelp.DevcieBaseInfoFragmentHelp;
+import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
 public class AboutDeviceItemBean extends BaseObservable {
 
     private String title;
     private String context;
-    private DevcieBaseInfoFragmentHelp.AboutDeviceType type;
+    private DeviceSetFragmentHelp.AboutDeviceType type;
     private int rightImage;
 
     /**
@@ -21,7 +21,7 @@ public class AboutDeviceItemBean extends BaseObservable {
 
     public AboutDeviceItemBean(String title,
                                String context,
-                               DevcieBaseInfoFragmentHelp.AboutDeviceType type,
+                               DeviceSetFragmentHelp.AboutDeviceType type,
                                int rightImage,
                                int switchState) {
         this.title = title;
@@ -47,7 +47,7 @@ public class AboutDeviceItemBean extends BaseObservable {
         return title;
     }
 
-    public DevcieBaseInfoFragmentHelp.AboutDeviceType getType() {
+    public DeviceSetFragmentHelp.AboutDeviceType getType() {
         return type;
     }
 
@@ -72,7 +72,7 @@ public class AboutDeviceItemBean extends BaseObservable {
         this.title = title;
     }
 
-    public void setType(DevcieBaseInfoFragmentHelp.AboutDeviceType type) {
+    public void setType(DeviceSetFragmentHelp.AboutDeviceType type) {
         this.type = type;
     }
 }

@@ -1,14 +1,18 @@
 package com.ixvanor.seeeasyf.bean;
 
+/**
+ * AI配置里可勾选的通道。
+ */
 public class ChannelCheck {
-    private String channel;
+
+    private int channel;
     private boolean flag;
 
-    public String getChannel() {
+    public int getChannel() {
         return channel;
     }
 
-    public void setChannel(String channel) {
+    public void setChannel(int channel) {
         this.channel = channel;
     }
 
@@ -19,5 +23,4 @@ public class ChannelCheck {
     public void setFlag(boolean flag) {
         this.flag = flag;
     }
-
 }

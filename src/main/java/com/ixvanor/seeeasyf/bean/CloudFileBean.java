@@ -1,12 +1,32 @@
 package com.ixvanor.seeeasyf.bean;
 
+/**
+ * 云存储的一个录像文件：开始/结束时间、文件名、录像类型、封面地址，flag 为是否选中。
+ */
 public class CloudFileBean {
-    private String filename;
-    private boolean flag;
+
     private String starttime;
     private String stoptime;
+    private String filename;
     private int type;
     private String url;
+    private boolean flag;
+
+    public String getStarttime() {
+        return starttime;
+    }
+
+    public void setStarttime(String starttime) {
+        this.starttime = starttime;
+    }
+
+    public String getStoptime() {
+        return stoptime;
+    }
+
+    public void setStoptime(String stoptime) {
+        this.stoptime = stoptime;
+    }
 
     public String getFilename() {
         return filename;
@@ -16,24 +36,27 @@ public class CloudFileBean {
         this.filename = filename;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
-    }
-
-    public void setStarttime(String starttime) {
-        this.starttime = starttime;
-    }
-
-    public void setStoptime(String stoptime) {
-        this.stoptime = stoptime;
+    public int getType() {
+        return type;
     }
 
     public void setType(int type) {
         this.type = type;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }
 
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
 }

@@ -1,21 +1,45 @@
 package com.ixvanor.seeeasyf.bean;
 
+import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
+
+/**
+ * 设备设置列表的一项：名称、类型、图标，showRedPoint 为是否显示红点。
+ */
 public class DeviceSetItemBean {
-    private String icon;
+
     private String name;
-    private boolean type;
+    private DeviceSetFragmentHelp.BaseType type;
+    private int icon;
     private boolean showRedPoint;
 
-    public String getIcon() {
-        return icon;
+    public DeviceSetItemBean(String name, DeviceSetFragmentHelp.BaseType type, int icon) {
+        this.name = name;
+        this.type = type;
+        this.icon = icon;
     }
-
+    
     public String getName() {
         return name;
     }
 
-    public boolean getType() {
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public DeviceSetFragmentHelp.BaseType getType() {
         return type;
+    }
+
+    public void setType(DeviceSetFragmentHelp.BaseType type) {
+        this.type = type;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
     public boolean isShowRedPoint() {
@@ -25,5 +49,4 @@ public class DeviceSetItemBean {
     public void setShowRedPoint(boolean showRedPoint) {
         this.showRedPoint = showRedPoint;
     }
-
 }

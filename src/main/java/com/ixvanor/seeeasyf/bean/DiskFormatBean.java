@@ -1,23 +1,59 @@
 package com.ixvanor.seeeasyf.bean;
 
+import java.util.List;
+
+/**
+ * 格式化硬盘的请求：Type 1 写，Data.FormatList 为要格式化的硬盘号。
+ */
 public class DiskFormatBean {
-    private int ch;
-    private int dev;
-    private int type;
 
-    public void setCh(int ch) {
-        this.ch = ch;
+    private int Type;
+    private int Dev;
+    private int Ch;
+    private DataBean Data;
+
+    public int getType() {
+        return Type;
     }
 
-    public void setDev(int dev) {
-        this.dev = dev;
+    public void setType(int Type) {
+        this.Type = Type;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public int getDev() {
+        return Dev;
+    }
+
+    public void setDev(int Dev) {
+        this.Dev = Dev;
+    }
+
+    public int getCh() {
+        return Ch;
+    }
+
+    public void setCh(int Ch) {
+        this.Ch = Ch;
+    }
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public void setData(DataBean Data) {
+        this.Data = Data;
     }
 
     public static class DataBean {
-    }
 
+        private List<Integer> FormatList;
+
+        public List<Integer> getFormatList() {
+            return FormatList;
+        }
+
+        public void setFormatList(List<Integer> FormatList) {
+            this.FormatList = FormatList;
+        }
+    }
 }

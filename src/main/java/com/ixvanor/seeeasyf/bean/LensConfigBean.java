@@ -1,4 +1,38 @@
 package com.ixvanor.seeeasyf.bean;
 
-public class LensConfigBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+/**
+ * 镜头配置服务的返回。
+ */
+public class LensConfigBean implements Parcelable {
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * 按JSON整体写入Parcel，读出时再解析
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<LensConfigBean> CREATOR = new Creator<LensConfigBean>() {
+        @Override
+        public LensConfigBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), LensConfigBean.class);
+        }
+
+        @Override
+        public LensConfigBean[] newArray(int size) {
+            return new LensConfigBean[size];
+        }
+    };
 }

@@ -1,4 +1,38 @@
 package com.ixvanor.seeeasyf.bean;
 
-public class LightStrategyBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+/**
+ * 灯光策略服务的返回。
+ */
+public class LightStrategyBean implements Parcelable {
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * 按JSON整体写入Parcel，读出时再解析
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<LightStrategyBean> CREATOR = new Creator<LightStrategyBean>() {
+        @Override
+        public LightStrategyBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), LightStrategyBean.class);
+        }
+
+        @Override
+        public LightStrategyBean[] newArray(int size) {
+            return new LightStrategyBean[size];
+        }
+    };
 }

@@ -146,6 +146,10 @@ public class NvrOSDBean implements Parcelable {
     private Integer oSDAttribute;
     @SerializedName("OSDHourType")
     private Integer oSDHourType;
+    @SerializedName("FirstStreamOsdSize")
+    private Integer firstStreamOsdSize;
+    @SerializedName("SecondStreamOsdSize")
+    private Integer secondStreamOsdSize;
 
     public static final Creator<NvrOSDBean> CREATOR = new Creator<NvrOSDBean>() {
         @Override
@@ -237,6 +241,16 @@ public class NvrOSDBean implements Parcelable {
         } else {
             oSDHourType = in.readInt();
         }
+        if (in.readByte() == 0) {
+            firstStreamOsdSize = null;
+        } else {
+            firstStreamOsdSize = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            secondStreamOsdSize = null;
+        } else {
+            secondStreamOsdSize = in.readInt();
+        }
     }
 
     /**
@@ -323,6 +337,18 @@ public class NvrOSDBean implements Parcelable {
         } else {
             dest.writeByte((byte) (1));
             dest.writeInt(oSDHourType);
+        }
+        if (firstStreamOsdSize == null) {
+            dest.writeByte((byte) (0));
+        } else {
+            dest.writeByte((byte) (1));
+            dest.writeInt(firstStreamOsdSize);
+        }
+        if (secondStreamOsdSize == null) {
+            dest.writeByte((byte) (0));
+        } else {
+            dest.writeByte((byte) (1));
+            dest.writeInt(secondStreamOsdSize);
         }
     }
 
@@ -433,5 +459,27 @@ public class NvrOSDBean implements Parcelable {
 
     public void setoSDHourType(Integer oSDHourType) {
         this.oSDHourType = oSDHourType;
+    }
+
+    /**
+     * 主码流OSD字号，设备没给时为 0
+     */
+    public int getFirstStreamOsdSize() {
+        return firstStreamOsdSize == null ? 0 : firstStreamOsdSize;
+    }
+
+    public void setFirstStreamOsdSize(Integer firstStreamOsdSize) {
+        this.firstStreamOsdSize = firstStreamOsdSize;
+    }
+
+    /**
+     * 子码流OSD字号，设备没给时为 0
+     */
+    public int getSecondStreamOsdSize() {
+        return secondStreamOsdSize == null ? 0 : secondStreamOsdSize;
+    }
+
+    public void setSecondStreamOsdSize(Integer secondStreamOsdSize) {
+        this.secondStreamOsdSize = secondStreamOsdSize;
     }
 }

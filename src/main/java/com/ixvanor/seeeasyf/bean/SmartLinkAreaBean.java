@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
 import com.google.gson.reflect.TypeToken;
-import com.ixvanor.seeeasyf.viewhelp.DevcieBaseInfoFragmentHelp;
+import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class SmartLinkAreaBean implements Parcelable {
      * point is passed to creatClean as the reset size. For smart_retrograde, the area's current
      * detect line value is passed along with it.
      */
-    public void clear(Integer areaId, DevcieBaseInfoFragmentHelp.BaesType baesType,int point){
+    public void clear(Integer areaId, DeviceSetFragmentHelp.BaseType baesType,int point){
         SmartLinkDetectAreaBean smartLinkDetectAreaBean = getDetectAreaForSN(areaId);
         if (smartLinkDetectAreaBean==null){
             smartLinkDetectAreaBean = new SmartLinkDetectAreaBean();
@@ -144,7 +144,7 @@ public class SmartLinkAreaBean implements Parcelable {
             smartLinkDetectAreaBean.creatClean(point);
             getDetectAreaBean().add(smartLinkDetectAreaBean);
         }
-        if (baesType == DevcieBaseInfoFragmentHelp.BaesType.smart_retrograde) {
+        if (baesType == DeviceSetFragmentHelp.BaseType.smart_retrograde) {
             smartLinkDetectAreaBean.creatClean(smartLinkDetectAreaBean.getDetectLine().intValue(), point);
         }else {
             smartLinkDetectAreaBean.creatClean(point);

@@ -1,25 +1,46 @@
 package com.ixvanor.seeeasyf.bean;
 
+import com.google.gson.JsonObject;
+
+/**
+ * 透传负载：类型（0 读 1 写）、设备、通道与数据。
+ */
 public class TransControlV2DataBean {
-    private int ch;
-    private JsonObject data;
-    private int dev;
-    private int type;
 
-    public void setCh(int ch) {
-        this.ch = ch;
+    private int Type;
+    private int Dev;
+    private int Ch;
+    private JsonObject Data;
+
+    public int getType() {
+        return Type;
     }
 
-    public void setData(JsonObject data) {
-        this.data = data;
+    public void setType(int Type) {
+        this.Type = Type;
     }
 
-    public void setDev(int dev) {
-        this.dev = dev;
+    public int getDev() {
+        return Dev;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setDev(int Dev) {
+        this.Dev = Dev;
     }
 
+    public int getCh() {
+        return Ch;
+    }
+
+    public void setCh(int Ch) {
+        this.Ch = Ch;
+    }
+
+    public JsonObject getData() {
+        return Data;
+    }
+
+    public void setData(JsonObject Data) {
+        this.Data = Data;
+    }
 }

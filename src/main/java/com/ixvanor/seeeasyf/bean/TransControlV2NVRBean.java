@@ -1,4 +1,7 @@
 package com.ixvanor.seeeasyf.bean;
 
-public class TransControlV2NVRBean {
+/**
+ * 发给NVR的透传命令，参数与 TransControlV2Bean 相同。
+ */
+public class TransControlV2NVRBean extends TransControlV2Bean {
 }

@@ -1,15 +1,26 @@
 package com.ixvanor.seeeasyf.bean;
 
+/**
+ * 透传命令的返回：ResultCode 为 0 时 Payload 为设备返回的JSON文本。
+ */
 public class TransControlv2ResultBean {
-    private String payload;
-    private int resultCode;
 
-    public String getPayload() {
-        return payload;
-    }
+    private int ResultCode;
+    private String Payload;
 
     public int getResultCode() {
-        return resultCode;
+        return ResultCode;
     }
 
+    public void setResultCode(int ResultCode) {
+        this.ResultCode = ResultCode;
+    }
+
+    public String getPayload() {
+        return Payload;
+    }
+
+    public void setPayload(String Payload) {
+        this.Payload = Payload;
+    }
 }

@@ -56,6 +56,8 @@ public class LiveDataBusController {
     private final Map<String, Map<LiveDataBusCallBack, BusObserver>> mObserverMap = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private long mSeq = 0;
+    /** 正在投递的层数（只在主线程改） */
+    private int mDispatching = 0;
 
     public static LiveDataBusController getInstance() {
         if (mLiveDataBusController == null) {
@@ -137,15 +139,26 @@ public class LiveDataBusController {
         if (tag == null || msg == null) {
             return;
         }
-        runOnMain(new Runnable() {
+        Runnable send = new Runnable() {
             @Override
             public void run() {
                 MutableLiveData<BusEvent> liveData = mBusMap.get(tag);
                 if (liveData != null) {
-                    liveData.setValue(new BusEvent(++mSeq, msg));
+                    mDispatching++;
+                    try {
+                        liveData.setValue(new BusEvent(++mSeq, msg));
+                    } finally {
+                        mDispatching--;
+                    }
                 }
             }
-        });
+        };
+        // 投递中再发的消息排到后面，否则 LiveData 只把最新的值给还没收到的注册者
+        if (mDispatching > 0) {
+            mainHandler.post(send);
+        } else {
+            runOnMain(send);
+        }
     }
 
     public void sendBusMessage(List<String> tags, Message msg) {

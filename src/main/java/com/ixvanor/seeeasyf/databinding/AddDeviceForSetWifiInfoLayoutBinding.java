@@ -19,15 +19,6 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 public abstract class AddDeviceForSetWifiInfoLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final TextView addDeviceSetWifiLayoutCheckWifi;
-
-  @NonNull
-  public final TextView addDeviceSetWifiLayoutNext;
-
-  @NonNull
-  public final TextView addDeviceSetWifiLayoutNoFind;
-
-  @NonNull
   public final TitleViewForStandard addDeviceSetWifiLayoutTitle;
 
   @NonNull
@@ -45,6 +36,15 @@ public abstract class AddDeviceForSetWifiInfoLayoutBinding extends ViewDataBindi
   @NonNull
   public final ImageView addDeviceSetWifiLayoutWifiPasswordIm;
 
+  @NonNull
+  public final TextView addDeviceSetWifiLayoutCheckWifi;
+
+  @NonNull
+  public final TextView addDeviceSetWifiLayoutNoFind;
+
+  @NonNull
+  public final TextView addDeviceSetWifiLayoutNext;
+
   @Bindable
   protected ObservableField<String> mName;
 
@@ -52,25 +52,25 @@ public abstract class AddDeviceForSetWifiInfoLayoutBinding extends ViewDataBindi
   protected ObservableField<String> mPassword;
 
   protected AddDeviceForSetWifiInfoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView addDeviceSetWifiLayoutCheckWifi,
-      TextView addDeviceSetWifiLayoutNext,
-      TextView addDeviceSetWifiLayoutNoFind,
       TitleViewForStandard addDeviceSetWifiLayoutTitle,
       TextView addDeviceSetWifiLayoutTv2,
       EditText addDeviceSetWifiLayoutWifiName,
       ImageView addDeviceSetWifiLayoutWifiNameIm,
       EditText addDeviceSetWifiLayoutWifiPassword,
-      ImageView addDeviceSetWifiLayoutWifiPasswordIm) {
+      ImageView addDeviceSetWifiLayoutWifiPasswordIm,
+      TextView addDeviceSetWifiLayoutCheckWifi,
+      TextView addDeviceSetWifiLayoutNoFind,
+      TextView addDeviceSetWifiLayoutNext) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addDeviceSetWifiLayoutCheckWifi = addDeviceSetWifiLayoutCheckWifi;
-    this.addDeviceSetWifiLayoutNext = addDeviceSetWifiLayoutNext;
-    this.addDeviceSetWifiLayoutNoFind = addDeviceSetWifiLayoutNoFind;
     this.addDeviceSetWifiLayoutTitle = addDeviceSetWifiLayoutTitle;
     this.addDeviceSetWifiLayoutTv2 = addDeviceSetWifiLayoutTv2;
     this.addDeviceSetWifiLayoutWifiName = addDeviceSetWifiLayoutWifiName;
     this.addDeviceSetWifiLayoutWifiNameIm = addDeviceSetWifiLayoutWifiNameIm;
     this.addDeviceSetWifiLayoutWifiPassword = addDeviceSetWifiLayoutWifiPassword;
     this.addDeviceSetWifiLayoutWifiPasswordIm = addDeviceSetWifiLayoutWifiPasswordIm;
+    this.addDeviceSetWifiLayoutCheckWifi = addDeviceSetWifiLayoutCheckWifi;
+    this.addDeviceSetWifiLayoutNoFind = addDeviceSetWifiLayoutNoFind;
+    this.addDeviceSetWifiLayoutNext = addDeviceSetWifiLayoutNext;
   }
 
   public abstract void setName(@Nullable ObservableField<String> name);

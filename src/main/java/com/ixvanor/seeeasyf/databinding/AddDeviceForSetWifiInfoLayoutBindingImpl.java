@@ -18,15 +18,15 @@ public class AddDeviceForSetWifiInfoLayoutBindingImpl extends AddDeviceForSetWif
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.add_device_set_wifi_layout_check_wifi, 1);
-        sViewsWithIds.put(R.id.add_device_set_wifi_layout_next, 2);
-        sViewsWithIds.put(R.id.add_device_set_wifi_layout_no_find, 3);
-        sViewsWithIds.put(R.id.add_device_set_wifi_layout_title, 4);
-        sViewsWithIds.put(R.id.add_device_set_wifi_layout_tv2, 5);
-        sViewsWithIds.put(R.id.add_device_set_wifi_layout_wifi_name, 6);
-        sViewsWithIds.put(R.id.add_device_set_wifi_layout_wifi_name_im, 7);
-        sViewsWithIds.put(R.id.add_device_set_wifi_layout_wifi_password, 8);
-        sViewsWithIds.put(R.id.add_device_set_wifi_layout_wifi_password_im, 9);
+        sViewsWithIds.put(R.id.add_device_set_wifi_layout_title, 1);
+        sViewsWithIds.put(R.id.add_device_set_wifi_layout_tv2, 2);
+        sViewsWithIds.put(R.id.add_device_set_wifi_layout_wifi_name, 3);
+        sViewsWithIds.put(R.id.add_device_set_wifi_layout_wifi_name_im, 4);
+        sViewsWithIds.put(R.id.add_device_set_wifi_layout_wifi_password, 5);
+        sViewsWithIds.put(R.id.add_device_set_wifi_layout_wifi_password_im, 6);
+        sViewsWithIds.put(R.id.add_device_set_wifi_layout_check_wifi, 7);
+        sViewsWithIds.put(R.id.add_device_set_wifi_layout_no_find, 8);
+        sViewsWithIds.put(R.id.add_device_set_wifi_layout_next, 9);
     }
     // views
     @NonNull
@@ -59,15 +59,15 @@ public class AddDeviceForSetWifiInfoLayoutBindingImpl extends AddDeviceForSetWif
     }
     private AddDeviceForSetWifiInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (android.widget.TextView) bindings[1]
+            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.EditText) bindings[6]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.EditText) bindings[8]
-            , (android.widget.ImageView) bindings[9]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,22 +16,22 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 public abstract class AlarmPushConfigLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout fl;
+  public final TitleViewForStandard title;
 
   @NonNull
   public final RecyclerView rv;
 
   @NonNull
-  public final TitleViewForStandard title;
+  public final FrameLayout fl;
 
   protected AlarmPushConfigLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout fl,
+      TitleViewForStandard title,
       RecyclerView rv,
-      TitleViewForStandard title) {
+      FrameLayout fl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fl = fl;
-    this.rv = rv;
     this.title = title;
+    this.rv = rv;
+    this.fl = fl;
   }
 
   @NonNull

@@ -17,9 +17,9 @@ public class AlarmPushConfigLayoutBindingImpl extends AlarmPushConfigLayoutBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.fl, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.rv, 2);
-        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.fl, 3);
     }
     // views
     @NonNull
@@ -30,9 +30,9 @@ public class AlarmPushConfigLayoutBindingImpl extends AlarmPushConfigLayoutBindi
     }
     private AlarmPushConfigLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
+            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[3]
+            , (android.widget.FrameLayout) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

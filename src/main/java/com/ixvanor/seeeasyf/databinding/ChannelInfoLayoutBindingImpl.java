@@ -175,7 +175,7 @@ public class ChannelInfoLayoutBindingImpl extends ChannelInfoLayoutBinding {
         // read bean.getUserName()
         userNameGet = bean.getUserName();
         // read bean.getPort()
-        portGet = bean.getPort();
+        portGet = String.valueOf(bean.getPort());
         // read bean.getIp()
         ipGet = bean.getIp();
       }

@@ -17,19 +17,19 @@ import com.ixvanor.seeeasyf.R;
 
 public abstract class ContextScrollDlogLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final TextView context;
+  public final ConstraintLayout dialogCl;
 
   @NonNull
-  public final ConstraintLayout dialogCl;
+  public final TextView title;
+
+  @NonNull
+  public final TextView context;
 
   @NonNull
   public final TextView textLeft;
 
   @NonNull
   public final TextView textRight;
-
-  @NonNull
-  public final TextView title;
 
   @Bindable
   protected ObservableField<Boolean> mGropShow;
@@ -38,17 +38,17 @@ public abstract class ContextScrollDlogLayoutBinding extends ViewDataBinding {
   protected ObservableField<Boolean> mTitleShow;
 
   protected ContextScrollDlogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView context,
       ConstraintLayout dialogCl,
+      TextView title,
+      TextView context,
       TextView textLeft,
-      TextView textRight,
-      TextView title) {
+      TextView textRight) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.context = context;
     this.dialogCl = dialogCl;
+    this.title = title;
+    this.context = context;
     this.textLeft = textLeft;
     this.textRight = textRight;
-    this.title = title;
   }
 
   public abstract void setGropShow(@Nullable ObservableField<Boolean> gropShow);

@@ -18,11 +18,11 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.context, 1);
-        sViewsWithIds.put(R.id.dialog_cl, 2);
-        sViewsWithIds.put(R.id.text_left, 3);
-        sViewsWithIds.put(R.id.text_right, 4);
-        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.dialog_cl, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.context, 3);
+        sViewsWithIds.put(R.id.text_left, 4);
+        sViewsWithIds.put(R.id.text_right, 5);
     }
     // views
     @NonNull
@@ -33,8 +33,8 @@ public class ContextScrollDlogLayoutBindingImpl extends ContextScrollDlogLayoutB
     }
     private ContextScrollDlogLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (android.widget.TextView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

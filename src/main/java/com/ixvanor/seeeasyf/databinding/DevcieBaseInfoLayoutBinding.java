@@ -15,17 +15,17 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 public abstract class DevcieBaseInfoLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView rv;
-
-  @NonNull
   public final TitleViewForStandard title;
 
+  @NonNull
+  public final RecyclerView rv;
+
   protected DevcieBaseInfoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rv,
-      TitleViewForStandard title) {
+      TitleViewForStandard title,
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rv = rv;
     this.title = title;
+    this.rv = rv;
   }
 
   @NonNull

@@ -17,8 +17,8 @@ public class DevcieBaseInfoLayoutBindingImpl extends DevcieBaseInfoLayoutBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.rv, 1);
-        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.rv, 2);
     }
     // views
     @NonNull
@@ -29,8 +29,8 @@ public class DevcieBaseInfoLayoutBindingImpl extends DevcieBaseInfoLayoutBinding
     }
     private DevcieBaseInfoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[2]
+            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

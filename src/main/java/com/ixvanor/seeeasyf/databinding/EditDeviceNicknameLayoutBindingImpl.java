@@ -22,8 +22,20 @@ public class EditDeviceNicknameLayoutBindingImpl extends EditDeviceNicknameLayou
         sViewsWithIds.put(R.id.search, 2);
         sViewsWithIds.put(R.id.title, 3);
     }
+    // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // Inverse binding: text typed into search goes back into Name
+    private androidx.databinding.InverseBindingListener nameAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(search);
+            androidx.databinding.ObservableField<java.lang.String> name = nameField;
+            if (name != null) {
+                name.set(callbackArg_0);
+            }
+        }
+    };
 
     public EditDeviceNicknameLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -96,30 +108,62 @@ public class EditDeviceNicknameLayoutBindingImpl extends EditDeviceNicknameLayou
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == BR._all) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x1L;
-                    }
-                    return true;
-                }
-                return false;
+                return onChangeHint((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                if (fieldId == BR._all) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x2L;
-                    }
-                    return true;
-                }
-                return false;
+                return onChangeName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeHint(androidx.databinding.ObservableField<java.lang.String> Hint, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeName(androidx.databinding.ObservableField<java.lang.String> Name, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
         }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        androidx.databinding.ObservableField<java.lang.String> name = this.nameField;
+        java.lang.String nameGet = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (name != null) {
+                nameGet = name.get();
+            }
+        }
+        androidx.databinding.ObservableField<java.lang.String> hint = this.hintField;
+        java.lang.String hintGet = null;
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (hint != null) {
+                hintGet = hint.get();
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.search, nameGet);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.search.setHint(hintGet);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.search, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameAttrChanged);
+        }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

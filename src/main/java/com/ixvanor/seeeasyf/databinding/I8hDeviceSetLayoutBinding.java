@@ -13,31 +13,31 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.view.TitleViewForStandard;
+import com.ixvanor.seeeasyf.view.TitleViewForMediaPlay;
 
 public abstract class I8hDeviceSetLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView baseBody;
+  public final TitleViewForMediaPlay title;
 
   @NonNull
   public final TextView delete;
 
   @NonNull
-  public final FrameLayout fl;
+  public final RecyclerView baseBody;
 
   @NonNull
-  public final TitleViewForStandard title;
+  public final FrameLayout fl;
 
   protected I8hDeviceSetLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView baseBody,
+      TitleViewForMediaPlay title,
       TextView delete,
-      FrameLayout fl,
-      TitleViewForStandard title) {
+      RecyclerView baseBody,
+      FrameLayout fl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.baseBody = baseBody;
-    this.delete = delete;
-    this.fl = fl;
     this.title = title;
+    this.delete = delete;
+    this.baseBody = baseBody;
+    this.fl = fl;
   }
 
   @NonNull

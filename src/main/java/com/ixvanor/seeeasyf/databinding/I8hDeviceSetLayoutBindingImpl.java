@@ -17,10 +17,10 @@ public class I8hDeviceSetLayoutBindingImpl extends I8hDeviceSetLayoutBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.base_body, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.delete, 2);
-        sViewsWithIds.put(R.id.fl, 3);
-        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.base_body, 3);
+        sViewsWithIds.put(R.id.fl, 4);
     }
     // views
     @NonNull
@@ -31,10 +31,10 @@ public class I8hDeviceSetLayoutBindingImpl extends I8hDeviceSetLayoutBinding {
     }
     private I8hDeviceSetLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.ixvanor.seeeasyf.view.TitleViewForMediaPlay) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
-            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -21,6 +21,7 @@ public class I8hMediaPlayNewListItemLayout2BindingImpl extends I8hMediaPlayNewLi
         sViewsWithIds.put(R.id.im, 1);
         sViewsWithIds.put(R.id.t2, 2);
     }
+    // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -105,30 +106,59 @@ public class I8hMediaPlayNewListItemLayout2BindingImpl extends I8hMediaPlayNewLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == BR._all) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x1L;
-                    }
-                    return true;
-                }
-                return false;
+                return onChangeShow((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
-                if (fieldId == BR._all) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x2L;
-                    }
-                    return true;
-                }
-                return false;
+                return onChangeChannelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeShow(androidx.databinding.ObservableField<java.lang.Boolean> Show, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeChannelName(androidx.databinding.ObservableField<java.lang.String> ChannelName, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
         }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        androidx.databinding.ObservableField<java.lang.String> channelName = this.channelName;
+        java.lang.String channelNameGet = null;
+        if ((dirtyFlags & 0xaL) != 0) {
+            if (channelName != null) {
+                channelNameGet = channelName.get();
+            }
+        }
+        androidx.databinding.ObservableField<java.lang.Boolean> show = this.show;
+        java.lang.Boolean showGet = null;
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (show != null) {
+                showGet = show.get();
+            }
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.t2, channelNameGet);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.im.setVisibility(ViewDataBinding.safeUnbox(showGet) ? View.VISIBLE : View.GONE);
+        }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -22,6 +22,9 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 public abstract class I8hPreviewLayoutBinding extends ViewDataBinding {
   @NonNull
+  public final TitleViewForStandard title;
+
+  @NonNull
   public final FrameLayout fl;
 
   @NonNull
@@ -42,9 +45,6 @@ public abstract class I8hPreviewLayoutBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvOperation;
 
-  @NonNull
-  public final TitleViewForStandard title;
-
   @Bindable
   protected ObservableField<Boolean> mFullscreen;
 
@@ -52,15 +52,16 @@ public abstract class I8hPreviewLayoutBinding extends ViewDataBinding {
   protected ObservableField<Boolean> mShowptz;
 
   protected I8hPreviewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleViewForStandard title,
       FrameLayout fl,
       Guideline gl,
       ConstraintLayout mediaPlay,
       ConstraintLayout mediaPlayLayoutLoding,
       ImageView openList,
       PTZPositionView ptzPosition,
-      RecyclerView rvOperation,
-      TitleViewForStandard title) {
+      RecyclerView rvOperation) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
     this.fl = fl;
     this.gl = gl;
     this.mediaPlay = mediaPlay;
@@ -68,7 +69,6 @@ public abstract class I8hPreviewLayoutBinding extends ViewDataBinding {
     this.openList = openList;
     this.ptzPosition = ptzPosition;
     this.rvOperation = rvOperation;
-    this.title = title;
   }
 
   public abstract void setFullscreen(@Nullable ObservableField<Boolean> fullscreen);

@@ -18,14 +18,14 @@ public class I8hPreviewLayoutBindingImpl extends I8hPreviewLayoutBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.fl, 1);
-        sViewsWithIds.put(R.id.gl, 2);
-        sViewsWithIds.put(R.id.media_play, 3);
-        sViewsWithIds.put(R.id.media_play_layout_loding, 4);
-        sViewsWithIds.put(R.id.open_list, 5);
-        sViewsWithIds.put(R.id.ptz_position, 6);
-        sViewsWithIds.put(R.id.rv_operation, 7);
-        sViewsWithIds.put(R.id.title, 8);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.fl, 2);
+        sViewsWithIds.put(R.id.gl, 3);
+        sViewsWithIds.put(R.id.media_play, 4);
+        sViewsWithIds.put(R.id.media_play_layout_loding, 5);
+        sViewsWithIds.put(R.id.open_list, 6);
+        sViewsWithIds.put(R.id.ptz_position, 7);
+        sViewsWithIds.put(R.id.rv_operation, 8);
     }
     // views
     @NonNull
@@ -36,14 +36,14 @@ public class I8hPreviewLayoutBindingImpl extends I8hPreviewLayoutBinding {
     }
     private I8hPreviewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (android.widget.FrameLayout) bindings[1]
-            , (androidx.constraintlayout.widget.Guideline) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
+            , (android.widget.FrameLayout) bindings[2]
+            , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (com.ixvanor.seeeasyf.view.PTZPositionView) bindings[6]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (com.ixvanor.seeeasyf.view.PTZPositionView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

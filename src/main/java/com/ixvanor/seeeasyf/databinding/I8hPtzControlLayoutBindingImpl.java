@@ -18,23 +18,23 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.back, 2);
-        sViewsWithIds.put(R.id.close, 3);
-        sViewsWithIds.put(R.id.delete, 4);
-        sViewsWithIds.put(R.id.diaphragm_add, 5);
-        sViewsWithIds.put(R.id.diaphragm_reduce, 6);
-        sViewsWithIds.put(R.id.dropdown, 7);
-        sViewsWithIds.put(R.id.focus_add, 8);
-        sViewsWithIds.put(R.id.focus_reduce, 9);
-        sViewsWithIds.put(R.id.full_screen, 10);
-        sViewsWithIds.put(R.id.gl1, 11);
-        sViewsWithIds.put(R.id.im_right, 12);
-        sViewsWithIds.put(R.id.preset_et, 13);
-        sViewsWithIds.put(R.id.preset_et_cl, 14);
-        sViewsWithIds.put(R.id.preset_model, 15);
-        sViewsWithIds.put(R.id.ptz, 16);
-        sViewsWithIds.put(R.id.ptz_model, 17);
-        sViewsWithIds.put(R.id.seekbar, 18);
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.close, 2);
+        sViewsWithIds.put(R.id.delete, 3);
+        sViewsWithIds.put(R.id.diaphragm_add, 4);
+        sViewsWithIds.put(R.id.diaphragm_reduce, 5);
+        sViewsWithIds.put(R.id.dropdown, 6);
+        sViewsWithIds.put(R.id.focus_add, 7);
+        sViewsWithIds.put(R.id.focus_reduce, 8);
+        sViewsWithIds.put(R.id.full_screen, 9);
+        sViewsWithIds.put(R.id.gl1, 10);
+        sViewsWithIds.put(R.id.im_right, 11);
+        sViewsWithIds.put(R.id.preset_et, 12);
+        sViewsWithIds.put(R.id.preset_et_cl, 13);
+        sViewsWithIds.put(R.id.preset_model, 14);
+        sViewsWithIds.put(R.id.ptz, 15);
+        sViewsWithIds.put(R.id.ptz_model, 16);
+        sViewsWithIds.put(R.id.seekbar, 17);
         sViewsWithIds.put(R.id.set, 19);
         sViewsWithIds.put(R.id.touch_view, 20);
         sViewsWithIds.put(R.id.transfer, 21);
@@ -46,7 +46,7 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.widget.TextView mboundView1;
+    private final android.widget.TextView mboundView18;
     // Inverse binding: text typed into presetEt goes back into Preset
     private androidx.databinding.InverseBindingListener presetAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -64,23 +64,23 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
     }
     private I8hPtzControlLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (android.view.View) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[8]
-            , (android.widget.ImageView) bindings[9]
-            , (android.view.View) bindings[10]
-            , (androidx.constraintlayout.widget.Guideline) bindings[11]
-            , (android.view.View) bindings[12]
-            , (android.widget.EditText) bindings[13]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (com.ixvanor.seeeasyf.view.PTZPositionView) bindings[16]
-            , (android.widget.TextView) bindings[17]
-            , (android.widget.SeekBar) bindings[18]
+            , (android.view.View) bindings[9]
+            , (androidx.constraintlayout.widget.Guideline) bindings[10]
+            , (android.view.View) bindings[11]
+            , (android.widget.EditText) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (com.ixvanor.seeeasyf.view.PTZPositionView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.SeekBar) bindings[17]
             , (android.widget.TextView) bindings[19]
             , (android.view.View) bindings[20]
             , (android.widget.TextView) bindings[21]
@@ -90,8 +90,8 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.mboundView18 = (android.widget.TextView) bindings[18];
+        this.mboundView18.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -229,7 +229,7 @@ public class I8hPtzControlLayoutBindingImpl extends I8hPtzControlLayoutBinding {
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, speedGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, speedGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.presetEt, presetGet);

@@ -17,13 +17,13 @@ import com.ixvanor.seeeasyf.R;
 
 public abstract class NoSameDeviceLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final TextView iSee;
+  public final TextView title;
 
   @NonNull
   public final ScrollView sc;
 
   @NonNull
-  public final TextView title;
+  public final TextView iSee;
 
   @Bindable
   protected ObservableField<String> mTitle;
@@ -32,13 +32,13 @@ public abstract class NoSameDeviceLayoutBinding extends ViewDataBinding {
   protected ObservableField<String> mContext;
 
   protected NoSameDeviceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView iSee,
+      TextView title,
       ScrollView sc,
-      TextView title) {
+      TextView iSee) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iSee = iSee;
-    this.sc = sc;
     this.title = title;
+    this.sc = sc;
+    this.iSee = iSee;
   }
 
   public abstract void setTitle(@Nullable ObservableField<String> title);

@@ -18,29 +18,29 @@ public class NoSameDeviceLayoutBindingImpl extends NoSameDeviceLayoutBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.i_see, 2);
-        sViewsWithIds.put(R.id.sc, 3);
-        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.sc, 2);
+        sViewsWithIds.put(R.id.i_see, 4);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.widget.TextView mboundView1;
+    private final android.widget.TextView mboundView3;
 
     public NoSameDeviceLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private NoSameDeviceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.ScrollView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ScrollView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -151,7 +151,7 @@ public class NoSameDeviceLayoutBindingImpl extends NoSameDeviceLayoutBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, contextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, contextGet);
         }
     }
     // dirty flag

@@ -22,6 +22,9 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 public abstract class PreviewGunBallLayoutBinding extends ViewDataBinding {
   @NonNull
+  public final TitleViewForStandard title;
+
+  @NonNull
   public final IconTextView calibration;
 
   @NonNull
@@ -82,9 +85,6 @@ public abstract class PreviewGunBallLayoutBinding extends ViewDataBinding {
   public final IconTextView talk;
 
   @NonNull
-  public final TitleViewForStandard title;
-
-  @NonNull
   public final IconTextView video;
 
   @NonNull
@@ -100,6 +100,7 @@ public abstract class PreviewGunBallLayoutBinding extends ViewDataBinding {
   protected ObservableField<Boolean> mShowPtz;
 
   protected PreviewGunBallLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleViewForStandard title,
       IconTextView calibration,
       ConstraintLayout clPtz,
       IconTextView clarity,
@@ -120,11 +121,11 @@ public abstract class PreviewGunBallLayoutBinding extends ViewDataBinding {
       IconTextView shot,
       IconTextView smartRlue,
       IconTextView talk,
-      TitleViewForStandard title,
       IconTextView video,
       ImageView zoomAdd,
       ImageView zoomReduce) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
     this.calibration = calibration;
     this.clPtz = clPtz;
     this.clarity = clarity;
@@ -145,7 +146,6 @@ public abstract class PreviewGunBallLayoutBinding extends ViewDataBinding {
     this.shot = shot;
     this.smartRlue = smartRlue;
     this.talk = talk;
-    this.title = title;
     this.video = video;
     this.zoomAdd = zoomAdd;
     this.zoomReduce = zoomReduce;

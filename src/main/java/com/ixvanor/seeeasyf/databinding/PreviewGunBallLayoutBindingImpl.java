@@ -18,27 +18,27 @@ public class PreviewGunBallLayoutBindingImpl extends PreviewGunBallLayoutBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.calibration, 1);
-        sViewsWithIds.put(R.id.cl_ptz, 2);
-        sViewsWithIds.put(R.id.clarity, 3);
-        sViewsWithIds.put(R.id.drive, 4);
-        sViewsWithIds.put(R.id.fl, 5);
-        sViewsWithIds.put(R.id.focus_add, 6);
-        sViewsWithIds.put(R.id.focus_reduce, 7);
-        sViewsWithIds.put(R.id.gl, 8);
-        sViewsWithIds.put(R.id.gl2, 9);
-        sViewsWithIds.put(R.id.iv_close, 10);
-        sViewsWithIds.put(R.id.media_play, 11);
-        sViewsWithIds.put(R.id.media_play_layout_loding, 12);
-        sViewsWithIds.put(R.id.monitor, 13);
-        sViewsWithIds.put(R.id.open_list, 14);
-        sViewsWithIds.put(R.id.playback, 15);
-        sViewsWithIds.put(R.id.ptz, 16);
-        sViewsWithIds.put(R.id.ptz_position, 17);
-        sViewsWithIds.put(R.id.shot, 18);
-        sViewsWithIds.put(R.id.smart_rlue, 19);
-        sViewsWithIds.put(R.id.talk, 20);
-        sViewsWithIds.put(R.id.title, 21);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.calibration, 2);
+        sViewsWithIds.put(R.id.cl_ptz, 3);
+        sViewsWithIds.put(R.id.clarity, 4);
+        sViewsWithIds.put(R.id.drive, 5);
+        sViewsWithIds.put(R.id.fl, 6);
+        sViewsWithIds.put(R.id.focus_add, 7);
+        sViewsWithIds.put(R.id.focus_reduce, 8);
+        sViewsWithIds.put(R.id.gl, 9);
+        sViewsWithIds.put(R.id.gl2, 10);
+        sViewsWithIds.put(R.id.iv_close, 11);
+        sViewsWithIds.put(R.id.media_play, 12);
+        sViewsWithIds.put(R.id.media_play_layout_loding, 13);
+        sViewsWithIds.put(R.id.monitor, 14);
+        sViewsWithIds.put(R.id.open_list, 15);
+        sViewsWithIds.put(R.id.playback, 16);
+        sViewsWithIds.put(R.id.ptz, 17);
+        sViewsWithIds.put(R.id.ptz_position, 18);
+        sViewsWithIds.put(R.id.shot, 19);
+        sViewsWithIds.put(R.id.smart_rlue, 20);
+        sViewsWithIds.put(R.id.talk, 21);
         sViewsWithIds.put(R.id.video, 22);
         sViewsWithIds.put(R.id.zoom_add, 23);
         sViewsWithIds.put(R.id.zoom_reduce, 24);
@@ -52,27 +52,27 @@ public class PreviewGunBallLayoutBindingImpl extends PreviewGunBallLayoutBinding
     }
     private PreviewGunBallLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (com.ixvanor.seeeasyf.view.IconTextView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (com.ixvanor.seeeasyf.view.IconTextView) bindings[3]
+            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
+            , (com.ixvanor.seeeasyf.view.IconTextView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (com.ixvanor.seeeasyf.view.IconTextView) bindings[4]
-            , (android.widget.FrameLayout) bindings[5]
-            , (android.widget.ImageView) bindings[6]
+            , (com.ixvanor.seeeasyf.view.IconTextView) bindings[5]
+            , (android.widget.FrameLayout) bindings[6]
             , (android.widget.ImageView) bindings[7]
-            , (androidx.constraintlayout.widget.Guideline) bindings[8]
+            , (android.widget.ImageView) bindings[8]
             , (androidx.constraintlayout.widget.Guideline) bindings[9]
-            , (android.widget.ImageView) bindings[10]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+            , (androidx.constraintlayout.widget.Guideline) bindings[10]
+            , (android.widget.ImageView) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
-            , (com.ixvanor.seeeasyf.view.IconTextView) bindings[13]
-            , (android.widget.ImageView) bindings[14]
-            , (com.ixvanor.seeeasyf.view.IconTextView) bindings[15]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
+            , (com.ixvanor.seeeasyf.view.IconTextView) bindings[14]
+            , (android.widget.ImageView) bindings[15]
             , (com.ixvanor.seeeasyf.view.IconTextView) bindings[16]
-            , (com.ixvanor.seeeasyf.view.PTZPositionView) bindings[17]
-            , (com.ixvanor.seeeasyf.view.IconTextView) bindings[18]
+            , (com.ixvanor.seeeasyf.view.IconTextView) bindings[17]
+            , (com.ixvanor.seeeasyf.view.PTZPositionView) bindings[18]
             , (com.ixvanor.seeeasyf.view.IconTextView) bindings[19]
             , (com.ixvanor.seeeasyf.view.IconTextView) bindings[20]
-            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[21]
+            , (com.ixvanor.seeeasyf.view.IconTextView) bindings[21]
             , (com.ixvanor.seeeasyf.view.IconTextView) bindings[22]
             , (android.widget.ImageView) bindings[23]
             , (android.widget.ImageView) bindings[24]

@@ -50,6 +50,7 @@ public class PreviewLayoutBindingImpl extends PreviewLayoutBinding {
         sViewsWithIds.put(R.id.zoom_reduce, 30);
         sViewsWithIds.put(R.id.zoom_tv, 31);
     }
+    // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -163,30 +164,59 @@ public class PreviewLayoutBindingImpl extends PreviewLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == BR._all) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x2L;
-                    }
-                    return true;
-                }
-                return false;
+                return onChangeFullscreen((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
-                if (fieldId == BR._all) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x4L;
-                    }
-                    return true;
-                }
-                return false;
+                return onChangeShowptz((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeFullscreen(androidx.databinding.ObservableField<java.lang.Boolean> Fullscreen, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeShowptz(androidx.databinding.ObservableField<java.lang.Boolean> Showptz, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
         }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        androidx.databinding.ObservableField<java.lang.Boolean> fullscreen = this.fullscreen;
+        java.lang.Boolean fullscreenGet = null;
+        if ((dirtyFlags & 0xaL) != 0) {
+            if (fullscreen != null) {
+                fullscreenGet = fullscreen.get();
+            }
+        }
+        androidx.databinding.ObservableField<java.lang.Boolean> showptz = this.showPtz;
+        java.lang.Boolean showptzGet = null;
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (showptz != null) {
+                showptzGet = showptz.get();
+            }
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.title.setVisibility(ViewDataBinding.safeUnbox(fullscreenGet) ? View.GONE : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.ptzPosition.setVisibility(ViewDataBinding.safeUnbox(showptzGet) ? View.VISIBLE : View.GONE);
+        }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -18,15 +18,15 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.delete, 2);
-        sViewsWithIds.put(R.id.diaphragm_add, 3);
-        sViewsWithIds.put(R.id.diaphragm_reduce, 4);
-        sViewsWithIds.put(R.id.dropdown, 5);
-        sViewsWithIds.put(R.id.focus_add, 6);
-        sViewsWithIds.put(R.id.focus_reduce, 7);
-        sViewsWithIds.put(R.id.preset_et, 8);
-        sViewsWithIds.put(R.id.ptz, 9);
-        sViewsWithIds.put(R.id.seekbar, 10);
+        sViewsWithIds.put(R.id.delete, 1);
+        sViewsWithIds.put(R.id.diaphragm_add, 2);
+        sViewsWithIds.put(R.id.diaphragm_reduce, 3);
+        sViewsWithIds.put(R.id.dropdown, 4);
+        sViewsWithIds.put(R.id.focus_add, 5);
+        sViewsWithIds.put(R.id.focus_reduce, 6);
+        sViewsWithIds.put(R.id.preset_et, 7);
+        sViewsWithIds.put(R.id.ptz, 8);
+        sViewsWithIds.put(R.id.seekbar, 9);
         sViewsWithIds.put(R.id.set, 11);
         sViewsWithIds.put(R.id.transfer, 12);
         sViewsWithIds.put(R.id.zoom_add, 13);
@@ -36,7 +36,7 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.widget.TextView mboundView1;
+    private final android.widget.TextView mboundView10;
     // Inverse binding: text typed into presetEt goes back into Preset
     private androidx.databinding.InverseBindingListener presetAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -54,15 +54,15 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding {
     }
     private PtzViewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.EditText) bindings[8]
-            , (com.ixvanor.seeeasyf.view.PTZPositionView) bindings[9]
-            , (android.widget.SeekBar) bindings[10]
+            , (android.widget.EditText) bindings[7]
+            , (com.ixvanor.seeeasyf.view.PTZPositionView) bindings[8]
+            , (android.widget.SeekBar) bindings[9]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.ImageView) bindings[13]
@@ -70,8 +70,8 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView10.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -225,7 +225,7 @@ public class PtzViewLayoutBindingImpl extends PtzViewLayoutBinding {
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, speedGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, speedGet);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.presetEt, presetGet);

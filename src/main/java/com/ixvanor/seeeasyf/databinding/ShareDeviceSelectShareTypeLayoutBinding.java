@@ -15,6 +15,9 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 public abstract class ShareDeviceSelectShareTypeLayoutBinding extends ViewDataBinding {
   @NonNull
+  public final TitleViewForStandard title;
+
+  @NonNull
   public final TextView shareCancle;
 
   @NonNull
@@ -35,19 +38,17 @@ public abstract class ShareDeviceSelectShareTypeLayoutBinding extends ViewDataBi
   @NonNull
   public final TextView shareUrl;
 
-  @NonNull
-  public final TitleViewForStandard title;
-
   protected ShareDeviceSelectShareTypeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleViewForStandard title,
       TextView shareCancle,
       TextView shareChooseWen1,
       TextView shareChooseWen2,
       TextView shareChooseWen3,
       TextView shareFriend,
       TextView shareQr,
-      TextView shareUrl,
-      TitleViewForStandard title) {
+      TextView shareUrl) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
     this.shareCancle = shareCancle;
     this.shareChooseWen1 = shareChooseWen1;
     this.shareChooseWen2 = shareChooseWen2;
@@ -55,7 +56,6 @@ public abstract class ShareDeviceSelectShareTypeLayoutBinding extends ViewDataBi
     this.shareFriend = shareFriend;
     this.shareQr = shareQr;
     this.shareUrl = shareUrl;
-    this.title = title;
   }
 
   @NonNull

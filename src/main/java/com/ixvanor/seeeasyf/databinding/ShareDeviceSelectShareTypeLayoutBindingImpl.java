@@ -17,14 +17,14 @@ public class ShareDeviceSelectShareTypeLayoutBindingImpl extends ShareDeviceSele
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.share_cancle, 1);
-        sViewsWithIds.put(R.id.share_choose_wen1, 2);
-        sViewsWithIds.put(R.id.share_choose_wen2, 3);
-        sViewsWithIds.put(R.id.share_choose_wen3, 4);
-        sViewsWithIds.put(R.id.share_friend, 5);
-        sViewsWithIds.put(R.id.share_qr, 6);
-        sViewsWithIds.put(R.id.share_url, 7);
-        sViewsWithIds.put(R.id.title, 8);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.share_cancle, 2);
+        sViewsWithIds.put(R.id.share_choose_wen1, 3);
+        sViewsWithIds.put(R.id.share_choose_wen2, 4);
+        sViewsWithIds.put(R.id.share_choose_wen3, 5);
+        sViewsWithIds.put(R.id.share_friend, 6);
+        sViewsWithIds.put(R.id.share_qr, 7);
+        sViewsWithIds.put(R.id.share_url, 8);
     }
     // views
     @NonNull
@@ -35,14 +35,14 @@ public class ShareDeviceSelectShareTypeLayoutBindingImpl extends ShareDeviceSele
     }
     private ShareDeviceSelectShareTypeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[8]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

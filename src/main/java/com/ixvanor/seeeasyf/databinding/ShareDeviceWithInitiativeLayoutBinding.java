@@ -18,6 +18,9 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 public abstract class ShareDeviceWithInitiativeLayoutBinding extends ViewDataBinding {
   @NonNull
+  public final TitleViewForStandard title;
+
+  @NonNull
   public final ImageView clear;
 
   @NonNull
@@ -27,25 +30,22 @@ public abstract class ShareDeviceWithInitiativeLayoutBinding extends ViewDataBin
   public final TextView share;
 
   @NonNull
-  public final TitleViewForStandard title;
-
-  @NonNull
   public final TextView tv2;
 
   @Bindable
   protected ObservableField<String> mText;
 
   protected ShareDeviceWithInitiativeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TitleViewForStandard title,
       ImageView clear,
       ImageView scan,
       TextView share,
-      TitleViewForStandard title,
       TextView tv2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
     this.clear = clear;
     this.scan = scan;
     this.share = share;
-    this.title = title;
     this.tv2 = tv2;
   }
 

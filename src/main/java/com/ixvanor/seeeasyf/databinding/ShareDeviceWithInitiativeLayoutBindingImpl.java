@@ -18,22 +18,22 @@ public class ShareDeviceWithInitiativeLayoutBindingImpl extends ShareDeviceWithI
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.clear, 2);
         sViewsWithIds.put(R.id.scan, 3);
         sViewsWithIds.put(R.id.share, 4);
-        sViewsWithIds.put(R.id.title, 5);
-        sViewsWithIds.put(R.id.tv2, 6);
+        sViewsWithIds.put(R.id.tv2, 5);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.widget.EditText mboundView1;
-    // Inverse binding: text typed into mboundView1 goes back into Text
+    private final android.widget.EditText mboundView6;
+    // Inverse binding: text typed into mboundView6 goes back into Text
     private androidx.databinding.InverseBindingListener textAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView6);
             androidx.databinding.ObservableField<java.lang.String> text = mText;
             if (text != null) {
                 text.set(callbackArg_0);
@@ -46,16 +46,16 @@ public class ShareDeviceWithInitiativeLayoutBindingImpl extends ShareDeviceWithI
     }
     private ShareDeviceWithInitiativeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
+            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.EditText) bindings[1];
-        this.mboundView1.setTag(null);
+        this.mboundView6 = (android.widget.EditText) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -133,10 +133,10 @@ public class ShareDeviceWithInitiativeLayoutBindingImpl extends ShareDeviceWithI
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, textGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, textGet);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textAttrChanged);
         }
     }
     // dirty flag

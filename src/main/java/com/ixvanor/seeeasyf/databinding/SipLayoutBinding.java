@@ -19,13 +19,10 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 public abstract class SipLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clientLy;
+  public final TitleViewForStandard title;
 
   @NonNull
-  public final FrameLayout editFl;
-
-  @NonNull
-  public final ConstraintLayout loginPasswordLy;
+  public final ConstraintLayout sipServerNoLy;
 
   @NonNull
   public final ConstraintLayout sipServerDomainLy;
@@ -34,13 +31,16 @@ public abstract class SipLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout sipServerIpLy;
 
   @NonNull
-  public final ConstraintLayout sipServerNoLy;
-
-  @NonNull
   public final ConstraintLayout sipServerPortLy;
 
   @NonNull
-  public final TitleViewForStandard title;
+  public final ConstraintLayout loginPasswordLy;
+
+  @NonNull
+  public final ConstraintLayout clientLy;
+
+  @NonNull
+  public final FrameLayout editFl;
 
   @Bindable
   protected ObservableField<Integer> mNumber;
@@ -49,23 +49,23 @@ public abstract class SipLayoutBinding extends ViewDataBinding {
   protected GB28181ParameterBean mParameterBean;
 
   protected SipLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clientLy,
-      FrameLayout editFl,
-      ConstraintLayout loginPasswordLy,
+      TitleViewForStandard title,
+      ConstraintLayout sipServerNoLy,
       ConstraintLayout sipServerDomainLy,
       ConstraintLayout sipServerIpLy,
-      ConstraintLayout sipServerNoLy,
       ConstraintLayout sipServerPortLy,
-      TitleViewForStandard title) {
+      ConstraintLayout loginPasswordLy,
+      ConstraintLayout clientLy,
+      FrameLayout editFl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clientLy = clientLy;
-    this.editFl = editFl;
-    this.loginPasswordLy = loginPasswordLy;
+    this.title = title;
+    this.sipServerNoLy = sipServerNoLy;
     this.sipServerDomainLy = sipServerDomainLy;
     this.sipServerIpLy = sipServerIpLy;
-    this.sipServerNoLy = sipServerNoLy;
     this.sipServerPortLy = sipServerPortLy;
-    this.title = title;
+    this.loginPasswordLy = loginPasswordLy;
+    this.clientLy = clientLy;
+    this.editFl = editFl;
   }
 
   public abstract void setNumber(@Nullable ObservableField<Integer> number);

@@ -18,35 +18,55 @@ public class SipLayoutBindingImpl extends SipLayoutBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.client_ly, 1);
-        sViewsWithIds.put(R.id.edit_fl, 2);
-        sViewsWithIds.put(R.id.login_password_ly, 3);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.sip_server_no_ly, 2);
         sViewsWithIds.put(R.id.sip_server_domain_ly, 4);
-        sViewsWithIds.put(R.id.sip_server_ip_ly, 5);
-        sViewsWithIds.put(R.id.sip_server_no_ly, 6);
-        sViewsWithIds.put(R.id.sip_server_port_ly, 7);
-        sViewsWithIds.put(R.id.title, 8);
+        sViewsWithIds.put(R.id.sip_server_ip_ly, 6);
+        sViewsWithIds.put(R.id.sip_server_port_ly, 8);
+        sViewsWithIds.put(R.id.login_password_ly, 10);
+        sViewsWithIds.put(R.id.client_ly, 12);
+        sViewsWithIds.put(R.id.edit_fl, 13);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView9;
+    @NonNull
+    private final android.widget.TextView mboundView11;
 
     public SipLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private SipLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+        super(bindingComponent, root, 2
+            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
-            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+            , (android.widget.FrameLayout) bindings[13]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,6 +114,7 @@ public class SipLayoutBindingImpl extends SipLayoutBinding {
         super.requestRebind();
     }
     public void setParameterBean(@Nullable com.ixvanor.seeeasyf.bean.GB28181ParameterBean ParameterBean) {
+        updateRegistration(1, ParameterBean);
         this.mParameterBean = ParameterBean;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -107,6 +128,8 @@ public class SipLayoutBindingImpl extends SipLayoutBinding {
         switch (localFieldId) {
             case 0 :
                 return onChangeNumber((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+            case 1 :
+                return onChangeParameterBean((com.ixvanor.seeeasyf.bean.GB28181ParameterBean) object, fieldId);
         }
         return false;
     }
@@ -119,6 +142,15 @@ public class SipLayoutBindingImpl extends SipLayoutBinding {
         }
         return false;
     }
+    private boolean onChangeParameterBean(com.ixvanor.seeeasyf.bean.GB28181ParameterBean ParameterBean, int fieldId) {
+        if (true) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -126,6 +158,21 @@ public class SipLayoutBindingImpl extends SipLayoutBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.mboundView3.setText(this.mParameterBean == null ? null : String.valueOf(ViewDataBinding.safeUnbox(this.mNumber != null ? this.mNumber.get() : null) == 0 ? this.mParameterBean.sIP1Code : this.mParameterBean.sIP2Code));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.mboundView5.setText(this.mParameterBean == null ? null : String.valueOf(ViewDataBinding.safeUnbox(this.mNumber != null ? this.mNumber.get() : null) == 0 ? this.mParameterBean.sIP1Zone : this.mParameterBean.sIP2Zone));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.mboundView7.setText(this.mParameterBean == null ? null : String.valueOf(ViewDataBinding.safeUnbox(this.mNumber != null ? this.mNumber.get() : null) == 0 ? this.mParameterBean.sip1ip : this.mParameterBean.sip2ip));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.mboundView9.setText(this.mParameterBean == null ? null : String.valueOf(ViewDataBinding.safeUnbox(this.mNumber != null ? this.mNumber.get() : null) == 0 ? this.mParameterBean.sIP1Port : this.mParameterBean.sIP2Port));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.mboundView11.setText(this.mParameterBean == null ? null : String.valueOf(ViewDataBinding.safeUnbox(this.mNumber != null ? this.mNumber.get() : null) == 0 ? this.mParameterBean.sIP1Password : this.mParameterBean.sIP2Password));
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 public abstract class SmartConfigLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout fl;
+  public final TitleViewForStandard title;
 
   @NonNull
   public final ImageView im;
@@ -26,18 +26,18 @@ public abstract class SmartConfigLayoutBinding extends ViewDataBinding {
   public final RecyclerView rv;
 
   @NonNull
-  public final TitleViewForStandard title;
+  public final FrameLayout fl;
 
   protected SmartConfigLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout fl,
+      TitleViewForStandard title,
       ImageView im,
       RecyclerView rv,
-      TitleViewForStandard title) {
+      FrameLayout fl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fl = fl;
+    this.title = title;
     this.im = im;
     this.rv = rv;
-    this.title = title;
+    this.fl = fl;
   }
 
   @NonNull

@@ -17,10 +17,10 @@ public class SmartConfigLayoutBindingImpl extends SmartConfigLayoutBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.fl, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.im, 2);
         sViewsWithIds.put(R.id.rv, 3);
-        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.fl, 4);
     }
     // views
     @NonNull
@@ -31,10 +31,10 @@ public class SmartConfigLayoutBindingImpl extends SmartConfigLayoutBinding {
     }
     private SmartConfigLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
+            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[4]
+            , (android.widget.FrameLayout) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -23,6 +23,7 @@ public class TrajectoryLayoutBindingImpl extends TrajectoryLayoutBinding {
         sViewsWithIds.put(R.id.rename, 3);
         sViewsWithIds.put(R.id.tv1, 4);
     }
+    // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -98,30 +99,59 @@ public class TrajectoryLayoutBindingImpl extends TrajectoryLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == BR._all) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x1L;
-                    }
-                    return true;
-                }
-                return false;
+                return onChangeSw((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
-                if (fieldId == BR._all) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x2L;
-                    }
-                    return true;
-                }
-                return false;
+                return onChangeClickEnble((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSw(androidx.databinding.ObservableField<java.lang.Boolean> Sw, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeClickEnble(androidx.databinding.ObservableField<java.lang.Boolean> ClickEnble, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
         }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        androidx.databinding.ObservableField<java.lang.Boolean> sw = this.sw;
+        java.lang.Boolean swGet = null;
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (sw != null) {
+                swGet = sw.get();
+            }
+        }
+        androidx.databinding.ObservableField<java.lang.Boolean> clickEnble = this.clickEnble;
+        java.lang.Boolean clickEnbleGet = null;
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (clickEnble != null) {
+                clickEnbleGet = clickEnble.get();
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.personNvrSw1.setSelected(ViewDataBinding.safeUnbox(swGet));
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.gv.setEnabled(ViewDataBinding.safeUnbox(clickEnbleGet));
+        }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

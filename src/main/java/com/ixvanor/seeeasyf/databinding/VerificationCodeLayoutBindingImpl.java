@@ -26,6 +26,7 @@ public class VerificationCodeLayoutBindingImpl extends VerificationCodeLayoutBin
         sViewsWithIds.put(R.id.root, 6);
         sViewsWithIds.put(R.id.tv1, 7);
     }
+    // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -92,22 +93,38 @@ public class VerificationCodeLayoutBindingImpl extends VerificationCodeLayoutBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == BR._all) {
-                    synchronized(this) {
-                        mDirtyFlags |= 0x1L;
-                    }
-                    return true;
-                }
-                return false;
+                return onChangeContext((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeContext(androidx.databinding.ObservableField<java.lang.String> Context, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        androidx.databinding.ObservableField<java.lang.String> context = this.mContext;
+        java.lang.String contextGet = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (context != null) {
+                contextGet = context.get();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tv1, contextGet);
+        }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -40,9 +40,9 @@ public class FileUtils {
         return getDir("userImage");
     }
 
-    /** 日志收集文件 */
+    /** 日志收集压缩包的目录 */
     public static String getFileLogcat() {
-        return getDir("logcat") + "logcat.txt";
+        return getDir("logcat");
     }
 
     /** xlog 日志目录 */

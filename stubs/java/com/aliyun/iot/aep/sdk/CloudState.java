@@ -112,23 +112,21 @@ public class CloudState {
 
     // ---------------------------------------------------------------- platform side (test/start hooks)
 
-    /** Account server side: issues an auth code for an account (created on first use); returns its identityId. */
-    public synchronized String grantAuthCode(String authCode, String loginName) {
-        Account account = null;
-        for (Account a : accounts.values()) {
-            if (a.loginName.equals(loginName)) {
-                account = a;
-            }
-        }
+    /**
+     * Account server side: the vendor's account server obtains an auth code for one of its users (the platform
+     * identity is created on first use under the given identityId). Returns that identityId.
+     */
+    public synchronized String grantAuthCode(String authCode, String identityId, String loginName) {
+        Account account = accounts.get(identityId);
         if (account == null) {
             account = new Account();
-            account.identityId = "identity-" + next();
+            account.identityId = identityId;
             account.loginName = loginName;
             account.nickName = loginName;
-            accounts.put(account.identityId, account);
+            accounts.put(identityId, account);
         }
-        authCodes.put(authCode, account.identityId);
-        return account.identityId;
+        authCodes.put(authCode, identityId);
+        return identityId;
     }
 
     /** Registers a product (what queryProductInfoByProductKey answers). */
@@ -464,7 +462,7 @@ public class CloudState {
                         o.put("loginName", a.loginName);
                         o.put("nickName", a.nickName);
                         o.put("avatarUrl", a.avatarUrl == null ? "" : a.avatarUrl);
-                        o.put("createAppKey", initAppKey());
+                        o.put("createAppKey", IoTSmart.getAppKey());
                         list.add(o);
                     }
                 }
@@ -985,16 +983,22 @@ public class CloudState {
                 }
                 return ok(new JSONObject().put("pictureList", pics));
             }
+            case "/vision/customer/stream/query": {
+                Device d = boundDevice(str(p, "iotId"), me);
+                if (d == null) {
+                    return fail(DEVICE_NOT_FOUND, "device not found");
+                }
+                if (d.status != 1) {
+                    return fail(DEVICE_OFFLINE, "device offline");
+                }
+                return ok(new JSONObject().put("url", "lv://127.0.0.1/live/" + d.iotId + "?streamType=" + intOf(p.get("streamType"), 0)));
+            }
             default:
                 return fail(PATH_NOT_FOUND, "request path not found: " + path);
         }
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static String initAppKey() {
-        return IoTSmart.getAppKey();
-    }
 
     private long next() {
         return ++sequence;
@@ -1241,7 +1245,7 @@ public class CloudState {
 
         @Override
         public String toString() {
-            return error(code, message);
+            return "{\"id\":\"" + id + "\",\"code\":" + code + ",\"message\":\"" + message + "\",\"data\":" + data + "}";
         }
     }
 }

@@ -1,23 +1,22 @@
 package com.ixvanor.seeeasyf.bean.struct;
 
+/**
+ * 画面上的点，x、y 为 0~1 的相对坐标。
+ */
 public class PointParam {
-    public String x;
-    public String y;
+    public float x;
+    public float y;
 
-    public String getX() {
-        return x;
-    }
-
-    public void setX(String x) {
+    public PointParam(float x, float y) {
         this.x = x;
-    }
-
-    public String getY() {
-        return y;
-    }
-
-    public void setY(String y) {
         this.y = y;
     }
 
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
 }

@@ -2,15 +2,26 @@ package com.ixvanor.seeeasyf.bean.struct;
 
 import java.util.List;
 
+/**
+ * 一个人脸节点的结果：节点id与其中的人脸。
+ */
 public class SmartFaceResultModel {
-    private List<String> smartFaceModels;
+    private int dwId;
+    private List<SmartFaceModel> smartFaceModels;
 
-    public List<String> getSmartFaceModels() {
+    public int getDwId() {
+        return dwId;
+    }
+
+    public void setDwId(int dwId) {
+        this.dwId = dwId;
+    }
+
+    public List<SmartFaceModel> getSmartFaceModels() {
         return smartFaceModels;
     }
 
-    public void setSmartFaceModels(List<String> smartFaceModels) {
+    public void setSmartFaceModels(List<SmartFaceModel> smartFaceModels) {
         this.smartFaceModels = smartFaceModels;
     }
-
 }

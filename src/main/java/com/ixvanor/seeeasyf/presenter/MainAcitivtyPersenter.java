@@ -1,4 +1,4 @@
-package com.galrafen.yun.presenter;
+package com.ixvanor.seeeasyf.presenter;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -7,20 +7,20 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.aliyun.iot.aep.sdk.framework.AApplication;
-import com.galrafen.yun.R;
-import com.galrafen.yun.bean.AliyunIoTResponse;
-import com.galrafen.yun.bean.ComprehensiveBean;
-import com.galrafen.yun.bean.ServerNotifyBean;
-import com.galrafen.yun.bean.VersionBean;
-import com.galrafen.yun.controller.LiveDataBusController;
-import com.galrafen.yun.controller.SystemController;
-import com.galrafen.yun.controller.UserInfoController;
-import com.galrafen.yun.other.SeeApplication;
-import com.galrafen.yun.other.StringConstantResource;
-import com.galrafen.yun.request.Model;
-import com.galrafen.yun.request.location.HttpResultCallBack;
-import com.galrafen.yun.request.parcelabledata.ParcelablePoolObject;
-import com.galrafen.yun.util.ToastUtils;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.AliyunIoTResponse;
+import com.ixvanor.seeeasyf.bean.ComprehensiveBean;
+import com.ixvanor.seeeasyf.bean.ServerNotifyBean;
+import com.ixvanor.seeeasyf.bean.VersionBean;
+import com.ixvanor.seeeasyf.controller.LiveDataBusController;
+import com.ixvanor.seeeasyf.controller.SystemController;
+import com.ixvanor.seeeasyf.controller.UserInfoController;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.other.StringConstantResource;
+import com.ixvanor.seeeasyf.request.Model;
+import com.ixvanor.seeeasyf.request.location.HttpResultCallBack;
+import com.ixvanor.seeeasyf.request.parcelabledata.ParcelablePoolObject;
+import com.ixvanor.seeeasyf.util.ToastUtils;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package com.galrafen.yun.viewmodel;
+package com.ixvanor.seeeasyf.viewmodel;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,27 +7,34 @@ import android.text.TextUtils;
 
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.google.gson.Gson;
-import com.galrafen.yun.R;
-import com.galrafen.yun.bean.AliyunDevicePropertyBean;
-import com.galrafen.yun.bean.AliyunIoTRequest;
-import com.galrafen.yun.bean.AliyunIoTResponse;
-import com.galrafen.yun.bean.ChannelNvrName;
-import com.galrafen.yun.bean.DeviceAbilityBean;
-import com.galrafen.yun.bean.DeviceInfoBean;
-import com.galrafen.yun.bean.DevicePropertyBean;
-import com.galrafen.yun.bean.FindDevPswResultBean;
-import com.galrafen.yun.bean.FirmwareUpgradeBean;
-import com.galrafen.yun.bean.FirmwareUpgradeCheckBean;
-import com.galrafen.yun.bean.FirmwareUpgradeProgressBean;
-import com.galrafen.yun.bean.OSDPayloadBean;
-import com.galrafen.yun.controller.AlarmController;
-import com.galrafen.yun.controller.DeviceListController;
-import com.galrafen.yun.controller.LiveDataBusController;
-import com.galrafen.yun.controller.UserInfoController;
-import com.galrafen.yun.other.SeeApplication;
-import com.galrafen.yun.request.location.HttpResultCallBack;
-import com.galrafen.yun.request.parcelabledata.ParcelablePoolObject;
-import com.galrafen.yun.util.ToastUtils;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.AliyunDevicePropertyBean;
+import com.ixvanor.seeeasyf.bean.AliyunIoTRequest;
+import com.ixvanor.seeeasyf.bean.AliyunIoTResponse;
+import com.ixvanor.seeeasyf.bean.ChannelNvrName;
+import com.ixvanor.seeeasyf.bean.ConfigAbilityBean;
+import com.ixvanor.seeeasyf.bean.DeviceAbilityBean;
+import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.bean.DevicePropertyBean;
+import com.ixvanor.seeeasyf.bean.FindDevPswResultBean;
+import com.ixvanor.seeeasyf.bean.FirmwareUpgradeBean;
+import com.ixvanor.seeeasyf.bean.FirmwareUpgradeCheckBean;
+import com.ixvanor.seeeasyf.bean.FirmwareUpgradeProgressBean;
+import com.ixvanor.seeeasyf.bean.OSDPayloadBean;
+import com.ixvanor.seeeasyf.bean.VerificationCodeImageInfoBean;
+import com.ixvanor.seeeasyf.controller.AlarmController;
+import com.ixvanor.seeeasyf.controller.DeviceListController;
+import com.ixvanor.seeeasyf.controller.LiveDataBusController;
+import com.ixvanor.seeeasyf.controller.UserInfoController;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.other.StringConstantResource;
+import com.ixvanor.seeeasyf.request.Model;
+import com.ixvanor.seeeasyf.request.location.HttpResultCallBack;
+import com.ixvanor.seeeasyf.request.parcelabledata.ParcelablePoolObject;
+import com.ixvanor.seeeasyf.util.FileNameUtils;
+import com.ixvanor.seeeasyf.util.HttpErrorCodeUtils;
+import com.ixvanor.seeeasyf.util.SharedPreferencesUtils;
+import com.ixvanor.seeeasyf.util.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -324,8 +331,8 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
                     }
                 } else if (mFlagValue == 1 || mFlagValue == 2) {
                     // The reset result is not shown in this path, because the device is going to
-                    // be deleted.
-                    deletDeviceToOurService(data.getString("iotId"));
+                    // be deleted. A gun-ball is reset through its ball device but deleted as a whole.
+                    deletDeviceToOurService(restoreDeleteIotId != null ? restoreDeleteIotId : data.getString("iotId"));
                 }
             }
             break;
@@ -414,10 +421,54 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
                     FindDevPswResultBean findDevPswResultBean = data.getParcelable("success_msg");
                     // The fragment is told first, and then the server's message is shown as a
                     // toast.
-                    LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 66048, 0, 0));
-                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), findDevPswResultBean.getBody().getShowMessage());
+                    // arg2 carries the server's result code; 1057 asks for an image verification first.
+                    LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 66048, 0, findDevPswResultBean.getResultCode()));
+                    if (findDevPswResultBean.getBody() != null) {
+                        ToastUtils.getToastUtils().showToast(AApplication.getInstance(), findDevPswResultBean.getBody().getShowMessage());
+                    }
                 } else {
-                    LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 66048, 1, 0));
+                    String errorMessage = data.getInt("error_code") > 0 ? HttpErrorCodeUtils.errorCodeToString(data.getInt("error_code")) : data.getString("error_msg");
+                    LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 66048, 1, data.getInt("error_code"), errorMessage));
+                }
+                break;
+
+            //验证码图片信息
+            case 20755:
+                LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65593, 20755, 0));
+                if (msg.arg1 == 0) {
+                    VerificationCodeImageInfoBean imageInfoBean = data.getParcelable("success_msg");
+                    if (imageInfoBean != null) {
+                        SharedPreferencesUtils.setSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "imageInfo", imageInfoBean.getHash() + FileNameUtils.FILE_NAME_INTERVAL + imageInfoBean.getUrl());
+                        LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 20755, 0, 0));
+                    }
+                } else {
+                    String errorMessage = data.getInt("error_code") > 0 ? HttpErrorCodeUtils.errorCodeToString(data.getInt("error_code")) : data.getString("error_msg");
+                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), errorMessage);
+                }
+                break;
+
+            //配置能力：失败也转发，界面改用默认列表
+            case 20873:
+                LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65593, 20873, 0));
+                if (msg.arg1 == 0) {
+                    ConfigAbilityBean configAbilityBean = data.getParcelable("success_msg");
+                    LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 20873, configAbilityBean != null ? 0 : 1, 0, configAbilityBean));
+                } else {
+                    LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 20873, 1, 0));
+                }
+                break;
+
+            //枪球录像管理信息
+            case 20852:
+                LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65593, msg.what, 0));
+                if (msg.arg1 == 0) {
+                    LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, msg.what, 0, 0, data.getParcelable("success_msg")));
+                } else {
+                    LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, msg.what, 1, 0));
+                    AliyunIoTResponse errorResponse = data.getParcelable("error_msg");
+                    if (errorResponse != null) {
+                        ToastUtils.getToastUtils().showToastAliyunError(AApplication.getInstance(), errorResponse);
+                    }
                 }
                 break;
 
@@ -437,7 +488,19 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
         }
     }
 
+    /**
+     * 枪球设备：恢复出厂发给球机（子设备），删除时删除枪球本身
+     */
+    public void restoreDefault(DeviceInfoBean deviceInfoBean, String childIotId, int flag) {
+        restoreDefault(deviceInfoBean.getDeviceId(), childIotId, flag);
+    }
+
     public void restoreDefault(DeviceInfoBean deviceInfoBean, int flag) {
+        restoreDefault(deviceInfoBean.getDeviceId(), deviceInfoBean.getDeviceId(), flag);
+    }
+
+    private void restoreDefault(String deviceIotId, String serviceIotId, int flag) {
+        restoreDeleteIotId = deviceIotId;
         // The flag is stored before the request is sent, because the 65599 result reads it to
         // decide whether a delete follows.
         mFlagValue = flag;
@@ -472,7 +535,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
             e.printStackTrace();
         }
         //请求发出成功的话显示弹出框
-        if (DeviceListController.getInstance().aliyunService(65599, deviceInfoBean.getDeviceId(), "RestoreDefault", jsonObject, this)) {
+        if (DeviceListController.getInstance().aliyunService(65599, serviceIotId, "RestoreDefault", jsonObject, this)) {
             LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 65599, 0));
         }
     }
@@ -536,6 +599,43 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
         getDeviceProperty = flagValue;
         DeviceListController.getInstance().getDeviceProperty(iotId, this);
         LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 65568, 0));
+    }
+
+    /**
+     * 昵称修改成功后写入本地缓存的设备
+     */
+    public void setNickName(String iotId, String nickName) {
+        DeviceInfoBean deviceInfoBean = DeviceListController.getInstance().getDeviceInfoBean(iotId);
+        if (deviceInfoBean != null) {
+            deviceInfoBean.setDeviceNickName(nickName);
+        }
+    }
+
+    //获取验证码图片信息
+    public void getVerificationImageInfo() {
+        Message message = Message.obtain(null, 20755, 1, 0, Model.peekInstance().getPoolObject());
+        Model.peekInstance().request(message, this);
+        LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 20755, 0));
+    }
+
+    //获取配置能力（枪球）
+    public void getDeviceConfigAbility(DeviceInfoBean deviceInfoBean, int configType) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("Ch", 0);
+            jsonObject.put("ConfigType", configType);
+            DeviceListController.getInstance().aliyunService(20873, deviceInfoBean.getDeviceId(), "DeviceConfigAbility", jsonObject, this);
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 20873, 0));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    //获取枪球录像管理信息
+    public void getVideoManageForGunBall(String iotId, JSONObject jsonObject) {
+        if (DeviceListController.getInstance().aliyunService(20852, iotId, "RecordConfig", jsonObject, this)) {
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 20852, 0));
+        }
     }
 
     // 获取设备能力集
@@ -724,6 +824,8 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
     private int resetConnect;
     // restoreDefault 传入的标记，-1 表示未设置
     private int mFlagValue = -1;
+    // restoreDefault 之后要删除的设备
+    private String restoreDeleteIotId;
 
     @Override
     public void clearDataFor0nDestroyView() {
