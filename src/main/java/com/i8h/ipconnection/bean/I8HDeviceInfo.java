@@ -17,7 +17,7 @@ import java.util.List;
  * 连接参数（ip、端口、用户名、密码）、登录句柄 operator、登录状态 isLogin 由程序填入。
  * channelNO 为 -1 表示设备本身，NVR 的通道从 1 开始。
  */
-public class I8HDeviceInfo extends BaseObservable implements Parcelable {
+public class I8HDeviceInfo extends BaseObservable implements Parcelable, Comparable<I8HDeviceInfo> {
 
     public enum I8HDeviceType {
         IPC,
@@ -269,5 +269,19 @@ public class I8HDeviceInfo extends BaseObservable implements Parcelable {
 
     public void setPermissionType(I8HPermissionType permissionType) {
         this.permissionType = permissionType;
+    }
+
+    /**
+     * 设备列表按设备名排序（不分大小写），同名时按序列号
+     */
+    @Override
+    public int compareTo(I8HDeviceInfo o) {
+        String name = deviceName == null ? "" : deviceName;
+        String otherName = o.deviceName == null ? "" : o.deviceName;
+        int result = name.compareToIgnoreCase(otherName);
+        if (result == 0) {
+            result = String.valueOf(serialNo).compareTo(String.valueOf(o.serialNo));
+        }
+        return result;
     }
 }

@@ -13,8 +13,8 @@ import java.util.List;
  * Plain adapter with no footer row. A null list shows zero rows.
  */
 public abstract class BaseAdapter<T, V> extends RecyclerView.Adapter<SmipleViewHolder> {
-    List<T> list;
-    V listener;
+    protected List<T> list;
+    protected V listener;
 
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
  * Shows one footer row after the list whenever loadState is not LOADING_COMPLETE.
  */
 public abstract class BaseLoadAdapter<T, V> extends RecyclerView.Adapter<SmipleLoadViewHolder> {
-    List<T> list;
-    V listener;
+    protected List<T> list;
+    protected V listener;
     public final int TYPE_ITEM = 1;
     public final int TYPE_FOOTER = 2;
 

@@ -102,12 +102,12 @@ public class DeviceSetAdapter extends BaseAdapter<TitleItemBean, DeviceSetAdapte
                 @Override
                 public void onClick(View v) {
                     //dont send when click multi times
-                    if (clickListener != null) {
+                    if (listener != null) {
                         long currentTime = System.currentTimeMillis();
                         // Only delivered clicks move mLastClickTime. With the last delivery at
                         // 1000 ms, a tap at 1250 is dropped and one at 1301 goes through.
                         if (currentTime - mLastClickTime > timeInterval) {
-                            clickListener.OnItemViewClick(item, position);
+                            listener.OnItemViewClick(item, position);
                             mLastClickTime = currentTime;
                         }
 

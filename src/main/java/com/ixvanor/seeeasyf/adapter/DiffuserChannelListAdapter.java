@@ -37,7 +37,7 @@ public class DiffuserChannelListAdapter extends BaseLoadAdapter<DeviceInfoBean, 
     }
 
     @Override
-    protected void onBindViewHolder(SmipleLoadViewHolder holder, int position) {
+    protected void bindItem(SmipleLoadViewHolder holder, int position) {
         DeviceInfoBean info = list.get(position);
         if (info != null) {
             MediaPlayNewListItemLayout2Binding mediaPlayNewListItemLayout2Binding = (MediaPlayNewListItemLayout2Binding) holder.getViewDataBingding();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A Parcelable holder of five public strings. Any of them may be null, since Parcel's string read
+ * A Parcelable holder of six public strings (sn is the device serial number). Any of them may be null, since Parcel's string read
  * and write pass null through.
  */
 public class AliyunDeviceBean implements Parcelable {
@@ -14,12 +14,13 @@ public class AliyunDeviceBean implements Parcelable {
     public String token;
     public String iotId;
     public String netType;
+    public String sn;
 
     public AliyunDeviceBean() {
     }
 
     /**
-     * Reads must follow writeToParcel's order, pk, dn, token, iotId, netType. Otherwise values
+     * Reads must follow writeToParcel's order, pk, dn, token, iotId, netType, sn. Otherwise values
      * land in the wrong fields without any error.
      */
     protected AliyunDeviceBean(Parcel in) {
@@ -28,6 +29,7 @@ public class AliyunDeviceBean implements Parcelable {
         token = in.readString();
         iotId = in.readString();
         netType = in.readString();
+        sn = in.readString();
     }
 
     @Override
@@ -42,6 +44,7 @@ public class AliyunDeviceBean implements Parcelable {
         dest.writeString(token);
         dest.writeString(iotId);
         dest.writeString(netType);
+        dest.writeString(sn);
     }
 
     public static final Creator<AliyunDeviceBean> CREATOR = new Creator<AliyunDeviceBean>() {

@@ -12,7 +12,7 @@ public class AliyunServiceQueryBean {
         this.time = time;
         this.content = content;
     }
-    
+
     public String getTime() {
         return time;
     }

@@ -105,7 +105,7 @@ public class AudioCfgLinkConfigPersonBean extends LinkBasePersonConfigBean imple
         public int describeContents() {
             return 0;
         }
-    
+
         /**
          * 按JSON整体写入Parcel，读出时再解析
          */
@@ -113,18 +113,18 @@ public class AudioCfgLinkConfigPersonBean extends LinkBasePersonConfigBean imple
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(new Gson().toJson(this));
         }
-    
+
         public static final Creator<Audio> CREATOR = new Creator<Audio>() {
             @Override
             public Audio createFromParcel(Parcel in) {
                 return new Gson().fromJson(in.readString(), Audio.class);
             }
-    
+
             @Override
             public Audio[] newArray(int size) {
                 return new Audio[size];
             }
         };
-    
+
     }
 }

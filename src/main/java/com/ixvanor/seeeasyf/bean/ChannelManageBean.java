@@ -3,6 +3,8 @@ package com.ixvanor.seeeasyf.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.databinding.BaseObservable;
+
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  * NVR 的一个通道（通道管理/搜索列表的一项）：通道号、连接状态、描述、网络参数、协议、用户名。
  * added 表示已添加，select 表示在搜索列表中被选中，二者只在程序里用。
  */
-public class ChannelManageBean implements Parcelable {
+public class ChannelManageBean extends BaseObservable implements Parcelable {
 
     private int Channel;
     private int ConnState;

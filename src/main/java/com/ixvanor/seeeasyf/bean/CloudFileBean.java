@@ -3,7 +3,7 @@ package com.ixvanor.seeeasyf.bean;
 /**
  * 云存储的一个录像文件：开始/结束时间、文件名、录像类型、封面地址，flag 为是否选中。
  */
-public class CloudFileBean {
+public class CloudFileBean implements Comparable<CloudFileBean> {
 
     private String starttime;
     private String stoptime;
@@ -58,5 +58,17 @@ public class CloudFileBean {
 
     public void setFlag(boolean flag) {
         this.flag = flag;
+    }
+
+    /**
+     * 按开始时间从早到晚；时间不是数字时按文字比较
+     */
+    @Override
+    public int compareTo(CloudFileBean o) {
+        try {
+            return Long.compare(Long.parseLong(starttime), Long.parseLong(o.starttime));
+        } catch (NumberFormatException e) {
+            return String.valueOf(starttime).compareTo(String.valueOf(o.starttime));
+        }
     }
 }

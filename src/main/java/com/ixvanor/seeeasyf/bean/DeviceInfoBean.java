@@ -31,8 +31,6 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
     //NVR子设备的父设备iotId
     private String fatherDeviceId;
     private int channelNo = -1;
-    //0 国内 1 海外，决定时区表
-    private int deviceListType;
     //分组条目为 "group"
     private String deviceId4group;
     private String cloud;
@@ -59,7 +57,6 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
         identityId = in.readString();
         fatherDeviceId = in.readString();
         channelNo = in.readInt();
-        deviceListType = in.readInt();
         deviceId4group = in.readString();
         cloud = in.readString();
         offlineTime = in.readString();
@@ -98,7 +95,6 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
         dest.writeString(identityId);
         dest.writeString(fatherDeviceId);
         dest.writeInt(channelNo);
-        dest.writeInt(deviceListType);
         dest.writeString(deviceId4group);
         dest.writeString(cloud);
         dest.writeString(offlineTime);
@@ -185,12 +181,12 @@ public class DeviceInfoBean extends BaseObservable implements Parcelable {
         this.channelNo = channelNo;
     }
 
+    /**
+     * 设备列表里的类别：0 NVR，1 IPC（按产品key区分）
+     */
+    @JSONField(serialize = false)
     public int getDeviceListType() {
-        return deviceListType;
-    }
-
-    public void setDeviceListType(int deviceListType) {
-        this.deviceListType = deviceListType;
+        return DevicePkTypeUtil.isNvrDevice(productKey) ? 0 : 1;
     }
 
     public String getDeviceId4group() {

@@ -12,7 +12,7 @@ public class DevicePushSetItemBean {
         this.pushItemName = pushItemName;
         this.pushItemIsOpen = pushItemIsOpen;
     }
-    
+
     public String getPushItemName() {
         return pushItemName;
     }

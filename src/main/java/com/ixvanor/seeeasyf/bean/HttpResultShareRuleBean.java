@@ -6,9 +6,10 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 /**
- * 一条分享规则：设备、主人、被分享人与其身份，rule 为规则的JSON文本，按需解析为 ShareRuleHasPowerBean。
+ * 一条分享规则：设备、主人、被分享人与其身份，rule 为规则（JSON对象或JSON文本），按需解析为 ShareRuleHasPowerBean。
  */
 public class HttpResultShareRuleBean implements Parcelable {
 
@@ -16,7 +17,7 @@ public class HttpResultShareRuleBean implements Parcelable {
     private String mainId;
     private String shareId;
     private String shareIdentity;
-    private String rule;
+    private JsonElement rule;
     private transient ShareRuleHasPowerBean shareRuleHasPowerBean;
 
     public String getIotId() {
@@ -51,17 +52,12 @@ public class HttpResultShareRuleBean implements Parcelable {
         this.shareIdentity = shareIdentity;
     }
 
-    public String getRule() {
-        return rule;
-    }
-
-    public void setRule(String rule) {
-        this.rule = rule;
-    }
-
     public ShareRuleHasPowerBean getShareRuleHasPowerBean() {
-        if (shareRuleHasPowerBean == null && !TextUtils.isEmpty(rule)) {
-            shareRuleHasPowerBean = JSON.parseObject(rule, ShareRuleHasPowerBean.class);
+        if (shareRuleHasPowerBean == null && rule != null && !rule.isJsonNull()) {
+            String text = rule.isJsonPrimitive() ? rule.getAsString() : rule.toString();
+            if (!TextUtils.isEmpty(text)) {
+                shareRuleHasPowerBean = JSON.parseObject(text, ShareRuleHasPowerBean.class);
+            }
         }
         return shareRuleHasPowerBean;
     }

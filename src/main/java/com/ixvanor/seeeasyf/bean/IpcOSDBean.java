@@ -1,80 +1,88 @@
 package com.ixvanor.seeeasyf.bean;
 
-public class IpcOSDBean {
-    private String bitColor;
-    private String chanName;
-    private int chanNameLocation;
-    private String chanNameTopLeftX;
-    private String chanNameTopLeftY;
-    private String firstStreamOsdSize;
-    private String fontName;
-    private String isShowChanName;
-    private String isShowOSD;
-    private String secondStreamOsdSize;
+import android.os.Parcel;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * IPC 的OSD配置：在 NvrOSDBean 之外多了时间是否显示、时间与通道名的位置、字体与颜色。
+ */
+public class IpcOSDBean extends NvrOSDBean {
+
+    @SerializedName("IsShowOSD")
+    private Integer isShowOSD;
+    @SerializedName("TimeLocation")
     private int timeLocation;
-    private int oSDHourType;
-    private String oSDTopLeftX;
-    private String oSDTopLeftY;
-    private String oSDType;
+    @SerializedName("ChanNameLocation")
+    private int chanNameLocation;
+    @SerializedName("FontName")
+    private String fontName;
+    @SerializedName("BitColor")
+    private String bitColor;
 
-    public String getBitColor() {
-        return bitColor;
+    public IpcOSDBean() {
     }
 
-    public String getChanName() {
-        return chanName;
+    protected IpcOSDBean(Parcel in) {
+        super(in);
+        isShowOSD = (Integer) in.readValue(Integer.class.getClassLoader());
+        timeLocation = in.readInt();
+        chanNameLocation = in.readInt();
+        fontName = in.readString();
+        bitColor = in.readString();
     }
 
-    public int getChanNameLocation() {
-        return chanNameLocation;
+    public static final Creator<IpcOSDBean> CREATOR = new Creator<IpcOSDBean>() {
+        @Override
+        public IpcOSDBean createFromParcel(Parcel in) {
+            return new IpcOSDBean(in);
+        }
+
+        @Override
+        public IpcOSDBean[] newArray(int size) {
+            return new IpcOSDBean[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(isShowOSD);
+        dest.writeInt(timeLocation);
+        dest.writeInt(chanNameLocation);
+        dest.writeString(fontName);
+        dest.writeString(bitColor);
     }
 
-    public String getChanNameTopLeftX() {
-        return chanNameTopLeftX;
-    }
-
-    public String getChanNameTopLeftY() {
-        return chanNameTopLeftY;
-    }
-
-    public String getFirstStreamOsdSize() {
-        return firstStreamOsdSize;
-    }
-
-    public String getFontName() {
-        return fontName;
-    }
-
-    public String getIsShowChanName() {
-        return isShowChanName;
-    }
-
-    public String getIsShowOSD() {
+    public Integer getIsShowOSD() {
         return isShowOSD;
     }
 
-    public String getSecondStreamOsdSize() {
-        return secondStreamOsdSize;
+    public void setIsShowOSD(Integer isShowOSD) {
+        this.isShowOSD = isShowOSD;
     }
 
     public int getTimeLocation() {
         return timeLocation;
     }
 
-    public int getoSDHourType() {
-        return oSDHourType;
+    public void setTimeLocation(int timeLocation) {
+        this.timeLocation = timeLocation;
     }
 
-    public String getoSDTopLeftX() {
-        return oSDTopLeftX;
+    public int getChanNameLocation() {
+        return chanNameLocation;
     }
 
-    public String getoSDTopLeftY() {
-        return oSDTopLeftY;
+    public void setChanNameLocation(int chanNameLocation) {
+        this.chanNameLocation = chanNameLocation;
     }
 
-    public String getoSDType() {
-        return oSDType;
+    public String getFontName() {
+        return fontName;
     }
 
+    public String getBitColor() {
+        return bitColor;
+    }
 }

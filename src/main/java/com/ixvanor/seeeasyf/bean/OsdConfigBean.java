@@ -159,6 +159,8 @@ public class OsdConfigBean implements Parcelable {
             private Integer Format;
             @SerializedName("Location")
             private Integer Location;
+            @SerializedName("Enable")
+            private Integer Enable;
 
             public TimeOsdDTO() {
             }
@@ -178,6 +180,7 @@ public class OsdConfigBean implements Parcelable {
                 } else {
                     Location = in.readInt();
                 }
+                Enable = (Integer) in.readValue(Integer.class.getClassLoader());
             }
 
             public static final Creator<TimeOsdDTO> CREATOR = new Creator<TimeOsdDTO>() {
@@ -198,6 +201,17 @@ public class OsdConfigBean implements Parcelable {
 
             public void setFormat(Integer Format) {
                 this.Format = Format;
+            }
+
+            /**
+             * 叠加是否透明显示，设备没给时为 null
+             */
+            public Integer getEnable() {
+                return Enable;
+            }
+
+            public void setEnable(Integer Enable) {
+                this.Enable = Enable;
             }
 
             public Integer getLocation() {
@@ -231,6 +245,7 @@ public class OsdConfigBean implements Parcelable {
                     dest.writeByte((byte) 1);
                     dest.writeInt(Location);
                 }
+                dest.writeValue(Enable);
             }
         }
 
@@ -248,6 +263,8 @@ public class OsdConfigBean implements Parcelable {
             private String SecondTiTle;
             @SerializedName("Location")
             private Integer Location;
+            @SerializedName("Enable")
+            private Integer Enable;
             @SerializedName("Lattice")
             private LatticeDTO Lattice;
 
@@ -266,6 +283,7 @@ public class OsdConfigBean implements Parcelable {
                 } else {
                     Location = in.readInt();
                 }
+                Enable = (Integer) in.readValue(Integer.class.getClassLoader());
             }
 
             public static final Creator<TitleOsdDTO> CREATOR = new Creator<TitleOsdDTO>() {
@@ -296,6 +314,17 @@ public class OsdConfigBean implements Parcelable {
                 this.SecondTiTle = SecondTiTle;
             }
 
+            /**
+             * 叠加是否透明显示，设备没给时为 null
+             */
+            public Integer getEnable() {
+                return Enable;
+            }
+
+            public void setEnable(Integer Enable) {
+                this.Enable = Enable;
+            }
+
             public Integer getLocation() {
                 return Location;
             }
@@ -322,6 +351,7 @@ public class OsdConfigBean implements Parcelable {
                     dest.writeByte((byte) 1);
                     dest.writeInt(Location);
                 }
+                dest.writeValue(Enable);
             }
 
             public LatticeDTO getLattice() {

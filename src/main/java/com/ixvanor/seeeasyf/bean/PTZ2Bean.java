@@ -136,6 +136,16 @@ public class PTZ2Bean implements Parcelable {
             }
 
             /**
+             * 预置点：名称、编号、是否看守位、看守位复位时间
+             */
+            public PresetListDTO(String title, Integer no, Integer homePosition, Integer resetTime) {
+                Title = title;
+                No = no;
+                HomePosition = homePosition;
+                ResetTime = resetTime;
+            }
+
+            /**
              * Layout is the Title string, then a flag byte (0 = null) and No as an int when the
              * flag is 1.
              */

@@ -1,7 +1,10 @@
 package com.ixvanor.seeeasyf.bean;
 
+/**
+ * 请求校验参数：随机下标串 state 与对应的 MD5 校验串 encode。
+ */
 public class ParameterVerifyBean {
-    public String md5VerifyString;
-    public String randomIndexString;
 
+    public String randomIndexString;
+    public String md5VerifyString;
 }

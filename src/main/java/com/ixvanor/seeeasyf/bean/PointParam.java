@@ -1,23 +1,34 @@
 package com.ixvanor.seeeasyf.bean;
 
+/**
+ * 画面上的一个点（绘制区域/线时用）。
+ */
 public class PointParam {
-    public String x;
-    public String y;
 
-    public String getX() {
-        return x;
+    public float x;
+    public float y;
+
+    public PointParam() {
     }
 
-    public void setX(String x) {
+    public PointParam(float x, float y) {
         this.x = x;
-    }
-
-    public String getY() {
-        return y;
-    }
-
-    public void setY(String y) {
         this.y = y;
     }
 
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
 }

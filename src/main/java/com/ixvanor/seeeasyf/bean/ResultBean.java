@@ -1,6 +1,15 @@
 package com.ixvanor.seeeasyf.bean;
 
-public class ResultBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+/**
+ * 只带一个结果码的返回（0 成功）。
+ */
+public class ResultBean implements Parcelable {
+
     private int code;
 
     public int getCode() {
@@ -11,4 +20,28 @@ public class ResultBean {
         this.code = code;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * 按JSON整体写入Parcel，读出时再解析
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<ResultBean> CREATOR = new Creator<ResultBean>() {
+        @Override
+        public ResultBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), ResultBean.class);
+        }
+
+        @Override
+        public ResultBean[] newArray(int size) {
+            return new ResultBean[size];
+        }
+    };
 }

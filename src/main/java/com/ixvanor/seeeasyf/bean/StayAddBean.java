@@ -75,7 +75,7 @@ public class StayAddBean {
      * Also rebuilds time from the new value through TimeUtils.hourToSecond. setTime does not
      * update timeLong.
      */
-    public void setTimeLong(Long timeLong) {
+    public void setTimeLong(long timeLong) {
         this.timeLong = timeLong;
         this.time = TimeUtils.hourToSecond(timeLong);
     }

@@ -1,23 +1,26 @@
 package com.ixvanor.seeeasyf.bean;
 
+/**
+ * 一个坐标点。
+ */
 public class XyBean {
-    private String x;
-    private String y;
 
-    public String getX() {
+    private float x;
+    private float y;
+
+    public float getX() {
         return x;
     }
 
-    public void setX(String x) {
+    public void setX(float x) {
         this.x = x;
     }
 
-    public String getY() {
+    public float getY() {
         return y;
     }
 
-    public void setY(String y) {
+    public void setY(float y) {
         this.y = y;
     }
-
 }

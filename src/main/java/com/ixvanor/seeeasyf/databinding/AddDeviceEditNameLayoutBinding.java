@@ -12,15 +12,72 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvanor.seeeasyf.R;
 
 /**
- * Holder for add_device_edit_name_layout; no screen of this version reads its views, so only the root is bound.
+ * Typed access to the views of add_device_edit_name_layout found by id. This layout declares no binding variables.
  */
 public abstract class AddDeviceEditNameLayoutBinding extends ViewDataBinding {
-  protected AddDeviceEditNameLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
 
-  @NonNull
-  public static AddDeviceEditNameLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    @NonNull
+    public final android.widget.TextView bedroom;
+
+    @NonNull
+    public final android.widget.TextView corridor;
+
+    @NonNull
+    public final android.widget.EditText deviceNameEt;
+
+    @NonNull
+    public final android.widget.TextView door;
+
+    @NonNull
+    public final android.widget.TextView garage;
+
+    @NonNull
+    public final android.widget.TextView garden;
+
+    @NonNull
+    public final android.widget.TextView livingRoom;
+
+    @NonNull
+    public final android.widget.TextView shop;
+
+    @NonNull
+    public final android.widget.TextView storehouse;
+
+    @NonNull
+    public final android.widget.TextView sure;
+
+    @NonNull
+    public final com.ixvanor.seeeasyf.view.TitleViewForStandard title;
+
+    protected AddDeviceEditNameLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView bedroom
+        , android.widget.TextView corridor
+        , android.widget.EditText deviceNameEt
+        , android.widget.TextView door
+        , android.widget.TextView garage
+        , android.widget.TextView garden
+        , android.widget.TextView livingRoom
+        , android.widget.TextView shop
+        , android.widget.TextView storehouse
+        , android.widget.TextView sure
+        , com.ixvanor.seeeasyf.view.TitleViewForStandard title
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bedroom = bedroom;
+        this.corridor = corridor;
+        this.deviceNameEt = deviceNameEt;
+        this.door = door;
+        this.garage = garage;
+        this.garden = garden;
+        this.livingRoom = livingRoom;
+        this.shop = shop;
+        this.storehouse = storehouse;
+        this.sure = sure;
+        this.title = title;
+    }
+
+    @NonNull
+    public static AddDeviceEditNameLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

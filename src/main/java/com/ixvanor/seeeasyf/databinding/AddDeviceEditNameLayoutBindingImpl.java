@@ -1,29 +1,61 @@
 package com.ixvanor.seeeasyf.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvanor.seeeasyf.R;
 
+/**
+ * This layout has no binding expressions, only views with ids. Executing bindings therefore just
+ * clears the dirty flag.
+ */
 public class AddDeviceEditNameLayoutBindingImpl extends AddDeviceEditNameLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is the root; the views with ids take the slots after it.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.device_name_et, 2);
+        sViewsWithIds.put(R.id.living_room, 3);
+        sViewsWithIds.put(R.id.door, 4);
+        sViewsWithIds.put(R.id.bedroom, 5);
+        sViewsWithIds.put(R.id.corridor, 6);
+        sViewsWithIds.put(R.id.shop, 7);
+        sViewsWithIds.put(R.id.storehouse, 8);
+        sViewsWithIds.put(R.id.garage, 9);
+        sViewsWithIds.put(R.id.garden, 10);
+        sViewsWithIds.put(R.id.sure, 11);
+    }
+    // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AddDeviceEditNameLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public AddDeviceEditNameLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private AddDeviceEditNameLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private AddDeviceEditNameLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            );
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.EditText) bindings[2]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[10]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[8]
+                , (android.widget.TextView) bindings[11]
+                , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
+                );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -31,16 +63,8 @@ public class AddDeviceEditNameLayoutBindingImpl extends AddDeviceEditNameLayoutB
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -49,22 +73,29 @@ public class AddDeviceEditNameLayoutBindingImpl extends AddDeviceEditNameLayoutB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

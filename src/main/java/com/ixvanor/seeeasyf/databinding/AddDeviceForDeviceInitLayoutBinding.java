@@ -12,15 +12,42 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvanor.seeeasyf.R;
 
 /**
- * Holder for add_device_for_device_init_layout; no screen of this version reads its views, so only the root is bound.
+ * Typed access to the views of add_device_for_device_init_layout found by id. This layout declares no binding variables.
  */
 public abstract class AddDeviceForDeviceInitLayoutBinding extends ViewDataBinding {
-  protected AddDeviceForDeviceInitLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
 
-  @NonNull
-  public static AddDeviceForDeviceInitLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    @NonNull
+    public final android.widget.ImageView im;
+
+    @NonNull
+    public final com.ixvanor.seeeasyf.view.TitleViewForStandard title;
+
+    @NonNull
+    public final android.widget.TextView tv1;
+
+    @NonNull
+    public final android.widget.TextView tv2;
+
+    @NonNull
+    public final android.widget.TextView tv3;
+
+    protected AddDeviceForDeviceInitLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView im
+        , com.ixvanor.seeeasyf.view.TitleViewForStandard title
+        , android.widget.TextView tv1
+        , android.widget.TextView tv2
+        , android.widget.TextView tv3
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.im = im;
+        this.title = title;
+        this.tv1 = tv1;
+        this.tv2 = tv2;
+        this.tv3 = tv3;
+    }
+
+    @NonNull
+    public static AddDeviceForDeviceInitLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -1,29 +1,65 @@
 package com.ixvanor.seeeasyf.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvanor.seeeasyf.R;
 
+/**
+ * This layout has no binding expressions, only views with ids. Executing bindings therefore just
+ * clears the dirty flag.
+ */
 public class AddDeviceForSelectDeviceTypeLayoutBindingImpl extends AddDeviceForSelectDeviceTypeLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is the root; the views with ids take the slots after it.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.card1, 2);
+        sViewsWithIds.put(R.id.tv, 3);
+        sViewsWithIds.put(R.id.card2, 4);
+        sViewsWithIds.put(R.id.tv1, 5);
+        sViewsWithIds.put(R.id.card3, 6);
+        sViewsWithIds.put(R.id.tv2, 7);
+        sViewsWithIds.put(R.id.card4, 8);
+        sViewsWithIds.put(R.id.tv3, 9);
+        sViewsWithIds.put(R.id.card5, 10);
+        sViewsWithIds.put(R.id.tv4, 11);
+        sViewsWithIds.put(R.id.card6, 12);
+        sViewsWithIds.put(R.id.tv5, 13);
+    }
+    // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AddDeviceForSelectDeviceTypeLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public AddDeviceForSelectDeviceTypeLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private AddDeviceForSelectDeviceTypeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    private AddDeviceForSelectDeviceTypeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            );
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+                , (com.ixvanor.seeeasyf.view.TitleViewForStandard) bindings[1]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[11]
+                , (android.widget.TextView) bindings[13]
+                );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -31,16 +67,8 @@ public class AddDeviceForSelectDeviceTypeLayoutBindingImpl extends AddDeviceForS
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -49,22 +77,29 @@ public class AddDeviceForSelectDeviceTypeLayoutBindingImpl extends AddDeviceForS
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
+    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

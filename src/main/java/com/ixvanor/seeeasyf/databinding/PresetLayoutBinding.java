@@ -11,12 +11,29 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvanor.seeeasyf.R;
 
-/**
- * Holder for preset_layout; no screen of this version reads its views, so only the root is bound.
- */
 public abstract class PresetLayoutBinding extends ViewDataBinding {
-  protected PresetLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.GridView gv;
+
+  @NonNull
+  public final android.widget.TextView setGuard;
+
+  @NonNull
+  public final android.widget.TextView delete2;
+
+  @NonNull
+  public final android.widget.TextView rename;
+
+  protected PresetLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.GridView gv,
+      android.widget.TextView setGuard,
+      android.widget.TextView delete2,
+      android.widget.TextView rename) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.gv = gv;
+    this.setGuard = setGuard;
+    this.delete2 = delete2;
+    this.rename = rename;
   }
 
   @NonNull

@@ -11,12 +11,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvanor.seeeasyf.R;
 
-/**
- * Holder for preview_channel_list_layout; no screen of this version reads its views, so only the root is bound.
- */
 public abstract class PreviewChannelListLayoutBinding extends ViewDataBinding {
-  protected PreviewChannelListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView closeList;
+
+  @NonNull
+  public final android.view.View root2;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  protected PreviewChannelListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView closeList,
+      android.view.View root2,
+      androidx.recyclerview.widget.RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeList = closeList;
+    this.root2 = root2;
+    this.rv = rv;
   }
 
   @NonNull

@@ -11,12 +11,39 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvanor.seeeasyf.R;
 
-/**
- * Holder for preview_split_screen_layout; no screen of this version reads its views, so only the root is bound.
- */
 public abstract class PreviewSplitScreenLayoutBinding extends ViewDataBinding {
-  protected PreviewSplitScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.view.View root2;
+
+  @NonNull
+  public final android.widget.ImageView closeList;
+
+  @NonNull
+  public final android.widget.TextView splitOne;
+
+  @NonNull
+  public final android.widget.TextView splitFour;
+
+  @NonNull
+  public final android.widget.TextView splitNine;
+
+  @NonNull
+  public final android.widget.TextView splitSixteen;
+
+  protected PreviewSplitScreenLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View root2,
+      android.widget.ImageView closeList,
+      android.widget.TextView splitOne,
+      android.widget.TextView splitFour,
+      android.widget.TextView splitNine,
+      android.widget.TextView splitSixteen) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.root2 = root2;
+    this.closeList = closeList;
+    this.splitOne = splitOne;
+    this.splitFour = splitFour;
+    this.splitNine = splitNine;
+    this.splitSixteen = splitSixteen;
   }
 
   @NonNull

@@ -14,15 +14,30 @@ public class PreviewSplitScreenLayoutBindingImpl extends PreviewSplitScreenLayou
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.root2, 1);
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.close_list, 2);
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.split_one, 3);
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.split_four, 4);
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.split_nine, 5);
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.split_sixteen, 6);
+    }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public PreviewSplitScreenLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private PreviewSplitScreenLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

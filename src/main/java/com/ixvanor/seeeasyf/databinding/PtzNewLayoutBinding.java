@@ -11,12 +11,34 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvanor.seeeasyf.R;
 
-/**
- * Holder for ptz_new_layout; no screen of this version reads its views, so only the root is bound.
- */
 public abstract class PtzNewLayoutBinding extends ViewDataBinding {
-  protected PtzNewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView close;
+
+  @NonNull
+  public final android.widget.TextView ptzModel;
+
+  @NonNull
+  public final android.widget.TextView presetModel;
+
+  @NonNull
+  public final android.widget.TextView trajectoryModel;
+
+  @NonNull
+  public final android.widget.FrameLayout fl;
+
+  protected PtzNewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView close,
+      android.widget.TextView ptzModel,
+      android.widget.TextView presetModel,
+      android.widget.TextView trajectoryModel,
+      android.widget.FrameLayout fl) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.close = close;
+    this.ptzModel = ptzModel;
+    this.presetModel = presetModel;
+    this.trajectoryModel = trajectoryModel;
+    this.fl = fl;
   }
 
   @NonNull

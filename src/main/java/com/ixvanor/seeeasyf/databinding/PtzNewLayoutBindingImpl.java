@@ -14,15 +14,28 @@ public class PtzNewLayoutBindingImpl extends PtzNewLayoutBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.close, 1);
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.ptz_model, 2);
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.preset_model, 3);
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.trajectory_model, 4);
+        sViewsWithIds.put(com.ixvanor.seeeasyf.R.id.fl, 5);
+    }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public PtzNewLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private PtzNewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.FrameLayout) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -190,4 +190,11 @@ public class MainAcitivtyPersenter extends BaseActivityPersenter implements Http
     public void checkUpdataVersion(String versionCode,String versionName,boolean showToast){
             UserInfoController.getInstance().checkUpdataVersion2(versionCode,versionName,showToast,this);
     }
+
+    /**
+     * 只查询版本（69638），不带服务器通知，失败不提示
+     */
+    public void hasUpdataVersion(String packageName, String serviceType){
+            UserInfoController.getInstance().checkUpdataVersion(packageName,serviceType,false,this);
+    }
 }

@@ -149,8 +149,8 @@ public class SmartDrawHelp {
         //先拿到取点的时候 浮动后的B点左边
         Float[] fs = AuxiliaryLineUtil.getb(smartLateralLineFloat[0], smartLateralLineFloat[1], smartLateralLineFloat[2], smartLateralLineFloat[3], 0.05f, width, height);
         //比较：哪一个距离A点（也就是，红色的框的中心点）距离更远
-        float distans1 = AuxiliaryLineUtil.getDistance(porpot[0], porpot[1], fs[0], fs[1]);
-        float distans2 = AuxiliaryLineUtil.getDistance(porpot[0], porpot[1], fs[2], fs[3]);
+        float distans1 = (float) AuxiliaryLineUtil.getDistance(porpot[0], porpot[1], fs[0], fs[1]);
+        float distans2 = (float) AuxiliaryLineUtil.getDistance(porpot[0], porpot[1], fs[2], fs[3]);
         if (distans1 > distans2) {
             //返回离中点距离最远的参考点
             floats[0] = fs[0];

@@ -116,7 +116,7 @@ public class DeviceListNewViewModel extends BaseFragmentViewModel implements Htt
                 }
                 // This is sent after every 65542 reply, whether it succeeded, failed or threw.
                 Message onePushDeviceListMessage = Message.obtain(null, 69632);
-                LiveDataBusController.getInstance().sendBusMessage("DeviceFirstEditNameFragment", onePushDeviceListMessage);
+                LiveDataBusController.getInstance().sendBusMessage("AddDeviceEditNameFragment", onePushDeviceListMessage);
                 break;
             case 65545:
                 if (msg.arg1 == 0) {

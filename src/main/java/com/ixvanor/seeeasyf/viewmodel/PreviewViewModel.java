@@ -754,7 +754,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
                 return;
             }
             JSONObject js = new JSONObject();
-            Map<String, String> data = new HashMap<String, String>();
+            HashMap<String, String> data = new HashMap<String, String>();
             // Signing keys are lowercased ("Timestamp" becomes "timestamp"), while the body below
             // keeps the original casing.
             data.put("Timestamp".toLowerCase(), ttt + "");

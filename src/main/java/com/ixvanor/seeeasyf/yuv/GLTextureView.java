@@ -1,16 +1,15 @@
 package com.ixvanor.seeeasyf.yuv;
 
 import android.content.Context;
-import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.TextureView;
 
 import androidx.annotation.NonNull;
+
+import com.aliyun.iotx.linkvisual.media.video.views.ZoomableTextureView;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -20,16 +19,11 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * 直连设备的视频画面：把解码出的 YUV420P 帧用 OpenGL 转成 RGB 画在 TextureView 上，支持双指缩放和放大后拖动。
+ * 直连设备的视频画面：把解码出的 YUV420P 帧用 OpenGL 转成 RGB 画在 TextureView 上；缩放、拖动沿用 SDK 的 ZoomableTextureView。
  */
-public class GLTextureView extends TextureView implements TextureView.SurfaceTextureListener {
+public class GLTextureView extends ZoomableTextureView implements TextureView.SurfaceTextureListener {
     private final YUVRenderer renderer = new YUVRenderer();
     private GLTextureThread glThread;
-    private float scale = 1f;
-    private float maxScale = 4f;
-    private float transX, transY;
-    private float lastX, lastY;
-    private final ScaleGestureDetector scaleDetector;
 
     public GLTextureView(Context context) {
         this(context, null);
@@ -38,13 +32,6 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     public GLTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                setZoomScale(false, scale * detector.getScaleFactor());
-                return true;
-            }
-        });
     }
 
     /**
@@ -63,73 +50,13 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         if (glThread != null) glThread.requestRender();
     }
 
+    @Override
     public void onDestroy() {
         if (glThread != null) {
             glThread.onDestroy();
             glThread = null;
         }
-    }
-
-    public float getScale() {
-        return scale;
-    }
-
-    public void setMaxScale(float maxScale) {
-        this.maxScale = maxScale;
-    }
-
-    /**
-     * 设置缩放倍数（1 ~ maxScale）；回到 1 倍时位移归零
-     */
-    public void setZoomScale(boolean anim, float newScale) {
-        scale = Math.max(1f, Math.min(maxScale, newScale));
-        if (scale == 1f) {
-            transX = 0;
-            transY = 0;
-        }
-        applyTransform();
-    }
-
-    /**
-     * 恢复原始大小
-     */
-    public void zoomOut(boolean anim) {
-        setZoomScale(anim, 1f);
-    }
-
-    private void applyTransform() {
-        float w = getWidth(), h = getHeight();
-        // 位移限制在放大后画面不露出边缘的范围内
-        float maxX = (scale - 1) * w / 2;
-        float maxY = (scale - 1) * h / 2;
-        transX = Math.max(-maxX, Math.min(maxX, transX));
-        transY = Math.max(-maxY, Math.min(maxY, transY));
-        Matrix matrix = new Matrix();
-        matrix.setScale(scale, scale, w / 2, h / 2);
-        matrix.postTranslate(transX, transY);
-        setTransform(matrix);
-        invalidate();
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        scaleDetector.onTouchEvent(event);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastX = event.getX();
-                lastY = event.getY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (event.getPointerCount() == 1 && scale > 1f) {
-                    transX += event.getX() - lastX;
-                    transY += event.getY() - lastY;
-                    applyTransform();
-                }
-                lastX = event.getX();
-                lastY = event.getY();
-                break;
-        }
-        return true;
+        super.onDestroy();
     }
 
     @Override

@@ -12,7 +12,8 @@ public class CountResultStruct {
     public int total_count;
     public int total_enable;
     public int total_alarm_num;
-    public int pos;
+    //计数显示的位置
+    public CountRuleStruct.ANTS_COM_ABS_POINT pos;
     public int wire_id;
     public int start_seek;
     public int data_len;
@@ -24,7 +25,7 @@ public class CountResultStruct {
         total_count = buffer.getInt();
         total_enable = buffer.getInt();
         total_alarm_num = buffer.getInt();
-        pos = buffer.getInt();
+        pos = new CountRuleStruct.ANTS_COM_ABS_POINT(buffer);
         wire_id = buffer.getInt();
         start_seek = buffer.getInt();
         data_len = buffer.getInt();

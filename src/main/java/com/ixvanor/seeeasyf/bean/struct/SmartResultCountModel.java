@@ -10,7 +10,7 @@ public class SmartResultCountModel extends SmartResultModel {
     public int total_count;
     public int total_enable;
     public int total_alarm_num;
-    public int pos;
+    public CountRuleStruct.ANTS_COM_ABS_POINT pos;
     public int wireId;
 
     public void setRate_alarm_num(int rate_alarm_num) {
@@ -37,7 +37,7 @@ public class SmartResultCountModel extends SmartResultModel {
         this.total_alarm_num = total_alarm_num;
     }
 
-    public void setPos(int pos) {
+    public void setPos(CountRuleStruct.ANTS_COM_ABS_POINT pos) {
         this.pos = pos;
     }
 

@@ -129,6 +129,7 @@ import com.ixvanor.seeeasyf.ui.fragment2.MultimediaFileDetailsDayFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.MultimediaFileFilteringFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.MultimediaFilePlayFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.NotDisturbFragment;
+import com.ixvanor.seeeasyf.ui.fragment2.PermissionInstructionsFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.PermissionRequestFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.PreviewFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.PreviewGunBallFragment;
@@ -664,6 +665,8 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
                         // later.
                         PermissionsNewUtils.requestPermissions(MainAcitivty.this, "", requestPermissionCode, requestPermissions);
                         PermissionsNewUtils.setRequestTime(requestPermissions);
+                        // 系统申请框显示期间说明权限用途，onRequestPermissionsResult 时移除
+                        replaceNoAnimFragment(PermissionInstructionsFragment.newInstance(PermissionsNewUtils.permissionInstructions(requestPermissions)), R.id.permission_ly, "PermissionInstructionsFragment");
                     }
 
                     @Override

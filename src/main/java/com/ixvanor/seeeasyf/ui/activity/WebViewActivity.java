@@ -128,8 +128,7 @@ public class WebViewActivity extends BaseFragmentActivity<WebViewActivityPersent
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // The activity finishes when the fragment is not added, or when the fragment reports that
+        // 网页先在历史中后退；The activity finishes when the fragment is not added, or when the fragment reports that
         // it did not consume the back press.
         if (!FragmentCheckUtil.fragmentIsAdd(mWebFragment) ||!mWebFragment.onBackPressed()){
             finish();

@@ -13,7 +13,7 @@ import com.ixvanor.seeeasyf.presenter.BaseActivityPersenter;
 /**
  * 带有出入栈 Fragment 的基类活动
  */
-public abstract class BaseFragmentActivity<T extends BaseActivityPersenter> extends BasePresenterActivity{
+public abstract class BaseFragmentActivity<T extends BaseActivityPersenter> extends BasePresenterActivity<T> {
     /**
      * super.onCreate creates and attaches the presenter before the layout is set here. So
      * initCreat can rely on both the views and mPersenter. The status bar is coloured last.

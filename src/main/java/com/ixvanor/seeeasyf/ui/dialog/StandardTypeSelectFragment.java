@@ -59,8 +59,9 @@ public class StandardTypeSelectFragment extends BaseFragment<StandardTypeSelectL
         adapter.setListener(this);
         adapter.setData(list);
         getViewDataBinding().cancle.setOnClickListener(this);
-        // 点击列表外的空白处等同取消
+        // 点击列表外的空白处等同取消；内容区自己接住点击
         getViewDataBinding().root.setOnClickListener(this);
+        getViewDataBinding().cl.setClickable(true);
     }
 
     @Override

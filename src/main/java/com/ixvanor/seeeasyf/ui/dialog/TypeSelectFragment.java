@@ -55,7 +55,9 @@ public class TypeSelectFragment extends BaseFragment<TypeSelectLayoutBinding> im
         adapter.setListener(this);
         adapter.setData(list);
         getViewDataBinding().cancle.setOnClickListener(this);
+        // 点击列表外的空白处等同取消；内容区自己接住点击
         getViewDataBinding().root.setOnClickListener(this);
+        getViewDataBinding().cl.setClickable(true);
     }
 
     /**

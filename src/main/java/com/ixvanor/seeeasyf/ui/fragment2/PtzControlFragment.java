@@ -1066,6 +1066,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
             // 60.
             guardBean.setResetTime((value + 1) * 10);
             guardBean.setPresetNo(mCurPresetBean.getNo());
+            setGuard(guardBean);
         }
     }
 

@@ -256,7 +256,7 @@ public class TimeRuleView2 extends View {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 scaling = false;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 scaling = true;

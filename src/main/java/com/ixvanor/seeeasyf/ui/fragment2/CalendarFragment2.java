@@ -1,0 +1,268 @@
+package com.ixvanor.seeeasyf.ui.fragment2;
+
+import androidx.databinding.ObservableField;
+import android.os.Handler;
+import android.os.Message;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import android.view.View;
+
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.controller.LiveDataBusController;
+import com.ixvanor.seeeasyf.databinding.CalendarNewLayout2Binding;
+import com.ixvanor.seeeasyf.util.MonthBinaryUtils;
+import com.ixvanor.seeeasyf.util.TimeUtils;
+import com.ixvanor.seeeasyf.view.calendarview2.CalendarView;
+
+import java.util.Calendar;
+
+/**
+ * Same picker as CalendarFragment, built on calendarview2 and a layout without root3. TYPE_RECORD
+ * stretches root2 and fetches file days from a parent RemoteRecordBaseFragment.
+ */
+public class CalendarFragment2 extends BaseFragment<CalendarNewLayout2Binding> implements CalendarView.OnCalendarSelectListener,
+        CalendarView.OnMonthChangeListener,
+        CalendarView.OnYearChangeListener, CalendarView.OnCalendarMoveToOtherMonthListener, LiveDataBusController.LiveDataBusCallBack {
+
+    public static final String TAG = "CalendarFragment";
+    public static final int TYPE_ALARM = 1, TYPE_RECORD = 2;
+
+    private Click click;
+    private String year, month;
+    /**
+     * -1L means no preset date, so init uses the current month and skips the initial scroll.
+     */
+    private Long date = -1L;
+    private int type = TYPE_ALARM;
+    private ObservableField<String> time;
+
+    /**
+     * Read only in init, so set it before the view is created.
+     */
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setClick(Click click) {
+        this.click = click;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.calendar_new_layout2;
+    }
+
+    /**
+     * Receives the chosen day as milliseconds, or -1L when tv1 clears the choice.
+     */
+    public interface Click {
+        void setDate(Long d);
+    }
+
+    public void setNowDate(Long date) {
+        this.date = date;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        // Ignored unless the fragment is attached and bound. data[1] from msg.obj and msg.arg1
+        // mark that month in red.
+        if (msg.what == 65617) {
+            if (this.isAdded() && getViewDataBinding() != null) {
+                int[] data = MonthBinaryUtils.yearMonthSeparation((Long) msg.obj);
+                getViewDataBinding().calendarViewLayoutCalendarView.setMonthScheme(data[1], msg.arg1,
+                        mActivity.getResources().getColor(R.color.red_base), "");
+            }
+        }
+        return false;
+    }
+
+
+    /**
+     * time exists only after init, so calling this earlier throws. notifyChange forces a redraw
+     * even when the text is unchanged.
+     */
+    public void setTime(String t) {
+        this.time.set(t);
+        this.time.notifyChange();
+    }
+
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * fragment被销毁清除掉handler里面所有未执行线程
+     */
+    @Override
+    public void onDestroyView() {
+        // Cancels queued getHasFileDay runnables before teardown. Pairs with the register call in
+        // init.
+        hand.removeCallbacksAndMessages(null);
+        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        super.onDestroyView();
+    }
+
+    Handler hand = new Handler();
+
+    @Override
+    protected void init() {
+        LiveDataBusController.getInstance().addRegister(TAG, this, null);
+
+        year = "-";
+        month = "";
+
+        time = new ObservableField<>("");
+
+        if (date != -1L) {
+            try {
+                String[] d = TimeUtils.millisecondToDate(date).split("-");
+                setTime(d[0] + " " + year + " " + d[1] + " " + month);
+                if (type == TYPE_RECORD)
+                    getHasFileDay(Integer.parseInt(d[0]), Integer.parseInt(d[1]));
+            } catch (Exception e) {
+            }
+        } else {
+            Calendar cal = Calendar.getInstance();
+            // Calendar months start at 0. For May 2024 this shows "2024 - 5 ".
+            setTime(cal.get(Calendar.YEAR) + " " + year + " " + (cal.get(Calendar.MONTH) + 1) + " " + month);
+            if (type == TYPE_RECORD) {
+                getHasFileDay(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1);
+            }
+        }
+
+        getViewDataBinding().setTime(time);
+        getViewDataBinding().next.setOnClickListener(this);
+        getViewDataBinding().root2.setOnClickListener(this);
+        getViewDataBinding().root.setOnClickListener(this);
+        getViewDataBinding().last.setOnClickListener(this);
+        getViewDataBinding().tv1.setOnClickListener(this);
+        getViewDataBinding().calendarViewLayoutCalendarView.setMonthViewChangeDefult(false);
+        getViewDataBinding().calendarViewLayoutCalendarView.setOnCalendarSelectListener(this);
+        getViewDataBinding().calendarViewLayoutCalendarView.setOnMonthChangeListener(this);
+        getViewDataBinding().calendarViewLayoutCalendarView.setOnYearChangeListener(this);
+        getViewDataBinding().calendarViewLayoutCalendarView.setOnCalendarMoveToOtherMonthListener(this);
+
+        if (type == TYPE_RECORD) {
+            // Height 0 with top and bottom tied to the parent makes root2 fill the whole page.
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getViewDataBinding().root2.getLayoutParams();
+            params.topToTop = ConstraintSet.PARENT_ID;
+            params.topMargin = 0;
+            params.height = 0;
+            params.bottomToBottom = ConstraintSet.PARENT_ID;
+            getViewDataBinding().root2.setBackgroundColor(mActivity.getResources().getColor(R.color.white));
+            getViewDataBinding().root2.setLayoutParams(params);
+            getViewDataBinding().tv1.setVisibility(View.GONE);
+
+            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) getViewDataBinding().sl.getLayoutParams();
+            // -1 unsets the bottom constraint so sl sits below tv with a 10dp gap.
+            params2.bottomToBottom = -1;
+            params2.topToBottom = R.id.tv;
+            params2.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
+            getViewDataBinding().sl.setLayoutParams(params2);
+            getViewDataBinding().exit.setVisibility(View.VISIBLE);
+            getViewDataBinding().exit.setOnClickListener(this);
+
+            ConstraintLayout.LayoutParams params3 = (ConstraintLayout.LayoutParams) getViewDataBinding().tv.getLayoutParams();
+            params3.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
+            getViewDataBinding().tv.setLayoutParams(params3);
+        }
+        if (date != -1L) {
+            // d holds year, month, day in that order. Parse failures skip the scroll silently.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        String[] d = TimeUtils.millisecondToDate(date).split("-");
+                        getViewDataBinding().calendarViewLayoutCalendarView.
+                                scrollToCalendar(Integer.parseInt(d[0]), Integer.parseInt(d[1]), Integer.parseInt(d[2]));
+                    } catch (Exception e) {
+                    }
+                }
+            }, 50);
+        }
+    }
+
+    /**
+     * Posted on hand with a 100 ms delay so onDestroyView can cancel it. Only a
+     * RemoteRecordBaseFragment parent is asked.
+     */
+    private void getHasFileDay(int year, int month) {
+        hand.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (getParentFragment() instanceof RemoteRecordBaseFragment) {
+                    RemoteRecordBaseFragment remoteRecordBaseFragment = (RemoteRecordBaseFragment) getParentFragment();
+                    remoteRecordBaseFragment.getHasFileDay(year, month);
+                }
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onFastClick(View v) {
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        switch (v.getId()) {
+            // Both close the page without reporting a date.
+            case R.id.root:
+            case R.id.exit:
+                mActivity.onBackPressed();
+                break;
+            case R.id.last:
+                getViewDataBinding().calendarViewLayoutCalendarView.scrollToPre();
+                break;
+            case R.id.next:
+                getViewDataBinding().calendarViewLayoutCalendarView.scrollToNext();
+                break;
+            case R.id.tv1:
+                // Clears the date and closes only when a listener is set.
+                if (click != null) {
+                    click.setDate(-1L);
+                    mActivity.onBackPressed();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onCalendarOutOfRange(com.ixvanor.seeeasyf.view.calendarview.Calendar calendar) {
+    }
+
+    @Override
+    public boolean onCalendarSelect(com.ixvanor.seeeasyf.view.calendarview.Calendar calendar, boolean isClick) {
+        // Only user taps are reported. The date string is unpadded, e.g. 2024-5-7.
+        if (isClick) {
+            if (click != null) {
+                click.setDate(TimeUtils.dateToMillisecond(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay()));
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onMonthChange(int year, int month) {
+        // Example: 2024 and 5 give "2024- 5".
+        setTime(year + this.year + " " + month + this.month);
+        getHasFileDay(year, month);
+    }
+
+    @Override
+    public void onYearChange(int year) {
+
+    }
+
+    @Override
+    public boolean onCalendarMoveToOtherMonth(com.ixvanor.seeeasyf.view.calendarview.Calendar calendar) {
+        // Scrolls to the tapped day first, then reports it like a selection.
+        getViewDataBinding().calendarViewLayoutCalendarView.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay());
+        if (click != null) {
+            click.setDate(TimeUtils.dateToMillisecond(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay()));
+        }
+        return false;
+    }
+}
