@@ -379,6 +379,8 @@ public class VendorState {
     private JsonObject authCode(Account a) {
         String code = "ac" + Long.toHexString(random.nextLong());
         authCodes.put(code, a.userId);
+        // 云平台以此授权码登录(OAuth)
+        com.aliyun.iot.aep.sdk.CloudState.get().grantAuthCode(code, a.identityId, a.account);
         JsonObject answer = ok();
         answer.addProperty("authCode", code);
         answer.addProperty("userId", a.userId);

@@ -26,7 +26,7 @@ import java.util.List;
 public class DeviceListAdapter extends BaseLoadAdapter<I8HDeviceInfo, DeviceListAdapter.itemClick> {
 
     @Override
-    protected void bindViewHolder(SmipleLoadViewHolder viewHolder, int position) {
+    protected void bindItem(SmipleLoadViewHolder viewHolder, int position) {
         // A null entry skips binding, so the card keeps whatever a recycled view last showed.
         final I8HDeviceInfo device = getDataList().get(position);
         if (device != null) {

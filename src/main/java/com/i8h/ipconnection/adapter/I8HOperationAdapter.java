@@ -12,7 +12,7 @@ public class I8HOperationAdapter extends BaseLoadAdapter<OperationItemBean, I8HO
 
 
     @Override
-    protected void bindViewHolder(SmipleLoadViewHolder viewHolder, int position) {
+    protected void bindItem(SmipleLoadViewHolder viewHolder, int position) {
         // View type 1 is a data row. Every other type is passed to showLoadState.
         if (viewHolder.getViewType() == 1) {
             OperationItemBean operationItemBean = list.get(position);

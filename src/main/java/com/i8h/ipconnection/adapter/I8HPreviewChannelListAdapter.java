@@ -31,7 +31,7 @@ public class I8HPreviewChannelListAdapter extends BaseLoadAdapter<I8HDeviceInfo,
 
 
     @Override
-    protected void bindViewHolder(SmipleLoadViewHolder viewHolder, int position) {
+    protected void bindItem(SmipleLoadViewHolder viewHolder, int position) {
         final I8HDeviceInfo bean = list.get(position);
         if (bean != null) {
             I8hMediaPlayNewListItemLayout2Binding dataBingding = (I8hMediaPlayNewListItemLayout2Binding) viewHolder.getViewDataBingding();

@@ -33,7 +33,7 @@ public class I8hChannelListAdapter extends BaseLoadAdapter<I8HDeviceInfo, I8hCha
 
 
     @Override
-    protected void bindViewHolder(SmipleLoadViewHolder viewHolder, int position) {
+    protected void bindItem(SmipleLoadViewHolder viewHolder, int position) {
         final I8HDeviceInfo bean = list.get(position);
         if (bean != null) {
             I8hPlayNewListItemLayout2Binding dataBingding = (I8hPlayNewListItemLayout2Binding) viewHolder.getViewDataBingding();

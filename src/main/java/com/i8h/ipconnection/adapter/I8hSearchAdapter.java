@@ -18,7 +18,7 @@ import java.util.List;
 public class I8hSearchAdapter extends BaseLoadAdapter<IPConnnectionSearchBean, I8hSearchAdapter.ItemClick> {
 
     @Override
-    protected void bindViewHolder(SmipleLoadViewHolder viewHolder, int position) {
+    protected void bindItem(SmipleLoadViewHolder viewHolder, int position) {
         if (viewHolder.getViewType() == 1) {
             final IPConnnectionSearchBean bean = list.get(position);
             if (bean != null) {

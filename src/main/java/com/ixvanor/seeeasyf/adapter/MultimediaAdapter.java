@@ -1,11 +1,11 @@
-package com.galrafen.yun.adapter;
+package com.ixvanor.seeeasyf.adapter;
 
 import android.view.View;
 
-import com.galrafen.yun.R;
-import com.galrafen.yun.bean.MediaFileListBean;
-import com.galrafen.yun.bean.MediaFileNewBean;
-import com.galrafen.yun.databinding.MediaFileNewItemLayoutBinding;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.MediaFileListBean;
+import com.ixvanor.seeeasyf.bean.MediaFileNewBean;
+import com.ixvanor.seeeasyf.databinding.MediaFileNewItemLayoutBinding;
 
 /**
  * Outer list adapter: every group row hosts its own nested list of media files, and a tap on the
@@ -29,7 +29,7 @@ public class MultimediaAdapter extends BaseLoadAdapter<MediaFileListBean, Multim
     @Override
     protected void bindItem(SmipleLoadViewHolder holder, int position) {
 
-        MediaFileListBean item = items.get(position);
+        MediaFileListBean item = list.get(position);
         MediaFileNewItemLayoutBinding binding = (MediaFileNewItemLayoutBinding)holder.getViewDataBingding();
         if (binding == null ||item == null){
            return;

@@ -1,11 +1,11 @@
-package com.galrafen.yun.adapter;
+package com.ixvanor.seeeasyf.adapter;
 
 import android.view.View;
 
-import com.galrafen.yun.R;
-import com.galrafen.yun.bean.MediaFileNewBean;
-import com.galrafen.yun.databinding.MediaFileChildItemLayoutBinding;
-import com.galrafen.yun.util.VideoTimeUtil;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.MediaFileNewBean;
+import com.ixvanor.seeeasyf.databinding.MediaFileChildItemLayoutBinding;
+import com.ixvanor.seeeasyf.util.VideoTimeUtil;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class MultimediaChildAdapter extends BaseLoadAdapter<MediaFileNewBean, Mu
     @Override
     protected void bindItem(SmipleLoadViewHolder holder, int position) {
 
-        MediaFileNewBean bean = items.get(position);
+        MediaFileNewBean bean = list.get(position);
         MediaFileChildItemLayoutBinding binding = (MediaFileChildItemLayoutBinding) holder.getViewDataBingding();
       if (binding == null || bean == null){
           return;
@@ -32,9 +32,9 @@ public class MultimediaChildAdapter extends BaseLoadAdapter<MediaFileNewBean, Mu
             @Override
             public void onClick(View v) {
                 if (listener != null){
-                    // The first argument is the tapped position within items, and the second is
+                    // The first argument is the tapped position within list, and the second is
                     // the whole list, so the receiver can move between sibling files.
-                    listener.onClick(position,items);
+                    listener.onClick(position,list);
                 }
             }
         });

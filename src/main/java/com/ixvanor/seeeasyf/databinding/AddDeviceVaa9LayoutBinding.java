@@ -12,15 +12,32 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvanor.seeeasyf.R;
 
 /**
- * Holder for add_device_vaa9_layout; no screen of this version reads its views, so only the root is bound.
+ * Typed access to the views of add_device_vaa9_layout found by id. This layout declares no binding variables.
  */
 public abstract class AddDeviceVaa9LayoutBinding extends ViewDataBinding {
-  protected AddDeviceVaa9LayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
 
-  @NonNull
-  public static AddDeviceVaa9LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    @NonNull
+    public final android.widget.TextView scan;
+
+    @NonNull
+    public final android.widget.TextView sn;
+
+    @NonNull
+    public final com.ixvanor.seeeasyf.view.TitleViewForStandard title;
+
+    protected AddDeviceVaa9LayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView scan
+        , android.widget.TextView sn
+        , com.ixvanor.seeeasyf.view.TitleViewForStandard title
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.scan = scan;
+        this.sn = sn;
+        this.title = title;
+    }
+
+    @NonNull
+    public static AddDeviceVaa9LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

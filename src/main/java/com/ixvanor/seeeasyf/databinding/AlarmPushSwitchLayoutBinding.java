@@ -12,11 +12,31 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvanor.seeeasyf.R;
 
 /**
- * Holder for alarm_push_switch_layout; no screen of this version reads its views, so only the root is bound.
+ * Binding for alarm_push_switch_layout (AlarmPushSwitchFragment): the alarm switch row.
  */
 public abstract class AlarmPushSwitchLayoutBinding extends ViewDataBinding {
-  protected AlarmPushSwitchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.ixvanor.seeeasyf.view.TitleViewForStandard title;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout soundAlarmCl;
+
+  @NonNull
+  public final android.widget.TextView soundAlarmTv;
+
+  @NonNull
+  public final android.widget.Switch soundAlarmSwitch;
+
+  protected AlarmPushSwitchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.ixvanor.seeeasyf.view.TitleViewForStandard title,
+      androidx.constraintlayout.widget.ConstraintLayout soundAlarmCl,
+      android.widget.TextView soundAlarmTv,
+      android.widget.Switch soundAlarmSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.soundAlarmCl = soundAlarmCl;
+    this.soundAlarmTv = soundAlarmTv;
+    this.soundAlarmSwitch = soundAlarmSwitch;
   }
 
   @NonNull

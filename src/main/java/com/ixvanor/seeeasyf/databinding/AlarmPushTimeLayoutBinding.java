@@ -12,11 +12,26 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvanor.seeeasyf.R;
 
 /**
- * Holder for alarm_push_time_layout; no screen of this version reads its views, so only the root is bound.
+ * Binding for alarm_push_time_layout (AlarmPushTimeFragment): the push interval slider.
  */
 public abstract class AlarmPushTimeLayoutBinding extends ViewDataBinding {
-  protected AlarmPushTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.ixvanor.seeeasyf.view.TitleViewForStandard title;
+
+  @NonNull
+  public final android.widget.TextView pushTimeTv;
+
+  @NonNull
+  public final android.widget.SeekBar seekbarPushTime;
+
+  protected AlarmPushTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.ixvanor.seeeasyf.view.TitleViewForStandard title,
+      android.widget.TextView pushTimeTv,
+      android.widget.SeekBar seekbarPushTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.pushTimeTv = pushTimeTv;
+    this.seekbarPushTime = seekbarPushTime;
   }
 
   @NonNull

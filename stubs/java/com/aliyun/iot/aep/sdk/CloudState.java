@@ -81,6 +81,13 @@ public class CloudState {
         long time;
     }
 
+    static class NetDetect {
+        String taskId, iotId, status; // RUNNING, SUCCESS, FAIL
+        int type;
+        long createTime;
+        JSONObject result;
+    }
+
     static class Msg {
         String keyId, iotId, title, body, extData;
         int type, messageType, isRead;
@@ -101,6 +108,11 @@ public class CloudState {
     /** Cloud recordings: {iotId, fileName, begin ms, end ms, recordType}. */
     private final List<Object[]> records = new ArrayList<>();
     private final Map<String, String> pictures = new LinkedHashMap<>();
+    /** Device network detections by their task id, and devices whose firmware has no network detection. */
+    private final Map<String, NetDetect> netDetects = new LinkedHashMap<>();
+    private final List<String> netDetectUnsupported = new ArrayList<>();
+    /** The operation (test) servers the network diagnosis probes: {streaming, cloud file VOD, local file VOD} as {domain, port}. */
+    private Object[][] operationServers;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String sessionIdentity;
     private String iotToken;
@@ -190,6 +202,21 @@ public class CloudState {
         if (d != null) {
             d.softAp = softAp;
         }
+    }
+
+    /** Device side: the device's firmware has (or lacks) network detection (detections run through its service handler). */
+    public synchronized void setNetDetectSupported(String iotId, boolean supported) {
+        netDetectUnsupported.remove(iotId);
+        if (!supported) {
+            netDetectUnsupported.add(iotId);
+        }
+    }
+
+    /** Operator side: the test servers (domain, port) that /vision/customer/operationserver/query names. */
+    public synchronized void setOperationServers(String streamingDomain, int streamingPort, String cloudFileVodDomain,
+                                                 int cloudFileVodPort, String localFileVodDomain, int localFileVodPort) {
+        operationServers = new Object[][]{{streamingDomain, streamingPort}, {cloudFileVodDomain, cloudFileVodPort},
+                {localFileVodDomain, localFileVodPort}};
     }
 
     /** Device side: the device announces a bind token (after provisioning, or shown as a QR code). */
@@ -993,12 +1020,97 @@ public class CloudState {
                 }
                 return ok(new JSONObject().put("url", "lv://127.0.0.1/live/" + d.iotId + "?streamType=" + intOf(p.get("streamType"), 0)));
             }
+            case "/vision/customer/operationserver/query": {
+                if (operationServers == null) {
+                    return fail(PARAM_ERROR, "no operation server");
+                }
+                return ok(new JSONObject().put("streamingDomain", operationServers[0][0]).put("streamingPort", operationServers[0][1])
+                        .put("cloudFileVodDomain", operationServers[1][0]).put("cloudFileVodPort", operationServers[1][1])
+                        .put("localFileVodDomain", operationServers[2][0]).put("localFileVodPort", operationServers[2][1]));
+            }
+            case "/vision/customer/network/detect/check": {
+                Device d = boundDevice(str(p, "iotId"), me);
+                if (d == null) {
+                    return fail(DEVICE_NOT_FOUND, "device not found");
+                }
+                return ok(new JSONObject().put("support", !netDetectUnsupported.contains(d.iotId)));
+            }
+            case "/vision/customer/network/detect/create": {
+                Device d = boundDevice(str(p, "iotId"), me);
+                int type = intOf(p.get("networkDetectType"), 0);
+                if (d == null) {
+                    return fail(DEVICE_NOT_FOUND, "device not found");
+                }
+                if (type <= 0) {
+                    return fail(PARAM_ERROR, "networkDetectType is invalid");
+                }
+                if (d.status != 1) {
+                    return fail(DEVICE_OFFLINE, "device offline");
+                }
+                NetDetect t = new NetDetect();
+                t.taskId = "nd-" + next();
+                t.iotId = d.iotId;
+                t.type = type;
+                t.status = "RUNNING";
+                t.createTime = System.currentTimeMillis();
+                netDetects.put(t.taskId, t);
+                return ok(new JSONObject().put("networkDetectTaskId", t.taskId).put("networkDetectType", type));
+            }
+            case "/vision/customer/network/detect/get": {
+                Device d = boundDevice(str(p, "iotId"), me);
+                NetDetect t = netDetects.get(str(p, "networkDetectTaskId"));
+                if (d == null) {
+                    return fail(DEVICE_NOT_FOUND, "device not found");
+                }
+                if (t == null || !t.iotId.equals(d.iotId) || t.type != intOf(p.get("networkDetectType"), 0)) {
+                    return fail(PARAM_ERROR, "network detect task not found");
+                }
+                if ("RUNNING".equals(t.status) && d.handler != null && d.status == 1) {
+                    // the device runs the detection and reports its result
+                    try {
+                        Object out = parse(d.handler.invoke("NetworkDetect", new JSONObject()
+                                .put("networkDetectType", t.type).put("networkDetectTaskId", t.taskId)));
+                        t.result = out instanceof JSONObject ? (JSONObject) out : new JSONObject();
+                        t.status = "SUCCESS";
+                    } catch (Exception e) {
+                        t.result = new JSONObject().put("result", String.valueOf(e.getMessage()));
+                        t.status = "FAIL";
+                    }
+                }
+                return ok(netDetectJson(t));
+            }
+            case "/vision/customer/network/detect/query": {
+                Device d = boundDevice(str(p, "iotId"), me);
+                int type = intOf(p.get("networkDetectType"), 0);
+                int num = Math.max(1, intOf(p.get("num"), 10));
+                if (d == null) {
+                    return fail(DEVICE_NOT_FOUND, "device not found");
+                }
+                List<NetDetect> list = new ArrayList<>();
+                for (NetDetect t : netDetects.values()) {
+                    if (t.iotId.equals(d.iotId) && (type == 0 || t.type == type)) {
+                        list.add(0, t);
+                    }
+                }
+                JSONArray data = new JSONArray();
+                for (int i = 0; i < list.size() && i < num; i++) {
+                    data.put(netDetectJson(list.get(i)));
+                }
+                return ok(data);
+            }
             default:
                 return fail(PATH_NOT_FOUND, "request path not found: " + path);
         }
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A detection as the get/query paths answer it: id, type, status, time and the device's result fields. */
+    private static JSONObject netDetectJson(NetDetect t) throws JSONException {
+        JSONObject o = t.result == null ? new JSONObject() : new JSONObject(t.result.toString());
+        return o.put("networkDetectTaskId", t.taskId).put("networkDetectType", t.type).put("status", t.status)
+                .put("gmtCreate", t.createTime);
+    }
 
     private long next() {
         return ++sequence;

@@ -346,7 +346,7 @@ public class NetDetectTask {
         }
         TelnetTask telnetTask = new TelnetTask();
         addRunningTask(taskId, telnetTask);
-        telnetTask.execute(target, new SingleResultTask.Callback<TelnetResult>() {
+        telnetTask.execute(target, new SingleResultTask.Callback2<TelnetResult>() {
             @Override
             public void onResult(TelnetResult session) {
                 new StringBuilder("telnet ip:").append(target.getIp()).append("   port:")

@@ -58,7 +58,7 @@ public class AddDeviceForWifiLoadFragment extends BaseFragment<AddDeviceForWifiL
 			{
 				now++;
 				getViewDataBinding().addDeviceProcessLayoutTv2.setText((int) now + "%");
-				getViewDataBinding().addDeviceProcessLayoutCircleprogressview.setProgress(now, false);
+				getViewDataBinding().addDeviceProcessLayoutCircleprogressview.setProgress((int) now, false);
 				progressHandler.sendEmptyMessageDelayed(0, 1000);
 			}
 		}
@@ -121,7 +121,7 @@ public class AddDeviceForWifiLoadFragment extends BaseFragment<AddDeviceForWifiL
 		{
 			case R.id.add_device_process_layout_tv3:
 				// Only this dialog passes a size pair through setInts. The tv4 dialog passes none.
-				showDialogBigFragment(mActivity.getResources().getString(R.string.wifi_password_error), mActivity.getResources().getString(R.string.reasons_wifi_password_error), 0, new int[]{SeeApplication.getResourcesContext().getResources().getDimensionPixelSize(R.dimen.encode_set_dialog_fragment_w), SeeApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_240)});
+				showDialogBigFragment(mActivity.getResources().getString(R.string.wifi_password_error), mActivity.getResources().getString(R.string.reasons_wifi_password_error), 0, new int[]{SeeApplication.getResourcesContext().getResources().getDimensionPixelSize(R.dimen.encode_set_dialog_fragment_w), SeeApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.dp_260)});
 				break;
 			case R.id.add_device_process_layout_tv4:
 				showDialogBigFragment(mActivity.getResources().getString(R.string.connection_failure), mActivity.getResources().getString(R.string.reasons_connection_failure), 0);
@@ -134,7 +134,7 @@ public class AddDeviceForWifiLoadFragment extends BaseFragment<AddDeviceForWifiL
 
 	private void showDialogBigFragment(String title, String content, int errorMessageType)
 	{
-		StandardBigDialogFragment<String> sureCancleDialogFragmentSure = new StandardBigDialogFragment<>();
+		StandardBigDialogFragment sureCancleDialogFragmentSure = new StandardBigDialogFragment();
 		SpanUtil.getSpannableStringSize(content, 0, content.length(), R.dimen.font_size_16);
 		sureCancleDialogFragmentSure.initContent(title, content, errorMessageType, true);
 		sureCancleDialogFragmentSure.showNow(getChildFragmentManager(), "SureCancleDialogFragment");
@@ -142,7 +142,7 @@ public class AddDeviceForWifiLoadFragment extends BaseFragment<AddDeviceForWifiL
 
 	private void showDialogBigFragment(String title, String content, int errorMessageType, int[] sizes)
 	{
-		StandardBigDialogFragment<String> sureCancleDialogFragmentSure = new StandardBigDialogFragment<>();
+		StandardBigDialogFragment sureCancleDialogFragmentSure = new StandardBigDialogFragment();
 		SpanUtil.getSpannableStringSize(content, 0, content.length(), R.dimen.font_size_16);
 		sureCancleDialogFragmentSure.initContent(title, content, errorMessageType, true);
 		sureCancleDialogFragmentSure.setInts(sizes);

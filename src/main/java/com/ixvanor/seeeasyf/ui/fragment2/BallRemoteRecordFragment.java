@@ -1319,7 +1319,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                     // form starts at the first recorded part.
                     Fragment fragment = getParentFragment();
                     ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(mTimePartList);
-                    ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setOffset(summer);
+                    ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setOffset((int) summer);
                     //来源类型为1时，按startTime定位当前时间
                     if (fragment instanceof RemoteRecordBaseFragment && ((RemoteRecordBaseFragment) fragment).getFormType() == 1) {
                         ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime((int) startTime - msg.arg1);

@@ -1058,7 +1058,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                     videoPlayHelper.setPath(timeParts.get(0).iotid, 0, 24 * 3600 - 1);
                     Fragment parentFragment = getParentFragment();
                     getViewDataBinding().timeRule.setTimePartList(timeParts);
-                    getViewDataBinding().timeRule.setOffset(summer);
+                    getViewDataBinding().timeRule.setOffset((int) summer);
                     long current;
                     // When opened with form type 1, the rule starts at the requested moment as an
                     // offset into the day. For example, startTime = arg1 + 3600 puts it at 3600.

@@ -1,0 +1,60 @@
+package com.ixvanor.seeeasyf.ui.fragment2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.databinding.ShareDeviceWithQrLayoutBinding;
+
+/**
+ * 分享码已生成(规则挂在码上，对方扫码或打开链接领取)：显示分享码并可经系统分享发给好友。
+ */
+public class ShareDeviceWithQrFragment extends BaseFragment<ShareDeviceWithQrLayoutBinding> {
+    public static final String TAG = "ShareDeviceWithQrFragment";
+    private String qrKey;
+    private int shareType;
+    private DeviceInfoBean deviceInfoBean;
+
+    public void setInit(String qrKey, int shareType, DeviceInfoBean deviceInfoBean) {
+        this.qrKey = qrKey;
+        this.shareType = shareType;
+        this.deviceInfoBean = deviceInfoBean;
+    }
+
+    public String getQrKey() {
+        return qrKey;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.share_device_with_qr_layout;
+    }
+
+    @Override
+    protected void init() {
+        TextView tv = (TextView) ((android.view.ViewGroup) getViewDataBinding().getRoot()).getChildAt(0);
+        tv.setText(qrKey);
+        tv.setOnClickListener(this);
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        //链接或二维码内容经系统分享发出
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, qrKey);
+        startActivity(Intent.createChooser(intent, mActivity.getResources().getString(R.string.device_share)));
+    }
+
+    @Override
+    public void onFastClick(View v) {
+
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}
