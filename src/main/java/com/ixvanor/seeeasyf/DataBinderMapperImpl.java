@@ -578,6 +578,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.white_blue_dlog_layout, 216);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_device_video_manage_layout, 217);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_help_layout, 218);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gb28181_multicast_layout, 219);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gb28181_channel_alarm_layout, 220);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_modify_layout, 221);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.human_config_layout, 222);
   }
 
   /**
@@ -2056,6 +2060,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wifi_help_layout is invalid. Received: " + tag);
       }
+      case  219: {
+        if ("layout/gb28181_multicast_layout_0".equals(tag)) {
+          return new com.ixvanor.seeeasyf.databinding.Gb28181MulticastLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gb28181_multicast_layout is invalid. Received: " + tag);
+      }
+      case  220: {
+        if ("layout/gb28181_channel_alarm_layout_0".equals(tag)) {
+          return new com.ixvanor.seeeasyf.databinding.Gb28181ChannelAlarmLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gb28181_channel_alarm_layout is invalid. Received: " + tag);
+      }
+      case  221: {
+        if ("layout/wifi_modify_layout_0".equals(tag)) {
+          return new com.ixvanor.seeeasyf.databinding.WifiModifyLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for wifi_modify_layout is invalid. Received: " + tag);
+      }
+      case  222: {
+        if ("layout/human_config_layout_0".equals(tag)) {
+          return new com.ixvanor.seeeasyf.databinding.HumanConfigLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for human_config_layout is invalid. Received: " + tag);
+      }
     }
     // An id outside 201 to 218 is not an error here. It returns null, so the caller can treat the
     // id as unhandled by this method.
@@ -2341,6 +2369,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdMap.put("layout/white_blue_dlog_layout_0", R.layout.white_blue_dlog_layout);
       layoutIdMap.put("layout/wifi_device_video_manage_layout_0", R.layout.wifi_device_video_manage_layout);
       layoutIdMap.put("layout/wifi_help_layout_0", R.layout.wifi_help_layout);
+      layoutIdMap.put("layout/gb28181_multicast_layout_0", R.layout.gb28181_multicast_layout);
+      layoutIdMap.put("layout/gb28181_channel_alarm_layout_0", R.layout.gb28181_channel_alarm_layout);
+      layoutIdMap.put("layout/wifi_modify_layout_0", R.layout.wifi_modify_layout);
+      layoutIdMap.put("layout/human_config_layout_0", R.layout.human_config_layout);
     }
   }
 

@@ -79,9 +79,23 @@ public class VendorServer {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
+            byte[] raw = readBytes(exchange.getRequestBody());
+            // 云存储的对象（头像、日志）：PUT 存下，GET 取回
+            if (state.isObjectPath(path)) {
+                if ("PUT".equals(method)) {
+                    state.putObject(path, raw);
+                    send(exchange, 200, "application/json;charset=utf-8", "{}");
+                    return;
+                }
+                byte[] object = state.object(path);
+                if (object != null) {
+                    send(exchange, 200, "application/octet-stream", object);
+                    return;
+                }
+            }
             JsonObject params = new JsonObject();
             addForm(params, exchange.getRequestURI().getRawQuery());
-            String body = readBody(exchange.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8).trim();
             if (!body.isEmpty()) {
                 String type = exchange.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.contains("x-www-form-urlencoded")) {
@@ -128,14 +142,14 @@ public class VendorServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
         while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8).trim();
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int code, String type, String text) throws IOException {

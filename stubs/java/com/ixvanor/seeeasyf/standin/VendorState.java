@@ -1,6 +1,6 @@
 // Stand-in for the vendor's own HTTP servers: the in-memory data behind VendorServer (accounts,
 // the verification and auth codes it issued, devices and share rules, firmware, cloud storage,
-// 4G card, licence, notice and device batch records) and the answer of each endpoint.
+// 4G card, licence, notice, device batch and app version records, uploaded files) and the answer of each endpoint.
 package com.ixvanor.seeeasyf.standin;
 
 import com.google.gson.JsonArray;
@@ -78,12 +78,14 @@ public class VendorState {
     private final Map<String, String> thirdParty = new HashMap<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final List<Share> shares = new ArrayList<>();
-    /** 分享二维码 qrKey -> 主设备、分享者和待领取的规则 */
+    /** 分享二维码 qrKey（或分享给好友的备注 MD5） -> 主设备、分享者和待领取的规则 */
     private final Map<String, JsonObject> qrShares = new HashMap<>();
     /** 扫码登录电视端：二维码 -> userId */
     private final Map<String, String> tvLogins = new HashMap<>();
     /** 找回设备密码的请求记录 */
     private final List<JsonObject> devicePasswordRequests = new ArrayList<>();
+    /** 用户提交的意见反馈 */
+    private final List<JsonObject> feedbacks = new ArrayList<>();
     /** 验证码图片：hash -> 图片地址 */
     private final Map<String, String> images = new HashMap<>();
     private final Map<String, JsonObject> firmware = new HashMap<>();
@@ -93,6 +95,10 @@ public class VendorState {
     private final Map<String, JsonObject> licenseInfo = new HashMap<>();
     private final Map<String, JsonObject> batches = new HashMap<>();
     private final List<JsonObject> notices = new ArrayList<>();
+    /** 云存储的对象：路径 /存储桶/文件名 -> 内容 */
+    private final Map<String, byte[]> objects = new HashMap<>();
+    /** 包名 -> 最新 app 版本记录 */
+    private final Map<String, JsonObject> versions = new HashMap<>();
 
     public VendorState() {
         reset();
@@ -112,6 +118,7 @@ public class VendorState {
         qrShares.clear();
         tvLogins.clear();
         devicePasswordRequests.clear();
+        feedbacks.clear();
         images.clear();
         firmware.clear();
         cloud.clear();
@@ -120,6 +127,8 @@ public class VendorState {
         licenseInfo.clear();
         batches.clear();
         notices.clear();
+        versions.clear();
+        objects.clear();
         // 厂商已登记的设备批次（序列号前四位）
         for (String tag : new String[]{"A001", "A002", "B001", "C001"}) {
             putBatch(vendor, tag, "0");
@@ -179,6 +188,11 @@ public class VendorState {
         map.addProperty(tag, value);
     }
 
+    /** 包名对应的最新 app 版本：version、versionName、uri、upgradeType 等 */
+    public synchronized void putVersion(String packageName, JsonObject record) {
+        versions.put(packageName, record);
+    }
+
     public synchronized void addNotice(JsonObject notice) {
         notices.add(notice);
     }
@@ -207,12 +221,30 @@ public class VendorState {
             title = "Help";
         } else if (path.startsWith("/download/v1/app/")) {
             title = "Download the app";
+        } else if (path.equals("/videoTutorial/index.html")) {
+            title = "Video Tutorial";
         }
         if (title == null) {
             return null;
         }
         return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
                 + "</h1><p>" + path + "</p></body></html>";
+    }
+
+    //======================== 云存储对象 ========================
+
+    /** 上传的存储桶：头像 user-image、日志 app-logcat */
+    public boolean isObjectPath(String path) {
+        return path.startsWith("/user-image/") || path.startsWith("/app-logcat/");
+    }
+
+    public synchronized void putObject(String path, byte[] content) {
+        objects.put(path, content);
+    }
+
+    /** 上传过的对象内容，没有时为 null */
+    public synchronized byte[] object(String path) {
+        return objects.get(path);
     }
 
     /** 验证码图片：发过的 hash 返回一张 1x1 的 PNG */
@@ -267,9 +299,15 @@ public class VendorState {
                 return queryAccount(p);
             case "POST /api/v1/tvLogin":
                 return tvLogin(p);
+            case "POST /api/v1/notesBoard":
+                return feedBack(p);
             // 系统
             case "GET /api/v2/serverNotify":
                 return serverNotify();
+            case "GET /api/v1/version":
+                return version(s(p, "name"));
+            case "GET /api/v2/message":
+                return message(s(p, "package"));
             case "GET /api/v1/deviceBatch":
                 return deviceBatch(p);
             case "GET /api/v1/devFirmware":
@@ -563,6 +601,14 @@ public class VendorState {
         return ok();
     }
 
+    private JsonObject feedBack(JsonObject p) {
+        if (checkToken(p) == null) {
+            return error(1009, "token invalid");
+        }
+        feedbacks.add(p.deepCopy());
+        return ok();
+    }
+
     //------------------------ 系统 ------------------------
 
     private JsonObject serverNotify() {
@@ -575,6 +621,39 @@ public class VendorState {
         }
         JsonObject answer = ok();
         answer.add("list", list);
+        return answer;
+    }
+
+    /**
+     * 没有登记的版本时返回 1018
+     */
+    private JsonObject version(String packageName) {
+        JsonObject record = versions.get(packageName);
+        if (record == null) {
+            return error(1018, "no data");
+        }
+        JsonObject answer = ok();
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            answer.add(e.getKey(), e.getValue().deepCopy());
+        }
+        return answer;
+    }
+
+    /**
+     * 版本信息 versionInfo 和最近一条通知 notifyInfo，两者都没有时返回 1018
+     */
+    private JsonObject message(String packageName) {
+        JsonObject record = versions.get(packageName);
+        if (record == null && notices.isEmpty()) {
+            return error(1018, "no data");
+        }
+        JsonObject answer = ok();
+        if (record != null) {
+            answer.add("versionInfo", record.deepCopy());
+        }
+        if (!notices.isEmpty()) {
+            answer.add("notifyInfo", notices.get(notices.size() - 1).deepCopy());
+        }
         return answer;
     }
 
@@ -770,7 +849,7 @@ public class VendorState {
     //------------------------ 分享 ------------------------
 
     /**
-     * 为自己的设备生成分享二维码 qrKey
+     * 自己设备的已分享人数 "已用/总数"
      */
     private JsonObject shareCountUser(JsonObject p) {
         Account a = checkToken(p);
@@ -782,22 +861,13 @@ public class VendorState {
         if (device == null || !a.userId.equals(device.ownerId)) {
             return error(1023, "device is not under this account");
         }
-        if (shareUsers(mainId).size() >= MAX_SHARE_USER) {
-            return error(1025, "too many share users");
-        }
-        String qrKey = "qr" + Long.toHexString(random.nextLong());
-        JsonObject record = new JsonObject();
-        record.addProperty("mainId", mainId);
-        record.addProperty("ownerId", a.userId);
-        record.add("info", new JsonArray());
-        qrShares.put(qrKey, record);
         JsonObject answer = ok();
-        answer.addProperty("qrKey", qrKey);
+        answer.addProperty("count", shareUsers(mainId).size() + "/" + MAX_SHARE_USER);
         return answer;
     }
 
     /**
-     * 提交分享规则：有 qrcode 时规则挂在二维码上等对方扫码领取，
+     * 提交分享规则：有 qrcode（云端二维码的 qrKey 或分享给好友的备注 MD5）时规则挂在其上等对方领取，
      * 否则直接分享给 userIdentity 对应的账号
      */
     private JsonObject submitRules(JsonObject p) {
@@ -813,9 +883,12 @@ public class VendorState {
             }
         }
         String qrcode = s(p, "qrcode");
-        JsonObject record = qrShares.get(qrcode);
-        if (record != null) {
+        if (!qrcode.isEmpty()) {
+            JsonObject record = new JsonObject();
+            record.addProperty("mainId", info.size() == 0 ? "" : mainId(info.get(0).getAsJsonObject()));
+            record.addProperty("ownerId", a.userId);
             record.add("info", info.deepCopy());
+            qrShares.put(qrcode, record);
             return ok();
         }
         Account target = null;

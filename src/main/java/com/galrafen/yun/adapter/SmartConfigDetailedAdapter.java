@@ -3,8 +3,10 @@ package com.galrafen.yun.adapter;
 import android.view.View;
 
 import com.galrafen.yun.R;
-import com.galrafen.yun.bean.SmartConfigItemBean;
-import com.galrafen.yun.databinding.SmartConfigDetailedItemLayoutBinding;
+import com.ixvanor.seeeasyf.adapter.BaseLoadAdapter;
+import com.ixvanor.seeeasyf.adapter.SmipleLoadViewHolder;
+import com.ixvanor.seeeasyf.bean.SmartConfigItemBean;
+import com.ixvanor.seeeasyf.databinding.SmartConfigDetailedItemLayoutBinding;
 
 public class SmartConfigDetailedAdapter extends BaseLoadAdapter<SmartConfigItemBean, SmartConfigDetailedAdapter.ItemClick> {
 
@@ -30,7 +32,7 @@ public class SmartConfigDetailedAdapter extends BaseLoadAdapter<SmartConfigItemB
         // Only view type 1 is bound. Other view types keep their inflated layout with no data or
         // clicks.
         if (holder.getViewType() == 1) {
-            SmartConfigItemBean item = items.get(position);
+            SmartConfigItemBean item = list.get(position);
             SmartConfigDetailedItemLayoutBinding binding = (SmartConfigDetailedItemLayoutBinding) holder.getViewDataBingding();
             binding.setBean(item);
 
@@ -76,8 +78,8 @@ public class SmartConfigDetailedAdapter extends BaseLoadAdapter<SmartConfigItemB
      * Updates only the first item of the given type, then stops.
      */
     public void updateItem(SmartConfigItemBean.Type type, String str) {
-        for (int i = 0; i < items.size(); i++) {
-            SmartConfigItemBean bean = items.get(i);
+        for (int i = 0; i < list.size(); i++) {
+            SmartConfigItemBean bean = list.get(i);
             if (bean.getType() == type) {
                 bean.setRightString(str);
                 notifyItemChanged(i);

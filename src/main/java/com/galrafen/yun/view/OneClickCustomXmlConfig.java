@@ -16,9 +16,9 @@ import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 import com.galrafen.yun.R;
-import com.galrafen.yun.controller.LiveDataBusController;
-import com.galrafen.yun.other.StringConstantResource;
-import com.galrafen.yun.util.Utils;
+import com.ixvanor.seeeasyf.controller.LiveDataBusController;
+import com.ixvanor.seeeasyf.request.location.Retrofit;
+import com.ixvanor.seeeasyf.util.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,8 +126,8 @@ public class OneClickCustomXmlConfig {
         // that drawable is not caught at compile time.
         mAuthHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                 // 设置隐私条款信息
-                .setAppPrivacyOne(mContext.getResources().getString(R.string.privacy_policy), Utils.userAgreementAndPrivacyCN_TW(StringConstantResource.USER_PRIVACY_POLICY_URL))
-                .setAppPrivacyTwo(mContext.getResources().getString(R.string.user_agreement), Utils.userAgreementAndPrivacyCN_TW(StringConstantResource.USER_PRIVACY_AGREEMENT_URL))
+                .setAppPrivacyOne(mContext.getResources().getString(R.string.privacy_policy), Utils.userAgreementAndPrivacyCN_TW(Retrofit.USER_PRIVACY_POLICY_URL))
+                .setAppPrivacyTwo(mContext.getResources().getString(R.string.user_agreement), Utils.userAgreementAndPrivacyCN_TW(Retrofit.USER_PRIVACY_AGREEMENT_URL))
                 .setAppPrivacyColor(mContext.getResources().getColor(R.color.font_base_color_gray_new), mContext.getResources().getColor(R.color.base_blue))
                 .setNavHidden(true)
                 .setLogoHidden(true) // 隐藏logo

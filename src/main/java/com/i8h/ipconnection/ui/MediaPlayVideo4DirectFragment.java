@@ -1607,7 +1607,7 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
             // The month query runs only when the device's offset equals the phone's offset.
             // Otherwise the calendar is only told the zone in hours.
             if (offSetTime != -1000) {
-                calendarFragment.setTimeZone(offSetTime / 60);
+                calendarFragment.setTimeZone((int) (offSetTime / 60));
                 int timeZoneOffset = TimeZoneUtil.getTimeZoneOffset();
                 if (offSetTime == timeZoneOffset) {
                     queryRecordFile4Month(mI8HDeviceInfo.getOperator());

@@ -59,7 +59,7 @@ public class I8HPlayBackHelper {
 
     private I8HDeviceInfo mI8HDeviceInfo;
 
-    private I8hPlayLayout2 mTextureView;
+    private I8hPlayLayout mTextureView;
 
     int recordType = RECORD_TYPE_ALL;
 
@@ -181,7 +181,9 @@ public class I8HPlayBackHelper {
                 playStatus = PlayStatus.PREPARE_PLAY;
                 getVideoCurrent();
                 if (videoCallBack != null) videoCallBack.videoStausCallBack(playStatus);
-                mTextureView.setVideoPauseRefush(true);
+                if (mTextureView instanceof I8hPlayLayout2) {
+                    ((I8hPlayLayout2) mTextureView).setVideoPauseRefush(true);
+                }
                 return true;
             } else {
                 if (videoCallBack != null) videoCallBack.videoStausCallBack(playStatus);
@@ -1170,11 +1172,11 @@ public class I8HPlayBackHelper {
         mTextureView.hideProgressbar();
     }
 
-    public I8hPlayLayout2 getPlayLayout() {
+    public I8hPlayLayout getPlayLayout() {
         return mTextureView;
     }
 
-    public void setTextureView(I8hPlayLayout2 mTextureView) {
+    public void setTextureView(I8hPlayLayout mTextureView) {
         this.mTextureView = mTextureView;
     }
 

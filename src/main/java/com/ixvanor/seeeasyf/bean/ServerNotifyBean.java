@@ -12,6 +12,21 @@ public class ServerNotifyBean implements Parcelable {
 
     public int model;
     private boolean advanceNotice;
+    /**
+     * 通知标题、内容；beginTime/endTime 为秒数字符串
+     */
+    public String title;
+    public String message;
+    public String beginTime;
+    public String endTime;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 
     public boolean isAdvanceNotice() {
         return advanceNotice;

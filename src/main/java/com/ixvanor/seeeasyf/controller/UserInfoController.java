@@ -418,6 +418,41 @@ public class UserInfoController extends BaseController implements HttpResultCall
         }
     }
 
+    /**
+     * 查询 app 版本（69638），showToast 留在 Bundle 里给回调
+     */
+    public void checkUpdataVersion(String packageName, String type, boolean showToast, HttpResultCallBack callBack) {
+        requestVersion(69638, "type", type, "name", packageName, showToast, callBack);
+    }
+
+    /**
+     * 查询 app 版本和服务器通知（69651）
+     */
+    public void checkUpdataVersion2(String packageName, String system, boolean showToast, HttpResultCallBack callBack) {
+        requestVersion(69651, "system", system, "package", packageName, showToast, callBack);
+    }
+
+    /**
+     * 获取 app 下载地址（65622）
+     */
+    public void getAppDownLoadLink(String packageName, String type, boolean showToast, HttpResultCallBack callBack) {
+        requestVersion(65622, "type", type, "name", packageName, showToast, callBack);
+    }
+
+    private void requestVersion(int what, String typeKey, String type, String nameKey, String packageName, boolean showToast, HttpResultCallBack callBack) {
+        try {
+            JSONObject body = new JSONObject();
+            body.put(typeKey, type);
+            body.put(nameKey, packageName);
+            body.put("language", LanguageUtil.getLanguage());
+            Bundle extras = new Bundle();
+            extras.putBoolean("showtoast", showToast);
+            requestOur(what, body, null, extras, callBack);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void CallBack(Message msg) {
         if (msg.what == GET_BASE_URL && msg.arg1 == 0 && msg.obj instanceof ParcelablePoolObject) {

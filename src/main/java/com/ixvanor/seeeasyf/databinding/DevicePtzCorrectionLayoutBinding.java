@@ -12,11 +12,26 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvanor.seeeasyf.R;
 
 /**
- * Holder for device_ptz_correction_layout; no screen of this version reads its views, so only the root is bound.
+ * Binding for device_ptz_correction_layout (DevicePtzCorrectionFragment): explanation and start button.
  */
 public abstract class DevicePtzCorrectionLayoutBinding extends ViewDataBinding {
-  protected DevicePtzCorrectionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.ixvanor.seeeasyf.view.TitleViewForStandard title;
+
+  @NonNull
+  public final android.widget.TextView tvExplain;
+
+  @NonNull
+  public final android.widget.TextView tvStart;
+
+  protected DevicePtzCorrectionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.ixvanor.seeeasyf.view.TitleViewForStandard title,
+      android.widget.TextView tvExplain,
+      android.widget.TextView tvStart) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.tvExplain = tvExplain;
+    this.tvStart = tvStart;
   }
 
   @NonNull

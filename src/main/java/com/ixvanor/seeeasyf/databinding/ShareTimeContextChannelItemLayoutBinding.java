@@ -8,15 +8,35 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
 
 import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.ShareAdapterItemBean;
 
 /**
- * Holder for share_time_context_channel_item_layout; no screen of this version reads its views, so only the root is bound.
+ * Row of the share week / content / channel lists: the item title and its check mark, bound to one
+ * ShareAdapterItemBean; the whole row (root) is the click target.
  */
 public abstract class ShareTimeContextChannelItemLayoutBinding extends ViewDataBinding {
-  protected ShareTimeContextChannelItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ConstraintLayout root;
+  @NonNull
+  public final ImageView select;
+  protected ShareAdapterItemBean mBean;
+
+  protected ShareTimeContextChannelItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout root, ImageView select) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
+    this.select = select;
+  }
+
+  public abstract void setBean(@Nullable ShareAdapterItemBean bean);
+
+  @Nullable
+  public ShareAdapterItemBean getBean() {
+    return mBean;
   }
 
   @NonNull

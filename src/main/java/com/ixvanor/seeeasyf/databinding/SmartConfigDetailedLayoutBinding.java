@@ -12,11 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvanor.seeeasyf.R;
 
 /**
- * Holder for smart_config_detailed_layout; no screen of this version reads its views, so only the root is bound.
+ * Binding for smart_config_detailed_layout (SmartConfigDetailedFragment): the rows of one smart alarm.
  */
 public abstract class SmartConfigDetailedLayoutBinding extends ViewDataBinding {
-  protected SmartConfigDetailedLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.ixvanor.seeeasyf.view.TitleViewForStandard title;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rv;
+
+  protected SmartConfigDetailedLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.ixvanor.seeeasyf.view.TitleViewForStandard title,
+      androidx.recyclerview.widget.RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.rv = rv;
   }
 
   @NonNull

@@ -12,11 +12,31 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvanor.seeeasyf.R;
 
 /**
- * Holder for smart_link_regional_set_layout; no screen of this version reads its views, so only the root is bound.
+ * Binding for smart_link_regional_set_layout (SmartLinkRegionalSetFragment): the detection area of a smart alarm.
  */
 public abstract class SmartLinkRegionalSetLayoutBinding extends ViewDataBinding {
-  protected SmartLinkRegionalSetLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.ixvanor.seeeasyf.view.TitleViewForStandard title;
+
+  @NonNull
+  public final android.widget.TextView areaState;
+
+  @NonNull
+  public final android.widget.TextView areaFull;
+
+  @NonNull
+  public final android.widget.TextView areaClear;
+
+  protected SmartLinkRegionalSetLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.ixvanor.seeeasyf.view.TitleViewForStandard title,
+      android.widget.TextView areaState,
+      android.widget.TextView areaFull,
+      android.widget.TextView areaClear) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.title = title;
+    this.areaState = areaState;
+    this.areaFull = areaFull;
+    this.areaClear = areaClear;
   }
 
   @NonNull

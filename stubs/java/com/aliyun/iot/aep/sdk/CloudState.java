@@ -67,6 +67,7 @@ public class CloudState {
         final Map<String, Object[]> props = new LinkedHashMap<>();
         ServiceHandler handler;
         int eventInterval = -1;
+        boolean recordSwitch;
     }
 
     static class Binding {
@@ -77,7 +78,7 @@ public class CloudState {
 
     static class ShareRecord {
         String batchId, recordId, iotId, fromIdentity, toIdentity;
-        int status; // 0 pending, 1 agreed, 2 refused, 3 cancelled
+        int status = -1; // -1 pending, 0 agreed, 1 refused, 2 cancelled (as the app reads getShareNoticeList)
         long time;
     }
 
@@ -90,7 +91,7 @@ public class CloudState {
 
     static class Msg {
         String keyId, iotId, title, body, extData;
-        int type, messageType, isRead;
+        int type, messageType, isRead; // type 1 NOTICE, 2 MESSAGE; messageType 1 device, 2 share, 3 announcement
         long time;
     }
 
@@ -257,7 +258,11 @@ public class CloudState {
         }
     }
 
-    /** Device side: the device raises an event; it lands in the message center and is pushed to the app. */
+    /**
+     * Device side: the device raises an event; it lands in the message center and is pushed to the app.
+     * type 1 is a NOTICE (alarm), 2 a MESSAGE; messageType 1 device, 2 share, 3 announcement (the names the
+     * message center is queried by).
+     */
     public void raiseEvent(String iotId, int type, int messageType, String title, String body, String extData) {
         Msg m = new Msg();
         synchronized (this) {
@@ -562,6 +567,17 @@ public class CloudState {
                 }
                 return ok(null);
             }
+            case "/account/unregister": {
+                // the account goes with its bindings (an owned device loses its shares too) and its session
+                for (Binding b : new ArrayList<>(bindings)) {
+                    if (b.identityId.equals(me)) {
+                        removeBindings(b.iotId, b.owned == 1 ? null : me);
+                    }
+                }
+                accounts.remove(me);
+                logout();
+                return ok(null);
+            }
             case "/uc/unbindByManager": {
                 String target = str(p, "targetIdentityId");
                 for (String iotId : strList(p.get("iotIdList"))) {
@@ -751,7 +767,7 @@ public class CloudState {
                     s.time = System.currentTimeMillis();
                     shares.add(s);
                     if (Boolean.TRUE.equals(p.get("autoAccept"))) {
-                        s.status = 1;
+                        s.status = 0;
                         addBinding(iotId, target, 0);
                     }
                 }
@@ -769,6 +785,8 @@ public class CloudState {
                     o.put("batchId", s.batchId);
                     o.put("recordId", s.recordId);
                     o.put("iotId", s.iotId);
+                    o.put("targetId", s.iotId);
+                    o.put("targetType", "DEVICE");
                     o.put("productKey", d == null ? "" : d.productKey);
                     o.put("deviceName", d == null ? "" : d.deviceName);
                     o.put("initiatorIdentityId", s.fromIdentity);
@@ -787,8 +805,8 @@ public class CloudState {
                 int agree = intOf(p.get("agree"), 0);
                 int n = 0;
                 for (ShareRecord s : shares) {
-                    if (s.batchId.equals(batchId) && me.equals(s.toIdentity) && s.status == 0) {
-                        s.status = agree == 1 ? 1 : 2;
+                    if (s.batchId.equals(batchId) && me.equals(s.toIdentity) && s.status == -1) {
+                        s.status = agree == 1 ? 0 : 1;
                         Binding owner = ownerOf(s.iotId);
                         if (agree == 1 && owner != null && owner.identityId.equals(s.fromIdentity) && bindingOf(s.iotId, me) == null) {
                             addBinding(s.iotId, me, 0);
@@ -802,8 +820,8 @@ public class CloudState {
                 String batchId = str(p, "batchId");
                 int n = 0;
                 for (ShareRecord s : shares) {
-                    if (s.batchId.equals(batchId) && me.equals(s.fromIdentity) && s.status == 0) {
-                        s.status = 3;
+                    if (s.batchId.equals(batchId) && me.equals(s.fromIdentity) && s.status == -1) {
+                        s.status = 2;
                         n++;
                     }
                 }
@@ -822,8 +840,8 @@ public class CloudState {
                 for (int i = messages.size() - 1; i >= 0; i--) {
                     Msg m = messages.get(i);
                     if (bindingOf(m.iotId, me) == null || (!ids.isEmpty() && !ids.contains(m.iotId))
-                            || (type != null && !String.valueOf(type).isEmpty() && !String.valueOf(m.type).equals(String.valueOf(type)))
-                            || (messageType != null && !String.valueOf(messageType).isEmpty() && !String.valueOf(m.messageType).equals(String.valueOf(messageType)))
+                            || (type != null && !String.valueOf(type).isEmpty() && !typeName(m.type).equals(String.valueOf(type)))
+                            || (messageType != null && !String.valueOf(messageType).isEmpty() && !messageTypeName(m.messageType).equals(String.valueOf(messageType)))
                             || m.time < start || m.time > end) {
                         continue;
                     }
@@ -837,8 +855,8 @@ public class CloudState {
                     o.put("title", m.title);
                     o.put("body", m.body);
                     o.put("extData", m.extData == null ? new JSONObject() : parse(m.extData));
-                    o.put("type", m.type);
-                    o.put("messageType", m.messageType);
+                    o.put("type", typeName(m.type));
+                    o.put("messageType", messageTypeName(m.messageType));
                     o.put("isRead", m.isRead);
                     o.put("gmtCreate", m.time);
                     list.add(o);
@@ -911,6 +929,18 @@ public class CloudState {
                     o.put("eventInterval", d.eventInterval);
                 }
                 return ok(o);
+            }
+            case "/vision/customer/record/switch/get":
+            case "/vision/customer/record/switch/set": {
+                Device d = boundDevice(str(p, "iotId"), me);
+                if (d == null) {
+                    return fail(DEVICE_NOT_FOUND, "device not found");
+                }
+                if (path.endsWith("set")) {
+                    d.recordSwitch = Boolean.parseBoolean(String.valueOf(p.get("switchOn")));
+                    return ok(null);
+                }
+                return ok(new JSONObject().put("iotId", d.iotId).put("switchOn", d.recordSwitch));
             }
             case "/vision/customer/monthrecord/query": {
                 Device d = boundDevice(str(p, "iotId"), me);
@@ -1104,6 +1134,14 @@ public class CloudState {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    private static String typeName(int type) {
+        return type == 1 ? "NOTICE" : type == 2 ? "MESSAGE" : String.valueOf(type);
+    }
+
+    private static String messageTypeName(int messageType) {
+        return messageType == 1 ? "device" : messageType == 2 ? "share" : messageType == 3 ? "announcement" : String.valueOf(messageType);
+    }
 
     /** A detection as the get/query paths answer it: id, type, status, time and the device's result fields. */
     private static JSONObject netDetectJson(NetDetect t) throws JSONException {

@@ -8,6 +8,7 @@ import com.ixvanor.seeeasyf.bean.AuthCodeBean;
 import com.ixvanor.seeeasyf.bean.BaseUrlBean;
 import com.ixvanor.seeeasyf.bean.Card4GFlowInfoBean;
 import com.ixvanor.seeeasyf.bean.CloudNewBean;
+import com.ixvanor.seeeasyf.bean.ComprehensiveBean;
 import com.ixvanor.seeeasyf.bean.DeviceBatchBean;
 import com.ixvanor.seeeasyf.bean.DeviceBindedUserInfoBean;
 import com.ixvanor.seeeasyf.bean.FindDevPswResultBean;
@@ -20,6 +21,7 @@ import com.ixvanor.seeeasyf.bean.LoginThirdParty;
 import com.ixvanor.seeeasyf.bean.OurDeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.ServerNotifyBean;
 import com.ixvanor.seeeasyf.bean.VerificationCodeImageInfoBean;
+import com.ixvanor.seeeasyf.bean.VersionBean;
 
 import java.util.ArrayList;
 
@@ -47,8 +49,8 @@ public class JSONModelingUtil {
             case 65563:
             case 65604://返回新的 tid
                 return getString(json, "tid");
-            case 65562://返回分享二维码的 qrKey
-                return getString(json, "qrKey");
+            case 65562://返回已分享人数 "已用/总数"
+                return getString(json, "count");
             case 66048:
                 return gson.fromJson(json, FindDevPswResultBean.class);
             case 65816:
@@ -58,6 +60,11 @@ public class JSONModelingUtil {
                 });
             case 65634:
                 return gson.fromJson(json, DeviceBatchBean.class);
+            case 69638:
+            case 65622:
+                return gson.fromJson(json, VersionBean.class);
+            case 69651:
+                return gson.fromJson(json, ComprehensiveBean.class);
             case 65662:
                 return getList(json, new TypeToken<ArrayList<OurDeviceInfoBean>>() {
                 });

@@ -98,10 +98,17 @@ public class RequestApi {
                 case 20827://扫码登录电视端
                     return retrofit.getSrevice().loginTv(body);
                 //==========================系统==========================
+                case 65619://意见反馈
+                    return retrofit.getSrevice().feedBackInfo(body);
                 case 65633://服务器通知
                     return retrofit.getSrevice().queryServerNotify(need.optString("language"));
                 case 65634://设备批次
                     return retrofit.getSrevice().queryDeviceBatch(need.optString("name"));
+                case 69638://app 版本
+                case 65622://app 下载地址
+                    return retrofit.getSrevice().getVerion(need.optString("type"), need.optString("name"), need.optString("language"));
+                case 69651://app 版本和服务器通知
+                    return retrofit.getSrevice().getVerion2(need.optString("system"), need.optString("package"), need.optString("language"));
                 //==========================设备==========================
                 case 65596://添加设备
                     return retrofit.getSrevice().addDeviceToOurSevice(body);
@@ -139,6 +146,7 @@ public class RequestApi {
                     return retrofit.getSrevice().shareCountUser(need.optString("userId"), need.optString("token"),
                             need.optString("state"), need.optString("encode"), need.optString("mainId"));
                 case 65554://提交分享规则
+                case 65817://分享给好友的规则
                     return retrofit.getSrevice().submitSharingRules(body);
                 case 65600://分享用户信息
                     return retrofit.getSrevice().getSharedUserInfo(body);

@@ -18,6 +18,7 @@ import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
 import com.ixvanor.seeeasyf.ui.base.BaseDialogFragment;
 import com.ixvanor.seeeasyf.ui.fragment.UserInfomationFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.AddDeviceForSetWifiInfoFragment;
+import com.ixvanor.seeeasyf.ui.fragment2.PresetFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.PtzControlFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.gunballDeviceSet.ChannelEncodeConfigByGunBallFragment;
 
@@ -169,6 +170,8 @@ public class StandardDialogFragment<T> extends BaseDialogFragment {
             ((ChannelEncodeConfigByGunBallFragment) parentFragment).selectSure(type);
         } else if (parentFragment instanceof UserInfomationFragment) {
             ((UserInfomationFragment) parentFragment).selectSure(type);
+        } else if (parentFragment instanceof PresetFragment) {
+            ((PresetFragment) parentFragment).selectSure(type);
         } else if (parentFragment == null) {
             if (mActivity instanceof MainAcitivty) {
                 ((MainAcitivty) mActivity).select();

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.google.gson.annotations.SerializedName;
 import com.ixvanor.seeeasyf.bean.AliyunIoTResponse;
 import com.ixvanor.seeeasyf.request.location.HttpResultCallBack;
 import com.ixvanor.seeeasyf.request.parcelabledata.ParcelablePoolObject;
@@ -375,16 +374,12 @@ public class AddDeviceForAliyunSearchFragment extends BaseFragment<AddDeviceForS
     };
 
     /**
-     * 局域网搜索回复（JSON）
+     * 局域网搜索回复（JSON，字段名同 getter）
      */
     static class SearchDeviceInfoBean {
-        @SerializedName("DeviceName")
         String deviceName;
-        @SerializedName("ProductKey")
         String productKey;
-        @SerializedName("SerialNo")
         String serialNo;
-        @SerializedName("BusinessModel")
         int businessModel;
 
         String getDeviceName() {

@@ -426,7 +426,7 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
      * 以消息时间前后各"提前秒数"为窗口查询关联录像
      */
     private void queryHasRecord(PushMessageBean message) {
-        String time = SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "message_advance", "10");
+        String time = SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "message_advance", mActivity.getResources().getStringArray(R.array.message_advance_second)[0]);
         int gmtCreate = (int) (message.getGmtCreate() / 1000);
         if (baseViewModel.queryHasRecord(message, gmtCreate - Integer.parseInt(time), gmtCreate + Integer.parseInt(time)))
             handleMessage(Message.obtain(null, 65592, 65565, 0));

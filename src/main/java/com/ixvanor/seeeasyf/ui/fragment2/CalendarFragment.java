@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.ObservableField;
 
+import com.i8h.ipconnection.ui.MediaPlayVideo4DirectFragment;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.controller.LiveDataBusController;
 import com.ixvanor.seeeasyf.databinding.CalendarNewLayoutBinding;
@@ -214,6 +215,8 @@ public class CalendarFragment extends BaseFragment<CalendarNewLayoutBinding> imp
             public void run() {
                 if (getParentFragment() instanceof RemoteRecordBaseFragment) {
                     ((RemoteRecordBaseFragment) getParentFragment()).getHasFileDay(year, month);
+                } else if (getParentFragment() instanceof MediaPlayVideo4DirectFragment) {
+                    ((MediaPlayVideo4DirectFragment) getParentFragment()).getHasFileDay(year, month);
                 }
             }
         }, 100);

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 全部本地图片或录像（按筛选条件）：浏览时点文件查看/播放，编辑时可多选分享、保存到相册、删除。
+ * 全部本地图片或录像（按筛选条件）：进入即为选择状态，可多选分享、保存到相册、删除；取消选择后点文件查看/播放。
  */
 public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFileDetailsAllLayoutBinding> implements MultimediaFileDetailsDayAdapter.itemClick,
         ContextDialogFragment.Click, TitleViewForStandard.TitleClick {
@@ -72,8 +72,9 @@ public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFil
         getViewDataBinding().shareCl.setOnClickListener(this);
         getViewDataBinding().deletCl.setOnClickListener(this);
         getViewDataBinding().downCl.setOnClickListener(this);
-        setEdit(false);
+        // 从文件页“全选”进入：直接是选择状态
         loadData();
+        setEdit(true);
     }
 
     private void loadData() {

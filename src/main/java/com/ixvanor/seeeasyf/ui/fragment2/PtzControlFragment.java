@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> implements RemoteControlView.RemoteListener,
         View.OnTouchListener, TextAdapter.onClick, LiveDataBusController.LiveDataBusCallBack,
-        StandardTypeSelectFragment.SelectResult {
+        StandardTypeSelectFragment.SelectResult, StandardEditDialogFragment.EditResult {
 
     public static final String TAG = "PtzControlFragment";
 
@@ -1068,6 +1068,11 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
             guardBean.setPresetNo(mCurPresetBean.getNo());
             setGuard(guardBean);
         }
+    }
+
+    @Override
+    public void editResult(String text, int type) {
+        setPreset(mCurPresetBean.getNo(), text, type);
     }
 
 

@@ -6,6 +6,8 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.adapter.ShareDeviceForChannelAdapter;
+import com.ixvanor.seeeasyf.bean.ShareAdapterItemBean;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.ShareChBean;
 import com.ixvanor.seeeasyf.bean.ShareRuleHasPowerBean;
@@ -21,12 +23,12 @@ import java.util.List;
 /**
  * NVR 分享的通道：从子设备中多选，写入规则的 sharelist；编辑时去掉的通道随修改一并提交删除。
  */
-public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForChannelLayoutBinding> implements TitleViewForStandard.TitleClick {
+public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForChannelLayoutBinding> implements TitleViewForStandard.TitleClick, ShareDeviceForChannelAdapter.ItemClick {
     public static final String TAG = "ShareDeviceForChannelFragment";
     private ObservableField<Boolean> select;
     private final List<DeviceInfoBean> childs = new ArrayList<>();
-    private ObservableField<Integer> value;
-    private ShareDeviceForDayFragment.CheckItemAdapter adapter;
+    private final List<ShareAdapterItemBean> items = new ArrayList<>();
+    private ShareDeviceForChannelAdapter adapter;
     private int type = ShareDeviceFragment.CHILD_TYPE_CREAT;
     UserInfoBean user = null;
     ShareRuleHasPowerBean shareRule = null;
@@ -47,29 +49,38 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
         getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.share_channel), mActivity.getResources().getString(R.string.complete), this);
         childs.clear();
         childs.addAll(((ShareDeviceFragment) getParentFragment()).getChildList());
-        //每个通道一位(最多31个)
-        int v = 0;
-        List<String> items = new ArrayList<>();
-        List<Integer> bits = new ArrayList<>();
-        for (int i = 0; i < childs.size() && i < 31; i++) {
-            items.add(Utils.childDeviceInfoBeanName(childs.get(i).getDeviceName()));
-            bits.add(1 << i);
-            if (type == ShareDeviceFragment.CHILD_TYPE_CREAT || isShared(childs.get(i).getDeviceId())) {
-                v |= 1 << i;
-            }
+        items.clear();
+        for (DeviceInfoBean child : childs) {
+            ShareAdapterItemBean item = new ShareAdapterItemBean(Utils.childDeviceInfoBeanName(child.getDeviceName()),
+                    type == ShareDeviceFragment.CHILD_TYPE_CREAT || isShared(child.getDeviceId()), ShareAdapterItemBean.TYPE_CHANNEL);
+            item.setDeviceId(child.getDeviceId());
+            items.add(item);
         }
-        value = new ObservableField<>(v);
-        select = new ObservableField<>(v == allValue());
+        select = new ObservableField<>(isSelectAll());
         getViewDataBinding().setSelect(select);
         getViewDataBinding().selectAllTime.setOnClickListener(this);
-        adapter = new ShareDeviceForDayFragment.CheckItemAdapter(items, bits, value);
+        adapter = new ShareDeviceForChannelAdapter();
+        adapter.setListener(this);
+        adapter.setData(items);
         getViewDataBinding().rv.setLayoutManager(new LinearLayoutManager(mActivity));
         getViewDataBinding().rv.setAdapter(adapter);
     }
 
-    private int allValue() {
-        int n = Math.min(childs.size(), 31);
-        return n == 31 ? 0x7fffffff : (1 << n) - 1;
+    private boolean isSelectAll() {
+        for (ShareAdapterItemBean item : items) {
+            if (!item.isIsselect()) return false;
+        }
+        return items.size() > 0;
+    }
+
+    private void setSelect(boolean b) {
+        select.set(b);
+        select.notifyChange();
+    }
+
+    @Override
+    public void OnItemClick(ShareAdapterItemBean bean, int position) {
+        setSelect(isSelectAll());
     }
 
     private boolean isShared(String iotId) {
@@ -89,20 +100,18 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
                 mActivity.onBackPressed();
                 break;
             case R.id.select_all_time:
-                adapter.setValue(value.get() == allValue() ? 0 : allValue());
-                select.set(value.get() == allValue());
-                select.notifyChange();
+                boolean all = !isSelectAll();
+                for (ShareAdapterItemBean item : items) {
+                    item.setIsselect(all);
+                }
+                setSelect(all);
                 break;
             case R.id.tv_right:
-                if (value.get() == 0) {
-                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_select_channel));
-                    break;
-                }
                 List<ShareChBean> list = new ArrayList<>();
                 ArrayList<String> deleteCh = new ArrayList<>();
-                for (int i = 0; i < childs.size() && i < 31; i++) {
+                for (int i = 0; i < childs.size(); i++) {
                     DeviceInfoBean child = childs.get(i);
-                    if ((value.get() & (1 << i)) != 0) {
+                    if (items.get(i).isIsselect()) {
                         ShareChBean bean = new ShareChBean();
                         bean.setCh(i + 1);
                         bean.setIotId(child.getDeviceId());
@@ -111,6 +120,10 @@ public class ShareDeviceForChannelFragment extends BaseFragment<ShareDeviceForCh
                     } else if (isShared(child.getDeviceId())) {
                         deleteCh.add(child.getDeviceId());
                     }
+                }
+                if (list.isEmpty()) {
+                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_select_channel));
+                    break;
                 }
                 shareRule.sharelist = list;
                 ((ShareDeviceFragment) getParentFragment()).ruleComplete(type, user, shareRule, deleteCh);

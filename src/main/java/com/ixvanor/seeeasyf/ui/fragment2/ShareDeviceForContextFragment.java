@@ -6,6 +6,8 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.adapter.ShareDeviceForChannelAdapter;
+import com.ixvanor.seeeasyf.bean.ShareAdapterItemBean;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.ShareRuleHasPowerBean;
 import com.ixvanor.seeeasyf.bean.UserInfoBean;
@@ -14,20 +16,21 @@ import com.ixvanor.seeeasyf.util.DevicePkTypeUtil;
 import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * 分享规则第三步：分享内容(权限位)。实时视频(0x01)总是有；NVR 下一步选通道，否则完成。
  */
-public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForContextLayoutBinding> implements TitleViewForStandard.TitleClick {
+public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForContextLayoutBinding> implements TitleViewForStandard.TitleClick, ShareDeviceForChannelAdapter.ItemClick {
     public static final String TAG = "ShareDeviceForContextFragment";
     /**
-     * 与 share_device_context_type 各项对应的权限位
+     * 与 share_device_context_type 各项对应的权限位(同 ShareWeekAndContentUtils.intToPower)：
+     * 实时视频、视频调节、设备设置、时间设置、推送告警、告警配置、本地录像回放、云视频
      */
-    private static final Integer[] POWER_BITS = {0x01, 0x04, 0x20, 0x02, 0x10, 0x40, 0x80};
+    private static final Integer[] POWER_BITS = {0x01, 0x04, 0x20, 0x08, 0x10, 0x40, 0x02, 0x80};
     private ObservableField<Integer> permission;
-    private ShareDeviceForDayFragment.CheckItemAdapter adapter;
+    private ShareDeviceForChannelAdapter adapter;
+    private final List<ShareAdapterItemBean> items = new ArrayList<>();
     private int type = ShareDeviceFragment.CHILD_TYPE_CREAT;
     UserInfoBean user = null;
     ShareRuleHasPowerBean shareRule = null;
@@ -49,9 +52,14 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
         permission = new ObservableField<>(shareRule.power | 0x01);
         getViewDataBinding().setPermission(permission);
         getViewDataBinding().selectAllTime.setOnClickListener(this);
-        List<String> items = Arrays.asList(mActivity.getResources().getStringArray(R.array.share_device_context_type));
-        List<Integer> bits = new ArrayList<>(Arrays.asList(POWER_BITS).subList(0, Math.min(items.size(), POWER_BITS.length)));
-        adapter = new ShareDeviceForDayFragment.CheckItemAdapter(items.subList(0, bits.size()), bits, permission);
+        String[] names = mActivity.getResources().getStringArray(R.array.share_device_context_type);
+        items.clear();
+        for (int i = 0; i < names.length && i < POWER_BITS.length; i++) {
+            items.add(new ShareAdapterItemBean(names[i], (permission.get() & POWER_BITS[i]) != 0, ShareAdapterItemBean.TYPE_RULE));
+        }
+        adapter = new ShareDeviceForChannelAdapter();
+        adapter.setListener(this);
+        adapter.setData(items);
         getViewDataBinding().rv.setLayoutManager(new LinearLayoutManager(mActivity));
         getViewDataBinding().rv.setAdapter(adapter);
     }
@@ -68,7 +76,12 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
                 mActivity.onBackPressed();
                 break;
             case R.id.select_all_time:
-                adapter.setValue(permission.get() >= 0xff ? 0x01 : 0xff);
+                boolean all = permission.get() < 0xff;
+                for (int i = 0; i < items.size(); i++) {
+                    //实时视频总是选中
+                    items.get(i).setIsselect(all || i == 0);
+                }
+                setPermission(all ? 0xff : 0x01);
                 break;
             case R.id.tv_right:
                 shareRule.power = permission.get() | 0x01;
@@ -80,6 +93,16 @@ public class ShareDeviceForContextFragment extends BaseFragment<ShareDeviceForCo
                 }
                 break;
         }
+    }
+
+    private void setPermission(int value) {
+        permission.set(value);
+        permission.notifyChange();
+    }
+
+    @Override
+    public void OnItemClick(ShareAdapterItemBean bean, int position) {
+        setPermission(bean.isIsselect() ? permission.get() | POWER_BITS[position] : permission.get() & ~POWER_BITS[position]);
     }
 
     @Override

@@ -379,7 +379,6 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                 }
                 break;
             case 65601: {//分享用户信息，结果在 obj(删除后刷新时无 obj)
-                handleMessage(Message.obtain(null, 65593, 65558, 0));
                 int result = msg.obj instanceof Integer ? (Integer) msg.obj : msg.arg1;
                 if (result == 0) {
                     nowErrorType = ErrorType.NONE;
@@ -392,7 +391,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                 break;
             }
             case 65562://已分享数量 "已用/总数"
-                if (msg.arg1 == 0) {
+                if (msg.arg1 == 0 && msg.obj != null && msg.obj.toString().matches("\\d+/\\d+")) {
                     surplusShareCount = msg.obj.toString();
                     updataShowSurplusShareCount();
                     String[] shareCounts = msg.obj.toString().split("/");
@@ -416,10 +415,10 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
                 }
                 break;
             case 65558://分享规则，成功后取用户信息
+                handleMessage(Message.obtain(null, 65593, 65558, 0));
                 if (msg.arg1 == 0) {
                     DeviceListController.getInstance().getSharedInfo(deviceInfoBean.getDeviceId());
                 } else {
-                    handleMessage(Message.obtain(null, 65593, 65558, 0));
                     nowErrorType = ErrorType.GET_SHARE_RULE;
                     creatRefreshDialog();
                 }

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.databinding.ShareDeviceWithQrLayoutBinding;
+import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 /**
  * 分享码已生成(规则挂在码上，对方扫码或打开链接领取)：显示分享码并可经系统分享发给好友。
  */
-public class ShareDeviceWithQrFragment extends BaseFragment<ShareDeviceWithQrLayoutBinding> {
+public class ShareDeviceWithQrFragment extends BaseFragment<ShareDeviceWithQrLayoutBinding> implements TitleViewForStandard.TitleClick {
     public static final String TAG = "ShareDeviceWithQrFragment";
     private String qrKey;
     private int shareType;
@@ -34,13 +35,21 @@ public class ShareDeviceWithQrFragment extends BaseFragment<ShareDeviceWithQrLay
 
     @Override
     protected void init() {
-        TextView tv = (TextView) ((android.view.ViewGroup) getViewDataBinding().getRoot()).getChildAt(0);
-        tv.setText(qrKey);
-        tv.setOnClickListener(this);
+        View root = getViewDataBinding().getRoot();
+        ((TitleViewForStandard) root.findViewById(R.id.title)).setInit(mActivity.getResources().getString(R.string.device_share), this);
+        ((TextView) root.findViewById(R.id.qr_key)).setText(qrKey);
+        root.findViewById(R.id.share_send).setOnClickListener(this);
     }
 
     @Override
     public void onSingleClick(View v) {
+        if (v.getId() == R.id.back) {
+            mActivity.onBackPressed();
+            return;
+        }
+        if (v.getId() != R.id.share_send) {
+            return;
+        }
         //链接或二维码内容经系统分享发出
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");

@@ -6,6 +6,8 @@ import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.adapter.ShareDeviceForChannelAdapter;
+import com.ixvanor.seeeasyf.bean.ShareAdapterItemBean;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.ShareChBean;
 import com.ixvanor.seeeasyf.bean.ShareRuleHasPowerBean;
@@ -46,22 +48,21 @@ public class ShareRuleForChannelFragment extends BaseFragment<ShareDeviceForChan
         getViewDataBinding().setSelect(selectAll);
         getViewDataBinding().selectAllTime.setVisibility(View.GONE);
         List<DeviceInfoBean> childs = DeviceListController.getInstance().getDeviceChild(shareDevice.getDeviceId());
-        List<String> items = new ArrayList<>();
-        List<Integer> bits = new ArrayList<>();
-        int value = 0;
+        List<ShareAdapterItemBean> items = new ArrayList<>();
+        boolean all = true;
         if (childs != null) {
-            for (int i = 0; i < childs.size() && i < 31; i++) {
-                DeviceInfoBean data = childs.get(i);
-                items.add(Utils.childDeviceInfoBeanName(data.getDeviceName()));
-                bits.add(1 << i);
-                if (isShared(data.getDeviceId())) {
-                    value |= 1 << i;
-                }
+            for (DeviceInfoBean data : childs) {
+                boolean shared = isShared(data.getDeviceId());
+                all &= shared;
+                ShareAdapterItemBean item = new ShareAdapterItemBean(Utils.childDeviceInfoBeanName(data.getDeviceName()), shared, ShareAdapterItemBean.TYPE_CHANNEL);
+                item.setDeviceId(data.getDeviceId());
+                items.add(item);
             }
-            selectAll.set(items.size() > 0 && Integer.bitCount(value) == items.size());
         }
-        ShareDeviceForDayFragment.CheckItemAdapter adapter = new ShareDeviceForDayFragment.CheckItemAdapter(items, bits, new ObservableField<>(value));
-        adapter.setEditable(false);
+        selectAll.set(items.size() > 0 && all);
+        //没有设置监听，只显示不可点选
+        ShareDeviceForChannelAdapter adapter = new ShareDeviceForChannelAdapter();
+        adapter.setData(items);
         getViewDataBinding().rv.setLayoutManager(new LinearLayoutManager(mActivity));
         getViewDataBinding().rv.setAdapter(adapter);
     }

@@ -38,9 +38,11 @@ public class TimeRuleView2 extends View {
         void onReflashVideoPath(TimePart part);
 
         void onTimeNotTimePart();
+
+        void ruleOnTouch(MotionEvent event, int time);
     }
 
-    public static class TimePart {
+    public static class TimePart implements Comparable<TimePart> {
         /**
          * 当天的秒数
          */
@@ -68,6 +70,11 @@ public class TimeRuleView2 extends View {
 
         public boolean contains(int time) {
             return time >= startTime && time <= endTime;
+        }
+
+        @Override
+        public int compareTo(TimePart o) {
+            return Integer.compare(startTime, o.startTime);
         }
     }
 
@@ -251,6 +258,9 @@ public class TimeRuleView2 extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (listener != null) {
+            listener.ruleOnTouch(event, getCurrentTime());
+        }
         scaleDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

@@ -335,7 +335,7 @@ public class NetworkDetectTask {
             notifyResult(params, 0x40000040, "task canceled");
             return;
         }
-        LVAPIClient.getInstance().getNetworkDetect(productKey, detectType, taskId, new IoTCallback() {
+        LVAPIClient.getInstance().getNetworkDetect(deviceId, detectType, taskId, new IoTCallback() {
 
             @Override
             public void onFailure(IoTRequest request, Exception e) {

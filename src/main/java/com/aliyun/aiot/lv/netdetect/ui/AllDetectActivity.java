@@ -347,11 +347,11 @@ public class AllDetectActivity extends AppCompatActivity {
                     taskIdView.setValue(result.getTaskId(), getString(R.string.lv_dev_net_task_copy));
                 }
 
-                // When isFinished() returns false, the simulated progress is stopped. Once both
+                // When the run is no longer running, the simulated progress is stopped. Once both
                 // the failed and aborted flags are known, the run ends: complete unless both are
-                // true, in which case only the error panel stays visible. A true isFinished() only
+                // true, in which case only the error panel stays visible. While running, this only
                 // moves the progress forward.
-                if (!result.isFinished()) {
+                if (!result.isRunning()) {
                     runStateView.removeCallbacks(mockProgressRunnable);
                     // If either flag is still null, the progress stays stopped but no end state is
                     // shown.
@@ -496,7 +496,7 @@ public class AllDetectActivity extends AppCompatActivity {
         }
     }
 
-    private String getTaskId() {
+    private String getDetectTaskId() {
         ItemView taskIdView = findItemByTitle(itemTitles[0]);
         return taskIdView != null ? taskIdView.getInfo() : null;
     }
@@ -516,7 +516,7 @@ public class AllDetectActivity extends AppCompatActivity {
 
         int paddingGap = dpToPx(20);
 
-        String taskId = getTaskId();
+        String taskId = getDetectTaskId();
         Bitmap qrBitmap = null;
         int qrHeight = 0;
         if (!TextUtils.isEmpty(taskId)) {

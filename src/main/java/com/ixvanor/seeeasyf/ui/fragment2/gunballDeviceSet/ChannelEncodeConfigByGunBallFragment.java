@@ -38,7 +38,7 @@ import java.util.List;
  * device's encode ability first and its current encode settings second, then shows one row per
  * parameter.
  */
-public class ChannelEncodeConfigByGunBallFragment extends BaseViewModelFragment<ChannelEncodeConfigViewModel, ChannelEncodeConfigGunBallLayoutBinding> implements LiveDataBusController.LiveDataBusCallBack, DeviceSetAdapter.OnItemClick, StandardTypeSelectionFragment.SelectResult, TitleViewForStandard.TitleClick, StandardTypeSelectFragment.SelectResult {
+public class ChannelEncodeConfigByGunBallFragment extends BaseViewModelFragment<ChannelEncodeConfigViewModel, ChannelEncodeConfigGunBallLayoutBinding> implements LiveDataBusController.LiveDataBusCallBack, DeviceSetAdapter.OnItemClick, StandardTypeSelectionFragment.SelectResult, TitleViewForStandard.TitleClick {
     public final static String TAG = "ChannelEncodeConfigFragment";
     private StandardTypeSelectFragment standardTypeSelectionFragment;
     private DeviceSetAdapter deviceSetAdapter;
@@ -138,8 +138,7 @@ public class ChannelEncodeConfigByGunBallFragment extends BaseViewModelFragment<
             customizeBiteDlogFragment = new CustomizeBiteDialogFragment();
         }
 
-        if (!FragmentCheckUtil.dialogFragmentIsShow(customizeBiteDlogFragment, "CustomizeBiteDialogFragment",
-                getChildFragmentManager())) {
+        if (!FragmentCheckUtil.dialogFragmentIsShow(customizeBiteDlogFragment)) {
             customizeBiteDlogFragment.setChannelEcondeAbilityBean(channelEcondeAbilityBean);
             customizeBiteDlogFragment.showNow(getChildFragmentManager(), "CustomizeBiteDialogFragment");
         }

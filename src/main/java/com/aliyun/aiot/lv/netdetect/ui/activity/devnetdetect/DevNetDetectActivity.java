@@ -479,12 +479,12 @@ public class DevNetDetectActivity extends AppCompatActivity implements CompoundB
                 .get(DevNetDetectViewModel.class);
 
         viewModel.devOnline.observe(this, this::onOfflineChanged);
-        viewModel.devSupport.observe(this, this::onSupportChanged);
+        viewModel.devSupported.observe(this, this::onSupportChanged);
         viewModel.progressResult.observe(this, info -> updateResults(info));
         viewModel.historyResult.observe(this, this::handleResultInfo);
-        viewModel.detectProgress.observe(this, this::onProgressChanged);
+        viewModel.progressValue.observe(this, this::onProgressChanged);
         viewModel.finished.observe(this, this::onRefreshRequested);
-        viewModel.lvError.observe(DevNetDetectActivity.this, this::showError);
+        viewModel.error.observe(DevNetDetectActivity.this, this::showError);
 
         if (fromHistory) {
             viewModel.loadTask(iotId, taskId);

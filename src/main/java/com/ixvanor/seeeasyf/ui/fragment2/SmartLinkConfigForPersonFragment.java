@@ -1,4 +1,4 @@
-package com.galrafen.yun.ui.fragment2;
+package com.ixvanor.seeeasyf.ui.fragment2;
 
 import android.os.Handler;
 import android.os.Message;
@@ -10,24 +10,25 @@ import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.galrafen.yun.R;
-import com.galrafen.yun.adapter.AlarmOutputAdapter;
-import com.galrafen.yun.adapter.BaseLoadAdapter;
-import com.galrafen.yun.bean.AudioCfgLinkConfigPersonBean;
-import com.galrafen.yun.bean.DeviceInfoBean;
-import com.galrafen.yun.bean.LightCfgLinkConfigPersonBean;
-import com.galrafen.yun.bean.LinkBasePersonConfigBean;
-import com.galrafen.yun.bean.LinkageCfgLinkConfigPersonBean;
-import com.galrafen.yun.bean.RecordPlanTime;
-import com.galrafen.yun.controller.LiveDataBusController;
-import com.galrafen.yun.databinding.SmartLinkConfigPersonLayoutBinding;
-import com.galrafen.yun.other.SeeApplication;
-import com.galrafen.yun.ui.activity.MainAcitivty;
-import com.galrafen.yun.util.FragmentCheckUtil;
-import com.galrafen.yun.view.TitleViewForStandard;
-import com.galrafen.yun.viewhelp.DevcieBaseInfoFragmentHelp;
-import com.galrafen.yun.viewhelp.SmartConfigDetailedHelp;
-import com.galrafen.yun.viewmodel.SmartLinkConfigForPersonViewModel;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.adapter.AlarmOutputAdapter;
+import com.ixvanor.seeeasyf.adapter.BaseLoadAdapter;
+import com.ixvanor.seeeasyf.bean.AudioCfgLinkConfigPersonBean;
+import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.bean.LightCfgLinkConfigPersonBean;
+import com.ixvanor.seeeasyf.bean.LinkBasePersonConfigBean;
+import com.ixvanor.seeeasyf.bean.LinkageCfgLinkConfigPersonBean;
+import com.ixvanor.seeeasyf.bean.RecordPlanTime;
+import com.ixvanor.seeeasyf.controller.LiveDataBusController;
+import com.ixvanor.seeeasyf.databinding.SmartLinkConfigPersonLayoutBinding;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
+import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
+import com.ixvanor.seeeasyf.util.FragmentCheckUtil;
+import com.ixvanor.seeeasyf.view.TitleViewForStandard;
+import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
+import com.ixvanor.seeeasyf.viewhelp.SmartConfigDetailedHelp;
+import com.ixvanor.seeeasyf.viewmodel.SmartLinkConfigForPersonViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -358,7 +359,7 @@ public class SmartLinkConfigForPersonFragment extends BaseViewModelFragment<Smar
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((MainAcitivty) mActivity).creatSmartLinkAudioFragment(info, DevcieBaseInfoFragmentHelp.BaesType.smart_persondetect, mAudioCfgLinkConfigBean.audioList.get(7));
+                            ((MainAcitivty) mActivity).creatSmartLinkAudioFragment(info, DeviceSetFragmentHelp.BaseType.smart_persondetect, mAudioCfgLinkConfigBean.audioList.get(7));
                         }
                     }, 200L);
                 } else {

@@ -1,10 +1,10 @@
-package com.galrafen.yun.adapter;
+package com.ixvanor.seeeasyf.adapter;
 
 import android.view.View;
 
-import com.galrafen.yun.R;
-import com.galrafen.yun.bean.ShareAdapterItemBean;
-import com.galrafen.yun.databinding.ShareTimeContextChannelItemLayoutBinding;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.ShareAdapterItemBean;
+import com.ixvanor.seeeasyf.databinding.ShareTimeContextChannelItemLayoutBinding;
 
 public class ShareDeviceForChannelAdapter extends BaseLoadAdapter<ShareAdapterItemBean,
 ShareDeviceForChannelAdapter.ItemClick>{
@@ -16,7 +16,7 @@ ShareDeviceForChannelAdapter.ItemClick>{
 
     @Override
     protected void bindItem(SmipleLoadViewHolder holder, int position) {
-        ShareAdapterItemBean item = items.get(position);
+        ShareAdapterItemBean item = list.get(position);
         if (item != null){
             ShareTimeContextChannelItemLayoutBinding binding = (ShareTimeContextChannelItemLayoutBinding)
                     holder.getViewDataBingding();

@@ -1,4 +1,4 @@
-package com.galrafen.yun.ui.fragment2;
+package com.ixvanor.seeeasyf.ui.fragment2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,29 +9,24 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import com.galrafen.yun.R;
-import com.galrafen.yun.bean.Card4GInfoBean2;
-import com.galrafen.yun.bean.Card4gOrderInfoBean2;
-import com.galrafen.yun.bean.DeviceInfoBean;
-import com.galrafen.yun.bean.YunInfoBean;
-import com.galrafen.yun.controller.Card4GController;
-import com.galrafen.yun.controller.LiveDataBusController;
-import com.galrafen.yun.controller.UserInfoController;
-import com.galrafen.yun.databinding.CloudServiceLayoutBinding;
-import com.galrafen.yun.other.SeeApplication;
-import com.galrafen.yun.other.StringConstantResource;
-import com.galrafen.yun.ui.activity.MainAcitivty;
-import com.galrafen.yun.ui.activity.WebViewActivity;
-import com.galrafen.yun.util.AndroidDes3Util;
-import com.galrafen.yun.util.DevicePkTypeUtil;
-import com.galrafen.yun.util.LanguageUtil;
-import com.galrafen.yun.util.TimeUtils;
-import com.galrafen.yun.util.ToastUtils;
-import com.galrafen.yun.view.TitleViewForStandard;
-import com.galrafen.yun.viewmodel.CloudServiceViewModel;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.Card4GFlowInfoBean;
+import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.controller.DeviceListController;
+import com.ixvanor.seeeasyf.controller.LiveDataBusController;
+import com.ixvanor.seeeasyf.controller.UserInfoController;
+import com.ixvanor.seeeasyf.databinding.CloudServiceLayoutBinding;
+import com.ixvanor.seeeasyf.other.StringConstantResource;
+import com.ixvanor.seeeasyf.request.location.Retrofit;
+import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
+import com.ixvanor.seeeasyf.ui.activity.WebViewActivity;
+import com.ixvanor.seeeasyf.util.AndroidDes3Util;
+import com.ixvanor.seeeasyf.util.DevicePkTypeUtil;
+import com.ixvanor.seeeasyf.util.LanguageUtil;
+import com.ixvanor.seeeasyf.util.TimeUtils;
+import com.ixvanor.seeeasyf.util.ToastUtils;
+import com.ixvanor.seeeasyf.view.TitleViewForStandard;
+import com.ixvanor.seeeasyf.viewmodel.CloudServiceViewModel;
 
 /**
  * Screen that shows the cloud storage package and the 4G data plan for one device.
@@ -41,6 +36,10 @@ import java.util.List;
 public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceViewModel, CloudServiceLayoutBinding> implements TitleViewForStandard.TitleClick, LiveDataBusController.LiveDataBusCallBack {
 
     public static final String TAG = "CloudServiceFragment";
+    /**
+     * 云存储页面的 appKey：本版本按厂商区分
+     */
+    private static final String CLOUD_KEY = StringConstantResource.APP_VENDOR;
 
     /**
      * Screen mode set by setDeviceInfoBean: 1 is Wi-Fi, 3 is 4G, 4 is Wi-Fi plus 4G. In init, mode
@@ -89,7 +88,8 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         ((CloudServiceLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.service), this);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setType(type);
+        //4G 行只在 4G 设备上显示
+        ((CloudServiceLayoutBinding) getViewDataBinding()).g4Cl.setVisibility(type.get() == 3 || type.get() == 4 ? View.VISIBLE : View.GONE);
         ((CloudServiceLayoutBinding) getViewDataBinding()).setSt1(str1);
         ((CloudServiceLayoutBinding) getViewDataBinding()).setSt2(str2);
         ((CloudServiceLayoutBinding) getViewDataBinding()).setSt3(str3);
@@ -109,38 +109,39 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
         }
 
 
-        // Only owners request package info, and the reply arrives in handleMessage. Sharers get an
-        // explanatory text at once and an empty expiry line.
+        // 云存储是否开通来自设备列表已查询的 CloudNewBean；分享者看不到套餐信息
         if (type.get() == 1 || type.get() == 3 || type.get() == 4) {
             if (mDeviceInfoBean.getOwned() == 1) {
-                baseViewModel.getYunInfo(mDeviceInfoBean.getDeviceName());
+                showYunInfo();
             } else {
                 setStr1(mActivity.getResources().getString(R.string.sharer_cannot_get_cloud_storage_package_information_contact_administrator));
                 setStr4("");
             }
         }
-        // The 4G plan comes from card info already held by Card4GController, and no request is
-        // made. Without property data, str2 and str3 keep their current values.
+        // 4G 流量向运营商平台查询，结果在 20753
         if (type.get() == 3 || type.get() == 4) {
             if (mDeviceInfoBean != null && mDeviceInfoBean.getmDevicePropertyBean() != null) {
-                Card4GInfoBean2 card4GInfoBean2 = Card4GController.getInstance().getCardInfo(mDeviceInfoBean.getDeviceId());
-                if (card4GInfoBean2 != null) {
-                    Card4gOrderInfoBean2 card4gOrderInfoBean2 = getUsering(card4GInfoBean2.getOrderList());
-                    if (card4gOrderInfoBean2 != null) {
-                        setStr2(card4gOrderInfoBean2.getName());
-                        // Endtime is in seconds, so it is multiplied by 1000 for the millisecond
-                        // formatter. The 1000L forces long arithmetic, so 1,700,000,000 s becomes
-                        // 1,700,000,000,000 ms without int overflow.
-                        setStr3(mActivity.getResources().getString(R.string.valid_until) + ":" + TimeUtils.millisecondToDate2(card4gOrderInfoBean2.getEndtime() * 1000L));
-                        return;
-                    }
-
-                }
-                // Reached when there is no card info, or when getUsering finds no active plan with
-                // traffic left.
                 setStr2(mActivity.getResources().getString(R.string.no_4G_data_plan_please_purchase_first));
                 setStr3("");
+                baseViewModel.queryFlow(mDeviceInfoBean);
             }
+        }
+    }
+
+    /**
+     * 云存储状态：status 1 为已开通
+     */
+    private void showYunInfo() {
+        DeviceInfoBean bean = DeviceListController.getInstance().getDeviceInfoBean(mDeviceInfoBean.getDeviceId());
+        if (bean == null) {
+            bean = mDeviceInfoBean;
+        }
+        if (bean.getCloudNewBean() != null && bean.getCloudNewBean().getStatus() == 1) {
+            setStr1(mActivity.getResources().getString(R.string.video_cloud_storage));
+            setStr4(mActivity.getResources().getString(R.string.opened));
+        } else {
+            setStr1(mActivity.getResources().getString(R.string.currently_cloud_service_package_please_purchase_first));
+            setStr4("");
         }
     }
 
@@ -199,16 +200,18 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
     @Override
     public boolean handleMessage(Message message) {
         switch (message.what) {
-            case 20579:
-                // A failure or a payload of another type shows the "please purchase" text instead.
-                if (message.arg1 == 0 && message.obj instanceof YunInfoBean) {
-                    YunInfoBean yunInfoBean = (YunInfoBean) message.obj;
-                    setStr1(yunInfoBean.getOrderName());
-                    setStr4(mActivity.getResources().getString(R.string.valid_until) + ":" + TimeUtils.millisecondToDate2(yunInfoBean.endTime * 1000L));
-                } else {
-                    setStr1(mActivity.getResources().getString(R.string.currently_cloud_service_package_please_purchase_first));
-                    setStr4("");
+            case 20753:
+                // 4G 流量：已用/总量(MB)，剩余天数
+                if (message.arg1 == 0 && message.obj instanceof Card4GFlowInfoBean) {
+                    Card4GFlowInfoBean flow = (Card4GFlowInfoBean) message.obj;
+                    if (flow.getPackageExpired() == 0 && flow.getTotalFlow() > 0) {
+                        setStr2(flow.getUsedFlow() + "MB/" + flow.getTotalFlow() + "MB");
+                        setStr3(mActivity.getResources().getString(R.string.valid_until) + ":" + TimeUtils.millisecondToDate(System.currentTimeMillis() + flow.getRemainingTime() * 1000L));
+                        break;
+                    }
                 }
+                setStr2(mActivity.getResources().getString(R.string.no_4G_data_plan_please_purchase_first));
+                setStr3("");
                 break;
             case 20616:
                 // arg2 == 1 means on. On failure the toggle keeps its previous state.
@@ -242,55 +245,6 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
 
         }
         return false;
-    }
-
-    /**
-     * Picks the plan to show: start <= now <= end, in seconds, with traffic > utraffic. At most
-     * one candidate is held. When two active orders meet, the one with the smaller addtime wins,
-     * and on equal addtime the later one in the list wins. Example: A(addtime 100) then B(addtime
-     * 50) gives 50 - 100 = -50, so B replaces A.
-     */
-    private Card4gOrderInfoBean2 getUsering(List<Card4gOrderInfoBean2> orderList) {
-        if (orderList != null) {
-
-            List<Card4gOrderInfoBean2> listTemp = new ArrayList<>();
-            // Divided by 1000 so it is in seconds like the order start and end times.
-            long mCurrntTime = System.currentTimeMillis() / 1000;
-
-            for (Card4gOrderInfoBean2 orderInfoBean : orderList) {
-                //判断开始时间，结束时间，当前系统时间，并且未使用完全的流量
-                if (orderInfoBean.getStarttime() <= mCurrntTime
-                        && (orderInfoBean.getEndtime() >= mCurrntTime)) {
-                    if (listTemp.size() > 0) {
-                        //取出队列第一个
-                        Card4gOrderInfoBean2 tempBean = listTemp.remove(0);
-
-                        // The held candidate is only compared while it still has traffic left.
-                        // Otherwise the list is left empty, and the next active order with traffic
-                        // fills it.
-                        if (tempBean.getTraffic() > tempBean.getUtraffic()) {
-                            if (orderInfoBean.getAddtime() - tempBean.getAddtime() > 0) {
-                                listTemp.add(tempBean);
-                            } else {
-                                //把他放入到队头
-                                listTemp.add(orderInfoBean);
-                            }
-                        }
-                    } else {
-                        if (orderInfoBean.getTraffic() > orderInfoBean.getUtraffic()) {
-                            listTemp.add(orderInfoBean);
-                        }
-                    }
-                }
-            }
-            // Returns null for a null or empty list, or when no order is active with traffic left.
-            if (listTemp.size() > 0) {
-                Card4gOrderInfoBean2 orderInfoBean2 = listTemp.get(0);
-                return orderInfoBean2;
-            }
-        }
-        return null;
-
     }
 
     /**
@@ -355,7 +309,7 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
         bundle.putInt("type", 3);
         bundle.putString("title", mActivity.getResources().getString(R.string.video_cloud_storage));
         String url = null;
-        if (TextUtils.isEmpty(StringConstantResource.CLOUD_KEY)) {
+        if (TextUtils.isEmpty(CLOUD_KEY)) {
             String nickName;
             // An empty nickname falls back to the device name.
             if (TextUtils.isEmpty(deviceInfoBean.getDeviceNickName())) {
@@ -366,11 +320,11 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
             // The nickname goes through toURLEncoded twice, so the page receives it escaped twice
             // over.
             nickName = AndroidDes3Util.toURLEncoded(AndroidDes3Util.toURLEncoded(nickName));
-            url = SeeApplication.getResourcesContext().getString(R.string.http) + StringConstantResource.HTTP_H5_URL + "/cloudService/index.html?" +
+            url = Retrofit.getInstence().getH5Url() + "/cloudService/index.html?" +
                     "deviceName=" + deviceInfoBean.getDeviceName()
                     + "&nickName=" + nickName
-                    + "&language=" + LanguageUtil.getLanguageToVerificationCode(LanguageUtil.getLanguage())
-                    + "&appKey=" + StringConstantResource.CLOUD_KEY
+                    + "&language=" + LanguageUtil.getLanguageToCN_TW_EN()
+                    + "&appKey=" + CLOUD_KEY
                     + "&userId=" + UserInfoController.getInstance().getUserInfoBean().getUserId()
                     + "&site=" + UserInfoController.getInstance().getUserInfoBean().getServerSite()
                     + "&owner=" + mDeviceInfoBean.getOwned()
@@ -383,11 +337,11 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
                 nickName = deviceInfoBean.getDeviceNickName();
             }
             nickName = AndroidDes3Util.toURLEncoded(AndroidDes3Util.toURLEncoded(nickName));
-            url = SeeApplication.getResourcesContext().getString(R.string.http) + StringConstantResource.HTTP_H5_URL + "/cloudService/index.html?" +
+            url = Retrofit.getInstence().getH5Url() + "/cloudService/index.html?" +
                     "deviceName=" + deviceInfoBean.getDeviceName()
                     + "&nickName=" + nickName
-                    + "&language=" + LanguageUtil.getLanguageToVerificationCode(LanguageUtil.getLanguage())
-                    + "&appKey=" + StringConstantResource.CLOUD_KEY
+                    + "&language=" + LanguageUtil.getLanguageToCN_TW_EN()
+                    + "&appKey=" + CLOUD_KEY
                     + "&userId=" + UserInfoController.getInstance().getUserInfoBean().getUserId()
                     + "&site=" + UserInfoController.getInstance().getUserInfoBean().getServerSite()
                     + "&owner=" + mDeviceInfoBean.getOwned()
@@ -415,7 +369,7 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
                 return;
             }
-            String url = SeeApplication.getResourcesContext().getString(R.string.http) + StringConstantResource.HTTP_H5_URL + "/4gService/index.html?" +
+            String url = Retrofit.getInstence().getH5Url() + "/4gService/index.html?" +
                     "simId=" + deviceInfoBean.getmDevicePropertyBean().getNetLteConfigBean().getCCID()
                     + "&owner=" + mDeviceInfoBean.getOwned()
                     + "&online=" + (mDeviceInfoBean.getStatus() == 1 ? "1" : "0");

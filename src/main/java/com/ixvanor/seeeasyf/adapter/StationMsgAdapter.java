@@ -1,11 +1,11 @@
-package com.galrafen.yun.adapter;
+package com.ixvanor.seeeasyf.adapter;
 
 import android.view.View;
 import android.widget.TextView;
 
-import com.galrafen.yun.R;
-import com.galrafen.yun.bean.ServerNotifyBean;
-import com.galrafen.yun.util.TimeUtils;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.ServerNotifyBean;
+import com.ixvanor.seeeasyf.util.TimeUtils;
 
 public class StationMsgAdapter extends BaseAdapter<ServerNotifyBean,StationMsgAdapter.StationLetterAdapterClick> {
 
@@ -15,7 +15,7 @@ public class StationMsgAdapter extends BaseAdapter<ServerNotifyBean,StationMsgAd
 
     @Override
     protected void bindItem(SmipleViewHolder holder, int position) {
-        ServerNotifyBean notify = this.items.get(position);
+        ServerNotifyBean notify = list.get(position);
         if (notify != null){
             TextView title = (TextView) holder.getView(R.id.title);
             TextView context = (TextView) holder.getView(R.id.context);
