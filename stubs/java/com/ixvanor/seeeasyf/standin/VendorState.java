@@ -1,6 +1,6 @@
 // Stand-in for the vendor's own HTTP servers: the in-memory data behind VendorServer (accounts,
 // the verification and auth codes it issued, devices and share rules, firmware, cloud storage,
-// 4G card, licence, notice, device batch and app version records, uploaded files) and the answer of each endpoint.
+// 4G card, licence, notice, device batch and app version records, uploaded files, device groups) and the answer of each endpoint.
 package com.ixvanor.seeeasyf.standin;
 
 import com.google.gson.JsonArray;
@@ -99,6 +99,9 @@ public class VendorState {
     private final Map<String, byte[]> objects = new HashMap<>();
     /** 包名 -> 最新 app 版本记录 */
     private final Map<String, JsonObject> versions = new HashMap<>();
+    /** 设备组（虚拟设备）：userId -> 该用户的分组 */
+    private final Map<String, List<JsonObject>> groups = new HashMap<>();
+    private int nextGroupId = 1;
 
     public VendorState() {
         reset();
@@ -129,6 +132,7 @@ public class VendorState {
         notices.clear();
         versions.clear();
         objects.clear();
+        groups.clear();
         // 厂商已登记的设备批次（序列号前四位）
         for (String tag : new String[]{"A001", "A002", "B001", "C001"}) {
             putBatch(vendor, tag, "0");
@@ -348,6 +352,13 @@ public class VendorState {
                 return deleteShareChannel(p);
             case "POST /api/v1/shareUserInfo":
                 return shareUserInfo(p);
+            // 设备组
+            case "POST /api/v1/groupDevice":
+                return getDeviceGroup(p);
+            case "PUT /api/v1/groupDevice":
+                return modifyDeviceGroup(p);
+            case "DELETE /api/v1/groupDevice":
+                return deleteDeviceGroup(p);
             default:
                 return null;
         }
@@ -541,6 +552,7 @@ public class VendorState {
         }
         accountsById.remove(a.userId);
         thirdParty.values().remove(a.userId);
+        groups.remove(a.userId);
         Iterator<Device> it = devices.values().iterator();
         while (it.hasNext()) {
             if (a.userId.equals(it.next().ownerId)) {
@@ -1081,6 +1093,89 @@ public class VendorState {
         JsonObject answer = ok();
         answer.add("body", body);
         return answer;
+    }
+
+    //------------------------ 设备组 ------------------------
+
+    private JsonObject getDeviceGroup(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        JsonArray body = new JsonArray();
+        List<JsonObject> list = groups.get(a.userId);
+        if (list != null) {
+            for (JsonObject group : list) {
+                body.add(group.deepCopy());
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("body", body);
+        return answer;
+    }
+
+    /**
+     * 带 id 时修改该分组，不带 id 时新建
+     */
+    private JsonObject modifyDeviceGroup(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        if (s(p, "name").isEmpty()) {
+            return error(1001, "name empty");
+        }
+        List<JsonObject> list = groups.get(a.userId);
+        if (list == null) {
+            list = new ArrayList<>();
+            groups.put(a.userId, list);
+        }
+        JsonObject group = null;
+        if (!s(p, "id").isEmpty()) {
+            group = groupOf(list, s(p, "id"));
+            if (group == null) {
+                return error(1018, "group not found");
+            }
+        } else {
+            group = new JsonObject();
+            group.addProperty("id", String.valueOf(nextGroupId++));
+            group.addProperty("userId", a.userId);
+            list.add(group);
+        }
+        group.addProperty("name", s(p, "name"));
+        JsonArray items = new JsonArray();
+        for (JsonElement e : array(p, "items")) {
+            JsonObject item = new JsonObject();
+            item.addProperty("subId", s(e.getAsJsonObject(), "subId"));
+            item.addProperty("mainId", s(e.getAsJsonObject(), "mainId"));
+            item.add("id", e.getAsJsonObject().get("id"));
+            items.add(item);
+        }
+        group.add("items", items);
+        return ok();
+    }
+
+    private JsonObject deleteDeviceGroup(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        List<JsonObject> list = groups.get(a.userId);
+        JsonObject group = list == null ? null : groupOf(list, s(p, "id"));
+        if (group == null) {
+            return error(1018, "group not found");
+        }
+        list.remove(group);
+        return ok();
+    }
+
+    private static JsonObject groupOf(List<JsonObject> list, String id) {
+        for (JsonObject group : list) {
+            if (s(group, "id").equals(id)) {
+                return group;
+            }
+        }
+        return null;
     }
 
     //------------------------ 内部 ------------------------

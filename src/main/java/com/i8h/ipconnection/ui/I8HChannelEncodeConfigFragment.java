@@ -133,6 +133,8 @@ public class I8HChannelEncodeConfigFragment extends BaseFragment<ChannelEncodeCo
             case 20585:
                 if (msg.arg1 == 0 && result instanceof ChannelEcondeAbilityBean) {
                     abilities[msg.what == 20584 ? 0 : 1] = (ChannelEcondeAbilityBean) result;
+                    // 码率表末尾加“自定义”
+                    abilities[msg.what == 20584 ? 0 : 1].addCustomBitRate2();
                     getStream(msg.what == 20584 ? 0 : 1);
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.failed_get_information_try_again));
@@ -212,7 +214,7 @@ public class I8HChannelEncodeConfigFragment extends BaseFragment<ChannelEncodeCo
                 break;
             case 555:
                 int bitRate = encode.bitRateToInt(info, ability());
-                if (bitRate == -1) {
+                if (bitRate == ChannelEcondeAbilityBean.CUSTOM_BIT_RATE) {
                     // 自定义码率
                     CustomizeBiteDialogFragment customizeBiteDialogFragment = new CustomizeBiteDialogFragment();
                     customizeBiteDialogFragment.setChannelEcondeAbilityBean(ability());

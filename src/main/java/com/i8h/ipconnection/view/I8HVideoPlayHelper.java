@@ -53,13 +53,11 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
 
     public I8HVideoPlayHelper(Context context) {
         this.context = context;
-        decoder = new I8HPlayBackHelper(context);
     }
 
     public void setTextureView(I8hPlayLayout playLayout) {
         this.playLayout = playLayout;
         playLayout.setClick(this);
-        decoder.setTextureView(playLayout);
     }
 
     public I8hPlayLayout getPlayLayout() {
@@ -149,8 +147,10 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
             return false;
         }
         playHandle = handle;
+        // 解码线程随实时流开启，停止时释放
+        decoder = new I8HPlayBackHelper(context);
+        decoder.setTextureView(playLayout);
         bindStreamView();
-        decoder.startThread();
         setPlayStatus(VideoPlayHelper.playStatus.PREPARE_PLAY);
         if (channelVideoChang != null) {
             channelVideoChang.changeChannelVideo(getChannel(), playHandle, true);
@@ -206,7 +206,9 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 }
             });
         }
-        decoder.inputPacket(packet);
+        if (decoder != null) {
+            decoder.inputPacket(packet);
+        }
         if (mp4Handle != 0) {
             I8HAPI.WriteMP4File(mp4Handle, packet.getBody(), packet.getBodySize());
         }
@@ -219,7 +221,10 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
         stopMP4();
         opentCloseAudio2(false);
         unbindStreamView();
-        decoder.stopThread();
+        if (decoder != null) {
+            decoder.release();
+            decoder = null;
+        }
         if (playHandle != 0) {
             I8HAPI.StopRealPlay(playHandle);
             if (channelVideoChang != null) {
@@ -264,7 +269,6 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
 
     public void release() {
         stopVideo(false);
-        decoder.release();
     }
 
     /**

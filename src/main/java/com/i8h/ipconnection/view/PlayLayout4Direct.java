@@ -28,29 +28,21 @@ public class PlayLayout4Direct extends I8hPlayLayout2 {
 
     public PlayLayout4Direct(Context context) {
         super(context);
-        initDecoder(context);
     }
 
     public PlayLayout4Direct(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        initDecoder(context);
     }
 
     public PlayLayout4Direct(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initDecoder(context);
-    }
-
-    private void initDecoder(Context context) {
-        decoder = new I8HPlayBackHelper(context);
-        decoder.setTextureView(this);
     }
 
     /**
      * 缓存满时返回 false，调用方稍后重试；暂停时不收数据
      */
     public boolean inputPacket(RealPlayPacket packet) {
-        if (pause) {
+        if (pause || decoder == null) {
             return false;
         }
         if (!decoder.inputPacket(packet)) {
@@ -71,23 +63,34 @@ public class PlayLayout4Direct extends I8hPlayLayout2 {
         this.frameTime = frameTime;
     }
 
+    /**
+     * 开始回放时开启解码线程，结束时释放
+     */
     public void startThread() {
-        decoder.startThread();
+        if (decoder == null) {
+            decoder = new I8HPlayBackHelper(getContext());
+            decoder.setTextureView(this);
+        }
     }
 
     public void stopThread() {
-        decoder.stopThread();
+        if (decoder != null) {
+            decoder.release();
+            decoder = null;
+        }
     }
 
     public void cleanBuf() {
-        decoder.cleanBuf();
+        if (decoder != null) {
+            decoder.cleanBuf();
+        }
     }
 
     /**
      * 跳转时丢掉还没画的数据
      */
     public void stopProcessingData() {
-        decoder.cleanBuf();
+        cleanBuf();
     }
 
     public void cleanYUV() {

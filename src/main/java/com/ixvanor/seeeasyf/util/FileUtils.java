@@ -50,7 +50,7 @@ public class FileUtils {
         return getDir("log");
     }
 
-    public static boolean creatFile(String path) {
+    public static boolean creatFile(String path) throws IOException {
         File file = new File(path);
         if (file.exists()) {
             return true;
@@ -59,12 +59,7 @@ public class FileUtils {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        try {
-            return file.createNewFile();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return false;
+        return file.createNewFile();
     }
 
     /** 删除文件，或目录和目录下的所有文件 */

@@ -172,7 +172,7 @@ public class TimeUtils {
     /**
      * 与今天相差的天数：小于 0 为今天之前，0 为今天，大于 0 为以后
      */
-    public static int isYeaterday2(String date) {
+    public static int isYeaterday2(String date) throws ParseException {
         long day = dateToMillisecond(date);
         long today = dateToMillisecond(getNowTimeDay());
         return (int) Math.round((day - today) / (24 * 3600 * 1000.0));

@@ -154,6 +154,13 @@ public class RequestApi {
                     return retrofit.getSrevice().delete_shared_device(body);
                 case 20826://删除分享通道
                     return retrofit.getSrevice().deleteShareChannel(body);
+                //==========================设备组==========================
+                case 20893://查询设备组
+                    return retrofit.getSrevice().getDeviceGroup(body);
+                case 20894://修改（新建）设备组
+                    return retrofit.getSrevice().modifyDeviceGroup(body);
+                case 20895://删除设备组
+                    return retrofit.getSrevice().deleteDeviceGroup(body);
                 default:
                     return null;
             }

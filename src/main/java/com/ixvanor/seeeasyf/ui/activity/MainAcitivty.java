@@ -1918,7 +1918,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
                 mChannelEncodeConfigByGunBallFragment = new ChannelEncodeConfigByGunBallFragment();
             }
             if (!FragmentCheckUtil.fragmentIsAdd(mChannelEncodeConfigByGunBallFragment)) {
-                DeviceListController.ChildDeviceInfoBean fatherID = DeviceListController.getInstance().getChildDeviceInfoBean(deviceInfoBean.getDeviceId());
+                List<DeviceInfoBean> fatherID = DeviceListController.getInstance().getChildDeviceInfoBean(deviceInfoBean.getDeviceId());
                 mChannelEncodeConfigByGunBallFragment.setDeviceInfoBean(fatherID);
                 mChannelEncodeConfigByGunBallFragment.setType(mType);
                 addFragment(mChannelEncodeConfigByGunBallFragment, R.id.home, "ChannelEncodeConfigFragment");

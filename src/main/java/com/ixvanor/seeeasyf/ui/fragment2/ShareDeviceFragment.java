@@ -208,7 +208,7 @@ public class ShareDeviceFragment extends BaseViewModelFragment<ShareDeviceViewMo
     }
 
     /**
-     * 分享给好友：规则以"昵称_设备名_好友账号_厂商"的MD5为标识提交(65817)，成功后再云端分享(65811)
+     * 分享给好友：规则以"昵称_设备名_好友userId_厂商"的MD5为标识提交(65817)，成功后再云端分享(65811)
      */
     public void creatShareRule2(ShareRuleHasPowerBean shareRuleHasPowerBean, String msg) {
         JSONArray jsonArray = baseViewModel.creatRule(deviceInfoBean, shareRuleHasPowerBean, shareType);
