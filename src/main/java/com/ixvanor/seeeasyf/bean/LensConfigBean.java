@@ -10,6 +10,51 @@ import com.google.gson.Gson;
  */
 public class LensConfigBean implements Parcelable {
 
+    private Integer MirrorMode;
+    private Integer WideDynamicMode;
+    private Integer WideDynamicLevel;
+    private Integer BacklightMode;
+    private Integer IRCUTTrigger;
+
+    public Integer getMirrorMode() {
+        return MirrorMode;
+    }
+
+    public void setMirrorMode(Integer MirrorMode) {
+        this.MirrorMode = MirrorMode;
+    }
+
+    public Integer getWideDynamicMode() {
+        return WideDynamicMode;
+    }
+
+    public void setWideDynamicMode(Integer WideDynamicMode) {
+        this.WideDynamicMode = WideDynamicMode;
+    }
+
+    public Integer getWideDynamicLevel() {
+        return WideDynamicLevel;
+    }
+
+    public void setWideDynamicLevel(Integer WideDynamicLevel) {
+        this.WideDynamicLevel = WideDynamicLevel;
+    }
+
+    public Integer getBacklightMode() {
+        return BacklightMode;
+    }
+
+    public void setBacklightMode(Integer BacklightMode) {
+        this.BacklightMode = BacklightMode;
+    }
+
+    public Integer getIRCUTTrigger() {
+        return IRCUTTrigger;
+    }
+
+    public void setIRCUTTrigger(Integer IRCUTTrigger) {
+        this.IRCUTTrigger = IRCUTTrigger;
+    }
 
     @Override
     public int describeContents() {

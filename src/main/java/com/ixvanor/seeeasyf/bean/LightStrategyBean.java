@@ -5,11 +5,31 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
+import java.util.List;
+
 /**
  * 灯光策略服务的返回。
  */
 public class LightStrategyBean implements Parcelable {
 
+    private String Strategy;
+    private List<String> SupportStrategy;
+
+    public String getStrategy() {
+        return Strategy;
+    }
+
+    public void setStrategy(String Strategy) {
+        this.Strategy = Strategy;
+    }
+
+    public List<String> getSupportStrategy() {
+        return SupportStrategy;
+    }
+
+    public void setSupportStrategy(List<String> SupportStrategy) {
+        this.SupportStrategy = SupportStrategy;
+    }
 
     @Override
     public int describeContents() {

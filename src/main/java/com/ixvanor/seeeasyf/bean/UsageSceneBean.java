@@ -5,11 +5,31 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
+import java.util.List;
+
 /**
  * 使用场景服务的返回。
  */
 public class UsageSceneBean implements Parcelable {
 
+    private String Scene;
+    private List<String> SupportScene;
+
+    public String getScene() {
+        return Scene;
+    }
+
+    public void setScene(String Scene) {
+        this.Scene = Scene;
+    }
+
+    public List<String> getSupportScene() {
+        return SupportScene;
+    }
+
+    public void setSupportScene(List<String> SupportScene) {
+        this.SupportScene = SupportScene;
+    }
 
     @Override
     public int describeContents() {

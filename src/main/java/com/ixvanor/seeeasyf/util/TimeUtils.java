@@ -58,8 +58,8 @@ public class TimeUtils {
     }
 
     /** 按时区把 yyyy-MM-dd HH:mm:ss 转秒 */
-    public static long dateToMillisecondv2(String date, String zone) {
-        return parse(format(YMD_HMS, zone), date) / 1000;
+    public static long dateToMillisecondv2(String date, String zone) throws ParseException {
+        return format(YMD_HMS, zone).parse(date).getTime() / 1000;
     }
 
     /** yyyyMMddHHmmss（UTC）转秒 */

@@ -567,6 +567,29 @@ public class CloudState {
                 }
                 return ok(null);
             }
+            case "/uc/transferDevice": {
+                // the owner hands the device to another account: the old bindings (its shares too) go
+                String iotId = str(p, "iotId");
+                Binding b = bindingOf(iotId, me);
+                if (b == null || b.owned != 1) {
+                    return fail(DEVICE_NOT_FOUND, "not the owner of " + iotId);
+                }
+                Account target = null;
+                for (Account a : accounts.values()) {
+                    if (a.loginName != null && a.loginName.equals(str(p, "targetAccount"))) {
+                        target = a;
+                    }
+                }
+                if (target == null) {
+                    return fail(PARAM_ERROR, "target account not found");
+                }
+                if (target.identityId.equals(me)) {
+                    return fail(2106, "can not transfer to yourself");
+                }
+                removeBindings(iotId, null);
+                addBinding(iotId, target.identityId, 1);
+                return ok(null);
+            }
             case "/account/unregister": {
                 // the account goes with its bindings (an owned device loses its shares too) and its session
                 for (Binding b : new ArrayList<>(bindings)) {
@@ -1218,7 +1241,7 @@ public class CloudState {
 
     private String alias(String identityId) {
         Account a = accounts.get(identityId);
-        return a == null ? "" : a.loginName;
+        return a == null ? "" : a.nickName == null || a.nickName.isEmpty() ? a.loginName : a.nickName;
     }
 
     private JSONObject deviceJson(Device d) throws JSONException {

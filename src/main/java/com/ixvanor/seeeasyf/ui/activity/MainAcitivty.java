@@ -2089,7 +2089,9 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
             if (FragmentCheckUtil.fragmentIsAdd(mSmartLinkConfigForPersonFragment)) {
                 return;
             }
-            mSmartLinkConfigForPersonFragment.setData(infoBean, type, channelID);
+            String[] items = getResources().getStringArray(R.array.smart_item);
+            mSmartLinkConfigForPersonFragment.setData(infoBean, type, items[5].equals(type) ? SmartLinkConfigForPersonFragment.LINK_TYPE_SOUND
+                    : items[4].equals(type) ? SmartLinkConfigForPersonFragment.LINK_TYPE_LIGHT : SmartLinkConfigForPersonFragment.LINK_TYPE_GENERAL);
             baseViewModelFragment = mSmartLinkConfigForPersonFragment;
         } else {
             if (mSmartLinkConfigFragment == null) {

@@ -1,0 +1,98 @@
+package com.ixvanor.seeeasyf.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.os.Message;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveDataBusControllerTest {
+
+    static class Receiver implements LiveDataBusController.LiveDataBusCallBack {
+        final List<Integer> what = new ArrayList<>();
+        boolean onMainThread = true;
+
+        @Override
+        public boolean handleMessage(Message msg) {
+            onMainThread &= Looper.myLooper() == Looper.getMainLooper();
+            what.add(msg.what);
+            return true;
+        }
+    }
+
+    @Test
+    public void deliversByTagOnlyToThatTag() {
+        LiveDataBusController bus = LiveDataBusController.getInstance();
+        Receiver main = new Receiver();
+        Receiver list = new Receiver();
+        bus.addRegister("MainAcitivty", main, null);
+        bus.addRegister("DeviceListNewFragment", list, null);
+
+        bus.sendBusMessage("MainAcitivty", Message.obtain(null, 65593));
+        bus.sendBusMessage(bus.creatChannelList("DeviceListNewFragment", "AddDeviceEditNameFragment"), Message.obtain(null, 69632));
+
+        assertEquals(List.of(65593), main.what);
+        assertEquals(List.of(69632), list.what);
+
+        bus.removeRegister("MainAcitivty", main, null);
+        bus.removeRegister("DeviceListNewFragment", list, null);
+        bus.sendBusMessage("MainAcitivty", Message.obtain(null, 1));
+        assertEquals(1, main.what.size());
+    }
+
+    @Test
+    public void messageFromOtherThreadArrivesOnMainThreadAndOldMessagesAreNotReplayed() throws Exception {
+        LiveDataBusController bus = LiveDataBusController.getInstance();
+        Receiver first = new Receiver();
+        bus.addRegister("PreviewFragment", first, null);
+        Thread thread = new Thread(() -> bus.sendBusMessage("PreviewFragment", Message.obtain(null, 20615)));
+        thread.start();
+        thread.join();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(20615), first.what);
+        assertTrue(first.onMainThread);
+
+        // 后注册的不会收到注册前发出的消息
+        Receiver late = new Receiver();
+        bus.addRegister("PreviewFragment", late, null);
+        assertTrue(late.what.isEmpty());
+        bus.sendBusMessage("PreviewFragment", Message.obtain(null, 2));
+        assertEquals(List.of(2), late.what);
+        assertEquals(List.of(20615, 2), first.what);
+        bus.removeRegister("PreviewFragment", first, null);
+        bus.removeRegister("PreviewFragment", late, null);
+    }
+
+    @Test
+    public void messageSentWhileDeliveringReachesEveryReceiverInOrder() {
+        final LiveDataBusController bus = LiveDataBusController.getInstance();
+        Receiver sender = new Receiver() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 1) {
+                    bus.sendBusMessage("AlarmListFragment", Message.obtain(null, 2));
+                }
+                return true;
+            }
+        };
+        Receiver other = new Receiver();
+        bus.addRegister("AlarmListFragment", sender, null);
+        bus.addRegister("AlarmListFragment", other, null);
+        bus.sendBusMessage("AlarmListFragment", Message.obtain(null, 1));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1, 2), sender.what);
+        assertEquals(List.of(1, 2), other.what);
+        bus.removeRegister("AlarmListFragment", sender, null);
+        bus.removeRegister("AlarmListFragment", other, null);
+    }
+}
