@@ -1101,7 +1101,7 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
             // when it is absent does back go to the host.
             Fragment  fragment = getFragment(R.id.fl);
             if (fragment != null) {
-                removeFragment((BaseFragment) fragment, R.anim.slide_down_in, R.anim.slide_down_out);
+                removeFragment((com.ixvanor.seeeasyf.ui.fragment2.BaseFragment) fragment, R.anim.slide_down_in, R.anim.slide_down_out);
                 return true;
             }
 
