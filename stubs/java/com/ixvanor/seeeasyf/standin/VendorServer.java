@@ -34,6 +34,11 @@ public class VendorServer {
     private static final VendorState state = new VendorState();
 
     public static synchronized int start() throws IOException {
+        if (server != null && System.getProperties().get(RUNNING_KEY) != server) {
+            // 另一个沙箱启动时已把这一份停掉，重新启动
+            executor.shutdownNow();
+            server = null;
+        }
         if (server == null) {
             // 另一个类加载器（如另一个 Robolectric 沙箱）里启动的替身先停掉，端口交给这一份
             Object old = System.getProperties().get(RUNNING_KEY);

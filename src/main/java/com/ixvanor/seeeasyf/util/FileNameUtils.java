@@ -13,7 +13,7 @@ import java.util.Locale;
 public class FileNameUtils {
     public static final String FILE_NAME_INTERVAL = "_";
     /** 封面文件名前缀 */
-    private static final String COVER = "cover";
+    public static final String COVER = "cover";
     private static final String CRUISE = "cruise";
 
     private static String now() {

@@ -64,9 +64,9 @@ public class TimeZoneUtil {
         return map;
     }
 
-    /** 给定时区（小时）的当前时间 yyyy-MM-dd HH:mm:ss */
+    /** 给定时区（小时）的当天日期 yyyy-MM-dd */
     public static String getFormatedDateString(float timeZoneOffset) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         int offset = Math.round(timeZoneOffset * 60);
         format.setTimeZone(TimeZone.getTimeZone(TimeUtils.offsetToZone(offset)));
         return format.format(new Date());

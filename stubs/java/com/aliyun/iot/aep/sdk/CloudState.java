@@ -125,6 +125,26 @@ public class CloudState {
 
     // ---------------------------------------------------------------- platform side (test/start hooks)
 
+    /** A fresh platform: no accounts, session, products, devices, bindings, shares or messages (ids keep counting). */
+    public synchronized void reset() {
+        accounts.clear();
+        authCodes.clear();
+        products.clear();
+        devices.clear();
+        bindings.clear();
+        qrKeys.clear();
+        shares.clear();
+        messages.clear();
+        noticeSwitches.clear();
+        records.clear();
+        pictures.clear();
+        netDetects.clear();
+        netDetectUnsupported.clear();
+        operationServers = null;
+        sessionIdentity = null;
+        iotToken = null;
+    }
+
     /**
      * Account server side: the vendor's account server obtains an auth code for one of its users (the platform
      * identity is created on first use under the given identityId). Returns that identityId.

@@ -125,8 +125,8 @@ public class MultimediaFragment extends BaseFragment<MultimediaLayoutBinding> im
             }
             for (File file : files) {
                 String[] names = file.getName().split(FileNameUtils.FILE_NAME_INTERVAL);
-                // 设备id_设备名_时间.后缀
-                if (!file.isFile() || !file.getName().endsWith(suffix) || names.length != 3) {
+                // 设备id_设备名_时间.后缀（封面 cover_设备id_时间 不算）
+                if (!file.isFile() || !file.getName().endsWith(suffix) || names.length != 3 || FileNameUtils.COVER.equals(names[0])) {
                     continue;
                 }
                 // 日期筛选：开始到结束（选的那天）之间

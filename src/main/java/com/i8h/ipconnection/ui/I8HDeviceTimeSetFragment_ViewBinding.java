@@ -1,0 +1,47 @@
+package com.i8h.ipconnection.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.view.TitleView;
+
+/**
+ * Binds the title, frame, delete text and the two lists of I8HDeviceTimeSetFragment and clears them on unbind.
+ */
+public class I8HDeviceTimeSetFragment_ViewBinding implements Unbinder {
+  private I8HDeviceTimeSetFragment target;
+
+  @UiThread
+  public I8HDeviceTimeSetFragment_ViewBinding(I8HDeviceTimeSetFragment target, View source) {
+    this.target = target;
+
+    target.deviceSetLayoutTitle = Utils.findRequiredViewAsType(source, R.id.device_set_layout_title, "field 'deviceSetLayoutTitle'", TitleView.class);
+    target.deviceSetLayoutFl = Utils.findRequiredViewAsType(source, R.id.device_set_layout_fl, "field 'deviceSetLayoutFl'", FrameLayout.class);
+    target.deviceSetLayoutDeletDevice = Utils.findRequiredViewAsType(source, R.id.device_set_layout_delet_device, "field 'deviceSetLayoutDeletDevice'", TextView.class);
+    target.deviceSetLayoutRl = Utils.findRequiredViewAsType(source, R.id.device_set_layout_rl, "field 'deviceSetLayoutRl'", RecyclerView.class);
+    target.deviceSetLayoutRl2 = Utils.findRequiredViewAsType(source, R.id.device_set_layout_rl2, "field 'deviceSetLayoutRl2'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    I8HDeviceTimeSetFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.deviceSetLayoutTitle = null;
+    target.deviceSetLayoutFl = null;
+    target.deviceSetLayoutDeletDevice = null;
+    target.deviceSetLayoutRl = null;
+    target.deviceSetLayoutRl2 = null;
+  }
+}

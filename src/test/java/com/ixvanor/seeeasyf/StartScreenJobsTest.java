@@ -1,0 +1,210 @@
+package com.ixvanor.seeeasyf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.aliyun.iot.aep.sdk.CloudState;
+import com.ixvanor.seeeasyf.controller.AlarmController;
+import com.ixvanor.seeeasyf.controller.DeviceListController;
+import com.ixvanor.seeeasyf.controller.PreferenceController;
+import com.ixvanor.seeeasyf.controller.SystemController;
+import com.ixvanor.seeeasyf.controller.UserInfoController;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.standin.VendorServer;
+import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
+import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
+import com.ixvanor.seeeasyf.ui.fragment.UserInfomationFragment;
+import com.ixvanor.seeeasyf.ui.fragment2.LoginFragment;
+import com.ixvanor.seeeasyf.ui.fragment2.MainPageFragment;
+import com.ixvanor.seeeasyf.ui.fragment2.RegisterAccountFragment;
+import com.ixvanor.seeeasyf.ui.fragment2.RegisterTypeSelectionFragment;
+import com.ixvanor.seeeasyf.ui.fragment2.SelectCountryFragment;
+import com.ixvanor.seeeasyf.util.AndroidDes3Util;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * 启动、登录、注册、退出登录：从 WelcomeActivity 开始，经 MainAcitivty 的页面，对着厂商服务器替身和进程内的云端替身
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SeeApplication.class)
+public class StartScreenJobsTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        VendorServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        VendorServer.stop();
+    }
+
+    /** 每个测试像新启动的程序一样开始：服务器和云端是新的，程序的单例里没有上一个测试留下的用户和设备 */
+    @Before
+    public void resetServer() {
+        VendorServer.state().reset();
+        CloudState.get().reset();
+        DeviceListController.getInstance().clean();
+        UserInfoController.getInstance().clean();
+        SystemController.getInstance().clean();
+        AlarmController.getInstance().clean();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 主线程消息和后台的 HTTP 请求都处理完，直到条件成立 */
+    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+
+    /** 页面对 300 毫秒内的连续点击不响应 */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(350);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+        idle();
+    }
+
+    private static Fragment home(MainAcitivty activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    private static String encoded(String password) {
+        return AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(password));
+    }
+
+    /** 第一次启动：同意隐私协议，欢迎页两秒后打开登录页 */
+    private MainAcitivty agreeAndOpenSignIn() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle();
+        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
+        assertNotNull(privacy);
+        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
+        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainAcitivty.class.getName(), next.getComponent().getClassName());
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    /** 登录页：邮箱账号、密码、勾选协议后登录 */
+    private static void signIn(LoginFragment login, String account, String password) throws InterruptedException {
+        View root = login.getView();
+        click(root.findViewById(R.id.login_email));
+        type(root, R.id.login_name, account);
+        type(root, R.id.login_password, password);
+        click(root.findViewById(R.id.agree_im));
+        click(root.findViewById(R.id.login));
+    }
+
+    @Test
+    public void firstStartAgreeOpensSignInPage() throws Exception {
+        MainAcitivty main = agreeAndOpenSignIn();
+
+        assertTrue(PreferenceController.getFirstTime(PreferenceController.getSharedPreferences(" first_time0413")));
+        assertTrue(home(main) instanceof LoginFragment);
+    }
+
+    @Test
+    public void registerThenSignInOpensMainPage() throws Exception {
+        MainAcitivty main = agreeAndOpenSignIn();
+        LoginFragment login = (LoginFragment) home(main);
+
+        click(login.getView().findViewById(R.id.register));
+        Fragment typeSelection = login.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertTrue(typeSelection instanceof RegisterTypeSelectionFragment);
+        click(typeSelection.getView().findViewById(R.id.register_email));
+        Fragment country = login.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertTrue(country instanceof SelectCountryFragment);
+        waitFor(() -> ((SelectCountryFragment) country).getViewDataBinding().getCountry().get() != null, 5000);
+        click(country.getView().findViewById(R.id.complete));
+        Fragment register = login.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertTrue(register instanceof RegisterAccountFragment);
+
+        View root = register.getView();
+        type(root, R.id.login_name, "dora@example.com");
+        click(root.findViewById(R.id.get_verification_code));
+        waitFor(() -> VendorServer.state().lastCode("dora@example.com") != null, 10000);
+        type(root, R.id.verification_code, VendorServer.state().lastCode("dora@example.com"));
+        type(root, R.id.login_password, "secret12");
+        click(root.findViewById(R.id.agree_im));
+        click(root.findViewById(R.id.complete));
+
+        waitFor(() -> home(main) instanceof MainPageFragment, 20000);
+        assertNotNull(VendorServer.state().account("dora@example.com"));
+        assertEquals("dora@example.com", UserInfoController.getInstance().getUserInfoBean().getAccount());
+    }
+
+    @Test
+    public void wrongPasswordShowsError() throws Exception {
+        VendorServer.state().addAccount("bob@example.com", encoded("rightpass1"));
+        MainAcitivty main = agreeAndOpenSignIn();
+
+        signIn((LoginFragment) home(main), "bob@example.com", "wrongpass1");
+
+        String error = main.getResources().getString(R.string.http_error_code_1008);
+        waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(home(main) instanceof LoginFragment);
+        assertNull(UserInfoController.getInstance().getUserInfoBean());
+    }
+
+    @Test
+    public void signOutReturnsToSignInPage() throws Exception {
+        VendorServer.state().addAccount("carol@example.com", encoded("secret12"));
+        MainAcitivty main = agreeAndOpenSignIn();
+        signIn((LoginFragment) home(main), "carol@example.com", "secret12");
+        waitFor(() -> home(main) instanceof MainPageFragment, 20000);
+
+        // “我的”页 -> 个人设置 -> 退出登录 -> 确定
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        click(main.findViewById(R.id.homepage_layout_my));
+        click(main.findViewById(R.id.user_info));
+        Fragment userInfo = home(main);
+        assertTrue(userInfo instanceof UserInfomationFragment);
+        click(userInfo.getView().findViewById(R.id.user_info_layout_exit_login));
+        DialogFragment confirm = (DialogFragment) userInfo.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
+        click(confirm.getDialog().findViewById(R.id.standard_dialog_sure));
+
+        waitFor(() -> home(main) instanceof LoginFragment, 10000);
+        assertNull(UserInfoController.getInstance().getUserInfoBean());
+        assertEquals("", PreferenceController.getTid(PreferenceController.getSharedPreferences("user_login")));
+    }
+}

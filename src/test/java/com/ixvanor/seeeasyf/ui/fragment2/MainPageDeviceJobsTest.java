@@ -1,0 +1,339 @@
+package com.ixvanor.seeeasyf.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.aliyun.iot.aep.sdk.CloudState;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.adapter.DeviceListAdapter;
+import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.standin.VendorServer;
+import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
+import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
+import com.ixvanor.seeeasyf.ui.dialog.EditDeviceNameDialogFragment;
+import com.ixvanor.seeeasyf.util.AndroidDes3Util;
+import com.p2p.cloudclientsdk.SearchAPI;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * 主页的设备列表：扫码绑定设备后出现在列表里，改名后列表显示新名字，无法识别的二维码给出提示，列表按条件排序、搜索。
+ * 从登录后的 MainPageFragment 开始，对着厂商服务器替身和进程内的云端替身（CloudState）。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SeeApplication.class)
+public class MainPageDeviceJobsTest {
+    private final CloudState cloud = CloudState.get();
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        VendorServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        VendorServer.stop();
+    }
+
+    @Before
+    public void resetServer() {
+        VendorServer.state().reset();
+        SearchAPI.clearLanDevices();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 主线程消息和后台的 HTTP 请求都处理完，直到条件成立 */
+    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** 页面对 300 毫秒内的连续点击不响应 */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(350);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private static Fragment home(MainAcitivty activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    /** 同意隐私协议，用邮箱账号登录，到主页 */
+    private MainAcitivty signInToMainPage(String account) throws InterruptedException {
+        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle();
+        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
+        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
+        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, next).setup().get();
+        idle();
+        View login = home(main).getView();
+        click(login.findViewById(R.id.login_email));
+        ((EditText) login.findViewById(R.id.login_name)).setText(account);
+        ((EditText) login.findViewById(R.id.login_password)).setText("secret12");
+        click(login.findViewById(R.id.agree_im));
+        click(login.findViewById(R.id.login));
+        waitFor(() -> home(main) instanceof MainPageFragment, 20000);
+        // The pages of the main page are built 500 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return main;
+    }
+
+    private static DeviceListNewFragment deviceList(MainAcitivty main) {
+        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
+            if (f instanceof DeviceListNewFragment) {
+                return (DeviceListNewFragment) f;
+            }
+        }
+        throw new AssertionError("no device list");
+    }
+
+    private static List<String> shownNames(DeviceListNewFragment list) {
+        List<String> names = new ArrayList<>();
+        List<DeviceInfoBean> shown = ((DeviceListAdapter) list.getViewDataBinding().rv.getAdapter()).getList();
+        if (shown != null) {
+            for (DeviceInfoBean bean : shown) {
+                names.add(bean.getDeviceNickName() != null && !bean.getDeviceNickName().isEmpty() ? bean.getDeviceNickName() : bean.getDeviceName());
+            }
+        }
+        return names;
+    }
+
+    /** 设备在云端出现并上线（打开绑定时间窗） */
+    private String deviceOnline(String dn) {
+        cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
+        String iotId = cloud.registerDevice("pkCam", dn);
+        cloud.setDeviceOnline(iotId, true);
+        return iotId;
+    }
+
+    /** 点“扫码添加”，扫码页以 text 返回 */
+    private static void scan(MainAcitivty main, View scanButton, String text) throws InterruptedException {
+        click(scanButton);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(11004, started.requestCode);
+        Intent result = new Intent();
+        result.putExtra("QRScanResult", text);
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
+        idle();
+    }
+
+    /** 扫设备二维码绑定，列表里出现后关掉首次命名页 */
+    private void bindByQr(MainAcitivty main, String dn) throws InterruptedException {
+        scanAndBind(main, dn);
+        main.onBackPressed();
+        idle();
+    }
+
+    /** 扫设备二维码绑定，直到列表里出现、首次命名页打开 */
+    private void scanAndBind(MainAcitivty main, String dn) throws InterruptedException {
+        DeviceListNewFragment list = deviceList(main);
+        View scanButton = list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code);
+        scan(main, scanButton, "serialNo=&active=1&productKey=pkCam&deviceName=" + dn);
+        waitFor(() -> shownNames(list).contains(dn), 30000);
+        waitFor(() -> home(main) instanceof AddDeviceEditNameFragment, 10000);
+    }
+
+    @Test
+    public void bindByQrTextShowsDeviceInList() throws Exception {
+        deviceOnline("cam-101");
+        MainAcitivty main = signInToMainPage("erin@example.com");
+        DeviceListNewFragment list = deviceList(main);
+        assertTrue(shownNames(list).isEmpty());
+
+        bindByQr(main, "cam-101");
+
+        assertEquals(1, shownNames(list).size());
+        assertTrue(home(main) instanceof MainPageFragment);
+    }
+
+    @Test
+    public void renameShowsNewNameInList() throws Exception {
+        deviceOnline("cam-201");
+        MainAcitivty main = signInToMainPage("frank@example.com");
+        bindByQr(main, "cam-201");
+        DeviceListNewFragment list = deviceList(main);
+
+        // The name on the list item opens the rename dialog.
+        androidx.recyclerview.widget.RecyclerView rv = list.getViewDataBinding().rv;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        View item = rv.getLayoutManager().findViewByPosition(0);
+        click(item.findViewById(R.id.deivce_nick_name));
+        Fragment dialog = home(main);
+        assertTrue(dialog instanceof EditDeviceNameDialogFragment);
+        ((EditText) dialog.getView().findViewById(R.id.context)).setText("Front door");
+        click(dialog.getView().findViewById(R.id.text_right));
+
+        waitFor(() -> shownNames(list).contains("Front door"), 20000);
+        assertTrue(home(main) instanceof MainPageFragment);
+        assertFalse(shownNames(list).contains("cam-201"));
+    }
+
+    @Test
+    public void unknownQrTypeShowsError() throws Exception {
+        MainAcitivty main = signInToMainPage("gina@example.com");
+        DeviceListNewFragment list = deviceList(main);
+
+        scan(main, list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code), "http://127.0.0.1/download?");
+
+        assertEquals(main.getResources().getString(R.string.parse_qr_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(home(main) instanceof MainPageFragment);
+        assertTrue(shownNames(list).isEmpty());
+    }
+
+    @Test
+    public void listSortsOnlineFirstAndSearchesByName() throws Exception {
+        String first = deviceOnline("cam-a");
+        deviceOnline("cam-b");
+        MainAcitivty main = signInToMainPage("hank@example.com");
+        bindByQr(main, "cam-a");
+        bindByQr(main, "cam-b");
+        DeviceListNewFragment list = deviceList(main);
+        assertEquals(2, shownNames(list).size());
+
+        // cam-a goes offline; the default sort keeps name order, online-first puts cam-b ahead.
+        cloud.setDeviceOnline(first, false);
+        list.onRefresh();
+        waitFor(() -> shownNames(list).size() == 2 && list.getViewDataBinding().sl != null && !list.getViewDataBinding().sl.isRefreshing(), 20000);
+        assertEquals("cam-a", shownNames(list).get(0));
+        click(list.getViewDataBinding().title.findViewById(R.id.dropdown));
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(filter.getContentView().findViewById(R.id.sort_online));
+        assertEquals("cam-b", shownNames(list).get(0));
+
+        // Search keeps only the names that contain the text.
+        list.getViewDataBinding().title.setEdit("-a");
+        idle();
+        assertEquals(1, shownNames(list).size());
+        assertEquals("cam-a", shownNames(list).get(0));
+    }
+
+    @Test
+    public void firstNameAfterBindingIsSaved() throws Exception {
+        deviceOnline("cam-301");
+        MainAcitivty main = signInToMainPage("ivan@example.com");
+        DeviceListNewFragment list = deviceList(main);
+        scanAndBind(main, "cam-301");
+
+        // A preset room name fills the field; OK saves it as the device's nickname.
+        View naming = home(main).getView();
+        click(naming.findViewById(R.id.garden));
+        String garden = main.getResources().getString(R.string.garden);
+        assertEquals(garden, ((EditText) naming.findViewById(R.id.device_name_et)).getText().toString());
+        click(naming.findViewById(R.id.sure));
+
+        waitFor(() -> shownNames(list).contains(garden), 20000);
+        assertTrue(home(main) instanceof MainPageFragment);
+    }
+
+    @Test
+    public void manualAddOpensDeviceTypeChoiceThenAddOptions() throws Exception {
+        MainAcitivty main = signInToMainPage("judy@example.com");
+        DeviceListNewFragment list = deviceList(main);
+
+        // The add button's menu: the second entry is manual add.
+        click(list.getViewDataBinding().title.getAddDevice());
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        androidx.recyclerview.widget.RecyclerView rv = menu.getContentView().findViewById(R.id.calendar_popup_layout_rl);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 400, 400);
+        click(rv.getLayoutManager().findViewByPosition(1));
+        assertTrue(home(main) instanceof AddDeviceForSelectDeviceTypeFragment);
+        assertFalse(menu.isShowing());
+
+        // "How to add" in the title lists the ways to add a device.
+        click(((AddDeviceForSelectDeviceTypeFragment) home(main)).getViewDataBinding().title.getTvRight());
+        assertTrue(home(main) instanceof AddDeviceForOptionsFragment);
+        androidx.recyclerview.widget.RecyclerView options = ((AddDeviceForOptionsFragment) home(main)).getViewDataBinding().recycler;
+        assertEquals(5, options.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lanSearchBindsTheDeviceFound() throws Exception {
+        deviceOnline("cam-401");
+        SearchAPI.addLanDevice("{\"deviceName\":\"cam-401\",\"productKey\":\"pkCam\",\"serialNo\":\"A0010401\",\"businessModel\":0}");
+        MainAcitivty main = signInToMainPage("kate@example.com");
+        DeviceListNewFragment list = deviceList(main);
+
+        // Add options, fourth way: search the LAN.
+        main.addAddDeviceTypeFragment();
+        idle();
+        androidx.recyclerview.widget.RecyclerView options = ((AddDeviceForOptionsFragment) home(main)).getViewDataBinding().recycler;
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 1920);
+        click(options.getLayoutManager().findViewByPosition(3));
+        assertTrue(home(main) instanceof AddDeviceForAliyunSearchFragment);
+
+        waitFor(() -> shownNames(list).contains("cam-401"), 60000);
+    }
+
+    @Test
+    public void smallViewOpensDeviceCardAndItsOfflineHelp() throws Exception {
+        deviceOnline("cam-501");
+        MainAcitivty main = signInToMainPage("liam@example.com");
+        bindByQr(main, "cam-501");
+        DeviceListNewFragment list = deviceList(main);
+
+        // Filter menu: small pictures; a tap on a small item opens the device card.
+        click(list.getViewDataBinding().title.findViewById(R.id.dropdown));
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(filter.getContentView().findViewById(R.id.mode_small));
+        androidx.recyclerview.widget.RecyclerView rv = list.getViewDataBinding().rv;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        click(rv.getLayoutManager().findViewByPosition(0));
+        Fragment card = home(main);
+        assertTrue(card instanceof DeviceCardDetailedFragment);
+
+        click(card.getView().findViewById(R.id.view_help));
+        assertTrue(home(main) instanceof DeviceHelpForOfflineFragment);
+        main.onBackPressed();
+        idle();
+        assertTrue(home(main) instanceof DeviceCardDetailedFragment);
+    }
+}
