@@ -21,7 +21,7 @@ public class ResourcePipelineTest {
     public void programStringResolves() {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("com.ml.yunmonitord", context.getPackageName());
-        assertEquals("YunMonitor", context.getString(R.string.app_name));
+        assertEquals("Monitor", context.getString(R.string.app_name));
     }
 
     @Test
