@@ -14,7 +14,7 @@ import com.ixvanor.seeeasyf.bean.PersonBean;
 import com.ixvanor.seeeasyf.controller.LiveDataBusController;
 import com.ixvanor.seeeasyf.databinding.HumanConfigLayoutBinding;
 import com.ixvanor.seeeasyf.ui.fragment2.BaseViewModelFragment;
-import com.ixvanor.seeeasyf.ui.fragment2.DeviceSetServiceViewModel;
+import com.ixvanor.seeeasyf.viewmodel.DeviceSetServiceViewModel;
 import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 

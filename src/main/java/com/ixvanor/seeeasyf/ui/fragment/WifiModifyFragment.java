@@ -16,7 +16,7 @@ import com.ixvanor.seeeasyf.controller.LiveDataBusController;
 import com.ixvanor.seeeasyf.databinding.WifiModifyLayoutBinding;
 import com.ixvanor.seeeasyf.ui.dialog.ContextEditDialogFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.BaseViewModelFragment;
-import com.ixvanor.seeeasyf.ui.fragment2.DeviceSetServiceViewModel;
+import com.ixvanor.seeeasyf.viewmodel.DeviceSetServiceViewModel;
 import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 

@@ -1,5 +1,7 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import com.ixvanor.seeeasyf.viewmodel.DeviceSetServiceViewModel;
+
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;

@@ -18,7 +18,7 @@ import com.ixvanor.seeeasyf.databinding.DeviceLensConfigGunBallLayoutBinding;
 import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.BaseViewModelFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.DeviceLensConfigFragment;
-import com.ixvanor.seeeasyf.ui.fragment2.DeviceSetServiceViewModel;
+import com.ixvanor.seeeasyf.viewmodel.DeviceSetServiceViewModel;
 import com.ixvanor.seeeasyf.util.FragmentCheckUtil;
 import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.util.viewutil.DeviceLensConfigByGunBallUtil;

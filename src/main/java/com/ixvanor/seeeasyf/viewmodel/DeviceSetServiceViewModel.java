@@ -1,4 +1,4 @@
-package com.ixvanor.seeeasyf.ui.fragment2;
+package com.ixvanor.seeeasyf.viewmodel;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -12,7 +12,6 @@ import com.ixvanor.seeeasyf.controller.LiveDataBusController;
 import com.ixvanor.seeeasyf.request.location.HttpResultCallBack;
 import com.ixvanor.seeeasyf.request.parcelabledata.ParcelablePoolObject;
 import com.ixvanor.seeeasyf.util.ToastUtils;
-import com.ixvanor.seeeasyf.viewmodel.BaseFragmentViewModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
