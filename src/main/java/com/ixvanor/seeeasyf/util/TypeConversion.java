@@ -13,12 +13,8 @@ public class TypeConversion {
         return builder.toString();
     }
 
+    /** 写给设备的指令（getPD、checNetWork、reset、spr={...}）：设备按 UTF-8 文本读，也以文本作答 */
     public static byte[] hexString2Bytes(String hex) {
-        hex = hex.replace(" ", "");
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-        }
-        return bytes;
+        return hex.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 }
