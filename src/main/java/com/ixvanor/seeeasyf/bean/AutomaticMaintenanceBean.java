@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,15 +15,23 @@ import java.util.List;
  */
 public class AutomaticMaintenanceBean implements Parcelable {
 
+    @Expose
     private int AutoRebootMode;
     private List<Integer> SupportMode;
+    @Expose
     private int DayTime;
+    @Expose
     private int WeekTime;
+    @Expose
     private int MonTime;
+    @Expose
     private List<Integer> WeekList;
+    @Expose
     private List<Integer> MonList;
+    @Expose
     private List<Integer> DayList;
     //1 表示确认写入
+    @Expose
     private int Sure;
 
     public int getAutoRebootMode() {

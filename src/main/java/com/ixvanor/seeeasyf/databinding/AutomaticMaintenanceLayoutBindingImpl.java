@@ -112,8 +112,28 @@ public class AutomaticMaintenanceLayoutBindingImpl extends AutomaticMaintenanceL
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.ixvanor.seeeasyf.bean.AutomaticMaintenanceBean maintain = this.maintain;
+        if ((dirtyFlags & 0x3L) != 0 && maintain != null) {
+            // 维护方式、时间（时、分）、单次的日期；按周、按月显示日期表格，单次显示日期一行
+            int mode = maintain.getAutoRebootMode();
+            int[] modeNames = {com.ixvanor.seeeasyf.R.string.forbidden, com.ixvanor.seeeasyf.R.string.everyDay, com.ixvanor.seeeasyf.R.string.weekly, com.ixvanor.seeeasyf.R.string.single, com.ixvanor.seeeasyf.R.string.per_month};
+            this.maintenanceModeTv.setText(mode >= 0 && mode < modeNames.length ? getRoot().getResources().getString(modeNames[mode]) : "");
+            java.util.List<Integer> day = maintain.getDayList();
+            int time = mode == 2 ? maintain.getWeekTime() : mode == 4 ? maintain.getMonTime() : maintain.getDayTime();
+            int hour = mode == 3 && day != null && day.size() > 4 ? day.get(3) : time >> 8;
+            int minute = mode == 3 && day != null && day.size() > 4 ? day.get(4) : time & 0xFF;
+            this.maintenanceTimeTv.setText(String.format(java.util.Locale.ENGLISH, "%02d:%02d", hour, minute));
+            if (day != null && day.size() > 2) {
+                this.maintenanceDayTv.setText(day.get(0) + "-" + day.get(1) + "-" + day.get(2));
+            }
+            this.maintenanceDayCl.setVisibility(mode == 3 ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.rl.setVisibility(mode == 2 || mode == 4 ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.maintenanceTimeCl.setVisibility(mode == 0 ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -14,6 +14,8 @@ import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.AliyunIoTRequest;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.controller.AlarmController;
+import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.controller.LiveDataBusController;
 import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.databinding.DeviceTransferLayoutBinding;
@@ -105,6 +107,10 @@ public class DeviceTransferFragment extends BaseViewModelFragment<DeviceSetServi
             getViewDataBinding().loadingViewProgressbar.setVisibility(View.GONE);
             if (msg.arg1 == 0) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.SET_SUCCESS));
+                // 设备已归对方账号：像解绑一样移出本地列表和报警，设备列表重新获取
+                AlarmController.getInstance().deviceDelete(mDeviceInfoBean.getDeviceId());
+                DeviceListController.getInstance().removeDeviceInfoBean(mDeviceInfoBean.getDeviceId());
+                LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment", Message.obtain(null, 65707));
                 ((MainAcitivty) mActivity).removeListFragment2Mvvm(R.id.home, 2);
             }
         }
