@@ -205,6 +205,11 @@ public class VendorState {
         return new ArrayList<>(shares);
     }
 
+    /** 收到的意见反馈（请求参数） */
+    public synchronized List<JsonObject> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
     public synchronized Device device(String iotId) {
         return devices.get(iotId);
     }
@@ -251,6 +256,17 @@ public class VendorState {
         return objects.get(path);
     }
 
+    /** 以 prefix 开头的对象路径（如 /app-logcat/） */
+    public synchronized List<String> objectPaths(String prefix) {
+        List<String> paths = new ArrayList<>();
+        for (String path : objects.keySet()) {
+            if (path.startsWith(prefix)) {
+                paths.add(path);
+            }
+        }
+        return paths;
+    }
+
     /** 验证码图片：发过的 hash 返回一张 1x1 的 PNG */
     private static final String PNG_1X1 = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
@@ -285,9 +301,15 @@ public class VendorState {
                 return issueCode(s(p, "loginType"), account(p), false, false);
             case "GET /api/v4/registerCode":
                 return issueCode("register", account(p), true, false);
+            case "GET /api/v2/registerCode":
+                // 2.0.29 版的注册验证码
+                return issueCode("register", s(p, "account"), true, false);
             case "GET /api/v2/resetPasswordCode":
                 return issueCode("resetPassword", s(p, "account"), false, true);
             case "POST /api/v4/registerUser":
+                return register(p);
+            case "POST /api/v3/registerUser":
+                // 2.0.29 版的注册
                 return register(p);
             case "PUT /api/v2/resetPassword":
                 return resetPassword(p);
@@ -324,6 +346,9 @@ public class VendorState {
                 return cardFlow(p);
             case "POST /api/v1/cloud/query":
                 return cloud(p);
+            case "GET /api/v1/cloudStatus":
+                // 2.0.29 版按设备名查云存储状态
+                return cloudStatus(p);
             // 设备
             case "POST /api/v1/binding":
                 return bindDevice(p);
@@ -733,6 +758,17 @@ public class VendorState {
         for (Map.Entry<String, JsonElement> e : record.entrySet()) {
             answer.add(e.getKey(), e.getValue().deepCopy());
         }
+        return answer;
+    }
+
+    /** 2.0.29 版：按设备名查云存储记录，body.used 1 为已开通，payType 取记录里的值 */
+    private JsonObject cloudStatus(JsonObject p) {
+        JsonObject record = cloud.get(s(p, "deviceName"));
+        JsonObject body = new JsonObject();
+        body.addProperty("used", record != null ? 1 : 0);
+        body.addProperty("payType", record != null && record.has("payType") ? record.get("payType").getAsInt() : 0);
+        JsonObject answer = ok();
+        answer.add("body", body);
         return answer;
     }
 

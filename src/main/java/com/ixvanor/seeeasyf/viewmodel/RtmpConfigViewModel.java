@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.AliyunIoTResponse;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.bean.NotDisturbBean;
 import com.ixvanor.seeeasyf.bean.RtmpConfigBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.controller.LiveDataBusController;
@@ -58,10 +59,35 @@ public class RtmpConfigViewModel extends BaseFragmentViewModel implements HttpRe
         }
     }
 
+    /**
+     * 读设备的免打扰配置（NotDisturbConfig，"Method" 1，请求码 20836），读到后交给 RtmpConfigFragment 打开免打扰页
+     */
+    public void getNotDisturbConfig(DeviceInfoBean deviceInfoBean) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("Method", 1);
+            if (DeviceListController.getInstance().aliyunService(20836, deviceInfoBean.getDeviceId(), "NotDisturbConfig", jsonObject, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65592, 20836, 0));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void CallBack(Message msg) {
         Bundle data = ((ParcelablePoolObject) msg.obj).getData();
         switch (msg.what) {
+            case 20836:
+                LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what, 0));
+                if (msg.arg1 == 0 && data.get("success_msg") instanceof NotDisturbBean && ((NotDisturbBean) data.get("success_msg")).getResultCode() == 0) {
+                    LiveDataBusController.getInstance().sendBusMessage("RtmpConfigFragment", Message.obtain(null, 20836, 0, 0, data.get("success_msg")));
+                } else if (data.get("error_msg") instanceof AliyunIoTResponse) {
+                    ToastUtils.getToastUtils().showToastAliyunError(AApplication.getInstance(), (AliyunIoTResponse) data.get("error_msg"));
+                } else {
+                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.data_error));
+                }
+                break;
             case 20830:
                 LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, msg.what, 0));
                 if (msg.arg1 == 0) {

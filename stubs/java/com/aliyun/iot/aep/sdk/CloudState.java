@@ -106,6 +106,8 @@ public class CloudState {
     private final List<ShareRecord> shares = new ArrayList<>();
     private final List<Msg> messages = new ArrayList<>();
     private final Map<String, Boolean> noticeSwitches = new LinkedHashMap<>();
+    /** Each identity's push mode: MESSAGE_AND_NOTICE (message centre and push), MESSAGE (message centre only) or NONE. */
+    private final Map<String, String> noticeModes = new LinkedHashMap<>();
     /** Cloud recordings: {iotId, fileName, begin ms, end ms, recordType}. */
     private final List<Object[]> records = new ArrayList<>();
     private final Map<String, String> pictures = new LinkedHashMap<>();
@@ -136,6 +138,7 @@ public class CloudState {
         shares.clear();
         messages.clear();
         noticeSwitches.clear();
+        noticeModes.clear();
         records.clear();
         pictures.clear();
         netDetects.clear();
@@ -279,7 +282,8 @@ public class CloudState {
     }
 
     /**
-     * Device side: the device raises an event; it lands in the message center and is pushed to the app.
+     * Device side: the device raises an event; it lands in the message center and is pushed to the app (not when
+     * the signed-in user chose a push mode other than MESSAGE_AND_NOTICE).
      * type 1 is a NOTICE (alarm), 2 a MESSAGE; messageType 1 device, 2 share, 3 announcement (the names the
      * message center is queried by).
      */
@@ -299,6 +303,10 @@ public class CloudState {
             m.time = System.currentTimeMillis();
             messages.add(m);
             if (sessionIdentity == null || bindingOf(iotId, sessionIdentity) == null) {
+                return;
+            }
+            String mode = noticeModes.get(sessionIdentity);
+            if (mode != null && !"MESSAGE_AND_NOTICE".equals(mode)) {
                 return;
             }
         }
@@ -942,6 +950,18 @@ public class CloudState {
                 noticeSwitches.put(me + "|" + iotId + "|" + str(p, "eventId"), Boolean.valueOf(String.valueOf(p.get("noticeEnabled"))));
                 return ok(null);
             }
+            case "/living/message/device/notice/user/config/get": {
+                String mode = noticeModes.get(me);
+                return ok(mode == null ? "MESSAGE_AND_NOTICE" : mode);
+            }
+            case "/living/message/device/notice/user/config/set": {
+                String mode = str(p, "noticeMode");
+                if (!"MESSAGE_AND_NOTICE".equals(mode) && !"MESSAGE".equals(mode) && !"NONE".equals(mode)) {
+                    return fail(PARAM_ERROR, "noticeMode invalid");
+                }
+                noticeModes.put(me, mode);
+                return ok(null);
+            }
             case "/message/center/device/notice/list": {
                 String iotId = str(p, "iotId");
                 if (bindingOf(iotId, me) == null) {
@@ -1029,6 +1049,9 @@ public class CloudState {
                         o.put("endTime", fmt.format(new java.util.Date((Long) r[3])));
                         o.put("recordType", r[4]);
                         o.put("streamType", 0);
+                        if (Boolean.parseBoolean(String.valueOf(p.get("needSnapshot")))) {
+                            o.put("snapshotUrl", "http://127.0.0.1/snapshot/" + d.iotId + "/" + r[1] + ".jpg");
+                        }
                         list.add(o);
                     }
                 }
@@ -1047,13 +1070,15 @@ public class CloudState {
                     return fail(DEVICE_NOT_FOUND, "device not found");
                 }
                 List<String> names = strList(p.get("fileNameList"));
+                int deleted = 0;
                 for (Iterator<Object[]> it = records.iterator(); it.hasNext(); ) {
                     Object[] r = it.next();
                     if (r[0].equals(d.iotId) && names.contains(r[1])) {
                         it.remove();
+                        deleted++;
                     }
                 }
-                return ok(null);
+                return ok(new JSONObject().put("deletedCount", deleted));
             }
             case "/vision/customer/vod/cloudfile/get": {
                 Device d = boundDevice(str(p, "iotId"), me);

@@ -1,5 +1,6 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import android.os.Message;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
@@ -7,7 +8,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.bean.NotDisturbBean;
 import com.ixvanor.seeeasyf.bean.RtmpConfigBean;
+import com.ixvanor.seeeasyf.controller.LiveDataBusController;
 import com.ixvanor.seeeasyf.databinding.RtmpConfigLayoutBinding;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.util.ToastUtils;
@@ -21,7 +24,7 @@ import java.util.List;
  * 客户端一行打开 RtmpClienConfigFragment 编辑地址（同一个 view model）。
  */
 public class RtmpConfigFragment extends BaseViewModelFragment<RtmpConfigViewModel, RtmpConfigLayoutBinding>
-        implements TitleViewForStandard.TitleClick {
+        implements TitleViewForStandard.TitleClick, LiveDataBusController.LiveDataBusCallBack {
     public static final String TAG = "RtmpConfigFragment";
     private DeviceInfoBean info;
     private RtmpConfigBean rtmpConfigBean;
@@ -50,6 +53,7 @@ public class RtmpConfigFragment extends BaseViewModelFragment<RtmpConfigViewMode
 
     @Override
     protected void init() {
+        LiveDataBusController.getInstance().addRegister(TAG, this, null);
         baseViewModel.setRtmpConfigBean(rtmpConfigBean);
         getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.rtmp_configuration), this);
         getViewDataBinding().setEnable(enable);
@@ -57,6 +61,7 @@ public class RtmpConfigFragment extends BaseViewModelFragment<RtmpConfigViewMode
         getViewDataBinding().rtmpEnable.setOnClickListener(this);
         getViewDataBinding().clientLy.setOnClickListener(this);
         getViewDataBinding().rtmpEidt.setOnClickListener(this);
+        getViewDataBinding().notDisturbLy.setOnClickListener(this);
         List<RtmpConfigBean.PushCfgDTO> pushCfg = baseViewModel.getPushCfg();
         enable.set(!pushCfg.isEmpty() && pushCfg.get(0).getMainEnable() != null ? pushCfg.get(0).getMainEnable() : 0);
         enable.notifyChange();
@@ -98,12 +103,32 @@ public class RtmpConfigFragment extends BaseViewModelFragment<RtmpConfigViewMode
                 }
                 ((MainAcitivty) mActivity).creatRtmpClienConfigFragment(baseViewModel, info);
                 break;
+            case R.id.not_disturb_ly:
+                baseViewModel.getNotDisturbConfig(info);
+                break;
         }
     }
 
     @Override
     public void onFastClick(View v) {
 
+    }
+
+    /**
+     * 20836：设备的免打扰配置已读到，打开免打扰页
+     */
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == 20836 && msg.obj instanceof NotDisturbBean) {
+            ((MainAcitivty) mActivity).creatNotDisturbFragment((NotDisturbBean) msg.obj, info);
+        }
+        return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        super.onDestroyView();
     }
 
     @Override

@@ -1,0 +1,370 @@
+package com.ixvanor.seeeasyf.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliyun.iot.aep.sdk.CloudState;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.adapter.DeviceListAdapter;
+import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.controller.AlarmController;
+import com.ixvanor.seeeasyf.controller.DeviceListController;
+import com.ixvanor.seeeasyf.controller.SystemController;
+import com.ixvanor.seeeasyf.controller.UserInfoController;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.standin.VendorServer;
+import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
+import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
+import com.ixvanor.seeeasyf.ui.fragment.MsgCenterFragment;
+import com.ixvanor.seeeasyf.util.AndroidDes3Util;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * 报警图片和管理分享：报警列表里点一条报警，打开它的图片页（云端按事件取图）；
+ * 好友拒绝分享时设备不进他的列表；好友同意分享后，在设备卡片的“分享”里看到自己的规则（星期、内容）；
+ * 分享者在分享页的用户列表里删除他，服务器上的分享随之删除，设备从好友的列表中消失。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SeeApplication.class)
+public class MessageShareJobsTest {
+    private final CloudState cloud = CloudState.get();
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        VendorServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        VendorServer.stop();
+    }
+
+    /** 每个测试像新启动的程序一样开始：服务器和云端是新的，程序的单例里没有上一个测试留下的用户、设备和消息 */
+    @Before
+    public void resetServer() {
+        VendorServer.state().reset();
+        cloud.reset();
+        DeviceListController.getInstance().clean();
+        UserInfoController.getInstance().clean();
+        SystemController.getInstance().clean();
+        AlarmController.getInstance().clean();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 主线程消息和后台的 HTTP 请求都处理完，直到条件成立 */
+    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** 页面对 300 毫秒内的连续点击不响应 */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(350);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private static Fragment home(MainAcitivty activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    private static String encoded(String password) {
+        return AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(password));
+    }
+
+    /** 同意隐私协议，打开登录页 */
+    private static MainAcitivty openSignIn() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle();
+        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
+        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
+        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    /** 在登录页用邮箱账号登录，到主页 */
+    private static void signIn(MainAcitivty main, String account) throws InterruptedException {
+        View login = home(main).getView();
+        click(login.findViewById(R.id.login_email));
+        ((EditText) login.findViewById(R.id.login_name)).setText(account);
+        ((EditText) login.findViewById(R.id.login_password)).setText("secret12");
+        click(login.findViewById(R.id.agree_im));
+        click(login.findViewById(R.id.login));
+        waitFor(() -> home(main) instanceof MainPageFragment, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** “我的” -> 个人设置 -> 退出登录 -> 确定 */
+    private static void signOut(MainAcitivty main) throws InterruptedException {
+        click(main.findViewById(R.id.homepage_layout_my));
+        click(main.findViewById(R.id.user_info));
+        Fragment userInfo = home(main);
+        click(userInfo.getView().findViewById(R.id.user_info_layout_exit_login));
+        DialogFragment confirm = (DialogFragment) userInfo.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
+        click(confirm.getDialog().findViewById(R.id.standard_dialog_sure));
+        waitFor(() -> home(main) instanceof LoginFragment, 10000);
+    }
+
+    private static DeviceListNewFragment deviceList(MainAcitivty main) {
+        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
+            if (f instanceof DeviceListNewFragment) {
+                return (DeviceListNewFragment) f;
+            }
+        }
+        throw new AssertionError("no device list");
+    }
+
+    private static List<DeviceInfoBean> shown(DeviceListNewFragment list) {
+        return ((DeviceListAdapter) list.getViewDataBinding().rv.getAdapter()).getList();
+    }
+
+    private static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 设备在云端出现、上线，用户扫它的二维码绑定，关掉首次命名页；返回 iotId */
+    private String bindDevice(MainAcitivty main, String dn) throws InterruptedException {
+        cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
+        String iotId = cloud.registerDevice("pkCam", dn);
+        cloud.setDeviceOnline(iotId, true);
+        DeviceListNewFragment list = deviceList(main);
+        click(list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code));
+        Intent result = new Intent();
+        result.putExtra("QRScanResult", "serialNo=&active=1&productKey=pkCam&deviceName=" + dn);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        idle();
+        waitFor(() -> shown(list) != null && !shown(list).isEmpty(), 30000);
+        waitFor(() -> home(main) instanceof AddDeviceEditNameFragment, 10000);
+        main.onBackPressed();
+        idle();
+        return iotId;
+    }
+
+    /** 在确认对话框里点“确定” */
+    private static void confirm(Fragment parent) throws InterruptedException {
+        idle();
+        DialogFragment dialog = (DialogFragment) parent.getChildFragmentManager().findFragmentByTag("StandardInterfaceDialogFragment");
+        assertNotNull(dialog);
+        click(dialog.getDialog().findViewById(R.id.standard_dialog_sure));
+    }
+
+    private static RecyclerView.Adapter<?> sharers(ShareDeviceFragment share) {
+        return share.getViewDataBinding().rv.getAdapter();
+    }
+
+    /** 设备卡片上的“分享” -> 添加分享：全周、全天，内容只有实时视频 -> 分享给好友 */
+    private static void shareToFriend(MainAcitivty main, String friendAccount) throws InterruptedException {
+        click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.share));
+        ShareDeviceFragment share = (ShareDeviceFragment) home(main);
+        click(share.getViewDataBinding().addShare);
+        ShareDeviceForDayFragment day = (ShareDeviceForDayFragment) share.getFragment(R.id.fl);
+        click(day.getViewDataBinding().selectAllTime);
+        click(day.getViewDataBinding().title.getTvRight());
+        ShareDeviceForTimeFragment time = (ShareDeviceForTimeFragment) share.getFragment(R.id.fl);
+        click(time.getViewDataBinding().title.getTvRight());
+        ShareDeviceForContextFragment content = (ShareDeviceForContextFragment) share.getFragment(R.id.fl);
+        click(content.getViewDataBinding().title.getTvRight());
+        ShareDeviceSelectShareTypeFragment shareType = (ShareDeviceSelectShareTypeFragment) share.getFragment(R.id.fl);
+        click(shareType.getViewDataBinding().shareFriend);
+        ShareDeviceWithInitiativeFragment friend = (ShareDeviceWithInitiativeFragment) share.getFragment(R.id.fl);
+        findEditText(friend.getView()).setText(friendAccount);
+        idle();
+        click(friend.getViewDataBinding().share);
+        waitFor(() -> share.getFragment(R.id.fl) == null, 20000);
+
+        main.onBackPressed();
+        idle();
+    }
+
+    /** 消息中心：点开唯一一条分享消息，弹出同意/拒绝框 */
+    private static MsgCenterFragment openShareNotice(MainAcitivty main) throws InterruptedException {
+        main.creatMessageCenterFragment();
+        idle();
+        MsgCenterFragment messages = (MsgCenterFragment) home(main);
+        RecyclerView messageList = messages.getView().findViewById(R.id.message_center_rv);
+        waitFor(() -> messageList.getAdapter().getItemCount() == 1, 10000);
+        click(item(messageList, 0));
+        return messages;
+    }
+
+    @Test
+    public void refusedShareLeavesTheDeviceWithTheOwner() throws Exception {
+        VendorServer.state().addAccount("uma@example.com", encoded("secret12")).nickName = "uma@example.com";
+        VendorServer.state().addAccount("vic@example.com", encoded("secret12"));
+        MainAcitivty main = openSignIn();
+        signIn(main, "vic@example.com");
+        signOut(main);
+        signIn(main, "uma@example.com");
+        bindDevice(main, "cam-703");
+        shareToFriend(main, "vic@example.com");
+
+        // 好友在消息中心拒绝：消息不再待处理，设备不进他的列表
+        signOut(main);
+        signIn(main, "vic@example.com");
+        MsgCenterFragment messages = openShareNotice(main);
+        idle();
+        DialogFragment dialog = (DialogFragment) messages.getChildFragmentManager().findFragmentByTag("StandardInterfaceDialogFragment");
+        click(dialog.getDialog().findViewById(R.id.standard_dialog_cancle));
+        RecyclerView messageList = messages.getView().findViewById(R.id.message_center_rv);
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+        waitFor(() -> messageList.getAdapter().getItemCount() == 1, 10000);
+        click(item(messageList, 0));
+        assertTrue(messages.getChildFragmentManager().findFragmentByTag("StandardInterfaceDialogFragment") == null
+                || !messages.getChildFragmentManager().findFragmentByTag("StandardInterfaceDialogFragment").isAdded());
+        main.onBackPressed();
+        idle();
+        DeviceListNewFragment list = deviceList(main);
+        shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
+        assertTrue(shown(list) == null || shown(list).isEmpty());
+        assertTrue(VendorServer.state().shares().isEmpty());
+    }
+
+    @Test
+    public void alarmOpensItsPictureAndIsMarkedRead() throws Exception {
+        VendorServer.state().addAccount("tina@example.com", encoded("secret12"));
+        MainAcitivty main = openSignIn();
+        signIn(main, "tina@example.com");
+        String iotId = bindDevice(main, "cam-702");
+        cloud.addEventPicture(iotId, "ev-7", "http://127.0.0.1/pic/ev-7.jpg");
+        cloud.raiseEvent(iotId, 1, 1, "Person detected", "Person at the gate",
+                "{\"iotId\":\"" + iotId + "\",\"eventId\":\"ev-7\",\"productName\":\"camera\"}");
+        idle();
+
+        click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.alarm));
+        AlarmListFragment alarm = (AlarmListFragment) home(main);
+        RecyclerView rows = alarm.getViewDataBinding().rv;
+        waitFor(() -> rows.getAdapter().getItemCount() == 1, 10000);
+        click(item(rows, 0));
+
+        // 图片页：标题、设备名，云端按事件取到的图片地址
+        assertTrue(home(main) instanceof com.ixvanor.seeeasyf.ui.fragment.AlarmPicShowFragment);
+        View page = home(main).getView();
+        assertEquals("Person detected", ((TextView) page.findViewById(R.id.alarm_title)).getText().toString());
+        assertEquals("cam-702", ((TextView) page.findViewById(R.id.alarm_device)).getText().toString());
+        waitFor(() -> AlarmController.getInstance().getAlarmEventIdPicBean("ev-7") != null, 10000);
+        assertEquals("http://127.0.0.1/pic/ev-7.jpg", AlarmController.getInstance().getAlarmEventIdPicBean("ev-7").getPicUrl());
+
+        // 返回列表，这条报警已读
+        main.onBackPressed();
+        idle();
+        alarm.onRefresh();
+        waitFor(() -> ((com.ixvanor.seeeasyf.adapter.AlarmListMsgAdapter) rows.getAdapter()).getList().size() == 1
+                && ((com.ixvanor.seeeasyf.adapter.AlarmListMsgAdapter) rows.getAdapter()).getList().get(0).getIsRead() == 1, 10000);
+    }
+
+    @Test
+    public void friendSeesOwnRuleAndOwnerRemovesHim() throws Exception {
+        VendorServer.state().addAccount("rosa@example.com", encoded("secret12")).nickName = "rosa@example.com";
+        VendorServer.state().addAccount("saul@example.com", encoded("secret12"));
+        MainAcitivty main = openSignIn();
+        signIn(main, "saul@example.com");
+        signOut(main);
+        signIn(main, "rosa@example.com");
+        String iotId = bindDevice(main, "cam-701");
+
+        shareToFriend(main, "saul@example.com");
+
+        // 好友在消息中心同意
+        signOut(main);
+        signIn(main, "saul@example.com");
+        MsgCenterFragment messages = openShareNotice(main);
+        confirm(messages);
+        waitFor(() -> home(main) instanceof AddDeviceEditNameFragment, 20000);
+        main.onBackPressed();
+        idle();
+        main.onBackPressed();
+        idle();
+        DeviceListNewFragment list = deviceList(main);
+        waitFor(() -> shown(list) != null && shown(list).size() == 1, 20000);
+        String saulId = UserInfoController.getInstance().getUserInfoBean().getUserId();
+        waitFor(() -> DeviceListController.getInstance().getShareRule(iotId, saulId) != null, 10000);
+
+        // 好友点“分享”看到的是自己的规则：每天、实时视频
+        click(item(list.getViewDataBinding().rv, 0).findViewById(R.id.share));
+        SharerRuleFragment rule = (SharerRuleFragment) home(main);
+        String week = ((TextView) rule.getView().findViewById(R.id.share_time_context)).getText().toString();
+        assertTrue(week, week.contains(main.getString(R.string.mon_chinese)) && week.contains(main.getString(R.string.sun_chinese)));
+        String video = main.getResources().getStringArray(R.array.share_device_context_type)[0];
+        assertEquals(video, ((TextView) rule.getView().findViewById(R.id.share_context)).getText().toString());
+        main.onBackPressed();
+        idle();
+
+        // 分享者在分享页删除这个用户
+        signOut(main);
+        signIn(main, "rosa@example.com");
+        click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.share));
+        ShareDeviceFragment again = (ShareDeviceFragment) home(main);
+        waitFor(() -> sharers(again) != null && sharers(again).getItemCount() == 1, 20000);
+        View row = item(again.getViewDataBinding().rv, 0);
+        click(row.findViewById(R.id.delete));
+        confirm(again);
+        waitFor(() -> sharers(again).getItemCount() == 0, 20000);
+        assertTrue(VendorServer.state().shares().isEmpty());
+
+        // 好友的列表里没有这台设备了
+        main.onBackPressed();
+        idle();
+        signOut(main);
+        signIn(main, "saul@example.com");
+        DeviceListNewFragment saulList = deviceList(main);
+        shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
+        assertTrue(shown(saulList) == null || shown(saulList).isEmpty());
+    }
+}

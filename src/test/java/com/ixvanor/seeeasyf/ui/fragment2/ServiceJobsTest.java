@@ -1,0 +1,358 @@
+package com.ixvanor.seeeasyf.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliyun.iot.aep.sdk.CloudState;
+import com.google.gson.JsonObject;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.adapter.DeviceListAdapter;
+import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.controller.AlarmController;
+import com.ixvanor.seeeasyf.controller.DeviceListController;
+import com.ixvanor.seeeasyf.controller.SystemController;
+import com.ixvanor.seeeasyf.controller.UserInfoController;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.other.StringConstantResource;
+import com.ixvanor.seeeasyf.standin.VendorServer;
+import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
+import com.ixvanor.seeeasyf.ui.activity.WebViewActivity;
+import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
+import com.ixvanor.seeeasyf.ui.dialog.SystemMsgFragment;
+import com.ixvanor.seeeasyf.ui.fragment.OpinionBackChooseFragment;
+import com.ixvanor.seeeasyf.ui.fragment.OpinionBackFragment;
+import com.ixvanor.seeeasyf.ui.fragment.StationMsgFragment;
+import com.ixvanor.seeeasyf.util.AndroidDes3Util;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * 服务类页面：设备卡片上的“服务”打开云存储页（开通状态来自厂商服务器，联动开关在云端）和 4G 流量；
+ * 有新版本时主页弹出更新页；意见反馈提交到厂商服务器；服务器通知在启动时弹出，也列在系统消息里。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SeeApplication.class)
+public class ServiceJobsTest {
+    /** 4G 摄像机的产品 */
+    private static final String PK_4G = "a1dYnwitxHF";
+    private final CloudState cloud = CloudState.get();
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        VendorServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        VendorServer.stop();
+    }
+
+    @Before
+    public void resetServer() {
+        VendorServer.state().reset();
+        cloud.reset();
+        DeviceListController.getInstance().clean();
+        UserInfoController.getInstance().clean();
+        SystemController.getInstance().clean();
+        AlarmController.getInstance().clean();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** 页面对 300 毫秒内的连续点击不响应 */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(350);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private static Fragment home(MainAcitivty activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    private static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** 同意隐私协议，打开登录页 */
+    private static MainAcitivty openSignIn() throws InterruptedException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle();
+        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
+        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
+        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    /** 厂商服务器上有这个账号，在登录页用它登录，到主页 */
+    private static MainAcitivty signIn(String account) throws InterruptedException {
+        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
+        MainAcitivty main = openSignIn();
+        View login = home(main).getView();
+        click(login.findViewById(R.id.login_email));
+        ((EditText) login.findViewById(R.id.login_name)).setText(account);
+        ((EditText) login.findViewById(R.id.login_password)).setText("secret12");
+        click(login.findViewById(R.id.agree_im));
+        click(login.findViewById(R.id.login));
+        waitFor(() -> home(main) instanceof MainPageFragment, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return main;
+    }
+
+    private static DeviceListNewFragment deviceList(MainAcitivty main) {
+        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
+            if (f instanceof DeviceListNewFragment) {
+                return (DeviceListNewFragment) f;
+            }
+        }
+        throw new AssertionError("no device list");
+    }
+
+    private static List<DeviceInfoBean> shown(DeviceListNewFragment list) {
+        return ((DeviceListAdapter) list.getViewDataBinding().rv.getAdapter()).getList();
+    }
+
+    /** 设备在云端出现、上线（带着上报的属性），用户扫它的二维码绑定，关掉首次命名页；返回 iotId */
+    private String bindDevice(MainAcitivty main, String productKey, String dn, String serialNo, JSONObject lte) throws Exception {
+        cloud.registerProduct(productKey, "camera", "NET_WIFI", "DEVICE");
+        String iotId = cloud.registerDevice(productKey, dn);
+        cloud.reportProperty(iotId, "SerialNo", serialNo);
+        if (lte != null) {
+            cloud.reportProperty(iotId, "NetLteConfig", lte);
+        }
+        cloud.setDeviceOnline(iotId, true);
+        DeviceListNewFragment list = deviceList(main);
+        click(list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code));
+        Intent result = new Intent();
+        result.putExtra("QRScanResult", "serialNo=&active=1&productKey=" + productKey + "&deviceName=" + dn);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        idle();
+        waitFor(() -> shown(list) != null && !shown(list).isEmpty(), 30000);
+        waitFor(() -> home(main) instanceof AddDeviceEditNameFragment, 10000);
+        main.onBackPressed();
+        idle();
+        return iotId;
+    }
+
+    /** 设备卡片上的“服务” */
+    private static CloudServiceFragment openService(MainAcitivty main) throws InterruptedException {
+        click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.yun));
+        assertTrue(home(main) instanceof CloudServiceFragment);
+        return (CloudServiceFragment) home(main);
+    }
+
+    @Test
+    public void cloudStoragePageShowsTheOpenedPlanAndSwitchesLinkage() throws Exception {
+        MainAcitivty main = signIn("olga@example.com");
+        JsonObject opened = new JsonObject();
+        opened.addProperty("status", 1);
+        VendorServer.state().putCloud("SN-CLOUD-1", opened);
+        String iotId = bindDevice(main, "pkCam", "cam-501", "SN-CLOUD-1", null);
+        // 设备属性到达后程序向厂商服务器查询云存储开通状态
+        waitFor(() -> DeviceListController.getInstance().getDeviceInfoBean(iotId).getCloudNewBean() != null, 10000);
+
+        CloudServiceFragment service = openService(main);
+        waitFor(() -> Boolean.FALSE.equals(service.yunOpen.get()), 5000);
+        assertEquals(main.getString(R.string.video_cloud_storage), service.str1.get());
+        assertEquals(main.getString(R.string.opened), service.str4.get());
+        assertEquals(View.GONE, service.getViewDataBinding().g4Cl.getVisibility());
+
+        // 打开云存储联动：云端保存开关，重新打开页面时读回
+        click(service.getViewDataBinding().yunOpenCl);
+        waitFor(() -> Boolean.TRUE.equals(service.yunOpen.get()), 10000);
+        main.onBackPressed();
+        idle();
+        CloudServiceFragment again = openService(main);
+        waitFor(() -> Boolean.TRUE.equals(again.yunOpen.get()), 10000);
+    }
+
+    @Test
+    public void dataPlanPageShowsTheFlowOfTheDevicesCard() throws Exception {
+        MainAcitivty main = signIn("pete@example.com");
+        JsonObject card = new JsonObject();
+        card.addProperty("usedFlow", 300);
+        card.addProperty("totalFlow", 1024);
+        card.addProperty("remainingTime", 86400);
+        card.addProperty("packageExpired", 0);
+        VendorServer.state().putCard("8986001", card);
+        bindDevice(main, PK_4G, "cam-502", "SN-4G-1", new JSONObject().put("CCID", "8986001").put("NetInfo", "CHN-CT"));
+        waitFor(() -> shown(deviceList(main)).get(0).getDevicePropertyBean() != null
+                && shown(deviceList(main)).get(0).getDevicePropertyBean().getNetLteConfigBean() != null, 10000);
+
+        CloudServiceFragment service = openService(main);
+        assertEquals(View.VISIBLE, service.getViewDataBinding().g4Cl.getVisibility());
+        waitFor(() -> "300MB/1024MB".equals(service.str2.get()), 10000);
+        // 没有开通云存储
+        assertEquals(main.getString(R.string.currently_cloud_service_package_please_purchase_first), service.str1.get());
+
+        // 4G 流量一行打开卡的充值页
+        click(service.getViewDataBinding().g4Cl);
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("simId=8986001"));
+    }
+
+    @Test
+    public void newerVersionOpensTheUpdateScreen() throws Exception {
+        JsonObject version = new JsonObject();
+        version.addProperty("version", "275");
+        version.addProperty("uri", "http://127.0.0.1/app.apk");
+        version.addProperty("upgradeType", 4);
+        version.addProperty("logs", "Faster live view;Fewer false alarms");
+        VendorServer.state().putVersion(StringConstantResource.PACKAGE_NAME, version);
+
+        // 登录页打开时静默检查版本
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        waitFor(() -> home(main) instanceof UpdateVersionFragment, 10000);
+        UpdateVersionFragment update = (UpdateVersionFragment) home(main);
+        assertEquals("Faster live view\r\nFewer false alarms\r\n", update.getViewDataBinding().updataVersionLog.getText().toString());
+        assertEquals(View.VISIBLE, update.getViewDataBinding().updataVersionCancle.getVisibility());
+
+        // 下载安装包
+        click(update.getViewDataBinding().updataVersionSure);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://127.0.0.1/app.apk", view.getDataString());
+        assertTrue(home(main) instanceof LoginFragment);
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() throws Exception {
+        JsonObject version = new JsonObject();
+        version.addProperty("version", "280");
+        version.addProperty("uri", "http://127.0.0.1/app.apk");
+        version.addProperty("upgradeType", 4);
+        version.addProperty("force", 1);
+        VendorServer.state().putVersion(StringConstantResource.PACKAGE_NAME, version);
+
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        waitFor(() -> home(main) instanceof UpdateVersionFragment, 10000);
+        UpdateVersionFragment update = (UpdateVersionFragment) home(main);
+        assertEquals(View.GONE, update.getViewDataBinding().updataVersionCancle.getVisibility());
+        main.onBackPressed();
+        idle();
+        assertTrue(home(main) instanceof UpdateVersionFragment);
+    }
+
+    @Test
+    public void aboutPageCheckSaysUpToDateForTheInstalledVersion() throws Exception {
+        JsonObject version = new JsonObject();
+        version.addProperty("version", "274");
+        version.addProperty("uri", "http://127.0.0.1/app.apk");
+        version.addProperty("upgradeType", 4);
+        VendorServer.state().putVersion(StringConstantResource.PACKAGE_NAME, version);
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        idle();
+
+        main.creatAboutFragment();
+        idle();
+        Fragment about = home(main);
+        assertEquals(main.getString(R.string.app_name) + " V2.0.74",
+                ((TextView) about.getView().findViewById(R.id.about_layout_version)).getText().toString());
+        click(about.getView().findViewById(R.id.about_layout_updata_version));
+        waitFor(() -> main.getString(R.string.YOU_ARE_UP_TO_DATE).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(home(main) == about);
+    }
+
+    @Test
+    public void feedbackReachesTheVendorServer() throws Exception {
+        MainAcitivty main = signIn("quin@example.com");
+        main.creatFeedbackFragment();
+        idle();
+        OpinionBackFragment feedback = (OpinionBackFragment) home(main);
+        View page = feedback.getView();
+
+        // 没选问题类型时不提交
+        ((EditText) page.findViewById(R.id.opinion_content)).setText("Playback stops after a minute");
+        click(page.findViewById(R.id.opinion_submit));
+        assertEquals(main.getString(R.string.problem_type), ShadowToast.getTextOfLatestToast());
+
+        click(page.findViewById(R.id.opinion_type));
+        OpinionBackChooseFragment choose = (OpinionBackChooseFragment) home(main);
+        click(item(choose.getView().findViewById(R.id.rv), 1).findViewById(R.id.tv));
+        assertTrue(home(main) == feedback);
+        String[] types = main.getResources().getStringArray(R.array.opinion_type_array);
+        assertEquals(types[1], ((TextView) page.findViewById(R.id.opinion_type)).getText().toString());
+
+        ((EditText) page.findViewById(R.id.opinion_contact)).setText("quin@example.com");
+        click(page.findViewById(R.id.opinion_submit));
+        waitFor(() -> !VendorServer.state().feedbacks().isEmpty(), 10000);
+        JsonObject sent = VendorServer.state().feedbacks().get(0);
+        assertEquals("Playback stops after a minute", sent.get("content").getAsString());
+        assertEquals(1, sent.get("type").getAsInt());
+        assertEquals("quin@example.com", sent.get("contact").getAsString());
+        waitFor(() -> !(home(main) instanceof OpinionBackFragment), 5000);
+        assertEquals(main.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverNoticeShowsInSystemMessages() throws Exception {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("title", "Maintenance");
+        notice.addProperty("message", "Servers are updated tonight");
+        notice.addProperty("beginTime", "1765929600");
+        VendorServer.state().addNotice(notice);
+        // 启动时的版本检查带回服务器通知，主页弹出它
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SystemMsgFragment") != null, 10000);
+        SystemMsgFragment popup = (SystemMsgFragment) main.getSupportFragmentManager().findFragmentByTag("SystemMsgFragment");
+        assertEquals("Servers are updated tonight", ((TextView) popup.getView().findViewById(R.id.context)).getText().toString());
+        click(popup.getView().findViewById(R.id.close));
+
+        main.creatSystemNotificationFragment();
+        idle();
+        StationMsgFragment station = (StationMsgFragment) home(main);
+        RecyclerView rv = station.getView().findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1, 10000);
+        click(item(rv, 0));
+        SystemMsgFragment detail = (SystemMsgFragment) station.getChildFragmentManager().findFragmentByTag(SystemMsgFragment.TAG);
+        assertNotNull(detail);
+        assertEquals("Maintenance", ((TextView) detail.getView().findViewById(R.id.title)).getText().toString());
+    }
+}
