@@ -689,7 +689,7 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
     public void requestNickName(String nickName) {
         if (mPersenter != null) {
             // Only the nickname is filled in; the remaining fields are sent as empty strings.
-            mPersenter.editUserInfo(65607, nickName, "", "", "", "", "");
+            mPersenter.editUserInfo(65607, "", nickName, "", "", "", "");
         }
     }
 

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.databinding.ShareDeviceWithQrLayoutBinding;
+import com.ixvanor.seeeasyf.other.StringConstantResource;
+import com.ixvanor.seeeasyf.request.location.Retrofit;
+import com.ixvanor.seeeasyf.util.DeviceQrUtil2;
 import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 /**
@@ -37,7 +40,7 @@ public class ShareDeviceWithQrFragment extends BaseFragment<ShareDeviceWithQrLay
     protected void init() {
         View root = getViewDataBinding().getRoot();
         ((TitleViewForStandard) root.findViewById(R.id.title)).setInit(mActivity.getResources().getString(R.string.device_share), this);
-        ((TextView) root.findViewById(R.id.qr_key)).setText(qrKey);
+        ((TextView) root.findViewById(R.id.qr_key)).setText(shareUrl());
         root.findViewById(R.id.share_send).setOnClickListener(this);
     }
 
@@ -53,8 +56,13 @@ public class ShareDeviceWithQrFragment extends BaseFragment<ShareDeviceWithQrLay
         //链接或二维码内容经系统分享发出
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, qrKey);
+        intent.putExtra(Intent.EXTRA_TEXT, shareUrl());
         startActivity(Intent.createChooser(intent, mActivity.getResources().getString(R.string.device_share)));
+    }
+
+    /** 好友领取用的链接：剪贴板检查(DeviceQrUtil2.checkIsShareUrl)与 WelcomeActivity 都按 app-vendor、qrKey 读取 */
+    private String shareUrl() {
+        return Retrofit.getInstence().getH5Url() + "/share?" + DeviceQrUtil2.VENDOR + "=" + StringConstantResource.APP_VENDOR + "&" + DeviceQrUtil2.QRKEY + "=" + qrKey;
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -384,7 +385,7 @@ public class AddDeviceJobsTest {
         click(content.getViewDataBinding().title.getTvRight());
         click(share.getFragment(R.id.fl).getView().findViewById(R.id.share_url));
         waitFor(() -> share.getFragment(R.id.fl) instanceof ShareDeviceWithQrFragment, 20000);
-        String qrKey = ((ShareDeviceWithQrFragment) share.getFragment(R.id.fl)).getQrKey();
+        String link = ((TextView) share.getFragment(R.id.fl).getView().findViewById(R.id.qr_key)).getText().toString();
         main.onBackPressed();
         idle();
         main.onBackPressed();
@@ -396,8 +397,7 @@ public class AddDeviceJobsTest {
         DeviceListNewFragment list = deviceList(main);
         assertTrue(shownNames(list).isEmpty());
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(null,
-                "http://127.0.0.1/share?app-vendor=" + main.getString(R.string.app_vendor) + "&qrKey=" + qrKey));
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, link));
         mainController.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
         AddDeviceShareFragment accept = (AddDeviceShareFragment) home(main);
