@@ -129,7 +129,7 @@ public class ShareChannelAdapter extends BaseAdapter<DeviceInfoBean, ShareChanne
     public int checkSize() {
         int size = 0;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).isCheck) {
+            if (list.get(i).isCheck()) {
                 size++;
             }
         }

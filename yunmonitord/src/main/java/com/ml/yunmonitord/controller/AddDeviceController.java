@@ -484,6 +484,20 @@ public class AddDeviceController extends BaseController implements HttpResultCal
     }
 
     /**
+     * 用户取消后，token 轮询在下一次失败时结束
+     */
+    public void setCancleAddDeviceForToken(boolean cancle) {
+        cancleAddDeviceForToken = cancle;
+    }
+
+    /**
+     * 去掉还没处理的延时消息（如 token 轮询 65704）
+     */
+    public void cleanMessage(int what) {
+        handler.removeMessages(what);
+    }
+
+    /**
      * 取消添加设备
      */
     public void stopAddDevice() {

@@ -183,48 +183,59 @@ public class MyApplication extends AApplication {
             // When the first-time preference is false, no SDK, controller or VideoRecordAPI
             // initialisation happens, and mVideoRecordInitFlag stays false.
             if (bBoolean == true) {
-                Log.e(TAG,"2");
-                isInit = true;
-
-                DB.getInstance();
-                ToastUtils.getToastUtils().addContext(MyApplication.this);
-                FileUtils.getFileStoragePath();
-
-                Log.e(TAG,"3");
-                initAliyunSDK();///初始化阿里SDK
-
-                Log.e(TAG,"4");
-                initController();///初始化一些全局使用类
-
-                Log.e(TAG,"5");
-                initUmeng();///初始化Umeng SDK
-
-                Log.e(TAG,"6");
-                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
-                    try {
-                        // Migrates only when the old external-storage folder exists. Failures are
-                        // swallowed so start-up still reaches the VideoRecordAPI init.
-                        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StringConstantResource.LOCAL_FILE_ADDRESS);
-                        if (file.exists()) {
-                            FileAndroidQUtil.migrationFile();
-                        }
-                    }catch (Exception e){
-
-                    }
-                }
-
-                Log.e(TAG,"7");
-                ///设置VideoRecordAPI初始化标志，false为初始化失败，true为初始化成功，初始化Library
-                mVideoRecordInitFlag = false;
-                // A return value of 0 means success; any other value leaves the flag false.
-                int nRet = VideoRecordAPI.Init(FileUtils.getFileStoragePath(), FileUtils.getFileStoragePath4Direct());
-                if (nRet == 0) {
-                    mVideoRecordInitFlag = true;
-                }
-                Log.e(TAG,"8");
+                init();
             }
 
         }
+    }
+
+    /**
+     * 同意隐私政策后初始化：阿里SDK、全局使用类、Umeng、VideoRecordAPI（每个进程只做一次）。
+     * onCreate 在已同意时调用，StratActivity 在用户刚同意时调用。
+     */
+    public void init() {
+        Log.e(TAG,"2");
+        if (isInit) {
+            return;
+        }
+        isInit = true;
+
+        DB.getInstance();
+        ToastUtils.getToastUtils().addContext(MyApplication.this);
+        FileUtils.getFileStoragePath();
+
+        Log.e(TAG,"3");
+        initAliyunSDK();///初始化阿里SDK
+
+        Log.e(TAG,"4");
+        initController();///初始化一些全局使用类
+
+        Log.e(TAG,"5");
+        initUmeng();///初始化Umeng SDK
+
+        Log.e(TAG,"6");
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
+            try {
+                // Migrates only when the old external-storage folder exists. Failures are
+                // swallowed so start-up still reaches the VideoRecordAPI init.
+                File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StringConstantResource.LOCAL_FILE_ADDRESS);
+                if (file.exists()) {
+                    FileAndroidQUtil.migrationFile();
+                }
+            }catch (Exception e){
+
+            }
+        }
+
+        Log.e(TAG,"7");
+        ///设置VideoRecordAPI初始化标志，false为初始化失败，true为初始化成功，初始化Library
+        mVideoRecordInitFlag = false;
+        // A return value of 0 means success; any other value leaves the flag false.
+        int nRet = VideoRecordAPI.Init(FileUtils.getFileStoragePath(), FileUtils.getFileStoragePath4Direct());
+        if (nRet == 0) {
+            mVideoRecordInitFlag = true;
+        }
+        Log.e(TAG,"8");
     }
 
     Handler h = new Handler(){

@@ -88,6 +88,13 @@ public abstract class BaseActivity extends  AActivity  implements View.OnClickLi
      */
     public abstract void onFastClick(View v);
 
+    /**
+     * 注册/注销 LiveDataBus 消息（onCreate 注册，onDestroy 注销）
+     */
+    public abstract void registerLiveData();
+
+    public abstract void unregisterLiveData();
+
 
     private LoadingDialogFragment loadingDialogFragment;
 

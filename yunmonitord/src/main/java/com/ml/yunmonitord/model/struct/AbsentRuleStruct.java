@@ -1,0 +1,18 @@
+package com.ml.yunmonitord.model.struct;
+
+import java.nio.ByteBuffer;
+
+/**
+ * 物品遗留/移走规则：结果个数，后面数据的位置与长度。
+ */
+public class AbsentRuleStruct {
+    public int result_cnt;
+    public int start_seek;
+    public int data_len;
+
+    public AbsentRuleStruct(ByteBuffer buffer) {
+        result_cnt = buffer.getInt();
+        start_seek = buffer.getInt();
+        data_len = buffer.getInt();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ml.yunmonitord.model.struct;
+
+import java.nio.ByteBuffer;
+
+/**
+ * 人形检测结果（类型14）：结果个数，后面数据的位置与长度。
+ */
+public class PersonResultStruct2 {
+    public int result_cnt;
+    public int start_seek;
+    public int data_len;
+
+    public PersonResultStruct2(ByteBuffer buffer) {
+        result_cnt = buffer.getInt();
+        start_seek = buffer.getInt();
+        data_len = buffer.getInt();
+    }
+}

@@ -1,0 +1,36 @@
+package com.ml.yunmonitord.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ml.yunmonitord.R;
+
+/**
+ * Binds the @BindView fields of ChannelEncodeSetFragment to the views of its layout.
+ */
+public class ChannelEncodeSetFragment_ViewBinding implements Unbinder {
+  private ChannelEncodeSetFragment target;
+
+  @UiThread
+  public ChannelEncodeSetFragment_ViewBinding(ChannelEncodeSetFragment target, View source) {
+    this.target = target;
+
+    target.channelChannelEncodeSetLayoutTitle = Utils.findRequiredViewAsType(source, R.id.channel_channel_encode_set_layout_title, "field 'channelChannelEncodeSetLayoutTitle'", com.ml.yunmonitord.view.TitleView.class);
+    target.channelChannelEncodeSetLayoutRl = Utils.findRequiredViewAsType(source, R.id.channel_channel_encode_set_layout_rl, "field 'channelChannelEncodeSetLayoutRl'", android.support.v7.widget.RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChannelEncodeSetFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.channelChannelEncodeSetLayoutTitle = null;
+    target.channelChannelEncodeSetLayoutRl = null;
+  }
+}

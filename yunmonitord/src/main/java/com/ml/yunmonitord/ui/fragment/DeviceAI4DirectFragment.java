@@ -1,0 +1,64 @@
+package com.ml.yunmonitord.ui.fragment;
+
+import android.os.Message;
+import android.view.View;
+
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.I8HDeviceInfo;
+import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.view.TitleView;
+
+/**
+ * Smart settings page of a LAN-direct device. In 2.0.29 only HomeAcitivty.enterI8HDeviceAIFragment, which nothing calls
+ * opens it, and its content cannot be read from the callers: it keeps what it is given and shows its title.
+ */
+public class DeviceAI4DirectFragment extends BaseFragment {
+
+    public static final String TAG = "DeviceAI4DirectFragment";
+    private I8HDeviceInfo mI8HDeviceInfo;
+
+    public void setI8HDeviceInfo(I8HDeviceInfo value) {
+        this.mI8HDeviceInfo = value;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_simple_title_layout;
+    }
+
+    @Override
+    public void initCreat() {
+
+    }
+
+    @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((TitleView) view.findViewById(R.id.simple_title_layout_title)).initTitleView(R.mipmap.arrow_left, mActivity.getResources().getString(R.string.smart_string_ai), this);
+    }
+
+    @Override
+    public void leftClick() {
+        mActivity.onBackPressed();
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+
+    }
+
+    @Override
+    public void onFastClick(View v) {
+
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}

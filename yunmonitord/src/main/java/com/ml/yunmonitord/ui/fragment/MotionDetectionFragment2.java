@@ -1,0 +1,64 @@
+package com.ml.yunmonitord.ui.fragment;
+
+import android.os.Message;
+import android.view.View;
+
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.DeviceInfoBean;
+import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.view.TitleView;
+
+/**
+ * Motion detection settings page. In 2.0.29 only HomeAcitivty.creatMotionDetectionFragment, which nothing calls
+ * opens it, and its content cannot be read from the callers: it keeps what it is given and shows its title.
+ */
+public class MotionDetectionFragment2 extends BaseFragment {
+
+    public static final String TAG = "MotionDetectionFragment2";
+    private DeviceInfoBean mDeviceInfoBean;
+
+    public void setDeviceInfoBean(DeviceInfoBean value) {
+        this.mDeviceInfoBean = value;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_simple_title_layout;
+    }
+
+    @Override
+    public void initCreat() {
+
+    }
+
+    @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((TitleView) view.findViewById(R.id.simple_title_layout_title)).initTitleView(R.mipmap.arrow_left, mActivity.getResources().getString(R.string.motion_detection), this);
+    }
+
+    @Override
+    public void leftClick() {
+        mActivity.onBackPressed();
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+
+    }
+
+    @Override
+    public void onFastClick(View v) {
+
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}
