@@ -19,4 +19,11 @@ public class LVLivePlayer extends PlayerCore {
         this.streamType = streamType;
         this.cacheDurationMs = cacheDurationMs;
     }
+
+    /**
+     * The two-argument form keeps the buffering window set before (0 until one is given).
+     */
+    public synchronized void setLiveDataSource(String iotId, LVStreamType streamType) {
+        setLiveDataSource(iotId, streamType, cacheDurationMs);
+    }
 }

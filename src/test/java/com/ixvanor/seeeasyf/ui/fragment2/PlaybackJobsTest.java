@@ -1,0 +1,276 @@
+package com.ixvanor.seeeasyf.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.aliyun.iot.aep.sdk.CloudState;
+import com.aliyun.iot.aep.sdk.login.ILoginCallback;
+import com.aliyun.iot.aep.sdk.login.LoginBusiness;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.adapter.AlarmListMsgAdapter;
+import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.bean.UserInfoBean;
+import com.ixvanor.seeeasyf.controller.AlarmController;
+import com.ixvanor.seeeasyf.controller.DeviceListController;
+import com.ixvanor.seeeasyf.controller.UserInfoController;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
+import com.ixvanor.seeeasyf.util.DevicePkTypeUtil;
+import com.ixvanor.seeeasyf.util.TimeUtils;
+import com.ixvanor.seeeasyf.view.timebar.TimeRuleView2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * 回放：云存储录像的列表、删除、下载，报警消息跳到它的录像。设备在云端替身上注册、上线并绑定，设备一方的
+ * 卡录像查询由本测试按自己的录像表应答；云录像由设备上传到云端替身（addCloudRecord）。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SeeApplication.class)
+public class PlaybackJobsTest {
+    /** 云存储 WIFI 设备的产品 */
+    private static final String WIFI_PK = "a1O9RaKCB4A";
+    private final CloudState cloud = CloudState.get();
+    private final List<String> invoked = new ArrayList<>();
+    /** 设备卡上的录像（秒）：{开始, 结束} */
+    private final List<long[]> cardRecords = new ArrayList<>();
+    private String iotId;
+    private DeviceInfoBean device;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            // 页面的延时请求（如进入云录像页 500 毫秒后查当天列表）也要走到
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** 页面对 300 毫秒内的连续点击不响应 */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(350);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private static Fragment home(MainAcitivty main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    @Before
+    public void boundDevice() throws Exception {
+        cloud.reset();
+        DeviceListController.getInstance().clean();
+        UserInfoController.getInstance().clean();
+        AlarmController.getInstance().clean();
+        String account = "owner" + System.nanoTime() + "@example.com";
+        cloud.grantAuthCode("code-" + account, "identity-" + account, account);
+        LoginBusiness.authCodeLogin("code-" + account, new ILoginCallback() {
+            @Override
+            public void onLoginSuccess() {
+                UserInfoBean user = new UserInfoBean();
+                user.setUserId("uid-" + account);
+                user.setAccount(account);
+                user.setIdentity("identity-" + account);
+                UserInfoController.getInstance().setUserInfoBean(user);
+            }
+
+            @Override
+            public void onLoginFailed(int code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        idle();
+        String deviceName = "cam" + System.nanoTime();
+        iotId = cloud.registerDevice(WIFI_PK, deviceName);
+        cloud.setDeviceOnline(iotId, true);
+        cloud.announceBindToken(iotId, "tok-" + deviceName);
+        cloud.setServiceHandler(iotId, this::deviceService);
+        DeviceListController.getInstance().addDeviceForToken(deviceName, WIFI_PK, "tok-" + deviceName, msg -> {
+        });
+        idle();
+        device = JSON.parseObject("{\"iotId\":\"" + iotId + "\",\"productKey\":\"" + WIFI_PK + "\",\"deviceName\":\"" + deviceName
+                + "\",\"nickName\":\"Door\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
+        DeviceListController.getInstance().addDeviceInfoBean(device);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** 设备一方：记下收到的服务调用，按卡录像表应答录像查询 */
+    private String deviceService(String identifier, JSONObject args) throws Exception {
+        invoked.add(identifier + args);
+        // 先问这段时间里有几个录像文件（程序据此决定是否继续查列表）
+        if ("QueryRecordPrepare".equals(identifier)) {
+            int count = 0;
+            for (long[] r : cardRecords) {
+                if (r[1] > args.getLong("StartTime") && r[0] < args.getLong("StopTime")) {
+                    count++;
+                }
+            }
+            return new JSONObject().put("FileTotalCount", count).put("NeedSlice", 0).toString();
+        }
+        if ("QueryRecordTimeList".equals(identifier)) {
+            JSONArray list = new JSONArray();
+            for (long[] r : cardRecords) {
+                if (r[1] > args.getLong("BeginTime") && r[0] < args.getLong("EndTime")) {
+                    list.put(new JSONObject().put("BeginTime", r[0]).put("EndTime", r[1]).put("Type", 0));
+                }
+            }
+            return new JSONObject().put("TimeList", list).toString();
+        }
+        return "{}";
+    }
+
+    /** 从设备列表的播放进入预览，再点回放 */
+    private RemoteRecordBaseFragment openPlayback(MainAcitivty main) throws InterruptedException {
+        List<DeviceInfoBean> list = new ArrayList<>();
+        list.add(device);
+        main.enterNewMediaPlay(device, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
+        idle();
+        click(home(main).getView().findViewById(R.id.playback));
+        assertTrue(home(main) instanceof RemoteRecordBaseFragment);
+        return (RemoteRecordBaseFragment) home(main);
+    }
+
+    private static List<String> names(List<TimeRuleView2.TimePart> parts) {
+        List<String> names = new ArrayList<>();
+        for (TimeRuleView2.TimePart part : parts) {
+            names.add(part.path);
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    /** 云存储（默认看报警录像）：当天的云录像列出；删掉一个后云端和列表都没有了；下载留下的那个得到云端地址，已删的报错 */
+    @Test
+    public void cloudRecordingsAreListedDeletedAndDownloaded() throws Exception {
+        long dayStart = TimeUtils.dateToMillisecond(TimeUtils.getNowTimeDay());
+        cloud.addCloudRecord(iotId, "rec-a", dayStart + 9 * 3600_000L, dayStart + 9 * 3600_000L + 300_000L, 1);
+        cloud.addCloudRecord(iotId, "rec-b", dayStart + 11 * 3600_000L, dayStart + 11 * 3600_000L + 600_000L, 1);
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        RemoteRecordBaseFragment playback = openPlayback(main);
+
+        click(playback.getView().findViewById(R.id.yun_model));
+        Fragment yun = playback.getChildFragmentManager().findFragmentById(R.id.video_cl);
+        assertTrue(yun instanceof RemoteRecordYunFragment);
+        RemoteRecordYunFragment cloudPage = (RemoteRecordYunFragment) yun;
+        waitFor(() -> names(cloudPage.baseViewModel.checkHasTimePart(TimeUtils.getNowTimeDay())).size() == 2, 10000);
+        assertEquals(java.util.Arrays.asList("rec-a", "rec-b"), names(cloudPage.baseViewModel.checkHasTimePart(TimeUtils.getNowTimeDay())));
+
+        List<String> delete = new ArrayList<>();
+        delete.add("rec-a");
+        playback.deleteCloudRecordList(delete, dayStart);
+        waitFor(() -> names(cloudPage.baseViewModel.checkHasTimePart(TimeUtils.getNowTimeDay())).equals(Collections.singletonList("rec-b")), 10000);
+
+        ShadowToast.reset();
+        playback.downCloudRecord("rec-b");
+        Thread.sleep(500);
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        playback.downCloudRecord("rec-a");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("rec-a"));
+    }
+
+    /** 报警消息点播放：查设备卡上报警前后的录像，进入回放并停在这段录像 */
+    @Test
+    public void alarmOpensItsRecording() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        long dayStart = TimeUtils.dateToMillisecond(TimeUtils.getNowTimeDay()) / 1000;
+        cardRecords.add(new long[]{now - 5, now + 60});
+        cloud.raiseEvent(iotId, 1, 1, "Motion detected", "Motion at the door", "{\"iotId\":\"" + iotId + "\",\"eventId\":\"ev1\"}");
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        main.creatAlarmFragment(device);
+        idle();
+        AlarmListFragment alarm = (AlarmListFragment) home(main);
+        RecyclerView rv = alarm.getViewDataBinding().rv;
+        waitFor(() -> ((AlarmListMsgAdapter) rv.getAdapter()).getList() != null && ((AlarmListMsgAdapter) rv.getAdapter()).getList().size() == 1, 10000);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+
+        click(rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.play));
+
+        waitFor(() -> home(main) instanceof RemoteRecordBaseFragment, 10000);
+        Fragment record = home(main).getChildFragmentManager().findFragmentById(R.id.video_cl);
+        assertTrue(record instanceof RemoteRecordFragment);
+        TimeRuleView2 rule = record.getView().findViewById(R.id.time_rule);
+        waitFor(() -> rule.getCurrentTime() == (int) (now - 5 - dayStart), 10000);
+    }
+
+    /** 枪球：绑定的枪球带两个镜头通道；预览为两路画面、先选中第一个镜头；回放打开枪球的回放页 */
+    @Test
+    public void gunBallLiveViewAndPlayback() throws Exception {
+        String name = "gb" + System.nanoTime();
+        String gb = cloud.registerDevice("pkGunBall", name);
+        String lens1 = cloud.registerSubDevice(gb, "pkLens", name + "_1");
+        String lens2 = cloud.registerSubDevice(gb, "pkLens", name + "_2");
+        for (String id : new String[]{gb, lens1, lens2}) {
+            cloud.setDeviceOnline(id, true);
+            cloud.setServiceHandler(id, this::deviceService);
+        }
+        cloud.reportProperty(gb, "DevType", "IPC-GUN-BALL-WIFI");
+        cloud.reportProperty(gb, "ChanNum", 2);
+        cloud.announceBindToken(gb, "tok-" + name);
+        DeviceListController.getInstance().addDeviceForToken(name, "pkGunBall", "tok-" + name, msg -> {
+        });
+        idle();
+        DeviceInfoBean gunBall = JSON.parseObject("{\"iotId\":\"" + gb + "\",\"productKey\":\"pkGunBall\",\"deviceName\":\"" + name
+                + "\",\"nickName\":\"Yard\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
+        DeviceListController.getInstance().addDeviceInfoBean(gunBall);
+        // 设备列表刷新时程序做的两件事：读属性（设备类型），查子设备（两个镜头）
+        DeviceListController.getInstance().getDeviceProperty(gb);
+        DeviceListController.getInstance().getChildDevice(gunBall);
+        waitFor(() -> DevicePkTypeUtil.isGunBall(gunBall) && DeviceListController.getInstance().getDeviceChild(gb) != null
+                && DeviceListController.getInstance().getDeviceChild(gb).size() == 2, 10000);
+
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        List<DeviceInfoBean> list = new ArrayList<>();
+        list.add(gunBall);
+        main.enterNewMediaPlay(gunBall, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
+        idle();
+        assertTrue(home(main) instanceof PreviewGunBallFragment);
+        PreviewGunBallFragment live = (PreviewGunBallFragment) home(main);
+        assertEquals(PreviewGunBallFragment.SCREEN_SPIL_TWO, live.getNowScreenSpil());
+        assertEquals(lens1, live.getSelectDeviceInfoBean().getDeviceId());
+        // 两个镜头的码流一起向枪球要关键帧
+        waitFor(() -> invoked.stream().anyMatch(c -> c.startsWith("StreamControl") && c.contains("\"Channel\":\"[1,2]\"")), 5000);
+
+        click(live.getView().findViewById(R.id.playback));
+        assertTrue(home(main) instanceof RemoteRecordBaseFragment);
+        Fragment record = home(main).getChildFragmentManager().findFragmentById(R.id.video_cl);
+        assertTrue(record instanceof BallRemoteRecordFragment);
+    }
+}
