@@ -66,6 +66,8 @@ public class VideoPlayHelper implements PlayLayout.PlayLayoutListener {
     private String recordPath = "";
     private boolean recordFlag = false;
     private long curClickTime;
+    private boolean smartRuleFlag;
+    private boolean smartReSultFlag;
     private Handler handler = new Handler(Looper.getMainLooper());
 
     public VideoPlayHelper(Context context) {
@@ -125,15 +127,22 @@ public class VideoPlayHelper implements PlayLayout.PlayLayoutListener {
         return recordFlag;
     }
 
-    //true 为静音
-    public boolean getVolume() {
-        return mLivePlayer != null && mLivePlayer.isMute();
+    //音量：0 静音，1 有声
+    public float getVolume() {
+        return mLivePlayer == null || mLivePlayer.isMute() ? 0f : 1f;
     }
 
-    public void setVolume(boolean mute) {
+    public void setVolume(float volume) {
         if (mLivePlayer != null) {
-            mLivePlayer.mute(mute);
+            mLivePlayer.mute(volume == 0f);
         }
+    }
+
+    /**
+     * 没有画面（未选设备、播放器未建或还没出图）时不能截图和录像
+     */
+    public boolean isNoVideo() {
+        return TextUtils.isEmpty(iotid) || mLivePlayer == null || mPlayStatus != playStatus.PREPARE_PLAY;
     }
 
     @Override
@@ -359,7 +368,7 @@ public class VideoPlayHelper implements PlayLayout.PlayLayoutListener {
     public void showHide(boolean show, boolean play) {
         if (show) {
             mTextureView.setVisibility(View.VISIBLE);
-            mTextureView.showSmartView();
+            showSmartView();
             if (play) {
                 startVideo();
             }
@@ -399,8 +408,31 @@ public class VideoPlayHelper implements PlayLayout.PlayLayoutListener {
         mTextureView.clearSmartView();
     }
 
+    public void showTextureView() {
+        if (mTextureView != null) {
+            mTextureView.setVisibility(View.VISIBLE);
+            showSmartView();
+        }
+    }
+
+    //智能规则开关
+    public void setSmartRuleFlag(boolean smartRuleFlag) {
+        this.smartRuleFlag = smartRuleFlag;
+    }
+
+    //智能结果显示开关
+    public void setSmartReSultFlag(boolean smartReSultFlag) {
+        this.smartReSultFlag = smartReSultFlag;
+        if (mTextureView != null) {
+            if (smartReSultFlag) mTextureView.showSmartView();
+            else mTextureView.hideSmartView();
+        }
+    }
+
     public void showSmartView() {
-        mTextureView.showSmartView();
+        if (smartRuleFlag || smartReSultFlag) {
+            mTextureView.showSmartView();
+        }
     }
 
     public void hideSmartView() {
@@ -429,9 +461,9 @@ public class VideoPlayHelper implements PlayLayout.PlayLayoutListener {
     }
 
     /**
-     * @return 录像文件路径；不足 10 秒（文件被删）或失败时为空串
+     * @return 录像文件已生成；不足 10 秒（文件被删）或失败时为 false
      */
-    public String stopRecord() {
+    public boolean stopRecord() {
         recordFlag = false;
         mTextureView.showHideRecord(false);
         boolean success = mLivePlayer != null && mLivePlayer.stopRecordingContent() == LVPlayerCode.LV_PLAYER_SUCCESS;
@@ -439,8 +471,7 @@ public class VideoPlayHelper implements PlayLayout.PlayLayoutListener {
             CacheUtil.deleteFile(recordPath);
             success = false;
         }
-        String path = success ? recordPath : "";
         recordPath = "";
-        return path;
+        return success;
     }
 }
