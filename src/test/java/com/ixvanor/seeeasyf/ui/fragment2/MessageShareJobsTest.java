@@ -349,6 +349,7 @@ public class MessageShareJobsTest {
         // 分享者在分享页删除这个用户
         signOut(main);
         signIn(main, "rosa@example.com");
+        waitFor(() -> shown(deviceList(main)) != null && !shown(deviceList(main)).isEmpty(), 20000);
         click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.share));
         ShareDeviceFragment again = (ShareDeviceFragment) home(main);
         waitFor(() -> sharers(again) != null && sharers(again).getItemCount() == 1, 20000);
