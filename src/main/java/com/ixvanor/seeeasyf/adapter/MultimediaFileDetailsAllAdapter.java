@@ -1,16 +1,16 @@
-package com.galrafen.yun.adapter;
+package com.ixvanor.seeeasyf.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.RequestOptions;
-import com.galrafen.yun.R;
-import com.galrafen.yun.bean.MediaFileBean;
-import com.galrafen.yun.other.SeeApplication;
-import com.galrafen.yun.util.GlideUtils;
-import com.galrafen.yun.util.TimeUtils;
-import com.galrafen.yun.util.VideoTimeUtil;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.MediaFileBean;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.util.GlideUtils;
+import com.ixvanor.seeeasyf.util.TimeUtils;
+import com.ixvanor.seeeasyf.util.VideoTimeUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,7 +53,7 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
     @Override
     protected void bindItem(SmipleViewHolder holder, int position) {
 
-        List<MediaFileBean> items = this.items;
+        List<MediaFileBean> items = this.list;
         if (items == null){
             return;
         }
@@ -69,7 +69,7 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
             if (TimeUtils.msecToYearMonthDayWeek(calendar.getTime().getTime()).equals(TimeUtils.msecToYearMonthDayWeek(bean.getFileCreatTime()))){
                 titleTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.str_today)+"   "+ SeeApplication.getResourcesContext().getResources().getString(R.string.str_amount_to) +" "+ bean.getFileCount());
             } else {
-                titleTv.setText(TimeUtils.msecToYearMonthDay(bean.getFileCreatTime())+"   "+ SeeApplication.getResourcesContext().getResources().getString(R.string.str_amount_to) +" "+ bean.getFileCount());
+                titleTv.setText(TimeUtils.millisecondToDate(bean.getFileCreatTime())+"   "+ SeeApplication.getResourcesContext().getResources().getString(R.string.str_amount_to) +" "+ bean.getFileCount());
             }
         } else {
 
@@ -88,14 +88,26 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
                 durationSTV.setText(time);
             }
 
-            RequestOptions requestOptions = GlideUtils.creatRequestOptionsDisallowHardwareConfig()
-                    .centerCrop()
+            RequestOptions requestOptions = GlideUtils.creatRequestOptions()
                     .error(R.mipmap.defult_device_im);
-            GlideUtils.loadImage(imageView,bean.getFilePath(), requestOptions, imageView);
-            // selectType 0 is browse mode with no checkbox. Any other value shows the checkbox and
-            // makes a row tap toggle its selection.
+            GlideUtils.loadImage(imageView.getContext(),bean.getFilePath(), requestOptions, imageView);
+            // selectType 0 is browse mode with no checkbox, where a row tap opens the file. Any other
+            // value shows the checkbox and makes a row tap toggle its selection.
             if (selectType == 0){
                 holder.getView(R.id.media_file_item_layout_select).setVisibility(View.GONE);
+                // 浏览状态：单击查看（点击间隔内的连续点击不响应）
+                holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (System.currentTimeMillis() - mLastClickTime < timeInterval){
+                            return;
+                        }
+                        mLastClickTime = System.currentTimeMillis();
+                        if (longClickListener != null){
+                            longClickListener.adapeterClick(bean, position);
+                        }
+                    }
+                });
             } else {
                 ImageView selectImage = (ImageView) holder.getView(R.id.media_file_item_layout_select);
                 selectImage.setVisibility(View.VISIBLE);
@@ -128,7 +140,7 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
     public int getItemViewType(int position) {
         // Position 0 is always a title row, even if its bean is not flagged as one.
         if (position == 0) return VIEW_TYPE_TITLE;
-        MediaFileBean bean = items.get(position);
+        MediaFileBean bean = list.get(position);
         if (bean.isTitle()){
             return VIEW_TYPE_TITLE;
         } else {
@@ -165,7 +177,7 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
      * 清除选中状态
      */
     public void clearSelect(){
-        List<MediaFileBean> items = this.items;
+        List<MediaFileBean> items = this.list;
         if (items == null){
             return;
         }
@@ -188,7 +200,7 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
      */
     public void setSelectAll(){
         selectedMap.clear();
-        List<MediaFileBean> items = this.items;
+        List<MediaFileBean> items = this.list;
         if (items != null){
             for (MediaFileBean bean: items) {
                 if (!bean.isTitle()){
@@ -202,7 +214,7 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
 
     public void setSelectAllNo(){
         selectedMap.clear();
-        List<MediaFileBean> items = this.items;
+        List<MediaFileBean> items = this.list;
         if (items != null){
             for (MediaFileBean bean: items) {
                 if (!bean.isTitle()){
@@ -232,7 +244,7 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
      */
     public int noTitleSize(){
         int count = 0;
-        List<MediaFileBean> items = this.items;
+        List<MediaFileBean> items = this.list;
         if (items == null){
             return count;
         }
@@ -250,10 +262,10 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
      * list gives false.
      */
     public boolean checkIsSelectAll() {
-        if (selectedMap == null || items == null){
+        if (selectedMap == null || list == null){
             return false;
         }
-        if (selectedMap.size() == noTitleSize() && items.size()!=0){
+        if (selectedMap.size() == noTitleSize() && list.size()!=0){
             return true;
         }
         return false;

@@ -6,10 +6,13 @@ import android.text.SpannableString;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.adapter.MultimediaFileDetailsDayAdapter;
+import com.ixvanor.seeeasyf.adapter.MultimediaFileDetailsAllAdapter;
+import com.ixvanor.seeeasyf.bean.MediaFileBean;
 import com.ixvanor.seeeasyf.bean.MediaFileFilterBean;
+import com.ixvanor.seeeasyf.bean.MediaFileListBean;
 import com.ixvanor.seeeasyf.bean.MediaFileNewBean;
 import com.ixvanor.seeeasyf.controller.LiveDataBusController;
 import com.ixvanor.seeeasyf.databinding.MultimediaFileDetailsAllLayoutBinding;
@@ -25,20 +28,23 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * 全部本地图片或录像（按筛选条件）：进入即为选择状态，可多选分享、保存到相册、删除；取消选择后点文件查看/播放。
+ * 全部本地图片或录像（按筛选条件）：两列网格，每天一行标题（今天/日期 共 N 个），没有文件时显示无数据页；
+ * 进入即为选择状态，可多选分享、保存到相册、删除；取消选择后点文件查看/播放。
  */
-public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFileDetailsAllLayoutBinding> implements MultimediaFileDetailsDayAdapter.itemClick,
+public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFileDetailsAllLayoutBinding> implements MultimediaFileDetailsAllAdapter.MediaFileAdapterLongClick,
         ContextDialogFragment.Click, TitleViewForStandard.TitleClick {
     public static final String TAG = "MultimediaFileDetailsAllFragment";
 
     private int nowFileType = MediaFileNewBean.MediaFileTypeJPG;
     private MediaFileFilterBean fileFilterBean;
-    private MultimediaFileDetailsDayAdapter adapter;
+    private MultimediaFileDetailsAllAdapter adapter;
+    /**
+     * 列出的文件（新的在前），查看图片时在其中滑动
+     */
+    private List<MediaFileNewBean> files = new ArrayList<>();
     /**
      * 编辑状态
      */
@@ -65,9 +71,19 @@ public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFil
                 mActivity.getResources().getString(R.string.compile), this);
         getViewDataBinding().setSelectAll(selectAll);
         getViewDataBinding().setSelectTotal(selectTotal);
-        adapter = new MultimediaFileDetailsDayAdapter();
+        adapter = new MultimediaFileDetailsAllAdapter();
+        adapter.setClick(this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 2);
+        //当天标题占两格，文件占一格
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                List<MediaFileBean> list = adapter.getList();
+                return list != null && position < list.size() && list.get(position).isTitle() ? 2 : 1;
+            }
+        });
+        getViewDataBinding().rv.setLayoutManager(gridLayoutManager);
         getViewDataBinding().rv.setAdapter(adapter);
-        adapter.setListener(this);
         getViewDataBinding().selectCl.setOnClickListener(this);
         getViewDataBinding().shareCl.setOnClickListener(this);
         getViewDataBinding().deletCl.setOnClickListener(this);
@@ -78,48 +94,95 @@ public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFil
     }
 
     private void loadData() {
-        adapter.clearSelectMap();
-        adapter.setData(MultimediaFragment.getLocalMediaFiles(nowFileType, fileFilterBean));
-        selectChange();
+        files = MultimediaFragment.getLocalMediaFiles(nowFileType, fileFilterBean);
+        adapter.setData(addTitleMediaFileBean(files));
+        selsectChange();
+        showHideNoDataFragment();
+    }
+
+    /**
+     * 按天分组，每组前加一行标题（当天第一个文件的时间、文件个数）
+     */
+    private List<MediaFileBean> addTitleMediaFileBean(List<MediaFileNewBean> files) {
+        List<MediaFileBean> returnList = new ArrayList<>();
+        for (MediaFileListBean day : MultimediaFragment.groupByDay(files)) {
+            MediaFileBean titleBean = new MediaFileBean();
+            titleBean.setTitle(true);
+            titleBean.setFilePath("");
+            titleBean.setFileCreatTime(day.getList().get(0).getFileCreatTime());
+            titleBean.setFileCount(day.getList().size());
+            returnList.add(titleBean);
+            for (MediaFileNewBean file : day.getList()) {
+                MediaFileBean mediaFileBean = new MediaFileBean();
+                mediaFileBean.setFilePath(file.getFilePath());
+                mediaFileBean.setBelongToDeviceIotid(file.getBelongToDeviceIotid());
+                mediaFileBean.setFileType(nowFileType == MediaFileNewBean.MediaFileTypeJPG ? 0 : 1);
+                mediaFileBean.setFileCreatTime(file.getFileCreatTime());
+                returnList.add(mediaFileBean);
+            }
+        }
+        return returnList;
+    }
+
+    private void showHideNoDataFragment() {
+        if (files.size() != 0) {
+            if (getFragment(R.id.fl2) instanceof NoDataFragment) {
+                removeNoAnimFragment(NoDataFragment.TAG);
+            }
+        } else if (getFragment(NoDataFragment.TAG) == null) {
+            addNoAnimFragment(NoDataFragment.getInstance(), R.id.fl2, NoDataFragment.TAG);
+        }
     }
 
     private void setEdit(boolean edit) {
         this.edit = edit;
-        adapter.setShow(edit);
+        // 切换状态时清掉所有选中
+        adapter.setType(edit ? 1 : 0);
         getViewDataBinding().edit.setVisibility(edit ? View.VISIBLE : View.GONE);
         getViewDataBinding().title.setTvRight(mActivity.getResources().getString(edit ? R.string.cancle : R.string.compile));
-        if (!edit) {
-            for (MediaFileNewBean bean : adapter.getList()) {
-                bean.setSelect(false);
-            }
-            adapter.clearSelectMap();
-        }
-        adapter.notifyDataSetChanged();
-        selectChange();
+        selsectChange();
     }
 
+    /**
+     * 浏览状态点文件：图片在全部图片里滑动查看，录像直接播放
+     */
     @Override
-    public void onClick(int position, List<MediaFileNewBean> list) {
-        if (list == null || list.size() <= position) {
+    public void adapeterClick(MediaFileBean item, int position) {
+        int index = -1;
+        for (int i = 0; i < files.size(); i++) {
+            if (files.get(i).getFilePath().equals(item.getFilePath())) {
+                index = i;
+                break;
+            }
+        }
+        if (index < 0) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
             return;
         }
         if (nowFileType == MediaFileNewBean.MediaFileTypeJPG) {
-            ((MainAcitivty) mActivity).createMediaFileShowFragmentList2(list, 0, TimeUtils.msecToYearMonthDayWeek(list.get(position).getFileCreatTime()), position);
+            ((MainAcitivty) mActivity).createMediaFileShowFragmentList2(files, 0, TimeUtils.msecToYearMonthDayWeek(item.getFileCreatTime()), index);
         } else {
-            ((MainAcitivty) mActivity).createMediaFilePlayFragment(list.get(position).getFilePath());
+            ((MainAcitivty) mActivity).createMediaFilePlayFragment(item.getFilePath());
         }
     }
 
     @Override
-    public void selectChange() {
-        int num = adapter.getSelectMap().size();
-        selectAll.set(num != 0 && num == adapter.getList().size());
+    public void adapterLongClick() {
+
+    }
+
+    /**
+     * 选中个数 “选中/文件总数”（选中数为红色），全选状态
+     */
+    @Override
+    public void selsectChange() {
+        int num = adapter.getSelectList().size();
+        selectAll.set(adapter.checkIsSelectAll());
         selectAll.notifyChange();
         SpannableString spannableString = new SpannableString("");
         if (num != 0) {
             String select = String.valueOf(num);
-            spannableString = SpanUtil.getSpannableStringColor(select + "/" + adapter.getList().size(), 0, select.length(), R.color.red_base);
+            spannableString = SpanUtil.getSpannableStringColor(select + "/" + adapter.noTitleSize(), 0, select.length(), R.color.red_base);
         }
         selectTotal.set(spannableString);
         selectTotal.notifyChange();
@@ -132,7 +195,7 @@ public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFil
                 mActivity.onBackPressed();
                 break;
             case R.id.tv_right:
-                if (!edit && adapter.getList().size() == 0) {
+                if (!edit && adapter.noTitleSize() == 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, nowFileType == MediaFileNewBean.MediaFileTypeJPG ? mActivity.getResources().getString(R.string.no_pictures_edit) : mActivity.getResources().getString(R.string.no_video_available_editing));
                     return;
                 }
@@ -140,23 +203,14 @@ public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFil
                 break;
             case R.id.selectCl:
                 if (selectAll.get()) {
-                    adapter.clearSelectMap();
-                    for (MediaFileNewBean bean : adapter.getList()) {
-                        bean.setSelect(false);
-                    }
+                    adapter.setSelectAllNo();
                 } else {
-                    Map<String, MediaFileNewBean> map = new HashMap<>();
-                    for (MediaFileNewBean bean : adapter.getList()) {
-                        bean.setSelect(true);
-                        map.put(bean.getFilePath(), bean);
-                    }
-                    adapter.setSelectMap(map);
+                    adapter.setSelectAll();
                 }
-                adapter.notifyDataSetChanged();
-                selectChange();
+                selsectChange();
                 break;
             case R.id.deletCl:
-                if (adapter.getSelectMap().size() <= 0) {
+                if (adapter.getSelectList().size() <= 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.select_file_you_want_delete_file));
                 } else {
                     ContextDialogFragment instance = ContextDialogFragment.getInstance();
@@ -178,21 +232,21 @@ public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFil
      * 保存到相册：图片最多 9 张，录像 1 个
      */
     private void downFile() {
-        Map<String, MediaFileNewBean> selectMap = adapter.getSelectMap();
-        if (selectMap.size() <= 0) {
+        List<String> selectList = adapter.getSelectList();
+        if (selectList.size() <= 0) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.select_the_file_download));
             return;
         }
-        if (nowFileType == MediaFileNewBean.MediaFileTypeJPG && selectMap.size() > 9) {
+        if (nowFileType == MediaFileNewBean.MediaFileTypeJPG && selectList.size() > 9) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.download_image_file_max_nine));
             return;
         }
-        if (nowFileType == MediaFileNewBean.MediaFileTypeMP4 && selectMap.size() != 1) {
+        if (nowFileType == MediaFileNewBean.MediaFileTypeMP4 && selectList.size() != 1) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.download_video_file_max_one));
             return;
         }
-        for (MediaFileNewBean bean : selectMap.values()) {
-            FileAndroidQUtil.videoSaveToNotifyGalleryToRefreshWhenVersionGreaterQ(mActivity, new File(bean.getFilePath()), nowFileType);
+        for (String path : selectList) {
+            FileAndroidQUtil.videoSaveToNotifyGalleryToRefreshWhenVersionGreaterQ(mActivity, new File(path), nowFileType);
         }
         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.download_successful));
     }
@@ -201,7 +255,7 @@ public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFil
      * 分享：图片最多 9 张，录像 1 个
      */
     private void shareFile() {
-        List<String> list = new ArrayList<>(adapter.getSelectMap().keySet());
+        List<String> list = adapter.getSelectList();
         if (list.size() <= 0) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.select_file_you_want_share));
         } else if (nowFileType == MediaFileNewBean.MediaFileTypeMP4) {
@@ -226,7 +280,7 @@ public class MultimediaFileDetailsAllFragment extends BaseFragment<MultimediaFil
      */
     @Override
     public void selectTrue(int position) {
-        for (String path : adapter.getSelectMap().keySet()) {
+        for (String path : adapter.getSelectList()) {
             CacheUtil.deleteFile(path);
         }
         loadData();
