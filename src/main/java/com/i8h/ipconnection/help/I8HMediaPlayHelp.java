@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Parcel;
 
+import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.util.I8HPermissionUtils;
 import com.i8h.ipconnection.view.I8HVideoPlayHelper;
@@ -250,10 +251,10 @@ public class I8HMediaPlayHelp {
     }
 
     /**
-     * 云台面板只在竖屏显示
+     * 云台面板只在竖屏显示；界面还未打开（activity 为 null）时按程序当前的方向
      */
     public boolean calculatePtzShow(Activity activity) {
-        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        return (activity != null ? activity : SeeApplication.getMyApplication()).getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     /**

@@ -121,11 +121,13 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.no_device_selected_or_no_device_to_add));
                     return;
                 }
-                if (ipSearchAdapter.getIsSelectOne()) {
-                    creatSearchEditPasswordFragment();
-                } else {
-                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_select_device_that_needs_modified));
-                }
+                // 先选改账号密码还是改 IP，结果在 typeSelectResult
+                List<TypeSelectBean> items = new ArrayList<>();
+                items.add(new TypeSelectBean(0, mActivity.getResources().getString(R.string.edit_user_name_and_password)));
+                items.add(new TypeSelectBean(1, mActivity.getResources().getString(R.string.edit_ip_address)));
+                TypeSelectFragment typeSelectFragment = new TypeSelectFragment();
+                typeSelectFragment.initData(v.getId(), mActivity.getResources().getString(R.string.edit), "", items, -1, this);
+                addFragment(typeSelectFragment, R.id.fl, "TypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
                 break;
             case R.id.reset_search:
                 // A new search starts only when none is running. The selection is cleared either
