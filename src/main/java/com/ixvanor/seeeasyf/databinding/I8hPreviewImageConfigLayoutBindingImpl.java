@@ -215,8 +215,22 @@ public class I8hPreviewImageConfigLayoutBindingImpl extends I8hPreviewImageConfi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 各数值变化时写到其数值文字上
+        bindValue(dirtyFlags, 0x1L, chromaValue, chromaTv2);
+        bindValue(dirtyFlags, 0x2L, contrastValue, contrastTv2);
+        bindValue(dirtyFlags, 0x4L, luminanceValue, luminanceTv2);
+        bindValue(dirtyFlags, 0x8L, saturabilityValue, saturabilityTv2);
+        bindValue(dirtyFlags, 0x10L, speedValue, speed);
+    }
+
+    private static void bindValue(long dirtyFlags, long flag, androidx.databinding.ObservableField<java.lang.Integer> value, android.widget.TextView view) {
+        if ((dirtyFlags & flag) != 0 && value != null && value.get() != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(view, String.valueOf(value.get()));
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
