@@ -1,6 +1,7 @@
 // Stand-in for the vendor's own HTTP servers: the in-memory data behind VendorServer (accounts,
 // the verification and auth codes it issued, devices and share rules, firmware, cloud storage,
-// 4G card, licence, notice, device batch and app version records, uploaded files, device groups) and the answer of each endpoint.
+// 4G card, licence, notice, device batch and app version records, uploaded files, device groups,
+// local (LAN) devices, pay merchants, traffic packages and pay orders) and the answer of each endpoint.
 package com.ixvanor.seeeasyf.standin;
 
 import com.google.gson.JsonArray;
@@ -10,9 +11,11 @@ import com.google.gson.JsonParser;
 import com.ixvanor.seeeasyf.other.StringConstantResource;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -25,7 +28,8 @@ import java.util.Set;
  * 账号服务的返回带 resultCode/errorString（0 为成功），4G 卡和云存储服务的返回带 code/msg。
  * 错误码：1001 参数错误，1002 账号已存在，1003 验证码错误，1004 账号不存在，1008 账号或密码错误，
  * 1009 token 失效，1011 设备已被他人绑定，1016 分享不存在，1018 没有数据，1023 设备不在账号下，
- * 1025 分享人数已满；4G 卡 26 卡不存在；云存储 1000616 未开通。
+ * 1025 分享人数已满，1005 手机号/邮箱已被使用，1034 账号不能转移；4G 卡 26 卡不存在，27 套餐或订单不存在；
+ * 云存储 1000616 未开通。
  */
 public class VendorState {
     public static final int MAX_SHARE_USER = 64;
@@ -102,6 +106,14 @@ public class VendorState {
     /** 设备组（虚拟设备）：userId -> 该用户的分组 */
     private final Map<String, List<JsonObject>> groups = new HashMap<>();
     private int nextGroupId = 1;
+    /** 本地 (局域网直连) 设备：userId -> 序列号 -> 设备记录 */
+    private final Map<String, Map<String, JsonObject>> localDevices = new HashMap<>();
+    /** 厂商 -> 支付商户信息 (type、appId、mchId 等) */
+    private final Map<String, List<JsonObject>> payMerchants = new HashMap<>();
+    /** 4G 卡服务 appId -> 可购买的流量套餐 (pkgId、pkgName、traffic、sprice、type) */
+    private final Map<String, List<JsonObject>> trafficPackages = new HashMap<>();
+    /** 流量套餐的支付订单：otno -> 订单 */
+    private final Map<String, JsonObject> payOrders = new LinkedHashMap<>();
 
     public VendorState() {
         reset();
@@ -133,6 +145,10 @@ public class VendorState {
         versions.clear();
         objects.clear();
         groups.clear();
+        localDevices.clear();
+        payMerchants.clear();
+        trafficPackages.clear();
+        payOrders.clear();
         // 厂商已登记的设备批次（序列号前四位）
         for (String tag : new String[]{"A001", "A002", "B001", "C001"}) {
             putBatch(vendor, tag, "0");
@@ -197,6 +213,37 @@ public class VendorState {
         versions.put(packageName, record);
     }
 
+    /** 厂商的支付商户信息：type（如 wechat）、appId、mchId */
+    public synchronized void putPayMerchant(String vendor, JsonObject merchant) {
+        List<JsonObject> list = payMerchants.get(vendor);
+        if (list == null) {
+            list = new ArrayList<>();
+            payMerchants.put(vendor, list);
+        }
+        list.add(merchant);
+    }
+
+    /** 4G 卡服务 appId 可购买的流量套餐：pkgId、pkgName、traffic、sprice、type */
+    public synchronized void putTrafficPackage(String appId, JsonObject pkg) {
+        List<JsonObject> list = trafficPackages.get(appId);
+        if (list == null) {
+            list = new ArrayList<>();
+            trafficPackages.put(appId, list);
+        }
+        list.add(pkg);
+    }
+
+    /** 用户保存在服务器上的本地设备（序列号 -> 记录） */
+    public synchronized Map<String, JsonObject> localDevices(String userId) {
+        Map<String, JsonObject> map = localDevices.get(userId);
+        return map == null ? new LinkedHashMap<>() : new LinkedHashMap<>(map);
+    }
+
+    /** 发出的流量套餐支付订单 */
+    public synchronized List<JsonObject> payOrders() {
+        return new ArrayList<>(payOrders.values());
+    }
+
     public synchronized void addNotice(JsonObject notice) {
         notices.add(notice);
     }
@@ -242,9 +289,9 @@ public class VendorState {
 
     //======================== 云存储对象 ========================
 
-    /** 上传的存储桶：头像 user-image、日志 app-logcat */
+    /** 上传的存储桶：头像 user-image、日志 app-logcat、OSD 点阵文件 osd-file */
     public boolean isObjectPath(String path) {
-        return path.startsWith("/user-image/") || path.startsWith("/app-logcat/");
+        return path.startsWith("/user-image/") || path.startsWith("/app-logcat/") || path.startsWith("/osd-file/");
     }
 
     public synchronized void putObject(String path, byte[] content) {
@@ -298,7 +345,17 @@ public class VendorState {
             case "GET /api/v1/other/imageInfo":
                 return imageInfo();
             case "GET /api/v1/other/registerCode":
+                if (s(p, "loginType").isEmpty() && !s(p, "userId").isEmpty()) {
+                    // 2.0.29 版：已登录账号绑定手机号/邮箱的验证码
+                    return bindingCode(p);
+                }
                 return issueCode(s(p, "loginType"), account(p), false, false);
+            case "PUT /api/v1/other/binding":
+                return bindingPhone(p);
+            case "GET /api/v1/changeAccount":
+                return accountTransferCode(p);
+            case "POST /api/v1/changeAccount":
+                return accountTransfer(p);
             case "GET /api/v4/registerCode":
                 return issueCode("register", account(p), true, false);
             case "GET /api/v2/registerCode":
@@ -349,6 +406,25 @@ public class VendorState {
             case "GET /api/v1/cloudStatus":
                 // 2.0.29 版按设备名查云存储状态
                 return cloudStatus(p);
+            case "GET /api/cloud/useCloud":
+                return useCloud(p);
+            case "GET /api/v1/payInfo":
+                return payInfo(p);
+            case "GET /api/v1/szlaina":
+                return cardInfo(p);
+            // 4G 卡服务 (表单请求，返回 code/msg/data)
+            case "POST /Api/IotApi/querySimInfo":
+                return simInfo(p);
+            case "POST /Api/IotApi/queryUserPkgInfo":
+                return userPackages(p);
+            case "POST /Api/IotApi/querySimPkgInfo":
+                return simPackages(p);
+            case "POST /Api/IotApi/queryOrderedPkgInfo":
+                return simOrders(p);
+            case "POST /Api/IotApi/buildAppPayId":
+                return buildPayId(p);
+            case "POST /Api/IotApi/queryAppPayResult":
+                return payResult(p);
             // 设备
             case "POST /api/v1/binding":
                 return bindDevice(p);
@@ -358,6 +434,15 @@ public class VendorState {
                 return deviceList(p);
             case "GET /api/v1/bindingUser":
                 return bindingUser(p);
+            // 本地设备
+            case "GET /api/v1/localDevice":
+                return localDeviceList(p);
+            case "POST /api/v1/localDevice":
+                return addLocalDevice(p);
+            case "PUT /api/v1/localDevice":
+                return editLocalDevice(p);
+            case "DELETE /api/v1/localDevice":
+                return deleteLocalDevice(p);
             // 分享
             case "GET /api/v1/shareCountUser":
                 return shareCountUser(p);
@@ -646,6 +731,113 @@ public class VendorState {
         return ok();
     }
 
+    /**
+     * 已登录的账号（如第三方登录的账号）绑定手机号/邮箱的验证码；已被别的账号使用时返回 1005
+     */
+    private JsonObject bindingCode(JsonObject p) {
+        if (checkToken(p) == null) {
+            return error(1009, "token invalid");
+        }
+        if (findAccount(account(p)) != null) {
+            return error(1005, "account already used");
+        }
+        return issueCode("binding", account(p), false, false);
+    }
+
+    /**
+     * 账号绑定手机号/邮箱 phone，之后以它为账号登录
+     */
+    private JsonObject bindingPhone(JsonObject p) {
+        Account a = tokenAccount(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        String phone = s(p, "phone");
+        Account used = findAccount(phone);
+        if (used != null && used != a) {
+            return error(1005, "account already used");
+        }
+        if (!useCode("binding", phone, s(p, "verifyCode"))) {
+            return error(1003, "verification code wrong");
+        }
+        a.account = phone;
+        JsonObject answer = ok();
+        answer.addProperty("userId", a.userId);
+        answer.addProperty("token", a.token);
+        answer.addProperty("account", a.account);
+        answer.addProperty("identityId", a.identityId);
+        answer.addProperty("serverSite", a.location);
+        answer.addProperty("location", a.location);
+        return answer;
+    }
+
+    /**
+     * 不带 userId 的请求按 token 找账号；2.0.29 版的绑定页把 userId 放在 token、token 放在 password 里
+     */
+    private Account tokenAccount(JsonObject p) {
+        for (Account a : accountsById.values()) {
+            if (a.token.equals(s(p, "token"))) {
+                return a;
+            }
+        }
+        Account a = accountsById.get(s(p, "token"));
+        if (a != null && a.token.equals(s(p, "password"))) {
+            return a;
+        }
+        return null;
+    }
+
+    /**
+     * 账号转移的验证码发给要转入的账号 changeAccount；转给自己返回 1034
+     */
+    private JsonObject accountTransferCode(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        Account target = findAccount(s(p, "changeAccount"));
+        if (target == null) {
+            return error(1004, "account does not exist");
+        }
+        if (target == a) {
+            return error(1034, "account cannot be transferred");
+        }
+        return issueCode("changeAccount", target.account, false, true);
+    }
+
+    /**
+     * 账号转移：本账号的设备连同它们的分享转到 changeAccount 名下，对转入账号的分享删除
+     */
+    private JsonObject accountTransfer(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        Account target = findAccount(s(p, "changeAccount"));
+        if (target == null) {
+            return error(1004, "account does not exist");
+        }
+        if (target == a) {
+            return error(1034, "account cannot be transferred");
+        }
+        if (!useCode("changeAccount", target.account, s(p, "verifyCode"))) {
+            return error(1003, "verification code wrong");
+        }
+        for (Device device : devices.values()) {
+            if (!a.userId.equals(device.ownerId)) {
+                continue;
+            }
+            device.ownerId = target.userId;
+            removeShares(device.iotId, target.userId, a.userId, null);
+            for (Share share : shares) {
+                if (device.iotId.equals(share.mainId) && a.userId.equals(share.ownerId)) {
+                    share.ownerId = target.userId;
+                }
+            }
+        }
+        return ok();
+    }
+
     //------------------------ 系统 ------------------------
 
     private JsonObject serverNotify() {
@@ -772,6 +964,146 @@ public class VendorState {
         return answer;
     }
 
+    /** 2.0.29 版：按设备名查云存储套餐名 orderName 和到期时间 endTime，没有开通时返回 1018 */
+    private JsonObject useCloud(JsonObject p) {
+        JsonObject record = cloud.get(s(p, "deviceName"));
+        if (record == null) {
+            return error(1018, "no data");
+        }
+        JsonObject answer = ok();
+        answer.addProperty("orderName", s(record, "orderName"));
+        answer.addProperty("endTime", record.has("endTime") ? record.get("endTime").getAsInt() : 0);
+        return answer;
+    }
+
+    /** 厂商的支付商户信息列表 body */
+    private JsonObject payInfo(JsonObject p) {
+        if (checkToken(p) == null) {
+            return error(1009, "token invalid");
+        }
+        JsonArray body = new JsonArray();
+        List<JsonObject> list = payMerchants.get(s(p, "vendor"));
+        if (list != null) {
+            for (JsonObject merchant : list) {
+                body.add(merchant.deepCopy());
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("body", body);
+        return answer;
+    }
+
+    /** 2.0.29 版：按卡号 iccid 查 4G 卡信息，data 为卡记录 */
+    private JsonObject cardInfo(JsonObject p) {
+        JsonObject record = cards.get(s(p, "iccid"));
+        if (record == null) {
+            return error(1018, "no data");
+        }
+        JsonObject answer = ok();
+        answer.add("data", record.deepCopy());
+        return answer;
+    }
+
+    private JsonObject simInfo(JsonObject p) {
+        JsonObject record = cards.get(s(p, "simId"));
+        if (record == null) {
+            return code(26, "card not found");
+        }
+        JsonObject answer = code(0, "ok");
+        answer.add("data", record.deepCopy());
+        return answer;
+    }
+
+    private JsonObject userPackages(JsonObject p) {
+        JsonObject answer = code(0, "ok");
+        answer.add("data", packages(s(p, "appId")));
+        return answer;
+    }
+
+    private JsonObject simPackages(JsonObject p) {
+        if (!cards.containsKey(s(p, "simId"))) {
+            return code(26, "card not found");
+        }
+        JsonObject answer = code(0, "ok");
+        answer.add("data", packages(s(p, "appId")));
+        return answer;
+    }
+
+    /** 卡上已订的套餐：卡记录的 orderList */
+    private JsonObject simOrders(JsonObject p) {
+        JsonObject record = cards.get(s(p, "simId"));
+        if (record == null) {
+            return code(26, "card not found");
+        }
+        JsonObject answer = code(0, "ok");
+        answer.add("data", array(record, "orderList").deepCopy());
+        return answer;
+    }
+
+    /**
+     * 为卡上的流量套餐下单：金额为套餐单价乘以数量，订单一直是未支付 (payStatus 0)
+     */
+    private JsonObject buildPayId(JsonObject p) {
+        if (!cards.containsKey(s(p, "simId"))) {
+            return code(26, "card not found");
+        }
+        JsonObject pkg = null;
+        for (JsonElement e : packages(s(p, "appId"))) {
+            if (s(e.getAsJsonObject(), "pkgId").equals(s(p, "pkgId"))) {
+                pkg = e.getAsJsonObject();
+            }
+        }
+        if (pkg == null) {
+            return code(27, "package not found");
+        }
+        int num = s(p, "num").matches("\\d+") ? Integer.parseInt(s(p, "num")) : 1;
+        JsonObject order = new JsonObject();
+        order.addProperty("prepayid", "wx" + Long.toHexString(random.nextLong()));
+        order.addProperty("paymoney", (pkg.has("sprice") ? pkg.get("sprice").getAsDouble() : 0) * num);
+        order.addProperty("otno", "ot" + Long.toHexString(random.nextLong()));
+        order.addProperty("timeStamp", s(p, "timeStamp"));
+        JsonObject record = order.deepCopy();
+        record.addProperty("simId", s(p, "simId"));
+        record.addProperty("pkgId", s(p, "pkgId"));
+        record.addProperty("num", num);
+        record.addProperty("payStatus", 0);
+        payOrders.put(s(order, "otno"), record);
+        JsonObject answer = code(0, "ok");
+        answer.add("data", order);
+        return answer;
+    }
+
+    private JsonObject payResult(JsonObject p) {
+        JsonObject record = payOrders.get(s(p, "otno"));
+        if (record == null) {
+            return code(27, "order not found");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("otno", s(record, "otno"));
+        data.add("payStatus", record.get("payStatus"));
+        JsonObject answer = code(0, "ok");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private JsonArray packages(String appId) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> pkgs = trafficPackages.get(appId);
+        if (pkgs != null) {
+            for (JsonObject pkg : pkgs) {
+                list.add(pkg.deepCopy());
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject code(int code, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
     //------------------------ 设备 ------------------------
 
     private JsonObject bindDevice(JsonObject p) {
@@ -892,6 +1224,81 @@ public class VendorState {
             }
         }
         return error(1018, "device not bound");
+    }
+
+    //------------------------ 本地设备 ------------------------
+
+    /** 请求里不属于设备记录的参数 */
+    private static final Set<String> REQUEST_KEYS = new HashSet<>(Arrays.asList("userId", "token", "vendor", "state", "encode"));
+
+    private JsonObject localDeviceList(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject device : localDevices(a.userId).values()) {
+            list.add(device.deepCopy());
+        }
+        JsonObject answer = ok();
+        answer.add("list", list);
+        return answer;
+    }
+
+    /**
+     * 保存一台本地设备（按序列号 serialNo，已有时覆盖）
+     */
+    private JsonObject addLocalDevice(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        if (s(p, "serialNo").isEmpty()) {
+            return error(1001, "invalid parameter");
+        }
+        Map<String, JsonObject> map = localDevices.get(a.userId);
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            localDevices.put(a.userId, map);
+        }
+        map.put(s(p, "serialNo"), localDeviceRecord(p, new JsonObject()));
+        return ok();
+    }
+
+    private JsonObject editLocalDevice(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        Map<String, JsonObject> map = localDevices.get(a.userId);
+        JsonObject device = map == null ? null : map.get(s(p, "serialNo"));
+        if (device == null) {
+            return error(1018, "device not found");
+        }
+        localDeviceRecord(p, device);
+        return ok();
+    }
+
+    private JsonObject deleteLocalDevice(JsonObject p) {
+        Account a = checkToken(p);
+        if (a == null) {
+            return error(1009, "token invalid");
+        }
+        Map<String, JsonObject> map = localDevices.get(a.userId);
+        if (map == null || map.remove(s(p, "serialNo")) == null) {
+            return error(1018, "device not found");
+        }
+        return ok();
+    }
+
+    /** 把请求里的设备字段写进 record */
+    private static JsonObject localDeviceRecord(JsonObject p, JsonObject record) {
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            if (!REQUEST_KEYS.contains(e.getKey())) {
+                record.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return record;
     }
 
     //------------------------ 分享 ------------------------
@@ -1337,7 +1744,11 @@ public class VendorState {
         if (!s(p, "phone").isEmpty()) {
             return s(p, "phone");
         }
-        return s(p, "email");
+        if (!s(p, "email").isEmpty()) {
+            return s(p, "email");
+        }
+        // 2.0.29 版以 account 发送
+        return s(p, "account");
     }
 
     private static JsonArray array(JsonObject p, String key) {

@@ -41,6 +41,10 @@ public class IoTSmart {
         public String fcmSendId;
         public String fcmProjectId;
         public String fcmApiKey;
+        public String xiaomiAppId;
+        public String xiaomiAppkey;
+        public String oppoAppKey;
+        public String oppoAppSecret;
     }
 
     public static class InitConfig {
