@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,6 +28,7 @@ import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.util.DevicePkTypeUtil;
+import com.ixvanor.seeeasyf.util.FileUtils;
 import com.ixvanor.seeeasyf.util.TimeUtils;
 import com.ixvanor.seeeasyf.view.timebar.TimeRuleView2;
 
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -126,7 +129,8 @@ public class PlaybackJobsTest {
         DeviceListController.getInstance().addDeviceInfoBean(device);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO);
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+                Manifest.permission.RECORD_AUDIO);
     }
 
     /** 设备一方：记下收到的服务调用，按卡录像表应答录像查询 */
@@ -230,7 +234,7 @@ public class PlaybackJobsTest {
         waitFor(() -> rule.getCurrentTime() == (int) (now - 5 - dayStart), 10000);
     }
 
-    /** 枪球：绑定的枪球带两个镜头通道；预览为两路画面、先选中第一个镜头；回放打开枪球的回放页 */
+    /** 枪球：绑定的枪球带两个镜头通道；预览为两路画面、先选中第一个镜头；截图为两路合成的一张；回放列出镜头卡上当天的录像 */
     @Test
     public void gunBallLiveViewAndPlayback() throws Exception {
         String name = "gb" + System.nanoTime();
@@ -268,9 +272,25 @@ public class PlaybackJobsTest {
         // 两个镜头的码流一起向枪球要关键帧
         waitFor(() -> invoked.stream().anyMatch(c -> c.startsWith("StreamControl") && c.contains("\"Channel\":\"[1,2]\"")), 5000);
 
+        // 截图：两个镜头的画面上下合成一张，存为第一个镜头的截图，第二个镜头的那张删掉
+        File dir = new File(FileUtils.getFileStoragePath());
+        click(live.getView().findViewById(R.id.shot));
+        File[] shots = dir.listFiles((d, n) -> n.startsWith(lens1) && n.endsWith(".jpg"));
+        assertEquals(1, shots.length);
+        assertEquals(0, dir.listFiles((d, n) -> n.startsWith(lens2)).length);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(shots[0].getPath(), size);
+        assertTrue(size.outHeight > size.outWidth);
+
+        // 回放：查第一个镜头卡上当天的录像
+        long dayStart = TimeUtils.dateToMillisecond(TimeUtils.getNowTimeDay()) / 1000;
+        cardRecords.add(new long[]{dayStart + 36000, dayStart + 36300});
         click(live.getView().findViewById(R.id.playback));
         assertTrue(home(main) instanceof RemoteRecordBaseFragment);
         Fragment record = home(main).getChildFragmentManager().findFragmentById(R.id.video_cl);
         assertTrue(record instanceof BallRemoteRecordFragment);
+        waitFor(() -> invoked.stream().anyMatch(c -> c.startsWith("QueryRecordTimeList")), 10000);
+        waitFor(() -> ((BallRemoteRecordFragment) record).baseViewModel.checkHasTimePart(TimeUtils.getNowTimeDay()).size() == 1, 10000);
     }
 }
