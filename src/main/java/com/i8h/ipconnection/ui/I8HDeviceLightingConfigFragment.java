@@ -4,6 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
@@ -49,6 +50,10 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.lighting_configuration), this);
+        // 布局按这几项决定日间灯和定时行是否显示，绑定时要取它们的值
+        getViewDataBinding().setType(new ObservableField<>(0));
+        getViewDataBinding().setLightConfigType(new ObservableField<>(0));
+        getViewDataBinding().setDaylight(new ObservableField<>(0));
         getViewDataBinding().lightModelCl.setOnClickListener(this);
         getViewDataBinding().sure.setOnClickListener(this);
         getViewDataBinding().seekbarLightLuminance.setMax(100);

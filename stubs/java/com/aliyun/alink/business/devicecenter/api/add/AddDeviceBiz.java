@@ -1,15 +1,20 @@
 // Stand-in for the Aliyun device-center AddDeviceBiz (SoftAP provisioning): after the Wi-Fi settings are given it
 // looks, once a second until the timeout, for a device with its provisioning hotspot open (CloudState), hands it
-// the Wi-Fi and reports the device with its bind token. Callbacks come on the main looper.
+// the Wi-Fi and reports the device with its bind token. A LAN (I8H) device with its hotspot open, whose hotspot the
+// phone is on, is provisioned through the I8HAPI stand-in's device model instead (no product key, no token).
+// Callbacks come on the main looper.
 package com.aliyun.alink.business.devicecenter.api.add;
 
 import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.aliyun.alink.business.devicecenter.api.config.ProvisionConfigCenter;
 import com.aliyun.alink.business.devicecenter.base.DCErrorCode;
 import com.aliyun.iot.aep.sdk.CloudState;
+import com.i8hsdk.I8H.I8HAPI;
 
 public class AddDeviceBiz {
     private static final AddDeviceBiz INSTANCE = new AddDeviceBiz();
@@ -17,6 +22,7 @@ public class AddDeviceBiz {
     private DeviceInfo device;
     private IAddDeviceListener listener;
     private Runnable poll;
+    private Context context;
 
     public static AddDeviceBiz getInstance() {
         return INSTANCE;
@@ -29,6 +35,7 @@ public class AddDeviceBiz {
     public void startAddDevice(Context context, final IAddDeviceListener listener) {
         stopAddDevice();
         this.listener = listener;
+        this.context = context;
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -57,6 +64,14 @@ public class AddDeviceBiz {
             public void run() {
                 Object[] found = CloudState.get().provisionSoftApDevice(
                         ProvisionConfigCenter.getInstance().getProvisionConfiguration().deviceApPrefixList);
+                if (found == null && context != null) {
+                    WifiInfo phoneWifi = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
+                    String serialNo = I8HAPI.provisionSoftAp(ProvisionConfigCenter.getInstance().getProvisionConfiguration().deviceApPrefixList,
+                            phoneWifi == null ? null : phoneWifi.getSSID(), ssid, password);
+                    if (serialNo != null) {
+                        found = new Object[]{null, serialNo, null};
+                    }
+                }
                 if (found != null) {
                     DeviceInfo result = new DeviceInfo();
                     result.productKey = (String) found[0];

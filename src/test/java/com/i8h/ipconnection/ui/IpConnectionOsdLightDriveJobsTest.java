@@ -1,0 +1,186 @@
+package com.i8h.ipconnection.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.i8h.ipconnection.bean.I8HDeviceInfo;
+import com.i8h.ipconnection.controller.IPDirectConnectionController;
+import com.i8hsdk.I8H.I8HAPI;
+import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
+import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * 局域网直连的设备设置：在 OSD 页把时间移到右下角，在灯光配置页改日夜模式，在一键驱离页打开灯光报警并改报警时长，设备保存新值，
+ * 重新打开页面读回的是新值，都对着设备替身（I8HAPI）。
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SeeApplication.class)
+public class IpConnectionOsdLightDriveJobsTest {
+    private static final String IP = "127.0.0.1";
+    private IpConnectionActivity activity;
+
+    @Before
+    public void openDirectMode() {
+        IPDirectConnectionController.getInstance().clean();
+        I8HAPI.reset();
+        Intent intent = new Intent(SeeApplication.getMyApplication(), IpConnectionActivity.class);
+        intent.putExtra(IpConnectionActivity.FROM_ACTIVITY, 1);
+        activity = Robolectric.buildActivity(IpConnectionActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+
+    /** 页面对 500 毫秒内的连续点击不响应 */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(550);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private Fragment top() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl);
+    }
+
+    private static <T extends Fragment> T open(I8hDeviceSetFragment settings, DeviceSetFragmentHelp.BaseType type, String tag) {
+        DeviceSetItemBean row = null;
+        for (DeviceSetItemBean item : ((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter()).getList()) {
+            if (item.getType() == type) {
+                row = item;
+            }
+        }
+        settings.onClick(row);
+        idle();
+        @SuppressWarnings("unchecked")
+        T page = (T) settings.getChildFragmentManager().findFragmentByTag(tag);
+        return page;
+    }
+
+    private static int held(String serialNo, String command, String key) throws Exception {
+        return new JSONObject(I8HAPI.getDevice(serialNo).getConfig(command, 1)).getInt(key);
+    }
+
+    @Test
+    public void osdLightingAndDriveChangesAreHeldAndReadBack() throws Exception {
+        // 带一键驱离的 Wi-Fi 警戒摄像机，手动添加
+        I8HAPI.addDevice("AB12DRV0001", 3, 1, IP, 8401, "admin", "pw1234")
+                .putConfig("frmDevicePara", 1, "{\"DeviceTypeString\":\"ipc_guard_wifi\"}")
+                .putConfig("frmIotOsdCfg", 1, "{\"TimeOsd\":{\"Format\":0,\"Location\":1,\"Enable\":1},\"TitleOsd\":{\"FirstTitle\":\"Door\",\"SecondTitle\":\"\",\"Location\":2,\"Enable\":1},\"MainFontSize\":40,\"SubFontSize\":15}")
+                .putConfig("frmImageCapability", 1, "{\"SupportTWDR\":0,\"SupportLights\":[\"IR\"]}")
+                .putConfig("frmVideoParaEx", 1, "{\"LightType\":\"IR\",\"IcrLightMode\":0,\"IcrLightAue\":40}")
+                .putConfig("frmOneKeyDriveCfg", 1, "{\"Duration\":10,\"EnableAudio\":1,\"EnableLight\":0}");
+        activity.creatI8hAddDeviceFragment(new I8HDeviceInfo());
+        idle();
+        I8hAddDeviceFragment add = (I8hAddDeviceFragment) top();
+        add.getViewDataBinding().ipE.setText(IP);
+        add.getViewDataBinding().portE.setText("8401");
+        add.getViewDataBinding().rtspPortE.setText("554");
+        add.getViewDataBinding().userNameE.setText("admin");
+        add.getViewDataBinding().passwordE.setText("pw1234");
+        click(add.getViewDataBinding().add);
+        waitFor(() -> {
+            I8HDeviceInfo info = IPDirectConnectionController.getInstance().getDeviceInfo("AB12DRV0001");
+            return info != null && info.getIsLogin() == 1 && top() instanceof DeviceListFragment;
+        });
+
+        activity.creatDeviceSetFragment(IPDirectConnectionController.getInstance().getDeviceInfo("AB12DRV0001"));
+        idle();
+        I8hDeviceSetFragment settings = (I8hDeviceSetFragment) activity.getSupportFragmentManager().findFragmentByTag(I8hDeviceSetFragment.TAG);
+        // 读到设备类型后是 Wi-Fi 摄像机的设置项（含一键驱离）
+        waitFor(() -> {
+            for (DeviceSetItemBean item : ((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter()).getList()) {
+                if (item.getType() == DeviceSetFragmentHelp.BaseType.drive_set) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        // OSD：时间从左上移到右下后保存
+        I8HDeviceOsdConfigFragment osd = open(settings, DeviceSetFragmentHelp.BaseType.osd_set, "I8HDeviceOsdConfigFragment");
+        waitFor(() -> osd.getViewDataBinding().getTimewhere() != null && Integer.valueOf(1).equals(osd.getViewDataBinding().getTimewhere().get()));
+        click(osd.getView().findViewById(R.id.time_right_down));
+        ShadowToast.reset();
+        click(osd.getView().findViewById(R.id.tv_right));
+        waitFor(() -> activity.getString(R.string.osd_configured_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject timeOsd = new JSONObject(I8HAPI.getDevice("AB12DRV0001").getConfig("frmIotOsdCfg", 1)).getJSONObject("TimeOsd");
+        assertEquals(4, timeOsd.getInt("Location"));
+        activity.onBackPressed();
+        idle();
+        I8HDeviceOsdConfigFragment osdAgain = open(settings, DeviceSetFragmentHelp.BaseType.osd_set, "I8HDeviceOsdConfigFragment");
+        waitFor(() -> osdAgain.getViewDataBinding().getTimewhere() != null && Integer.valueOf(4).equals(osdAgain.getViewDataBinding().getTimewhere().get()));
+        activity.onBackPressed();
+        idle();
+
+        // 灯光：日夜模式从“自动”改为“黑白”后保存
+        I8HDeviceLightingConfigFragment light = open(settings, DeviceSetFragmentHelp.BaseType.light_set, I8HDeviceLightingConfigFragment.TAG);
+        String automatic = activity.getString(R.string.light_cofig_day_ligth_automatic);
+        waitFor(() -> automatic.equals(light.getViewDataBinding().lightModelTv.getText().toString())
+                && light.getViewDataBinding().seekbarLightLuminance.getProgress() == 40);
+        click(light.getViewDataBinding().lightModelCl);
+        light.typeSelectResult(R.id.light_model_cl, 2, "");
+        light.onBackPressed();
+        idle();
+        ShadowToast.reset();
+        click(light.getViewDataBinding().sure);
+        waitFor(() -> activity.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, held("AB12DRV0001", "frmVideoParaEx", "IcrLightMode"));
+        assertEquals(40, held("AB12DRV0001", "frmVideoParaEx", "IcrLightAue"));
+        activity.onBackPressed();
+        idle();
+        I8HDeviceLightingConfigFragment lightAgain = open(settings, DeviceSetFragmentHelp.BaseType.light_set, I8HDeviceLightingConfigFragment.TAG);
+        String blackWhite = activity.getString(R.string.light_cofig_day_ligth_black_white);
+        waitFor(() -> blackWhite.equals(lightAgain.getViewDataBinding().lightModelTv.getText().toString()));
+        activity.onBackPressed();
+        idle();
+
+        // 一键驱离：打开灯光报警，时长改为 30 秒后保存
+        I8HDriveSetFragment drive = open(settings, DeviceSetFragmentHelp.BaseType.drive_set, "I8HDriveSetFragment");
+        waitFor(() -> drive.getViewDataBinding().seekbarMic.getProgress() == 10);
+        click(drive.getViewDataBinding().lightAlarmCl);
+        drive.getViewDataBinding().seekbarMic.setProgress(30);
+        ShadowToast.reset();
+        click(drive.getView().findViewById(R.id.tv_right));
+        waitFor(() -> activity.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, held("AB12DRV0001", "frmOneKeyDriveCfg", "EnableLight"));
+        assertEquals(1, held("AB12DRV0001", "frmOneKeyDriveCfg", "EnableAudio"));
+        assertEquals(30, held("AB12DRV0001", "frmOneKeyDriveCfg", "Duration"));
+        activity.onBackPressed();
+        idle();
+        I8HDriveSetFragment driveAgain = open(settings, DeviceSetFragmentHelp.BaseType.drive_set, "I8HDriveSetFragment");
+        waitFor(() -> driveAgain.getViewDataBinding().seekbarMic.getProgress() == 30);
+    }
+}
