@@ -14,37 +14,37 @@ import com.ml.yunmonitord.databinding.DeviceInfoPopLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.DeviceListFilterLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.DeviceListItemBigLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.DeviceListItemMinLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.DeviceSetNewItemLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.DialogMsgFirmwareUpgradeLoading4BindingImpl;
-// import com.ml.yunmonitord.databinding.FirmwareUpgradeInfoItemLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FirmwareUpgradeLoading4BindingImpl;
-// import com.ml.yunmonitord.databinding.FootViewLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentAddDeviceConnectWifiLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentAddDeviceForDeviceTypeLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentAddDeviceForLanInitLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.DeviceSetNewItemLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.DialogMsgFirmwareUpgradeLoading4BindingImpl;
+import com.ml.yunmonitord.databinding.FirmwareUpgradeInfoItemLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FirmwareUpgradeLoading4BindingImpl;
+import com.ml.yunmonitord.databinding.FootViewLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentAddDeviceConnectWifiLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentAddDeviceForDeviceTypeLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentAddDeviceForLanInitLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentAddDeviceForSearchLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentAddDeviceSerialNumberLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentAddDeviceSetWifiInfoLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentAddDeviceTypeLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentAddDeviceWifiProcessLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentAddDeviceWifiQrLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentAddDeviceWifiloadLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentAdvancedConfigurationLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentAddDeviceWifiProcessLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentAddDeviceWifiQrLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentAddDeviceWifiloadLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentAdvancedConfigurationLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentAlarmTypeChooseLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentBindEmailPhoneLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentBindPhoneLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentCalendarNewLayout2BindingImpl;
 import com.ml.yunmonitord.databinding.FragmentCalendarNewLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentCard4gManageLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentCard4gPackageLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentChooseRegisterTypeLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentCloudManageDeleteLayout2BindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentCloudManageDownLayout2BindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentCloudManageLayout2BindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentCountryNewLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentDeleteDeviceDialogLayout2BindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentDemoLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentDevcieSetAboutLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentCard4gManageLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentCard4gPackageLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentChooseRegisterTypeLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentCloudManageDeleteLayout2BindingImpl;
+import com.ml.yunmonitord.databinding.FragmentCloudManageDownLayout2BindingImpl;
+import com.ml.yunmonitord.databinding.FragmentCloudManageLayout2BindingImpl;
+import com.ml.yunmonitord.databinding.FragmentCountryNewLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentDeleteDeviceDialogLayout2BindingImpl;
+import com.ml.yunmonitord.databinding.FragmentDemoLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentDevcieSetAboutLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentDeviceListFilterLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentDeviceListNewLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentDeviceOfflineHelpLayoutBindingImpl;
@@ -99,9 +99,9 @@ import com.ml.yunmonitord.databinding.FragmentShareNewContextLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentShareNewLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentShareNewShowQrLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentShareNewTimeLayout2BindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentShareNewTimeLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentShareNewTypeLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.FragmentShareToFriendLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentShareNewTimeLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentShareNewTypeLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.FragmentShareToFriendLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentUniversalTypeChooseLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.FragmentUpdateVersionLayout2BindingImpl;
 import com.ml.yunmonitord.databinding.FragmentVideoFlipLayoutBindingImpl;
@@ -118,11 +118,11 @@ import com.ml.yunmonitord.databinding.PayFlowItemLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.PlayVideoNewLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.RecordAlarmItemLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.ShareNewItemLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.ShareTimeContextChannelItemLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.TestFragmentLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.TextItemLayoutBindingImpl;
-// import com.ml.yunmonitord.databinding.TimeChoiceFragmentLayout2BindingFaImpl;
-// import com.ml.yunmonitord.databinding.TimeChoiceFragmentLayout2BindingImpl;
+import com.ml.yunmonitord.databinding.ShareTimeContextChannelItemLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.TestFragmentLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.TextItemLayoutBindingImpl;
+import com.ml.yunmonitord.databinding.TimeChoiceFragmentLayout2BindingFaImpl;
+import com.ml.yunmonitord.databinding.TimeChoiceFragmentLayout2BindingImpl;
 import com.ml.yunmonitord.databinding.TitleViewDeviceLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.TitleViewForMediaPlayLayoutBindingImpl;
 import com.ml.yunmonitord.databinding.TitleViewForSearchLayoutBindingImpl;
@@ -608,62 +608,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for device_list_item_min_layout is invalid. Received: " + tag);
       }
-      // LAYOUT_DEVICESETNEWITEMLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_DEVICESETNEWITEMLAYOUT: {
-      //   if ("layout/device_set_new_item_layout_0".equals(tag)) {
-      //     return new DeviceSetNewItemLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for device_set_new_item_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_DIALOGMSGFIRMWAREUPGRADELOADING4: binding class not written yet; this case comes back with it
-      // case  LAYOUT_DIALOGMSGFIRMWAREUPGRADELOADING4: {
-      //   if ("layout/dialog_msg_firmware_upgrade_loading4_0".equals(tag)) {
-      //     return new DialogMsgFirmwareUpgradeLoading4BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for dialog_msg_firmware_upgrade_loading4 is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FIRMWAREUPGRADEINFOITEMLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FIRMWAREUPGRADEINFOITEMLAYOUT: {
-      //   if ("layout/firmware_upgrade_info_item_layout_0".equals(tag)) {
-      //     return new FirmwareUpgradeInfoItemLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for firmware_upgrade_info_item_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FIRMWAREUPGRADELOADING4: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FIRMWAREUPGRADELOADING4: {
-      //   if ("layout/firmware_upgrade_loading4_0".equals(tag)) {
-      //     return new FirmwareUpgradeLoading4BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for firmware_upgrade_loading4 is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FOOTVIEWLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FOOTVIEWLAYOUT: {
-      //   if ("layout/foot_view_layout_0".equals(tag)) {
-      //     return new FootViewLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for foot_view_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTADDDEVICECONNECTWIFILAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTADDDEVICECONNECTWIFILAYOUT: {
-      //   if ("layout/fragment_add_device_connect_wifi_layout_0".equals(tag)) {
-      //     return new FragmentAddDeviceConnectWifiLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_add_device_connect_wifi_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTADDDEVICEFORDEVICETYPELAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTADDDEVICEFORDEVICETYPELAYOUT: {
-      //   if ("layout/fragment_add_device_for_device_type_layout_0".equals(tag)) {
-      //     return new FragmentAddDeviceForDeviceTypeLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_add_device_for_device_type_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTADDDEVICEFORLANINITLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTADDDEVICEFORLANINITLAYOUT: {
-      //   if ("layout/fragment_add_device_for_lan_init_layout_0".equals(tag)) {
-      //     return new FragmentAddDeviceForLanInitLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_add_device_for_lan_init_layout is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_DEVICESETNEWITEMLAYOUT: {
+        if ("layout/device_set_new_item_layout_0".equals(tag)) {
+          return new DeviceSetNewItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for device_set_new_item_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGMSGFIRMWAREUPGRADELOADING4: {
+        if ("layout/dialog_msg_firmware_upgrade_loading4_0".equals(tag)) {
+          return new DialogMsgFirmwareUpgradeLoading4BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_msg_firmware_upgrade_loading4 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FIRMWAREUPGRADEINFOITEMLAYOUT: {
+        if ("layout/firmware_upgrade_info_item_layout_0".equals(tag)) {
+          return new FirmwareUpgradeInfoItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for firmware_upgrade_info_item_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FIRMWAREUPGRADELOADING4: {
+        if ("layout/firmware_upgrade_loading4_0".equals(tag)) {
+          return new FirmwareUpgradeLoading4BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for firmware_upgrade_loading4 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FOOTVIEWLAYOUT: {
+        if ("layout/foot_view_layout_0".equals(tag)) {
+          return new FootViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for foot_view_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDDEVICECONNECTWIFILAYOUT: {
+        if ("layout/fragment_add_device_connect_wifi_layout_0".equals(tag)) {
+          return new FragmentAddDeviceConnectWifiLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_device_connect_wifi_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDDEVICEFORDEVICETYPELAYOUT: {
+        if ("layout/fragment_add_device_for_device_type_layout_0".equals(tag)) {
+          return new FragmentAddDeviceForDeviceTypeLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_device_for_device_type_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDDEVICEFORLANINITLAYOUT: {
+        if ("layout/fragment_add_device_for_lan_init_layout_0".equals(tag)) {
+          return new FragmentAddDeviceForLanInitLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_device_for_lan_init_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTADDDEVICEFORSEARCHLAYOUT: {
         if ("layout/fragment_add_device_for_search_layout_0".equals(tag)) {
           return new FragmentAddDeviceForSearchLayoutBindingImpl(component, view);
@@ -688,34 +680,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_add_device_type_layout is invalid. Received: " + tag);
       }
-      // LAYOUT_FRAGMENTADDDEVICEWIFIPROCESSLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTADDDEVICEWIFIPROCESSLAYOUT: {
-      //   if ("layout/fragment_add_device_wifi_process_layout_0".equals(tag)) {
-      //     return new FragmentAddDeviceWifiProcessLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_add_device_wifi_process_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTADDDEVICEWIFIQRLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTADDDEVICEWIFIQRLAYOUT: {
-      //   if ("layout/fragment_add_device_wifi_qr_layout_0".equals(tag)) {
-      //     return new FragmentAddDeviceWifiQrLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_add_device_wifi_qr_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTADDDEVICEWIFILOADLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTADDDEVICEWIFILOADLAYOUT: {
-      //   if ("layout/fragment_add_device_wifiload_layout_0".equals(tag)) {
-      //     return new FragmentAddDeviceWifiloadLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_add_device_wifiload_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTADVANCEDCONFIGURATIONLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTADVANCEDCONFIGURATIONLAYOUT: {
-      //   if ("layout/fragment_advanced_configuration_layout_0".equals(tag)) {
-      //     return new FragmentAdvancedConfigurationLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_advanced_configuration_layout is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_FRAGMENTADDDEVICEWIFIPROCESSLAYOUT: {
+        if ("layout/fragment_add_device_wifi_process_layout_0".equals(tag)) {
+          return new FragmentAddDeviceWifiProcessLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_device_wifi_process_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDDEVICEWIFIQRLAYOUT: {
+        if ("layout/fragment_add_device_wifi_qr_layout_0".equals(tag)) {
+          return new FragmentAddDeviceWifiQrLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_device_wifi_qr_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDDEVICEWIFILOADLAYOUT: {
+        if ("layout/fragment_add_device_wifiload_layout_0".equals(tag)) {
+          return new FragmentAddDeviceWifiloadLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_device_wifiload_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADVANCEDCONFIGURATIONLAYOUT: {
+        if ("layout/fragment_advanced_configuration_layout_0".equals(tag)) {
+          return new FragmentAdvancedConfigurationLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_advanced_configuration_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTALARMTYPECHOOSELAYOUT: {
         if ("layout/fragment_alarm_type_choose_layout_0".equals(tag)) {
           return new FragmentAlarmTypeChooseLayoutBindingImpl(component, view);
@@ -746,78 +734,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_calendar_new_layout2 is invalid. Received: " + tag);
       }
-      // LAYOUT_FRAGMENTCARD4GMANAGELAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTCARD4GMANAGELAYOUT: {
-      //   if ("layout/fragment_card_4g_manage_layout_0".equals(tag)) {
-      //     return new FragmentCard4gManageLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_card_4g_manage_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTCARD4GPACKAGELAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTCARD4GPACKAGELAYOUT: {
-      //   if ("layout/fragment_card_4g_package_layout_0".equals(tag)) {
-      //     return new FragmentCard4gPackageLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_card_4g_package_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTCHOOSEREGISTERTYPELAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTCHOOSEREGISTERTYPELAYOUT: {
-      //   if ("layout/fragment_choose_register_type_layout_0".equals(tag)) {
-      //     return new FragmentChooseRegisterTypeLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_choose_register_type_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTCLOUDMANAGEDELETELAYOUT2: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTCLOUDMANAGEDELETELAYOUT2: {
-      //   if ("layout/fragment_cloud_manage_delete_layout2_0".equals(tag)) {
-      //     return new FragmentCloudManageDeleteLayout2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_cloud_manage_delete_layout2 is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTCLOUDMANAGEDOWNLAYOUT2: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTCLOUDMANAGEDOWNLAYOUT2: {
-      //   if ("layout/fragment_cloud_manage_down_layout2_0".equals(tag)) {
-      //     return new FragmentCloudManageDownLayout2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_cloud_manage_down_layout2 is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTCLOUDMANAGELAYOUT2: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTCLOUDMANAGELAYOUT2: {
-      //   if ("layout/fragment_cloud_manage_layout2_0".equals(tag)) {
-      //     return new FragmentCloudManageLayout2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_cloud_manage_layout2 is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTCOUNTRYNEWLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTCOUNTRYNEWLAYOUT: {
-      //   if ("layout/fragment_country_new_layout_0".equals(tag)) {
-      //     return new FragmentCountryNewLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_country_new_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTDELETEDEVICEDIALOGLAYOUT2: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTDELETEDEVICEDIALOGLAYOUT2: {
-      //   if ("layout/fragment_delete_device_dialog_layout2_0".equals(tag)) {
-      //     return new FragmentDeleteDeviceDialogLayout2BindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_delete_device_dialog_layout2 is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTDEMOLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTDEMOLAYOUT: {
-      //   if ("layout/fragment_demo_layout_0".equals(tag)) {
-      //     return new FragmentDemoLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_demo_layout is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_FRAGMENTCARD4GMANAGELAYOUT: {
+        if ("layout/fragment_card_4g_manage_layout_0".equals(tag)) {
+          return new FragmentCard4gManageLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_card_4g_manage_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCARD4GPACKAGELAYOUT: {
+        if ("layout/fragment_card_4g_package_layout_0".equals(tag)) {
+          return new FragmentCard4gPackageLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_card_4g_package_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCHOOSEREGISTERTYPELAYOUT: {
+        if ("layout/fragment_choose_register_type_layout_0".equals(tag)) {
+          return new FragmentChooseRegisterTypeLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_choose_register_type_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCLOUDMANAGEDELETELAYOUT2: {
+        if ("layout/fragment_cloud_manage_delete_layout2_0".equals(tag)) {
+          return new FragmentCloudManageDeleteLayout2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cloud_manage_delete_layout2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCLOUDMANAGEDOWNLAYOUT2: {
+        if ("layout/fragment_cloud_manage_down_layout2_0".equals(tag)) {
+          return new FragmentCloudManageDownLayout2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cloud_manage_down_layout2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCLOUDMANAGELAYOUT2: {
+        if ("layout/fragment_cloud_manage_layout2_0".equals(tag)) {
+          return new FragmentCloudManageLayout2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_cloud_manage_layout2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOUNTRYNEWLAYOUT: {
+        if ("layout/fragment_country_new_layout_0".equals(tag)) {
+          return new FragmentCountryNewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_country_new_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDELETEDEVICEDIALOGLAYOUT2: {
+        if ("layout/fragment_delete_device_dialog_layout2_0".equals(tag)) {
+          return new FragmentDeleteDeviceDialogLayout2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_device_dialog_layout2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDEMOLAYOUT: {
+        if ("layout/fragment_demo_layout_0".equals(tag)) {
+          return new FragmentDemoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_demo_layout is invalid. Received: " + tag);
+      }
       // The spelling "devcie" has to match the layout file name exactly, both here and in
       // InnerLayoutIdLookup. Correcting it in only one place breaks the tag match.
-      // LAYOUT_FRAGMENTDEVCIESETABOUTLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTDEVCIESETABOUTLAYOUT: {
-      //   if ("layout/fragment_devcie_set_about_layout_0".equals(tag)) {
-      //     return new FragmentDevcieSetAboutLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_devcie_set_about_layout is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_FRAGMENTDEVCIESETABOUTLAYOUT: {
+        if ("layout/fragment_devcie_set_about_layout_0".equals(tag)) {
+          return new FragmentDevcieSetAboutLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_devcie_set_about_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDEVICELISTFILTERLAYOUT: {
         if ("layout/fragment_device_list_filter_layout_0".equals(tag)) {
           return new FragmentDeviceListFilterLayoutBindingImpl(component, view);
@@ -1162,33 +1140,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_share_new_show_qr_layout is invalid. Received: " + tag);
       }
-      // LAYOUT_FRAGMENTSHARENEWTIMELAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTSHARENEWTIMELAYOUT: {
-      //   if ("layout/fragment_share_new_time_layout_0".equals(tag)) {
-      //     return new FragmentShareNewTimeLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_share_new_time_layout is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_FRAGMENTSHARENEWTIMELAYOUT: {
+        if ("layout/fragment_share_new_time_layout_0".equals(tag)) {
+          return new FragmentShareNewTimeLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_share_new_time_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSHARENEWTIMELAYOUT2: {
         if ("layout/fragment_share_new_time_layout2_0".equals(tag)) {
           return new FragmentShareNewTimeLayout2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_share_new_time_layout2 is invalid. Received: " + tag);
       }
-      // LAYOUT_FRAGMENTSHARENEWTYPELAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTSHARENEWTYPELAYOUT: {
-      //   if ("layout/fragment_share_new_type_layout_0".equals(tag)) {
-      //     return new FragmentShareNewTypeLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_share_new_type_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_FRAGMENTSHARETOFRIENDLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_FRAGMENTSHARETOFRIENDLAYOUT: {
-      //   if ("layout/fragment_share_to_friend_layout_0".equals(tag)) {
-      //     return new FragmentShareToFriendLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for fragment_share_to_friend_layout is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_FRAGMENTSHARENEWTYPELAYOUT: {
+        if ("layout/fragment_share_new_type_layout_0".equals(tag)) {
+          return new FragmentShareNewTypeLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_share_new_type_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSHARETOFRIENDLAYOUT: {
+        if ("layout/fragment_share_to_friend_layout_0".equals(tag)) {
+          return new FragmentShareToFriendLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_share_to_friend_layout is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTUNIVERSALTYPECHOOSELAYOUT: {
         if ("layout/fragment_universal_type_choose_layout_0".equals(tag)) {
           return new FragmentUniversalTypeChooseLayoutBindingImpl(component, view);
@@ -1300,44 +1275,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for share_new_item_layout is invalid. Received: " + tag);
       }
-      // LAYOUT_SHARETIMECONTEXTCHANNELITEMLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_SHARETIMECONTEXTCHANNELITEMLAYOUT: {
-      //   if ("layout/share_time_context_channel_item_layout_0".equals(tag)) {
-      //     return new ShareTimeContextChannelItemLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for share_time_context_channel_item_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_TESTFRAGMENTLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_TESTFRAGMENTLAYOUT: {
-      //   if ("layout/test_fragment_layout_0".equals(tag)) {
-      //     return new TestFragmentLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for test_fragment_layout is invalid. Received: " + tag);
-      // }
-      // LAYOUT_TEXTITEMLAYOUT: binding class not written yet; this case comes back with it
-      // case  LAYOUT_TEXTITEMLAYOUT: {
-      //   if ("layout/text_item_layout_0".equals(tag)) {
-      //     return new TextItemLayoutBindingImpl(component, view);
-      //   }
-      //   throw new IllegalArgumentException("The tag for text_item_layout is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_SHARETIMECONTEXTCHANNELITEMLAYOUT: {
+        if ("layout/share_time_context_channel_item_layout_0".equals(tag)) {
+          return new ShareTimeContextChannelItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for share_time_context_channel_item_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TESTFRAGMENTLAYOUT: {
+        if ("layout/test_fragment_layout_0".equals(tag)) {
+          return new TestFragmentLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for test_fragment_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_TEXTITEMLAYOUT: {
+        if ("layout/text_item_layout_0".equals(tag)) {
+          return new TextItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for text_item_layout is invalid. Received: " + tag);
+      }
       // Two tags are accepted for this id, one per resource folder. Each tag gets its own
       // BindingImpl class, because the two folders can declare different views.
-      // LAYOUT_TIMECHOICEFRAGMENTLAYOUT2: binding class not written yet; this case comes back with it
-      // case  LAYOUT_TIMECHOICEFRAGMENTLAYOUT2: {
-      //   if ("layout/time_choice_fragment_layout2_0".equals(tag)) {
-      //     // This branch handles the tag from the plain layout folder.
-      //     return new TimeChoiceFragmentLayout2BindingImpl(component, view);
-      //   }
-      //   // This branch handles the tag from the layout-fa folder. The folder prefix in the tag is
-      //   // the only thing that tells the two variants apart, so the prefix string must match the
-      //   // folder name exactly.
-      //   if ("layout-fa/time_choice_fragment_layout2_0".equals(tag)) {
-      //     return new TimeChoiceFragmentLayout2BindingFaImpl(component, view);
-      //   }
-      //   // This exception is thrown only when the tag matches neither folder variant.
-      //   throw new IllegalArgumentException("The tag for time_choice_fragment_layout2 is invalid. Received: " + tag);
-      // }
+      case  LAYOUT_TIMECHOICEFRAGMENTLAYOUT2: {
+        if ("layout/time_choice_fragment_layout2_0".equals(tag)) {
+          // This branch handles the tag from the plain layout folder.
+          return new TimeChoiceFragmentLayout2BindingImpl(component, view);
+        }
+        // This branch handles the tag from the layout-fa folder. The folder prefix in the tag is
+        // the only thing that tells the two variants apart, so the prefix string must match the
+        // folder name exactly.
+        if ("layout-fa/time_choice_fragment_layout2_0".equals(tag)) {
+          return new TimeChoiceFragmentLayout2BindingFaImpl(component, view);
+        }
+        // This exception is thrown only when the tag matches neither folder variant.
+        throw new IllegalArgumentException("The tag for time_choice_fragment_layout2 is invalid. Received: " + tag);
+      }
       case  LAYOUT_TITLEVIEWDEVICELAYOUT: {
         if ("layout/title_view_device_layout_0".equals(tag)) {
           return new TitleViewDeviceLayoutBindingImpl(component, view);

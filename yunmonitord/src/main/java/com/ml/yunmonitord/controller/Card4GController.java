@@ -218,7 +218,7 @@ public class Card4GController extends BaseController implements HttpResultCallBa
                         e.printStackTrace();
                     }
                 }
-                LiveDataBusController.getInstance().sendBusMessage("PayFlowFragment", Message.obtain(null, 65676, msg.arg1, 0, list));
+                LiveDataBusController.getInstance().sendBusMessage(Arrays.asList("PayFlowFragment", "Card4GPayFragment"), Message.obtain(null, 65676, msg.arg1, 0, list));
                 break;
             }
         }

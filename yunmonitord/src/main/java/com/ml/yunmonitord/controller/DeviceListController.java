@@ -1190,6 +1190,16 @@ public class DeviceListController extends BaseController implements HttpResultCa
     }
 
     /**
+     * The same 65635 query for a device given by its ids: the product key stands as the vendor, the
+     * device id as the serial number, the file version as the version, object as the build date and
+     * region as the language (the server query has no field for the iotId).
+     */
+    public void deviceFirmwareUpgradeRequest(String deviceId, String fileVersion, String productKey, String iotId,
+            String object, String region, HttpResultCallBack httpResultCallBack) {
+        deviceFirmwareUpgradeRequest(productKey, deviceId, fileVersion, object, region, httpResultCallBack);
+    }
+
+    /**
      * Returns true once queued, and false only if the JSON cannot be built.
      */
     public boolean query4ElementInfo(String userId, HttpResultCallBack httpResultCallBack){

@@ -94,7 +94,7 @@ public class FileUtils {
     }
 
     /** 读出整个文件 */
-    public static byte[] getFileV5(File file) throws IOException {
+    public static byte[] getFileV5(File file) {
         byte[] data = new byte[(int) file.length()];
         try (FileInputStream in = new FileInputStream(file)) {
             int off = 0;
@@ -102,6 +102,9 @@ public class FileUtils {
             while (off < data.length && (len = in.read(data, off, data.length - off)) > 0) {
                 off += len;
             }
+        } catch (IOException e) {
+            // 读不到文件时返回 null，调用方按 buf != null 判断
+            return null;
         }
         return data;
     }

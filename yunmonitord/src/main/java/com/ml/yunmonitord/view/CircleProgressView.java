@@ -47,6 +47,10 @@ public class CircleProgressView extends View {
         return progress;
     }
 
+    public void setProgress(float progress, boolean anim) {
+        setProgress((int) progress, anim);
+    }
+
     public void setProgress(int progress, boolean anim) {
         int target = Math.max(0, Math.min(100, progress));
         if (animator != null) animator.cancel();

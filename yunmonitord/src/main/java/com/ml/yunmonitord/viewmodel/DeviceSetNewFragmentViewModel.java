@@ -594,6 +594,14 @@ public class DeviceSetNewFragmentViewModel extends BaseFragmentViewModel impleme
     }
 
     /**
+     * 固件升级查询（厂商、序列号、版本、编译日期、语言），DeviceSetNewFragment 用这个形式；回复同样是 65635。
+     */
+    public void deviceFirmwareUpgradeRequest(String vendor, String serialNo, String version, String buildDate, String language) {
+        DeviceListController.getInstance().deviceFirmwareUpgradeRequest(vendor, serialNo, version, buildDate, language, this);
+        LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigurationFragment", Message.obtain(null, 65592, 65635, 0));
+    }
+
+    /**
      * Every field is passed to the device unchanged. Its reply, 65636, carries a
      * FirmwareUpgradeCheckBean on success.
      */

@@ -39,7 +39,8 @@ public class Retrofit {
             StringConstantResource.HTTP_BURN_URL+":"+
             StringConstantResource.BURN_PROT;
     public static final String HTTP_4G_URL = MyApplication.getResourcesContext().getResources().getString(R.string.http) +
-            "sim-gateway.example";
+            MyApplication.getResourcesContext().getResources().getString(R.string.hoats_4g) + ":" +
+            MyApplication.getResourcesContext().getResources().getString(R.string.port_4g);
     public static final String HTTP_Cloud_URL = MyApplication.getResourcesContext().getResources().getString(R.string.https) +
             MyApplication.getResourcesContext().getResources().getString(R.string.cloud_url) + ":" +
             StringConstantResource.ClOUD_PROT;

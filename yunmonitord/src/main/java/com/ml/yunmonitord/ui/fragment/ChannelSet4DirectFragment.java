@@ -189,6 +189,10 @@ public class ChannelSet4DirectFragment extends BasePresenterFragment<I8HChannelS
                 // Closes the loading dialog tagged 20595 before the reply is inspected, so it
                 // closes on both success and failure.
                 handleMessage(Message.obtain(null, 65593,msg.what,0));
+                if (FragmentCheckUtil.fragmentIsAdd(channelVideoSet4DirectFragment)) {
+                    channelVideoSet4DirectFragment.handleMessage(msg);
+                    break;
+                }
                 if (msg.arg1 == 0) {
                     //获取到请求结果
                     I8HReplayRequsetBean bean = (I8HReplayRequsetBean)msg.obj;
@@ -205,6 +209,12 @@ public class ChannelSet4DirectFragment extends BasePresenterFragment<I8HChannelS
                 }
                 break;
             }
+            case 20596://录像计划保存结果交给视频配置页
+                if (FragmentCheckUtil.fragmentIsAdd(channelVideoSet4DirectFragment)) channelVideoSet4DirectFragment.handleMessage(msg);
+                break;
+            case 20597://通道设备信息交给NVR子设备页
+                if (FragmentCheckUtil.fragmentIsAdd(channelChildInfoNVR4DirectFragment)) channelChildInfoNVR4DirectFragment.handleMessage(msg);
+                break;
             case 65593: {//取消等待框
                 ((HomeAcitivty) mActivity).cancleLoadDialog(msg.arg1);
                 break;

@@ -31,6 +31,13 @@ public class DeviceGroupChannelFragment extends BaseFragment {
         this.groupName = value;
     }
 
+    /**
+     * 编辑框确认：本页的编辑框改的是分组名
+     */
+    public void editChange2(String text, int type) {
+        this.groupName = text;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_simple_title_layout;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.model.AlarmMessageBean;
 import com.ml.yunmonitord.model.DetectLinkBean;
 import com.ml.yunmonitord.model.DeviceAbilityBean;
@@ -22,6 +23,9 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.ui.baseui.BasePresenterFragment;
 import com.ml.yunmonitord.util.FragmentCheckUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -380,11 +384,23 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
         }
     }
 
-    //通道智能能力，回复用 msgWhat
+    //通道智能能力，回复用 msgWhat（由电车 presenter 接收，它按结果码把结果转回本页）
     public void getNVRSmartEable(int ch, int msgWhat) {
-        if (mPersenter != null) {
+        if (mEbikePersenter != null) {
             String json = creatJson(0, ch, "frmGetSmartAbility", new AlarmMessageBean());
-            mPersenter.getDeviceSmartEable(msgWhat, deviceInfoBean.getDeviceId(), "frmTranIPCCmd", json, json.length());
+            try {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("TransType", 1);
+                jsonObject.put("Opt", 1);
+                jsonObject.put("TransUrl", "frmTranIPCCmd");
+                jsonObject.put("PayloadType", 0);
+                jsonObject.put("PayloadLen", json.length());
+                jsonObject.put("Payload", json);
+                DeviceListController.getInstance().aliyunService(msgWhat, deviceInfoBean.getDeviceId(), "TransControlv2", jsonObject, mEbikePersenter);
+                showProgressBar(msgWhat);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -987,7 +987,11 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
             e.printStackTrace();
         } finally {
             // The retriever is released on every path, including write failures.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
     }

@@ -1016,7 +1016,11 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
             e.printStackTrace();
         } finally {
             // The retriever is released whether or not the write succeeded.
-            media.release();
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -25,6 +25,12 @@ public class RegisterFragment extends BaseFragment {
 
     }
 
+    /**
+     * 确认框回调：本页不弹确认框，无事可做
+     */
+    public void selectSure(int type) {
+    }
+
     @Override
     public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -31,6 +31,12 @@ public class ShareDeviceFragment extends BaseFragment {
 
     }
 
+    /**
+     * 确认框回调：本页不弹确认框，无事可做
+     */
+    public void selectSure(int type) {
+    }
+
     @Override
     public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -38,6 +38,7 @@ import com.ml.yunmonitord.help.MediaPlayNewFragmentHelp;
 import com.ml.yunmonitord.model.AliyunIoTResponse;
 import com.ml.yunmonitord.model.Card4GInfoBean2;
 import com.ml.yunmonitord.model.ChannelListInfoBean;
+import com.ml.yunmonitord.model.PTZ2Bean;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.DriveSetBean;
 import com.ml.yunmonitord.model.GuardBean;
@@ -2580,7 +2581,7 @@ public class MediaPlayNewFragment extends BaseViewModelFragment<MediaPlayNewFrag
     public void setPreset(int presetId, String name, int type) {
         if (baseViewModel != null)
             if (ptzFragment != null) {
-                GuardBean guardBean = ptzFragment.getGuardBean();
+                PTZ2Bean.DataDTO.PresetListDTO guardBean = ptzFragment.getGuardBean();
                 if (guardBean == null) {
                     baseViewModel.setPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", presetId, name, type, 1, 10, 1048724);
                 } else {

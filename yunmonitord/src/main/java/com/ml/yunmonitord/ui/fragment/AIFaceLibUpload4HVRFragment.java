@@ -1,0 +1,69 @@
+package com.ml.yunmonitord.ui.fragment;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.view.TitleView;
+
+/**
+ * Face library of an HVR: upload a face. In 2.0.29 nothing opens this page and its content cannot be read from its callers
+ * (only SureCancleEditDialogFragment reports to it): it keeps what it is given and shows its title.
+ */
+public class AIFaceLibUpload4HVRFragment extends BaseFragment {
+
+    public static final String TAG = "AIFaceLibUpload4HVRFragment";
+    private String mEditText;
+    private int mEditType;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_simple_title_layout;
+    }
+
+    @Override
+    public void initCreat() {
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((TitleView) view.findViewById(R.id.simple_title_layout_title)).initTitleView(R.mipmap.arrow_left, mActivity.getResources().getString(R.string.smart_string_ai), this);
+    }
+
+    @Override
+    public void leftClick() {
+        mActivity.onBackPressed();
+    }
+
+    /**
+     * SureCancleEditDialogFragment 输入的内容
+     */
+    public void editChange2(String text, int type) {
+        this.mEditText = text;
+        this.mEditType = type;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+
+    }
+
+    @Override
+    public void onFastClick(View v) {
+
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}

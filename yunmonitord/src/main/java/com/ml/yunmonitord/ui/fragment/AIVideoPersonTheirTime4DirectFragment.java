@@ -1,0 +1,71 @@
+package com.ml.yunmonitord.ui.fragment;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.view.TitleView;
+
+/**
+ * Video person detection arming time (direct connection). In 2.0.29 nothing opens this page and its content cannot be read from its callers
+ * (only TimeChoiceDialogFragment reports to it): it keeps what it is given and shows its title.
+ */
+public class AIVideoPersonTheirTime4DirectFragment extends BaseFragment {
+
+    public static final String TAG = "AIVideoPersonTheirTime4DirectFragment";
+    private int mFromType;
+    private int mHour;
+    private int mMinute;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_simple_title_layout;
+    }
+
+    @Override
+    public void initCreat() {
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((TitleView) view.findViewById(R.id.simple_title_layout_title)).initTitleView(R.mipmap.arrow_left, mActivity.getResources().getString(R.string.custom_arming), this);
+    }
+
+    @Override
+    public void leftClick() {
+        mActivity.onBackPressed();
+    }
+
+    /**
+     * TimeChoiceDialogFragment 选好的时间
+     */
+    public void setChioseTime(int fromType, int hour, int minute) {
+        this.mFromType = fromType;
+        this.mHour = hour;
+        this.mMinute = minute;
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+
+    }
+
+    @Override
+    public void onFastClick(View v) {
+
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}
