@@ -56,6 +56,12 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
     public AIEbikeZonesettingFragment aiEbikeZonesettingFragment;
     public AIEbikeZonesetting4NVRFragment aiEbikeZonesetting4NVRFragment;
     private AIPersonSet4NVRFragment aiPersonSet4NVRFragment;
+    private AIEbikeTheirTimeFragment aiEbikeTheirTimeFragment;
+    private AIEbikeTheirTime4NVRFragment aiEbikeTheirTime4NVRFragment;
+    private AIPersonTheirTime4NVRFragment aiPersonTheirTime4NVRFragment;
+    public AIPersonZonesetting4NVRFragment aiPersonZonesetting4NVRFragment;
+    public AIPersonLinkConfigFragment aiPersonLinkConfigFragment;
+    private AIVoiceRecord4AIFragment mAIVoiceRecordFragment;
 
     public void setFrom(int from) {
         this.from = from;
@@ -197,6 +203,9 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
                 if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiPersonSet4NVRFragment)) {
                     aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                 }
+                if (msg.arg1 == 0 && msg.what == 65795 && FragmentCheckUtil.fragmentIsAdd(aiPersonLinkConfigFragment)) {
+                    aiPersonLinkConfigFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                }
                 break;
             case 65796:
                 if (getFragment(R.id.device_set_layout2_fl) instanceof AIPersonSet4NVRFragment) {
@@ -270,6 +279,66 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
         }
         if (!FragmentCheckUtil.fragmentIsAdd(aiEbikeZonesetting4NVRFragment)) {
             addFragment(aiEbikeZonesetting4NVRFragment, R.id.device_set_layout2_fl, "AIEbikeZonesetting4NVRFragment");
+        }
+    }
+
+    //创建电车布防时间
+    public void creatEbikeTheirTimeFragment() {
+        if (aiEbikeTheirTimeFragment == null) {
+            aiEbikeTheirTimeFragment = new AIEbikeTheirTimeFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(aiEbikeTheirTimeFragment)) {
+            addFragment(aiEbikeTheirTimeFragment, R.id.device_set_layout2_fl, "AIEbikeTheirTimeFragment");
+        }
+    }
+
+    //创建nvr电车布防时间
+    public void creatNVREbikeTheirTimeFragment() {
+        if (aiEbikeTheirTime4NVRFragment == null) {
+            aiEbikeTheirTime4NVRFragment = new AIEbikeTheirTime4NVRFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(aiEbikeTheirTime4NVRFragment)) {
+            addFragment(aiEbikeTheirTime4NVRFragment, R.id.device_set_layout2_fl, "AIEbikeTheirTime4NVRFragment");
+        }
+    }
+
+    //创建nvr人形布防时间
+    public void creatNVRPersonTheirTimeFragment() {
+        if (aiPersonTheirTime4NVRFragment == null) {
+            aiPersonTheirTime4NVRFragment = new AIPersonTheirTime4NVRFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(aiPersonTheirTime4NVRFragment)) {
+            addFragment(aiPersonTheirTime4NVRFragment, R.id.device_set_layout2_fl, "AIPersonTheirTime4NVRFragment");
+        }
+    }
+
+    //创建nvr人形监测区域
+    public void creatNVRPersonZoneSettingFragment() {
+        if (aiPersonZonesetting4NVRFragment == null) {
+            aiPersonZonesetting4NVRFragment = new AIPersonZonesetting4NVRFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(aiPersonZonesetting4NVRFragment)) {
+            addFragment(aiPersonZonesetting4NVRFragment, R.id.device_set_layout2_fl, "AIPersonZonesetting4NVRFragment");
+        }
+    }
+
+    //创建人形联动配置
+    public void creatPersonLinkConfigFragment() {
+        if (aiPersonLinkConfigFragment == null) {
+            aiPersonLinkConfigFragment = new AIPersonLinkConfigFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(aiPersonLinkConfigFragment)) {
+            addFragment(aiPersonLinkConfigFragment, R.id.device_set_layout2_fl, "AIPersonLinkConfigFragment");
+        }
+    }
+
+    //创建录音页面
+    public void creatVoiceRecordFragment() {
+        if (mAIVoiceRecordFragment == null) {
+            mAIVoiceRecordFragment = new AIVoiceRecord4AIFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(mAIVoiceRecordFragment)) {
+            addFragment(mAIVoiceRecordFragment, R.id.device_set_layout2_fl, "AIVoiceRecord4AIFragment");
         }
     }
 

@@ -11,6 +11,8 @@ import android.view.View;
 
 import android.support.v4.content.ContextCompat;
 
+import com.ml.yunmonitord.ui.mvvmFragment.MediaPlayVideoTypeChooseFragment;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -85,6 +87,7 @@ public class TimeRuleView2 extends View {
     private float minPxPerSecond, maxPxPerSecond;
     private int gradationColor = Color.GRAY;
     private int nowRecordType = -1;
+    private MediaPlayVideoTypeChooseFragment.FromType formType;
     private int offset;
     private OnTimeChangedListener listener;
     private TimePart nowPart;
@@ -194,6 +197,10 @@ public class TimeRuleView2 extends View {
 
     public void setOnTimeChangedListener(OnTimeChangedListener listener) {
         this.listener = listener;
+    }
+
+    public void setFormType(MediaPlayVideoTypeChooseFragment.FromType formType) {
+        this.formType = formType;
     }
 
     public TimePart findPart(int time) {
