@@ -3,7 +3,6 @@ package com.ml.yunmonitord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +40,6 @@ import java.util.concurrent.TimeUnit;
  * 启动程序（README 的启动命令）：按清单的启动 Activity（StratActivity）和 Application 在 Robolectric 中打开第一个页面，
  * 打印 Activity、可见的 Fragment、弹框和其中的文字，截图保存到 target/screens/start.png。
  * 新用户第一次启动时应看到个人信息保护指引（隐私政策 / 用户协议，拒绝 / 同意）。
- * The launcher class is looked up by name from the manifest: until StratActivity is in the build, the test is skipped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,7 +53,6 @@ public class StartScreen {
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         assertFalse("no launcher activity in the manifest", launchers.isEmpty());
         String launcherName = launchers.get(0).activityInfo.name;
-        assumeTrue(launcherName + " is not in the build yet", isBuilt(launcherName));
         String manifestApplication = app.getPackageManager().getApplicationInfo(app.getPackageName(), 0).className;
         assertEquals(manifestApplication, app.getClass().getName());
         launch.setClassName(app, launcherName);
@@ -90,15 +87,6 @@ public class StartScreen {
         assertEquals(1, dialogs.size());
         assertTrue(texts.contains(app.getString(R.string.agree)));
         assertTrue(texts.contains(app.getString(R.string.refuse)));
-    }
-
-    private static boolean isBuilt(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     private static void printFragments(List<Fragment> fragments, String indent, List<Dialog> dialogs) {
