@@ -28,11 +28,6 @@ public class SearchAPI {
         wifiConfigs.clear();
     }
 
-    /** Device side: the Wi-Fi {ssid, password} a device was given by ConfigWIFI, or null. */
-    public static synchronized String[] getConfiguredWifi(String serialNo) {
-        return wifiConfigs.get(serialNo);
-    }
-
     public static synchronized int Init() {
         inited = true;
         return 0;

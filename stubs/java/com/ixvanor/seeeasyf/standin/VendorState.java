@@ -239,11 +239,6 @@ public class VendorState {
         return map == null ? new LinkedHashMap<>() : new LinkedHashMap<>(map);
     }
 
-    /** 发出的流量套餐支付订单 */
-    public synchronized List<JsonObject> payOrders() {
-        return new ArrayList<>(payOrders.values());
-    }
-
     public synchronized void addNotice(JsonObject notice) {
         notices.add(notice);
     }
