@@ -474,12 +474,12 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
         }
 
     }
-    // Swaps the two players: the view at index 2 becomes the small overlay and moves to index 3
+    // Swaps the two players: the view at index 1 becomes the small overlay and moves to index 2
     private void switchBigSmall(boolean isBig){
-        // Relies on the child order of video_cl, where indices 2 and 3 are the two players.
-        // Children added later draw on top, so the player moved to index 3 overlays the other one.
-        NewMediaPlayLayout2 video=(NewMediaPlayLayout2) getViewDataBinding().videoCl.getChildAt(2);
-        NewMediaPlayLayout2 video2=(NewMediaPlayLayout2) getViewDataBinding().videoCl.getChildAt(3);
+        // Relies on the child order of video_cl, where indices 1 and 2 are the two players.
+        // Children added later draw on top, so the player moved to index 2 overlays the other one.
+        NewMediaPlayLayout2 video=(NewMediaPlayLayout2) getViewDataBinding().videoCl.getChildAt(1);
+        NewMediaPlayLayout2 video2=(NewMediaPlayLayout2) getViewDataBinding().videoCl.getChildAt(2);
         ConstraintLayout.LayoutParams params=(ConstraintLayout.LayoutParams) video.getLayoutParams();
         ConstraintLayout.LayoutParams params2=(ConstraintLayout.LayoutParams) video2.getLayoutParams();
         // A width and height of dp_0, constrained to all four parent edges, make this player fill
@@ -504,7 +504,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
         params.topToTop=ConstraintLayout.LayoutParams.PARENT_ID;
         video.setLayoutParams(params);
         getViewDataBinding().videoCl.removeView(video);
-        getViewDataBinding().videoCl.addView(video,3);
+        getViewDataBinding().videoCl.addView(video,2);
     }
 
     /**

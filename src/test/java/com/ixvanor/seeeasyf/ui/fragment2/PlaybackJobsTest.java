@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +69,9 @@ public class PlaybackJobsTest {
     private final List<long[]> cardRecords = new ArrayList<>();
     private String iotId;
     private DeviceInfoBean device;
+    /** 枪球的两个镜头 */
+    private String lens1;
+    private String lens2;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -234,13 +241,12 @@ public class PlaybackJobsTest {
         waitFor(() -> rule.getCurrentTime() == (int) (now - 5 - dayStart), 10000);
     }
 
-    /** 枪球：绑定的枪球带两个镜头通道；预览为两路画面、先选中第一个镜头；截图为两路合成的一张；回放列出镜头卡上当天的录像 */
-    @Test
-    public void gunBallLiveViewAndPlayback() throws Exception {
+    /** 绑定一台枪球（两个镜头通道），设备列表刷新后从它的播放进入枪球预览 */
+    private PreviewGunBallFragment openGunBallLive(MainAcitivty main) throws InterruptedException {
         String name = "gb" + System.nanoTime();
         String gb = cloud.registerDevice("pkGunBall", name);
-        String lens1 = cloud.registerSubDevice(gb, "pkLens", name + "_1");
-        String lens2 = cloud.registerSubDevice(gb, "pkLens", name + "_2");
+        lens1 = cloud.registerSubDevice(gb, "pkLens", name + "_1");
+        lens2 = cloud.registerSubDevice(gb, "pkLens", name + "_2");
         for (String id : new String[]{gb, lens1, lens2}) {
             cloud.setDeviceOnline(id, true);
             cloud.setServiceHandler(id, this::deviceService);
@@ -260,13 +266,19 @@ public class PlaybackJobsTest {
         waitFor(() -> DevicePkTypeUtil.isGunBall(gunBall) && DeviceListController.getInstance().getDeviceChild(gb) != null
                 && DeviceListController.getInstance().getDeviceChild(gb).size() == 2, 10000);
 
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         List<DeviceInfoBean> list = new ArrayList<>();
         list.add(gunBall);
         main.enterNewMediaPlay(gunBall, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
         idle();
         assertTrue(home(main) instanceof PreviewGunBallFragment);
-        PreviewGunBallFragment live = (PreviewGunBallFragment) home(main);
+        return (PreviewGunBallFragment) home(main);
+    }
+
+    /** 枪球：绑定的枪球带两个镜头通道；预览为两路画面、先选中第一个镜头；截图为两路合成的一张；回放列出镜头卡上当天的录像 */
+    @Test
+    public void gunBallLiveViewAndPlayback() throws Exception {
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        PreviewGunBallFragment live = openGunBallLive(main);
         assertEquals(PreviewGunBallFragment.SCREEN_SPIL_TWO, live.getNowScreenSpil());
         assertEquals(lens1, live.getSelectDeviceInfoBean().getDeviceId());
         // 两个镜头的码流一起向枪球要关键帧
@@ -292,5 +304,89 @@ public class PlaybackJobsTest {
         assertTrue(record instanceof BallRemoteRecordFragment);
         waitFor(() -> invoked.stream().anyMatch(c -> c.startsWith("QueryRecordTimeList")), 10000);
         waitFor(() -> ((BallRemoteRecordFragment) record).baseViewModel.checkHasTimePart(TimeUtils.getNowTimeDay()).size() == 1, 10000);
+    }
+
+    /** 枪球全屏：横屏、隐藏标题，第一个镜头铺满、第二个成右上角小窗；横屏返回回到竖屏的上下两路，仍在预览页 */
+    @Test
+    public void gunBallFullScreenAndBack() throws Exception {
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        PreviewGunBallFragment live = openGunBallLive(main);
+        View root = live.getView();
+        View small = root.findViewById(R.id.mediaplaylayoutvideo2);
+
+        click(root.findViewById(R.id.full_screen));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertEquals(View.GONE, root.findViewById(R.id.title).getVisibility());
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) root.findViewById(R.id.media_play_cl).getLayoutParams()).leftMargin);
+        assertEquals(main.getResources().getDimensionPixelOffset(R.dimen.dp_200), small.getLayoutParams().width);
+        // 画面区随 gl 移到底边，铺满整页
+        assertEquals(root.getHeight(), root.findViewById(R.id.media_play).getBottom());
+
+        click(root.findViewById(R.id.landscape_back));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.title).getVisibility());
+        assertEquals(main.getResources().getDimensionPixelOffset(R.dimen.dp_8), ((ViewGroup.MarginLayoutParams) root.findViewById(R.id.media_play_cl).getLayoutParams()).leftMargin);
+        assertEquals(0, small.getLayoutParams().width);
+        // 竖屏：画面区下沿回到 gl（两路画面加操作条的高度），其下是功能按钮
+        assertEquals(((ConstraintLayout.LayoutParams) root.findViewById(R.id.gl).getLayoutParams()).guideBegin, root.findViewById(R.id.media_play).getBottom());
+        assertTrue(home(main) == live);
+    }
+
+    /** 枪球校准：预览上的“校准”打开校准页，逐个添加三个标定点，添加完第三个后页面关闭 */
+    @Test
+    public void gunBallCalibrationOpensFromLiveView() throws Exception {
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        PreviewGunBallFragment live = openGunBallLive(main);
+
+        click(live.getView().findViewById(R.id.calibration));
+        Fragment page = live.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertTrue(page instanceof CalibrationFragment);
+        View calibration = page.getView();
+        assertTrue(calibration.findViewById(R.id.ivPosition1).isSelected());
+        assertEquals(View.GONE, calibration.findViewById(R.id.clPointPosition2).getVisibility());
+
+        click(calibration.findViewById(R.id.tvAddCalibration));
+        assertTrue(calibration.findViewById(R.id.ivPosition2).isSelected());
+        assertEquals(View.VISIBLE, calibration.findViewById(R.id.clPointPosition2).getVisibility());
+        click(calibration.findViewById(R.id.tvAddCalibration));
+        assertEquals(View.VISIBLE, calibration.findViewById(R.id.clPointPosition3).getVisibility());
+        click(calibration.findViewById(R.id.tvAddCalibration));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertNull(live.getChildFragmentManager().findFragmentById(R.id.fl));
+    }
+
+    /**
+     * 枪球云回放：列出镜头当天的云录像；画中画按钮把两个画面大小对调，再按换回。
+     * 回放页（RemoteRecordBaseFragment）里没有调用 createMediaPlayVideoBallYunFragment 的地方，这里照它的做法把页面放进 video_cl（先设日期）。
+     */
+    @Test
+    public void gunBallCloudPlaybackListsTheDayAndSwaps() throws Exception {
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        PreviewGunBallFragment live = openGunBallLive(main);
+        click(live.getView().findViewById(R.id.playback));
+        RemoteRecordBaseFragment playback = (RemoteRecordBaseFragment) home(main);
+        String lens = playback.getDeviceInfoBean().getDeviceId();
+        long dayStart = TimeUtils.dateToMillisecond(TimeUtils.getNowTimeDay());
+        // 枪球云页查的是计划录像（recordType 0）
+        cloud.addCloudRecord(lens, "ball-a", dayStart + 9 * 3600_000L, dayStart + 9 * 3600_000L + 300_000L, 0);
+        cloud.addCloudRecord(lens, "ball-b", dayStart + 11 * 3600_000L, dayStart + 11 * 3600_000L + 600_000L, 0);
+
+        BallRemoteRecordYunFragment yun = new BallRemoteRecordYunFragment();
+        yun.setDate(TimeUtils.getNowTimeDay());
+        playback.getChildFragmentManager().beginTransaction().replace(R.id.video_cl, yun, BallRemoteRecordYunFragment.TAG).commitNow();
+        waitFor(() -> names(yun.baseViewModel.checkHasTimePart(TimeUtils.getNowTimeDay())).size() == 2, 10000);
+        assertEquals(java.util.Arrays.asList("ball-a", "ball-b"), names(yun.baseViewModel.checkHasTimePart(TimeUtils.getNowTimeDay())));
+
+        ViewGroup videos = yun.getView().findViewById(R.id.video_cl);
+        int small = main.getResources().getDimensionPixelOffset(R.dimen.dp_200);
+        click(yun.getView().findViewById(R.id.ivPicInPic2));
+        assertEquals(R.id.video2, videos.getChildAt(1).getId());
+        assertEquals(R.id.video, videos.getChildAt(2).getId());
+        assertEquals(small, videos.getChildAt(2).getLayoutParams().width);
+        click(yun.getView().findViewById(R.id.ivPicInPic2));
+        assertEquals(R.id.video, videos.getChildAt(1).getId());
+        assertEquals(small, videos.getChildAt(2).getLayoutParams().width);
     }
 }
