@@ -15,6 +15,7 @@ import com.ixvanor.seeeasyf.adapter.SmipleViewHolder;
 import com.ixvanor.seeeasyf.bean.ChannelListBean;
 import com.ixvanor.seeeasyf.bean.ChannelManageBean;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.bean.OSDPayloadBean;
 import com.ixvanor.seeeasyf.controller.LiveDataBusController;
 import com.ixvanor.seeeasyf.databinding.ChannelManageLayoutBinding;
 import com.ixvanor.seeeasyf.util.ToastUtils;
@@ -122,8 +123,11 @@ public class ChannelManageFragment extends BaseViewModelFragment<DeviceSetServic
                 break;
             case 20822:
             case 20824:
-                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
-                if (msg.arg1 == 0) {
+                // 回复的 Payload 带设备的结果码
+                boolean success = msg.arg1 == 0 && (!(msg.obj instanceof OSDPayloadBean)
+                        || ((OSDPayloadBean) msg.obj).getResult() == null || ((OSDPayloadBean) msg.obj).getResult() == 0);
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(success ? R.string.SET_SUCCESS : R.string.set_failed));
+                if (success) {
                     getChannelList();
                 }
                 break;
