@@ -8,7 +8,11 @@ import com.google.gson.JsonObject;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.I8HReplayRequsetBean;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
+import com.aliyun.iot.aep.sdk.framework.AApplication;
+import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.controller.LiveDataBusController;
+import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.viewmodel.BaseFragmentViewModel;
 
 import java.util.List;
@@ -93,8 +97,13 @@ public class I8HWifiDeviceVideoManageViewModel extends BaseFragmentViewModel imp
                 break;
             case 1048707:
                 // 设置成功后重新读取，界面显示设备保存的值
-                if (msg.arg1 == 0 && Boolean.TRUE.equals(requsetBean.getResultData()) && infoBean != null) {
-                    getVideoManage(infoBean);
+                if (msg.arg1 == 0 && Boolean.TRUE.equals(requsetBean.getResultData())) {
+                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.SET_SUCCESS));
+                    if (infoBean != null) {
+                        getVideoManage(infoBean);
+                    }
+                } else {
+                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.set_failed));
                 }
                 break;
             case 1048708:

@@ -151,7 +151,8 @@ public class I8HChannelEncodeConfigFragment extends BaseFragment<ChannelEncodeCo
                 }
                 break;
             case 20594:
-                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(msg.arg1 == 0 ? R.string.set_encode_success : R.string.set_failed));
+                // 设备拒绝时 arg1 仍为 0，结果在 resultData 里
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(msg.arg1 == 0 && Boolean.TRUE.equals(result) ? R.string.set_encode_success : R.string.set_failed));
                 break;
         }
         return false;

@@ -26,16 +26,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 直连设备灯光配置：日夜模式（IcrLightMode）和补光亮度（IcrLightAue），读 20800，写 20802（frmVideoParaEx，NVR 通道经 frmTranIPCCmd）
+ * 直连设备灯光配置：日夜模式（DayNightMode）、补光类型（LightType）、补光开关（IcrLightMode）和补光亮度（IcrLightAue），
+ * 读 20800，写 20802（frmVideoParaEx，NVR 通道经 frmTranIPCCmd）；界面由绑定布局的字段显示
  */
 public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLightingConfigLayoutBinding>
         implements TitleViewForStandard.TitleClick, LiveDataBusController.LiveDataBusCallBack, StandardTypeSelectFragment.SelectResult {
     public static final String TAG = "I8HDeviceLightingConfigFragment";
 
+    public static final int TYPE_IPC = 1;
+    public static final int TYPE_NVR = 2;
+    /** 选择页回传的来源：日夜模式、补光类型、补光开关 */
+    public static final int TYPE_FROM_DAY_LIGHT = 0;
+    public static final int TYPE_FROM_MODEL = 1;
+    public static final int TYPE_FROM_SWITCH = 2;
+
     private I8HDeviceInfo deviceInfo;
     private LightConfigResultBean lightConfig;
-    private int lightMode;
-    private int luminance;
+    private ObservableField<Integer> mType = new ObservableField<>(TYPE_IPC);
+    private ObservableField<Integer> daylight = new ObservableField<>(0);
+    private ObservableField<String> modle = new ObservableField<>("");
+    private ObservableField<Integer> mSwitch = new ObservableField<>(0);
+    private ObservableField<Integer> luminance = new ObservableField<>(0);
+    private ObservableField<Integer> startDayTime = new ObservableField<>(0);
+    private ObservableField<Integer> endDayTime = new ObservableField<>(0);
 
     public void setDeviceInfo(I8HDeviceInfo deviceInfo) {
         this.deviceInfo = deviceInfo;
@@ -50,19 +63,26 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.lighting_configuration), this);
-        // 布局按这几项决定日间灯和定时行是否显示，绑定时要取它们的值
-        getViewDataBinding().setType(new ObservableField<>(0));
+        // 布局按这些字段显示日夜模式、补光类型、补光开关、亮度和定时行
+        mType.set(deviceInfo.getChannelNO() == -1 ? TYPE_IPC : TYPE_NVR);
+        getViewDataBinding().setType(mType);
         getViewDataBinding().setLightConfigType(new ObservableField<>(0));
-        getViewDataBinding().setDaylight(new ObservableField<>(0));
+        getViewDataBinding().setDaylight(daylight);
+        getViewDataBinding().setModle(modle);
+        getViewDataBinding().setLightswitch(mSwitch);
+        getViewDataBinding().setLuminance(luminance);
+        getViewDataBinding().setStartdaytime(startDayTime);
+        getViewDataBinding().setEnddayTime(endDayTime);
+        getViewDataBinding().lightDayCl.setOnClickListener(this);
         getViewDataBinding().lightModelCl.setOnClickListener(this);
+        getViewDataBinding().lightOpenCl.setOnClickListener(this);
         getViewDataBinding().sure.setOnClickListener(this);
         getViewDataBinding().seekbarLightLuminance.setMax(100);
         getViewDataBinding().seekbarLightLuminance.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
-                    luminance = progress;
-                    getViewDataBinding().contrastTv2.setText(String.valueOf(progress));
+                    luminance.set(progress);
                 }
             }
 
@@ -107,20 +127,25 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
         LiveDataBusController.getInstance().sendBusMessage("IpConnectionActivity", Message.obtain(null, 65592, what, 0));
     }
 
-    private List<String> modeNames() {
-        List<String> list = new ArrayList<>();
-        list.add(mActivity.getResources().getString(R.string.light_cofig_day_ligth_automatic));
-        list.add(mActivity.getResources().getString(R.string.light_cofig_day_ligth_colours));
-        list.add(mActivity.getResources().getString(R.string.light_cofig_day_ligth_black_white));
-        list.add(mActivity.getResources().getString(R.string.light_cofig_day_ligth_external_trigger));
-        return list;
+    private String lightName(String light) {
+        switch (light) {
+            case "Ir":
+                return getString(R.string.light_cofig_InfraredMode);
+            case "Warm":
+                return getString(R.string.light_cofig_WarmLightMode);
+            case "White":
+                return getString(R.string.light_cofig_WhiteLightMode);
+            default:
+                return getString(R.string.light_cofig_Dual_Light_mode);
+        }
     }
 
-    private void showConfig() {
-        List<String> names = modeNames();
-        getViewDataBinding().lightModelTv.setText(lightMode >= 0 && lightMode < names.size() ? names.get(lightMode) : "");
-        getViewDataBinding().seekbarLightLuminance.setProgress(luminance);
-        getViewDataBinding().contrastTv2.setText(String.valueOf(luminance));
+    private void showSelect(int from, int title, List<String> list, int select) {
+        StandardTypeSelectFragment typeSelectFragment = new StandardTypeSelectFragment();
+        typeSelectFragment.initData(from, getString(title), "", list, select, this);
+        if (!FragmentCheckUtil.fragmentIsAdd(typeSelectFragment)) {
+            addFragment(typeSelectFragment, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
+        }
     }
 
     @Override
@@ -130,9 +155,14 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
                 LiveDataBusController.getInstance().sendBusMessage("IpConnectionActivity", Message.obtain(null, 65593, msg.what, 0));
                 if (msg.arg1 == 0 && ((I8HSettingsRequestBean) msg.obj).getResultData() instanceof LightConfigResultBean) {
                     lightConfig = (LightConfigResultBean) ((I8HSettingsRequestBean) msg.obj).getResultData();
-                    lightMode = lightConfig.getIcrLightMode();
-                    luminance = lightConfig.getIcrLightAue();
-                    showConfig();
+                    if (lightConfig.getDayNightMode() != null) {
+                        daylight.set(lightConfig.getDayNightMode().getDayNightMode());
+                        startDayTime.set(lightConfig.getDayNightMode().getDayStart());
+                        endDayTime.set(lightConfig.getDayNightMode().getDayEnd());
+                    }
+                    modle.set(lightConfig.getLightType());
+                    mSwitch.set(lightConfig.getIcrLightMode());
+                    luminance.set(lightConfig.getIcrLightAue());
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.failed_get_information_try_again));
                 }
@@ -153,17 +183,41 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.current_parameter_cannot_set));
             return;
         }
+        // 阈值沿用设备读到的值，无效时用默认 20/21/2；NVR 通道的 IPC 阈值字段是小写 to
+        LightConfigResultBean.DayNightMode old = lightConfig.getDayNightMode();
+        boolean valid = old != null && old.getDayToNightThreshold() <= old.getNightToDayThreshold()
+                && old.getDayToNightThreshold() >= 0 && old.getNightToDayThreshold() <= 255;
+        boolean ipc = deviceInfo.getChannelNO() == -1;
+        JsonObject dayNightMode = new JsonObject();
+        dayNightMode.addProperty("DayNightMode", daylight.get());
+        dayNightMode.addProperty("DayStart", startDayTime.get());
+        dayNightMode.addProperty("DayEnd", endDayTime.get());
+        dayNightMode.addProperty(ipc ? "DayToNightThreshold" : "DaytoNightThreshold", valid ? old.getDayToNightThreshold() : 20);
+        dayNightMode.addProperty(ipc ? "NightToDayThreshold" : "NighttoDayThreshold", valid ? old.getNightToDayThreshold() : 21);
+        dayNightMode.addProperty("Delay", valid ? old.getDelay() : 2);
         JsonObject data = new JsonObject();
-        data.addProperty("IcrLightMode", lightMode);
-        data.addProperty("IcrLightAue", luminance);
+        data.addProperty("LightType", modle.get());
+        data.addProperty("IcrLightMode", mSwitch.get());
+        data.addProperty("IcrLightAue", luminance.get());
+        data.add("DayNightMode", dayNightMode);
         sendRequest(20802, "frmVideoParaEx", 1, data);
     }
 
     @Override
     public void typeSelectResult(int type, int position, String value) {
-        if (position >= 0) {
-            lightMode = position;
-            showConfig();
+        if (position < 0) {
+            return;
+        }
+        switch (type) {
+            case TYPE_FROM_DAY_LIGHT:
+                daylight.set(position);
+                break;
+            case TYPE_FROM_MODEL:
+                modle.set(lightConfig.getSupportLights().get(position));
+                break;
+            case TYPE_FROM_SWITCH:
+                mSwitch.set(position);
+                break;
         }
     }
 
@@ -176,16 +230,33 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
             case R.id.sure:
                 save();
                 break;
+            case R.id.light_day_cl:
             case R.id.light_model_cl:
-                if (lightConfig == null) {
-                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.current_parameter_cannot_set));
+            case R.id.light_open_cl:
+                // 设备没报补光类型时不能选
+                if (lightConfig == null || (v.getId() == R.id.light_model_cl && lightConfig.getSupportLights().isEmpty())) {
+                    ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.current_parameter_cannot_set));
                     return;
                 }
-                StandardTypeSelectFragment typeSelectFragment = new StandardTypeSelectFragment();
-                typeSelectFragment.initData(R.id.light_model_cl, mActivity.getResources().getString(R.string.lighting_configuration), "",
-                        modeNames(), lightMode, this);
-                if (!FragmentCheckUtil.fragmentIsAdd(typeSelectFragment)) {
-                    addFragment(typeSelectFragment, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
+                List<String> list = new ArrayList<>();
+                if (v.getId() == R.id.light_day_cl) {
+                    // 选中的位置就是设备的日夜模式值
+                    list.add(getString(R.string.light_cofig_day_ligth_external_trigger));
+                    list.add(getString(R.string.light_cofig_day_ligth_automatic));
+                    list.add(getString(R.string.light_cofig_day_ligth_colours));
+                    list.add(getString(R.string.light_cofig_day_ligth_black_white));
+                    list.add(getString(R.string.timing));
+                    showSelect(TYPE_FROM_DAY_LIGHT, R.string.lighting_configuration, list, daylight.get());
+                } else if (v.getId() == R.id.light_model_cl) {
+                    for (String light : lightConfig.getSupportLights()) {
+                        list.add(lightName(light));
+                    }
+                    showSelect(TYPE_FROM_MODEL, R.string.light_cofig_mode, list, lightConfig.getSupportLights().indexOf(modle.get()));
+                } else {
+                    list.add(getString(R.string.light_cofig_close));
+                    list.add(getString(R.string.light_cofig_Manual));
+                    list.add(getString(R.string.light_cofig_automatic));
+                    showSelect(TYPE_FROM_SWITCH, R.string.light_cofig_switch, list, mSwitch.get());
                 }
                 break;
         }

@@ -1,7 +1,5 @@
 package com.i8h.ipconnection.ui;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
@@ -51,11 +49,7 @@ public class I8HVideoSetFragment extends BaseFragment<I8hVideoSetLayoutBinding> 
     @Override
     protected void init() {
         LiveDataBusController.getInstance().addRegister(RESULT_TAG, this, null);
-        // 录像模式的界面放进绑定布局的根
-        ViewGroup root = (ViewGroup) getViewDataBinding().getRoot();
-        root.removeAllViews();
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.i8h_video_plan_layout, root, false);
-        root.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        View view = getViewDataBinding().getRoot();
         modes = mActivity.getResources().getStringArray(R.array.record_mode);
         ((TitleViewForStandard) view.findViewById(R.id.title)).setInit(mActivity.getResources().getString(R.string.video_set),
                 mActivity.getResources().getString(R.string.light_bord_save), this);

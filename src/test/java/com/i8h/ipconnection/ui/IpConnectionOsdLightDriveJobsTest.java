@@ -17,6 +17,7 @@ import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
 import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * 局域网直连的设备设置：在 OSD 页把时间移到右下角，在灯光配置页改日夜模式，在一键驱离页打开灯光报警并改报警时长，设备保存新值，
+ * 局域网直连的设备设置：在 OSD 页把时间移到右下角，在灯光配置页改日夜模式、补光类型和补光开关，在一键驱离页打开灯光报警并改报警时长，设备保存新值，
  * 重新打开页面读回的是新值，都对着设备替身（I8HAPI）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,14 @@ public class IpConnectionOsdLightDriveJobsTest {
         return page;
     }
 
+    /** 点一行，在弹出的选择页里点选 value */
+    private static void choose(Fragment page, View row, String value) throws InterruptedException {
+        click(row);
+        StandardTypeSelectFragment select = (StandardTypeSelectFragment) page.getChildFragmentManager().findFragmentByTag("StandardTypeSelectFragment");
+        select.OnClick(value);
+        idle();
+    }
+
     private static int held(String serialNo, String command, String key) throws Exception {
         return new JSONObject(I8HAPI.getDevice(serialNo).getConfig(command, 1)).getInt(key);
     }
@@ -99,8 +108,9 @@ public class IpConnectionOsdLightDriveJobsTest {
         I8HAPI.addDevice("AB12DRV0001", 3, 1, IP, 8401, "admin", "pw1234")
                 .putConfig("frmDevicePara", 1, "{\"DeviceTypeString\":\"ipc_guard_wifi\"}")
                 .putConfig("frmIotOsdCfg", 1, "{\"TimeOsd\":{\"Format\":0,\"Location\":1,\"Enable\":1},\"TitleOsd\":{\"FirstTitle\":\"Door\",\"SecondTitle\":\"\",\"Location\":2,\"Enable\":1},\"MainFontSize\":40,\"SubFontSize\":15}")
-                .putConfig("frmImageCapability", 1, "{\"SupportTWDR\":0,\"SupportLights\":[\"IR\"]}")
-                .putConfig("frmVideoParaEx", 1, "{\"LightType\":\"IR\",\"IcrLightMode\":0,\"IcrLightAue\":40}")
+                .putConfig("frmImageCapability", 1, "{\"SupportTWDR\":0,\"SupportLights\":[\"Ir\",\"White\"]}")
+                .putConfig("frmVideoParaEx", 1, "{\"LightType\":\"Ir\",\"IcrLightMode\":2,\"IcrLightAue\":40,"
+                        + "\"DayNightMode\":{\"DayNightMode\":1,\"Delay\":2,\"DayToNightThreshold\":20,\"NightToDayThreshold\":21,\"DayStart\":0,\"DayEnd\":0}}")
                 .putConfig("frmOneKeyDriveCfg", 1, "{\"Duration\":10,\"EnableAudio\":1,\"EnableLight\":0}");
         activity.creatI8hAddDeviceFragment(new I8HDeviceInfo());
         idle();
@@ -145,25 +155,35 @@ public class IpConnectionOsdLightDriveJobsTest {
         activity.onBackPressed();
         idle();
 
-        // 灯光：日夜模式从“自动”改为“黑白”后保存
+        // 灯光：日夜模式、补光类型、补光开关和亮度各行显示设备的值；改为定时、白光、手动后保存
         I8HDeviceLightingConfigFragment light = open(settings, DeviceSetFragmentHelp.BaseType.light_set, I8HDeviceLightingConfigFragment.TAG);
-        String automatic = activity.getString(R.string.light_cofig_day_ligth_automatic);
-        waitFor(() -> automatic.equals(light.getViewDataBinding().lightModelTv.getText().toString())
-                && light.getViewDataBinding().seekbarLightLuminance.getProgress() == 40);
-        click(light.getViewDataBinding().lightModelCl);
-        light.typeSelectResult(R.id.light_model_cl, 2, "");
-        light.onBackPressed();
-        idle();
+        waitFor(() -> activity.getString(R.string.light_cofig_InfraredMode).equals(light.getViewDataBinding().lightModelTv.getText().toString()));
+        assertEquals(View.VISIBLE, light.getViewDataBinding().lightDayCl.getVisibility());
+        assertEquals(activity.getString(R.string.light_cofig_day_ligth_automatic), light.getViewDataBinding().tv.getText().toString());
+        assertEquals(activity.getString(R.string.light_cofig_automatic), light.getViewDataBinding().lightOpenTv.getText().toString());
+        assertEquals(View.VISIBLE, light.getViewDataBinding().lightLuminance.getVisibility());
+        assertEquals(40, light.getViewDataBinding().seekbarLightLuminance.getProgress());
+        assertEquals(View.GONE, light.getViewDataBinding().time2.getVisibility());
+        choose(light, light.getViewDataBinding().lightDayCl, activity.getString(R.string.timing));
+        // 定时显示白天时段
+        assertEquals(View.VISIBLE, light.getViewDataBinding().time2.getVisibility());
+        choose(light, light.getViewDataBinding().lightModelCl, activity.getString(R.string.light_cofig_WhiteLightMode));
+        choose(light, light.getViewDataBinding().lightOpenCl, activity.getString(R.string.light_cofig_Manual));
         ShadowToast.reset();
         click(light.getViewDataBinding().sure);
         waitFor(() -> activity.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, held("AB12DRV0001", "frmVideoParaEx", "IcrLightMode"));
-        assertEquals(40, held("AB12DRV0001", "frmVideoParaEx", "IcrLightAue"));
+        JSONObject held = new JSONObject(I8HAPI.getDevice("AB12DRV0001").getConfig("frmVideoParaEx", 1));
+        assertEquals("White", held.getString("LightType"));
+        assertEquals(1, held.getInt("IcrLightMode"));
+        assertEquals(40, held.getInt("IcrLightAue"));
+        assertEquals(4, held.getJSONObject("DayNightMode").getInt("DayNightMode"));
         activity.onBackPressed();
         idle();
         I8HDeviceLightingConfigFragment lightAgain = open(settings, DeviceSetFragmentHelp.BaseType.light_set, I8HDeviceLightingConfigFragment.TAG);
-        String blackWhite = activity.getString(R.string.light_cofig_day_ligth_black_white);
-        waitFor(() -> blackWhite.equals(lightAgain.getViewDataBinding().lightModelTv.getText().toString()));
+        waitFor(() -> activity.getString(R.string.light_cofig_WhiteLightMode).equals(lightAgain.getViewDataBinding().lightModelTv.getText().toString()));
+        assertEquals(activity.getString(R.string.timing), lightAgain.getViewDataBinding().tv.getText().toString());
+        assertEquals(activity.getString(R.string.light_cofig_Manual), lightAgain.getViewDataBinding().lightOpenTv.getText().toString());
+        assertEquals(View.VISIBLE, lightAgain.getViewDataBinding().time2.getVisibility());
         activity.onBackPressed();
         idle();
 
