@@ -2775,6 +2775,119 @@ public class IPDirectConnectionController extends BaseController implements Http
                 }
                 break;
 
+                case 20514: {
+                    // 直连设置页的磁盘列表：结果为 HDInfoList
+                    I8HReplayRequsetBean i8HReplayRequsetBean2 = (I8HReplayRequsetBean) msg.obj;
+
+                    byte[] result1 = new byte[1024 * 1024];
+
+                    int[] bytesReturned1 = new int[2];
+
+                    int stat = I8HAPI.TranData(i8HReplayRequsetBean2.getUserHandler(), "frmGetHDInfo", i8HReplayRequsetBean2.getContext().getBytes(), result1, bytesReturned1);
+
+                    if (stat != 1) {
+                        msg.arg1 = 1;
+                        msg.arg2 = I8HAPI.GetLastError();
+                        break;
+                    }
+
+                    String result3 = new String(result1, "UTF-8");
+
+                    result3 = "{" + result3.substring(1, result3.lastIndexOf("}")) + "}";
+
+                    JSONObject jsonObject = new JSONObject(result3);
+
+                    List<DiskParam.DataBean.HDInfoListBean> diskList = null;
+                    if (jsonObject.getInt("Result") == 0) {
+                        DiskParam.DataBean dataBean = gson.fromJson(jsonObject.getJSONObject("Data").toString(), DiskParam.DataBean.class);
+                        diskList = dataBean.getHDInfoList();
+                    }
+
+                    msg.arg1 = 0;
+
+                    i8HReplayRequsetBean2.setResultData(diskList);
+                }
+                break;
+
+                case 20515: {
+                    // 磁盘格式化：结果为设备是否接受
+                    I8HReplayRequsetBean i8HReplayRequsetBean2 = (I8HReplayRequsetBean) msg.obj;
+
+                    byte[] result1 = new byte[1024];
+
+                    int[] bytesReturned1 = new int[2];
+
+                    int stat = I8HAPI.TranData(i8HReplayRequsetBean2.getUserHandler(), "frmHDFormat", i8HReplayRequsetBean2.getContext().getBytes(), result1, bytesReturned1);
+
+                    if (stat == 1) {
+                        String result3 = new String(result1, "UTF-8");
+
+                        result3 = "{" + result3.substring(1, result3.lastIndexOf("}")) + "}";
+
+                        boolean isSucc = new JSONObject(result3).getInt("Result") == 0;
+
+                        msg.arg1 = 0;
+
+                        i8HReplayRequsetBean2.setResultData(isSucc);
+                    } else {
+                        msg.arg1 = 1;
+                        msg.arg2 = I8HAPI.GetLastError();
+                    }
+                }
+                break;
+
+                case 20516: {
+                    // 格式化进度：结果为请求中 DiskId 那块盘的百分比
+                    I8HReplayRequsetBean i8HReplayRequsetBean2 = (I8HReplayRequsetBean) msg.obj;
+
+                    byte[] result1 = new byte[1024 * 10];
+
+                    int[] bytesReturned1 = new int[2];
+
+                    int stat = I8HAPI.TranData(i8HReplayRequsetBean2.getUserHandler(), "frmGetHDFormatProgress", i8HReplayRequsetBean2.getContext().getBytes(), result1, bytesReturned1);
+
+                    if (stat != 1) {
+                        msg.arg1 = 1;
+                        msg.arg2 = I8HAPI.GetLastError();
+                        break;
+                    }
+
+                    String result3 = new String(result1, "UTF-8");
+
+                    result3 = "{" + result3.substring(1, result3.lastIndexOf("}")) + "}";
+
+                    JSONObject jsonObject = new JSONObject(result3);
+
+                    if (jsonObject.getInt("Result") != 0) {
+                        msg.arg1 = 1;
+                        msg.arg2 = -10;
+                        break;
+                    }
+
+                    JSONObject data = jsonObject.getJSONObject("Data");
+
+                    int diskId = new JSONObject(i8HReplayRequsetBean2.getContext()).getJSONObject("Data").optInt("DiskId");
+
+                    int percent = 0;
+                    // IPC 按盘给出进度列表，NVR 只给当前格式化的盘
+                    if (data.has("ProgressList")) {
+                        JSONArray progressList = data.getJSONArray("ProgressList");
+                        for (int i = 0; i < progressList.length(); i++) {
+                            JSONObject progress = progressList.getJSONObject(i);
+                            if (progress.getInt("DiskNo") == diskId) {
+                                percent = progress.getInt("DiskProgress");
+                            }
+                        }
+                    } else {
+                        percent = data.getInt("CurFormatDiskProgress");
+                    }
+
+                    msg.arg1 = 0;
+
+                    i8HReplayRequsetBean2.setResultData(percent);
+                }
+                break;
+
                 case 20517: {
                     I8HReplayRequsetBean i8HReplayRequsetBean2 = (I8HReplayRequsetBean) msg.obj;
 
@@ -2987,6 +3100,214 @@ public class IPDirectConnectionController extends BaseController implements Http
                     msg.arg1 = 0;
 
                     i8HReplayRequsetBean2.setResultData(timeSetBean);
+                }
+                break;
+
+                case 20520:
+                case 20521: {
+                    // 保存时间配置：先写 NTP/时区（IPC 为偏移时分，NVR 为时区序号），再写设备时间
+                    I8HReplayRequsetBean i8HReplayRequsetBean2 = (I8HReplayRequsetBean) msg.obj;
+
+                    TimeSetBean timeSetBean = gson.fromJson(new JSONObject(i8HReplayRequsetBean2.getContext()).getJSONObject("Data").toString(), TimeSetBean.class);
+
+                    JSONObject ntpData = new JSONObject();
+                    if (msg.what == 20520) {
+                        // 与 20518 的读法相反：510 为 8 时 30 分，-150 为 -3 时 30 分
+                        ntpData.put("TimeOffsetHour", Math.floorDiv(timeSetBean.getTimeZone(), 60));
+                        ntpData.put("TimeOffsetMinute", Math.floorMod(timeSetBean.getTimeZone(), 60));
+                    } else {
+                        ntpData.put("TimeZoneType", timeSetBean.getTimeZone());
+                    }
+                    ntpData.put("EnableNTP", timeSetBean.getEnableNTP());
+                    ntpData.put("NTPServer", timeSetBean.getNTPServer());
+                    ntpData.put("TimeInterval", timeSetBean.getTimeInterval());
+
+                    JSONObject ntpObj = new JSONObject();
+                    ntpObj.put("Type", 1);
+                    ntpObj.put("Dev", 1);
+                    ntpObj.put("Ch", 1);
+                    ntpObj.put("Data", ntpData);
+
+                    byte[] result1 = new byte[1024];
+
+                    int[] bytesReturned1 = new int[2];
+
+                    int stat = I8HAPI.TranData(i8HReplayRequsetBean2.getUserHandler(), "frmNetNtpPara", ntpObj.toString().getBytes(), result1, bytesReturned1);
+
+                    if (stat != 1) {
+                        msg.arg1 = 1;
+                        msg.arg2 = I8HAPI.GetLastError();
+                        break;
+                    }
+
+                    String result3 = new String(result1, "UTF-8");
+
+                    result3 = "{" + result3.substring(1, result3.lastIndexOf("}")) + "}";
+
+                    boolean isSucc = new JSONObject(result3).getInt("Result") == 0;
+
+                    JSONObject timeObj = new JSONObject();
+                    timeObj.put("Type", 1);
+                    timeObj.put("Dev", 1);
+                    timeObj.put("Ch", 1);
+                    timeObj.put("Data", getSetTimeJsonObject(timeSetBean));
+
+                    byte[] result2 = new byte[1024];
+
+                    int[] bytesReturned2 = new int[2];
+
+                    stat = I8HAPI.TranData(i8HReplayRequsetBean2.getUserHandler(), "frmDeviceTimeCtrl", timeObj.toString().getBytes(), result2, bytesReturned2);
+
+                    if (stat != 1) {
+                        msg.arg1 = 1;
+                        msg.arg2 = I8HAPI.GetLastError();
+                        break;
+                    }
+
+                    String result4 = new String(result2, "UTF-8");
+
+                    result4 = "{" + result4.substring(1, result4.lastIndexOf("}")) + "}";
+
+                    isSucc = isSucc && new JSONObject(result4).getInt("Result") == 0;
+
+                    msg.arg1 = 0;
+
+                    i8HReplayRequsetBean2.setResultData(isSucc);
+                }
+                break;
+
+                case 20558:
+                case 20559: {
+                    // 同步手机时间：只写设备时间
+                    I8HReplayRequsetBean i8HReplayRequsetBean2 = (I8HReplayRequsetBean) msg.obj;
+
+                    TimeSetBean timeSetBean = gson.fromJson(new JSONObject(i8HReplayRequsetBean2.getContext()).getJSONObject("Data").toString(), TimeSetBean.class);
+
+                    JSONObject timeObj = new JSONObject();
+                    timeObj.put("Type", 1);
+                    timeObj.put("Dev", 1);
+                    timeObj.put("Ch", 1);
+                    timeObj.put("Data", getSetTimeJsonObject(timeSetBean));
+
+                    byte[] result1 = new byte[1024];
+
+                    int[] bytesReturned1 = new int[2];
+
+                    int stat = I8HAPI.TranData(i8HReplayRequsetBean2.getUserHandler(), "frmDeviceTimeCtrl", timeObj.toString().getBytes(), result1, bytesReturned1);
+
+                    if (stat == 1) {
+                        String result3 = new String(result1, "UTF-8");
+
+                        result3 = "{" + result3.substring(1, result3.lastIndexOf("}")) + "}";
+
+                        boolean isSucc = new JSONObject(result3).getInt("Result") == 0;
+
+                        msg.arg1 = 0;
+
+                        i8HReplayRequsetBean2.setResultData(isSucc);
+                    } else {
+                        msg.arg1 = 1;
+                        msg.arg2 = I8HAPI.GetLastError();
+                    }
+                }
+                break;
+
+                case 20528:
+                case 20529: {
+                    // 读取夏令时：IPC 为 frmDstPara（Offset 为秒），NVR 为 frmDDSTPara
+                    I8HReplayRequsetBean i8HReplayRequsetBean2 = (I8HReplayRequsetBean) msg.obj;
+
+                    byte[] result1 = new byte[1024];
+
+                    int[] bytesReturned1 = new int[2];
+
+                    int stat = I8HAPI.TranData(i8HReplayRequsetBean2.getUserHandler(), msg.what == 20528 ? "frmDstPara" : "frmDDSTPara", i8HReplayRequsetBean2.getContext().getBytes(), result1, bytesReturned1);
+
+                    if (stat != 1) {
+                        msg.arg1 = 1;
+                        msg.arg2 = I8HAPI.GetLastError();
+                        break;
+                    }
+
+                    String result3 = new String(result1, "UTF-8");
+
+                    result3 = "{" + result3.substring(1, result3.lastIndexOf("}")) + "}";
+
+                    JSONObject jsonObject = new JSONObject(result3);
+
+                    DaylightSavingTimeBean daylightSavingTimeBean = null;
+                    if (jsonObject.getInt("Result") == 0) {
+                        JSONObject data = jsonObject.getJSONObject("Data");
+                        daylightSavingTimeBean = new DaylightSavingTimeBean();
+                        if (msg.what == 20528) {
+                            daylightSavingTimeBean.setEnable(data.getInt("Enable"));
+                            daylightSavingTimeBean.setOffset(data.getInt("Offset") / 60);
+                            daylightSavingTimeBean.setType(data.getInt("Type"));
+                            DaylightSavingTimeBean.DayBean starDay = new DaylightSavingTimeBean.DayBean();
+                            starDay.setMonthWeekDay(data.getJSONObject("StartDay").getString("MonthWeekDay"));
+                            starDay.setTime(data.getJSONObject("StartDay").getString("Time"));
+                            DaylightSavingTimeBean.DayBean stopDay = new DaylightSavingTimeBean.DayBean();
+                            stopDay.setMonthWeekDay(data.getJSONObject("StopDay").getString("MonthWeekDay"));
+                            stopDay.setTime(data.getJSONObject("StopDay").getString("Time"));
+                            daylightSavingTimeBean.setStartDay(starDay);
+                            daylightSavingTimeBean.setStopDay(stopDay);
+                        } else {
+                            daylightSavingTimeBean.setEnable(data.getInt("EnableDST"));
+                            daylightSavingTimeBean.setOffset(data.getInt("DSTBias"));
+                            daylightSavingTimeBean.setType(data.getInt("DSTMode"));
+                            setSavingTimeBean(daylightSavingTimeBean, data);
+                        }
+                        daylightSavingTimeBean.getStartDay().parseMonthWeekDay();
+                        daylightSavingTimeBean.getStartDay().parseTime();
+                        daylightSavingTimeBean.getStopDay().parseMonthWeekDay();
+                        daylightSavingTimeBean.getStopDay().parseTime();
+                    }
+
+                    msg.arg1 = 0;
+
+                    i8HReplayRequsetBean2.setResultData(daylightSavingTimeBean);
+                }
+                break;
+
+                case 20530:
+                case 20531: {
+                    // 保存夏令时：页面给出的月周日、时分串转成设备的格式
+                    I8HReplayRequsetBean i8HReplayRequsetBean2 = (I8HReplayRequsetBean) msg.obj;
+
+                    DaylightSavingTimeBean daylightSavingTimeBean = gson.fromJson(new JSONObject(i8HReplayRequsetBean2.getContext()).getJSONObject("Data").toString(), DaylightSavingTimeBean.class);
+                    daylightSavingTimeBean.getStartDay().parseMonthWeekDay();
+                    daylightSavingTimeBean.getStartDay().parseTime();
+                    daylightSavingTimeBean.getStopDay().parseMonthWeekDay();
+                    daylightSavingTimeBean.getStopDay().parseTime();
+
+                    String url = msg.what == 20530 ? "frmDstPara" : "frmDDSTPara";
+
+                    JSONObject recodobj = new JSONObject();
+                    recodobj.put("Type", 1);
+                    recodobj.put("Dev", 1);
+                    recodobj.put("Ch", 1);
+                    recodobj.put("Data", getTimeJson(url, daylightSavingTimeBean));
+
+                    byte[] result1 = new byte[1024];
+
+                    int[] bytesReturned1 = new int[2];
+
+                    int stat = I8HAPI.TranData(i8HReplayRequsetBean2.getUserHandler(), url, recodobj.toString().getBytes(), result1, bytesReturned1);
+
+                    if (stat == 1) {
+                        String result3 = new String(result1, "UTF-8");
+
+                        result3 = "{" + result3.substring(1, result3.lastIndexOf("}")) + "}";
+
+                        boolean isSucc = new JSONObject(result3).getInt("Result") == 0;
+
+                        msg.arg1 = 0;
+
+                        i8HReplayRequsetBean2.setResultData(isSucc);
+                    } else {
+                        msg.arg1 = 1;
+                        msg.arg2 = I8HAPI.GetLastError();
+                    }
                 }
                 break;
 
@@ -6499,8 +6820,6 @@ public class IPDirectConnectionController extends BaseController implements Http
             case 20491:
             case 20492:
             case 20493:
-            case 20518:
-            case 20519:
             case 20536:
             case 20547:
             case 20548:
@@ -6512,6 +6831,37 @@ public class IPDirectConnectionController extends BaseController implements Http
             }
             case 20503: {
                 title = "DeviceBaseInfo4DirectFragment";
+                break;
+            }
+            case 20518:
+            case 20519: {
+                // 时间配置：回放页和直连设置页（时间页）都会请求
+                postStringBusMessage("PlayVideo4Direct", msg);
+                title = "DeviceSet4DirectFragment";
+                break;
+            }
+            // 直连设置页及其子页面的请求，由设置页转给打开着的子页面
+            case 20504:
+            case 20505:
+            case 20512:
+            case 20513:
+            case 20514:
+            case 20515:
+            case 20516:
+            case 20520:
+            case 20521:
+            case 20528:
+            case 20529:
+            case 20530:
+            case 20531:
+            case 20558:
+            case 20559:
+            case 20576:
+            case 20577:
+            case 20580:
+            case 20581:
+            case 20582: {
+                title = "DeviceSet4DirectFragment";
                 break;
             }
             case 20517:

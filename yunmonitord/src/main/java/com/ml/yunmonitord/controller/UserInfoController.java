@@ -296,7 +296,7 @@ public class UserInfoController extends BaseController {
     /**
      * 修改用户资料，成功时返回新的 token；userEditType、nickName、picture 留在 Bundle 里给回调
      */
-    public void editUserInfo(int userEditType, String sex, String nickName, String picture, String address, String birthday, String individualitySign, HttpResultCallBack callBack) {
+    public void editUserInfo(int userEditType, String nickName, String birthday, String picture, String individualitySign, String sex, String address, HttpResultCallBack callBack) {
         if (mUserInfoBean == null) {
             return;
         }

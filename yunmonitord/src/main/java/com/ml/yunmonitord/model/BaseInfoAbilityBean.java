@@ -50,6 +50,16 @@ public class BaseInfoAbilityBean implements Parcelable {
         return abilityMap.containsKey(describe);
     }
 
+    /** 设备信息（DevInfo 服务：网络、通道信息） */
+    public boolean isHasDevInfo() {
+        return hasAbility("DevInfo");
+    }
+
+    /** 磁盘管理 */
+    public boolean isHasDiskManage() {
+        return hasAbility("DiskManage");
+    }
+
     public Map<String, Integer> getAbilityMap() {
         return abilityMap;
     }

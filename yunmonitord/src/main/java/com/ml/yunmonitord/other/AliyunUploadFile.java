@@ -58,7 +58,7 @@ public class AliyunUploadFile {
     /** 上传头像 */
     public void uploadFileUserImage(String filePath, String fileName, HttpResultCallBack callBack) {
         final String url = objectUrl(BUCKET_USER_IMAGE, fileName);
-        upload(url, new File(filePath), "image/jpeg", null, new Result(65605, callBack) {
+        upload(url, new File(filePath, fileName), "image/jpeg", null, new Result(65605, callBack) {
             @Override
             void fillData(Bundle bundle) {
                 bundle.putString("picture", url);

@@ -63,6 +63,7 @@ import com.ml.yunmonitord.other.StringConstantResource;
 import com.ml.yunmonitord.presenter.HomeAcitivtyPersenter;
 import com.ml.yunmonitord.ui.baseui.BaseFragmentActivity;
 import com.ml.yunmonitord.ui.fragment.AboutFragment;
+import com.ml.yunmonitord.ui.fragment.AppShareFragment;
 import com.ml.yunmonitord.ui.fragment.AddDeviceChooseAddTypeFragment;
 import com.ml.yunmonitord.ui.fragment.AddDeviceChooseFragment;
 import com.ml.yunmonitord.ui.fragment.AddDeviceExplainFragment;
@@ -577,6 +578,7 @@ public class HomeAcitivty extends BaseFragmentActivity<HomeAcitivtyPersenter> im
                 // The bus message id differs from the request code: receivers listen for 65815,
                 // not 11006.
                 LiveDataBusController.getInstance().sendBusMessage("ShareToFriendFragment", Message.obtain(null, 65815, data));
+                LiveDataBusController.getInstance().sendBusMessage("ShareDeviceToOtherFragment", Message.obtain(null, 65815, data));
             }
         } else if (requestCode == 11007) {
             if (resultCode == RESULT_OK) {
@@ -1710,6 +1712,14 @@ public class HomeAcitivty extends BaseFragmentActivity<HomeAcitivtyPersenter> im
         if (!FragmentCheckUtil.fragmentIsAdd(aboutFragment)) {
             addFragment(aboutFragment, R.id.home, "AboutFragment");
         }
+    }
+
+    /**
+     * 分享 app：下载地址的二维码
+     */
+    public void creatAppShareFragment() {
+        AppShareFragment appShareFragment = new AppShareFragment();
+        addFragment(appShareFragment, R.id.home, "AppShareFragment");
     }
 
     public void creatToolFragment() {

@@ -958,8 +958,9 @@ public class AIEbikeSetFragment extends BaseFragment<DeviceSetNewForAIFragment> 
         mZoneTypeLayout2.setOnClickListener(this);
         mZoneTypeLayout3.setOnClickListener(this);
         mAlarmSoundLayout.setOnClickListener(this);
-        // The default region label must match the setView(1) call made when the params arrive.
+        // The default region labels must match the setView(1) call made when the params arrive.
         mZoneTypeTextView.setText(getString(R.string.ai_config_string6)+"1");
+        mDetectTextView.setText(mZoneTypeTextView.getText());
         mLists.clear();
         // Four unchecked placeholder channels are used until the link config supplies the real
         // output count.

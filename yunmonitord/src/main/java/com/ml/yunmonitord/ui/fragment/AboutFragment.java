@@ -85,7 +85,7 @@ public class AboutFragment extends BaseFragment {
                 ((HomeAcitivty) mActivity).checkUpdataVersion(StringConstantResource.PACKAGE_NAME, StringConstantResource.AILYUN_CN);
                 break;
             case R.id.about_layout_share_friend:
-                ((HomeAcitivty) mActivity).getAppDownLoadLink();
+                ((HomeAcitivty) mActivity).creatAppShareFragment();
                 break;
             case R.id.about_layout_user_agreement:
                 openWeb(mActivity.getResources().getString(R.string.user_agreement), Utils.userAgreementAndPrivacyCN_TW(StringConstantResource.USER_PRIVACY_AGREEMENT_URL));

@@ -85,6 +85,11 @@ public class AppShareFragment extends BasePresenterFragment<AppShareFragmentPres
 
     }
 
+    @Override
+    public void onFastClick(View v) {
+
+    }
+
 
     @Override
     public void rigthClick() {

@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.controller.IPDirectConnectionController;
 import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.DaylightSavingTimeBean;
 import com.ml.yunmonitord.model.DiskParam;
@@ -125,6 +126,16 @@ public class DeviceSet4DirectFragment extends BasePresenterFragment<I8HDeviceSet
      * SureCancleDialogFragment 确认：子页面的确认框挂在各自页面上，本页不弹确认框，无事可做
      */
     public void selectSure(int type) {
+    }
+
+    /**
+     * DeviceNameEditDialogFragment 确认：直连设备的名字存在本地（数据库和设备表）
+     */
+    public void editDeviceName(String deviceId, String deviceNewName) {
+        I8HDeviceInfo deviceInfo = IPDirectConnectionController.getInstance().getDeviceInfo(deviceId);
+        if (deviceInfo != null) {
+            IPDirectConnectionController.getInstance().editDeviceName(deviceInfo, deviceNewName);
+        }
     }
 
     public void showProgressBar(int tag) {

@@ -7,10 +7,13 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.BaseInfoAbilityBean;
 import com.ml.yunmonitord.model.DeviceInfoBean;
+import com.ml.yunmonitord.model.DevicePropertyBean;
 import com.ml.yunmonitord.model.DevicePushSetBean;
 import com.ml.yunmonitord.model.DiskFormat4NVRBean;
 import com.ml.yunmonitord.model.DiskFormatBean;
+import com.ml.yunmonitord.model.VideohideBean;
 import com.ml.yunmonitord.presenter.DeviceSetFragment2Persenter;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
@@ -32,6 +35,10 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragment2
     public static final String TAG = "DeviceSetFragment2";
     private DeviceInfoBean mDeviceInfoBean;
     private int from;
+    DeviceBaseInfoFragment mDeviceBaseInfoFragment;//设备基本信息
+    NetWorkInfoFragment mNetWorkInfoFragment;//网络信息
+    DiskInfoFragment mDiskInfoFragment;//磁盘信息
+    ChannelInfoFragment mChannelInfoFragment;//通道信息、子设备
 
     public void setDeviceInfoBean(DeviceInfoBean value) {
         this.mDeviceInfoBean = value;
@@ -224,9 +231,114 @@ public class DeviceSetFragment2 extends BasePresenterFragment<DeviceSetFragment2
         mPersenter.setPushSet(bean);
     }
 
+    /** 视频遮挡区域：Type 1 写 frmVideoHidePara */
+    public void setVideohideBean(VideohideBean.DataDTO data, int dev, int ch) {
+        if (mPersenter == null) return;
+        Map<String, Object> senMap = new HashMap<>();
+        senMap.put("Type", 1);
+        senMap.put("Dev", dev);
+        senMap.put("Ch", ch);
+        senMap.put("Data", data);
+        mPersenter.setVideohide(mDeviceInfoBean.getDeviceId(), new Gson().toJson(senMap));
+    }
+
     /** 刷新子设备列表 */
     public void getChildDevice(DeviceInfoBean info) {
         if (mPersenter == null) return;
         mPersenter.getChildDevice(info);
+    }
+
+    public DevicePropertyBean getDevicePropertyBean() {
+        if (mDeviceInfoBean != null) {
+            return mDeviceInfoBean.getmDevicePropertyBean();
+        }
+        return null;
+    }
+
+    public int getDeviceStatus() {
+        return mDeviceInfoBean.getStatus();
+    }
+
+    /**
+     * 基本信息能力集，未取到时为 null
+     */
+    public BaseInfoAbilityBean getBaseInfoAbility() {
+        if (mPersenter != null) {
+            return mPersenter.getBaseInfoAbilityBean();
+        }
+        return null;
+    }
+
+    public void getDeviceBaseInfoAbility() {
+        if (mPersenter == null) return;
+        mPersenter.getDeviceBaseInfoAbility(mDeviceInfoBean.getDeviceId());
+    }
+
+    /** 修改设备昵称（DeviceNameEditDialogFragment 确认） */
+    public void editDeviceName(String deviceId, String deviceNewName) {
+        if (mPersenter == null) return;
+        mPersenter.editDeviceName(deviceId, deviceNewName);
+    }
+
+    /**
+     * 方法说明: 设备基本信息页面；还没有设备属性时先去获取，取到后以 65585 刷新
+     */
+    public void creatDeviceBaseInfoFragment() {
+        if (mDeviceBaseInfoFragment == null)
+            mDeviceBaseInfoFragment = new DeviceBaseInfoFragment();
+        if (!FragmentCheckUtil.fragmentIsAdd(mDeviceBaseInfoFragment)) {
+            addFragment(mDeviceBaseInfoFragment, R.id.simple_title_layout_fl, "DeviceBaseInfoFragment");
+            if (getDevicePropertyBean() == null && mPersenter != null) {
+                mPersenter.getDeviceProperty(mDeviceInfoBean.getDeviceId());
+            }
+        }
+    }
+
+    /**
+     * 方法说明: 网络信息页面
+     */
+    public void creatNetworkInfoFragment() {
+        if (mNetWorkInfoFragment == null)
+            mNetWorkInfoFragment = new NetWorkInfoFragment();
+        if (!FragmentCheckUtil.fragmentIsAdd(mNetWorkInfoFragment)) {
+            addFragment(mNetWorkInfoFragment, R.id.simple_title_layout_fl, "NetWorkInfoFragment");
+        }
+    }
+
+    /**
+     * 方法说明: 磁盘信息页面
+     */
+    public void creatDiskInfoFragment() {
+        if (mDiskInfoFragment == null)
+            mDiskInfoFragment = new DiskInfoFragment();
+        if (!FragmentCheckUtil.fragmentIsAdd(mDiskInfoFragment)) {
+            addFragment(mDiskInfoFragment, R.id.simple_title_layout_fl, "DiskInfoFragment");
+        }
+    }
+
+    /**
+     * 方法说明: 通道信息页面；还没有设备属性时先去获取
+     */
+    public void creatChannelInfoFragment() {
+        creatChannelInfoFragment(ChannelInfoFragment.TYPE_CHANNEL);
+        if (getDevicePropertyBean() == null && mPersenter != null) {
+            mPersenter.getDeviceProperty(mDeviceInfoBean.getDeviceId());
+        }
+    }
+
+    /**
+     * 方法说明: NVR 子设备页面
+     */
+    public void creatChildFragment() {
+        creatChannelInfoFragment(ChannelInfoFragment.TYPE_CHILD);
+    }
+
+    private void creatChannelInfoFragment(int type) {
+        if (mChannelInfoFragment == null)
+            mChannelInfoFragment = new ChannelInfoFragment();
+        if (!FragmentCheckUtil.fragmentIsAdd(mChannelInfoFragment)) {
+            mChannelInfoFragment.setType(type);
+            addFragment(mChannelInfoFragment, R.id.simple_title_layout_fl, "ChannelInfoFragment");
+        }
     }
 }

@@ -62,6 +62,10 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
     public AIPersonZonesetting4NVRFragment aiPersonZonesetting4NVRFragment;
     public AIPersonLinkConfigFragment aiPersonLinkConfigFragment;
     private AIVoiceRecord4AIFragment mAIVoiceRecordFragment;
+    private ChannelPersonsSetFragment channelPersonsSetFragment;
+    public AIPersonZonesettingFragment aiPersonZonesettingFragment;
+    private AIVideoPersonFragment aiVideoPersonFragment;
+    public AIVideoPersonZonesettingFragment aiVideoPersonZonesettingFragment;
 
     public void setFrom(int from) {
         this.from = from;
@@ -123,6 +127,12 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
     public void initCreat() {
         // from 决定首页，setFrom 要在添加前调用
         switch (from) {
+            case FROM_TYPE_PERSON_TIKONG:
+                creatAIVideoPersonFragment();
+                break;
+            case FROM_TYPE_PERSON_IPC:
+                creatPersonFragment();
+                break;
             case FROM_TYPE_PERSON_NVR:
                 creatNVRPersonFragment();
                 break;
@@ -150,7 +160,8 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
     public boolean onBackPressed() {
         Fragment fragment = getFragment(R.id.device_set_layout2_fl);
         if (fragment == null || fragment instanceof AIEbikeSetFragment || fragment instanceof AIEbikeSet4NVRFragment
-                || fragment instanceof AIPersonSet4NVRFragment) {
+                || fragment instanceof AIPersonSet4NVRFragment || fragment instanceof ChannelPersonsSetFragment
+                || fragment instanceof AIVideoPersonFragment) {
             return false;
         }
         if (fragment instanceof BaseFragment && ((BaseFragment) fragment).onBackPressed()) {
@@ -206,10 +217,22 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
                 if (msg.arg1 == 0 && msg.what == 65795 && FragmentCheckUtil.fragmentIsAdd(aiPersonLinkConfigFragment)) {
                     aiPersonLinkConfigFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                 }
+                if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(channelPersonsSetFragment)) {
+                    channelPersonsSetFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                }
                 break;
-            case 65796:
-                if (getFragment(R.id.device_set_layout2_fl) instanceof AIPersonSet4NVRFragment) {
+            case 65796: {
+                Fragment f = getFragment(R.id.device_set_layout2_fl);
+                if (f instanceof AIPersonSet4NVRFragment) {
                     aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                } else if (f instanceof ChannelPersonsSetFragment) {
+                    channelPersonsSetFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                }
+                break;
+            }
+            case 1048851://梯控视频人形参数
+                if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(aiVideoPersonFragment)) {
+                    aiVideoPersonFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                 }
                 break;
             case 65922://声音告警配置，带结果码
@@ -221,6 +244,9 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
                 }
                 if (FragmentCheckUtil.fragmentIsAdd(aiPersonSet4NVRFragment)) {
                     aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
+                }
+                if (FragmentCheckUtil.fragmentIsAdd(channelPersonsSetFragment)) {
+                    channelPersonsSetFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
                 }
                 break;
             case 65592:
@@ -259,6 +285,44 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
         }
         if (!FragmentCheckUtil.fragmentIsAdd(aiPersonSet4NVRFragment)) {
             addFragment(aiPersonSet4NVRFragment, R.id.device_set_layout2_fl, "AIPersonSet4NVRFragment");
+        }
+    }
+
+    private void creatAIVideoPersonFragment() {
+        if (aiVideoPersonFragment == null) {
+            aiVideoPersonFragment = new AIVideoPersonFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(aiVideoPersonFragment)) {
+            addFragment(aiVideoPersonFragment, R.id.device_set_layout2_fl, "AIVideoPersonFragment");
+        }
+    }
+
+    private void creatPersonFragment() {
+        if (channelPersonsSetFragment == null) {
+            channelPersonsSetFragment = new ChannelPersonsSetFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(channelPersonsSetFragment)) {
+            addFragment(channelPersonsSetFragment, R.id.device_set_layout2_fl, "ChannelPersonsSet");
+        }
+    }
+
+    //创建人形监测区域
+    public void creatPersonZoneSettingFragment() {
+        if (aiPersonZonesettingFragment == null) {
+            aiPersonZonesettingFragment = new AIPersonZonesettingFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(aiPersonZonesettingFragment)) {
+            addFragment(aiPersonZonesettingFragment, R.id.device_set_layout2_fl, "AIPersonZonesettingFragment");
+        }
+    }
+
+    //创建梯控视频人形监测区域
+    public void creatVideoPersonZonesettingFragment() {
+        if (aiVideoPersonZonesettingFragment == null) {
+            aiVideoPersonZonesettingFragment = new AIVideoPersonZonesettingFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(aiVideoPersonZonesettingFragment)) {
+            addFragment(aiVideoPersonZonesettingFragment, R.id.device_set_layout2_fl, "AIVideoPersonZonesettingFragment");
         }
     }
 
@@ -423,6 +487,36 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
         }
     }
 
+    //人形参数（本机）
+    public void getChannelPersonBean() {
+        if (mPersenter != null) {
+            String json = creatJson(0, 1, null, new AlarmMessageBean());
+            mPersenter.getDevicePerson(deviceInfoBean.getDeviceId(), "frmVideoPersonPara", json, json.length());
+        }
+    }
+
+    public void setPersonBean(PersonBean.DataBean dataBean) {
+        if (mPersenter != null) {
+            String json = creatJson(1, 1, null, dataBean);
+            mPersenter.setDevicePerson(deviceInfoBean.getDeviceId(), "frmVideoPersonPara", json, json.length());
+        }
+    }
+
+    //人形联动（本机，联动类型 16）
+    public void getPersonLinkBean() {
+        if (mPersenter != null) {
+            String json = creatJson(0, 1, null, linkData(16));
+            mPersenter.getDevicePersonLink(deviceInfoBean.getDeviceId(), "frmDetectLinkPara", json, json.length());
+        }
+    }
+
+    public void setPersonLinkBean(PersonLinkBean.DataBean dataBean) {
+        if (mPersenter != null) {
+            String json = creatJson(1, 1, null, dataBean);
+            mPersenter.setDevicePersonLink(deviceInfoBean.getDeviceId(), "frmDetectLinkPara", json, json.length());
+        }
+    }
+
     //人形参数（NVR 通道）
     public void getNVRPersonBean(int ch) {
         if (mPersenter != null) {
@@ -488,6 +582,28 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
         if (mPersenter != null) {
             String json = creatJson(1, channel, deviceType > 1 ? "frmHumanoidPara" : null, dataBean);
             mPersenter.setDevicePerson(deviceInfoBean.getDeviceId(), deviceType != 1 ? "frmTranIPCCmd" : "frmHumanoidPara", json, json.length());
+        }
+    }
+
+    /**
+     * 读梯控视频人形参数，和 setVideoPersonBean 同样的地址；回复 1048851 由电车 presenter 接收
+     */
+    public void getVideoPersonBean(int deviceType, int channel) {
+        if (mEbikePersenter != null) {
+            String json = creatJson(0, channel, deviceType > 1 ? "frmHumanoidPara" : null, new AlarmMessageBean());
+            try {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("TransType", 1);
+                jsonObject.put("Opt", 1);
+                jsonObject.put("TransUrl", deviceType != 1 ? "frmTranIPCCmd" : "frmHumanoidPara");
+                jsonObject.put("PayloadType", 0);
+                jsonObject.put("PayloadLen", json.length());
+                jsonObject.put("Payload", json);
+                DeviceListController.getInstance().aliyunService(1048851, deviceInfoBean.getDeviceId(), "TransControlv2", jsonObject, mEbikePersenter);
+                showProgressBar(1048851);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -16,6 +16,7 @@ public class DeviceTimeAndDstSetFragment extends BaseFragment {
 
     public static final String TAG = "DeviceTimeAndDstSetFragment";
     private String mSureContent;
+    private Integer mOffsetTime;
 
     @Override
     public int getLayoutId() {
@@ -43,6 +44,13 @@ public class DeviceTimeAndDstSetFragment extends BaseFragment {
      */
     public void selectSure(String content) {
         this.mSureContent = content;
+    }
+
+    /**
+     * OffsetTimeChooseFragment 选中的夏令时偏移（分钟）
+     */
+    public void changeOffsetTime(Integer offset) {
+        this.mOffsetTime = offset;
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.controller.IPDirectConnectionController;
+import com.ml.yunmonitord.model.I8HDeviceInfo;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.view.TitleView;
 
@@ -29,6 +31,16 @@ public class I8HDeviceFragment extends BaseFragment {
     public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((TitleView) view.findViewById(R.id.simple_title_layout_title)).initTitleView(R.mipmap.arrow_left, mActivity.getResources().getString(R.string.app_name), this);
+    }
+
+    /**
+     * DeviceNameEditDialogFragment 确认：直连设备的名字存在本地（数据库和设备表）
+     */
+    public void editDeviceName(String deviceId, String deviceNewName) {
+        I8HDeviceInfo deviceInfo = IPDirectConnectionController.getInstance().getDeviceInfo(deviceId);
+        if (deviceInfo != null) {
+            IPDirectConnectionController.getInstance().editDeviceName(deviceInfo, deviceNewName);
+        }
     }
 
     @Override

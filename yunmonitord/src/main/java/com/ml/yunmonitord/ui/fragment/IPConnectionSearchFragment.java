@@ -410,7 +410,7 @@ public class IPConnectionSearchFragment extends BaseFragment<AddDeviceIpFragment
             if (TextUtils.isEmpty(message)) {
                 // If the login call is accepted, loading dialog 20483 is shown. The 20483 reply in
                 // handleMessage closes it.
-                if (!IPDirectConnectionController.getInstance().loginDevice(ip, port, serialNo, username, password)) {
+                if (!IPDirectConnectionController.getInstance().loginDevice("", ip, port, "554", serialNo, username, password)) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.add_device_fail));
                 } else {
                     ((HomeAcitivty) mActivity).creatLoadDialog("", 20483);

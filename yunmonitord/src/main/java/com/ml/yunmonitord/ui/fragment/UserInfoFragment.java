@@ -542,7 +542,7 @@ public class UserInfoFragment extends BasePresenterFragment<UserInfoFragmentPres
                 if (Build.VERSION.SDK_INT >= 24) {
                     fileUri = FileProvider.getUriForFile(
                             mActivity,
-                            "com.ixvanor.seeeasyf" + ".fileprovider",
+                            StringConstantResource.LOCAL_FILE_ADDRESS + ".fileprovider",
                             file
                     );
                 } else {

@@ -144,6 +144,8 @@ public class BindPhoneFragment extends BaseViewModelFragment<BindPhoneFragmentVi
         // here.
         getViewDataBinding().title.setInit(type.get() ? mActivity.getResources().getString(R.string.bind_phone) : mActivity.getResources().getString(R.string.bind_email), this);
         getViewDataBinding().clearPhone.setOnClickListener(this);
+        getViewDataBinding().setAgree(agree);
+        getViewDataBinding().agreeIm.setOnClickListener(this);
 
         agreePrivacyPolicy = mActivity.getResources().getString(R.string.agree_privacy_policy);
         String privacy_policy = mActivity.getResources().getString(R.string.privacy_policy);
@@ -271,6 +273,9 @@ public class BindPhoneFragment extends BaseViewModelFragment<BindPhoneFragmentVi
                 break;
             case R.id.clear_phone:
                 setPhone("");
+                break;
+            case R.id.agree_im:
+                setAgree(!agree.get());
                 break;
         }
     }
