@@ -13,6 +13,7 @@ import com.ml.yunmonitord.other.StringConstantResource;
 import com.ml.yunmonitord.http.Model;
 import com.ml.yunmonitord.http.httproom.HttpResultCallBack;
 import com.ml.yunmonitord.http.parcelabledata.ParcelablePoolObject;
+import com.ml.yunmonitord.util.AndroidDes3Util;
 import com.ml.yunmonitord.util.EncryptionUtil3;
 import com.ml.yunmonitord.util.LanguageUtil;
 
@@ -273,12 +274,14 @@ public class UserInfoController extends BaseController {
     }
 
     /**
-     * 修改密码，成功时返回新的 token
+     * 修改密码（明文进来，同登录一样 3des 加密、url 编码后发送），成功时返回新的 token
      */
     public void editPasssword(String oldPassword, String newPassword, HttpResultCallBack callBack) {
         if (mUserInfoBean == null) {
             return;
         }
+        oldPassword = AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(oldPassword));
+        newPassword = AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(newPassword));
         try {
             String userId = mUserInfoBean.getUserId();
             String token = mUserInfoBean.getToken();

@@ -1283,6 +1283,7 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
 
 
         mZoneTypeTextView.setText(getString(R.string.ai_config_string6) + "1");
+        mDetectTextView.setText(mZoneTypeTextView.getText());
         mLists.clear();
         // These four unchecked outputs stand in until a link configuration with a mask of 0 or
         // more rebuilds the list.

@@ -48,6 +48,11 @@ public class AIEbikeSet4NVRFragment_ViewBinding implements Unbinder {
     target.mAlarmSwitchLight4 = Utils.findRequiredViewAsType(source, R.id.ebike_alarm_sw4, "field 'mAlarmSwitchLight4'", android.widget.Switch.class);
     target.mAlarmSeekBar = Utils.findRequiredViewAsType(source, R.id.ebike_nvr_alarm_sb, "field 'mAlarmSeekBar'", android.widget.SeekBar.class);
     target.mSimiImageView = Utils.findRequiredViewAsType(source, R.id.ebike_nvr_simi_iv, "field 'mSimiImageView'", android.widget.ImageView.class);
+    target.mSimiLayout = Utils.findRequiredViewAsType(source, R.id.ebike_nvr_simi_ly, "field 'mSimiLayout'", android.widget.LinearLayout.class);
+    target.mAlarmLayout1 = Utils.findRequiredViewAsType(source, R.id.ebike_nvr_alarm_ly1, "field 'mAlarmLayout1'", android.widget.LinearLayout.class);
+    target.mAlarmLayout2 = Utils.findRequiredViewAsType(source, R.id.ebike_nvr_alarm_ly2, "field 'mAlarmLayout2'", android.widget.LinearLayout.class);
+    target.mAlarmLayout3 = Utils.findRequiredViewAsType(source, R.id.ebike_nvr_alarm_ly3, "field 'mAlarmLayout3'", android.widget.LinearLayout.class);
+    target.mAlarmLayout4 = Utils.findRequiredViewAsType(source, R.id.ebike_nvr_alarm_ly4, "field 'mAlarmLayout4'", android.widget.LinearLayout.class);
     target.mSimiLayout1 = Utils.findRequiredViewAsType(source, R.id.ebike_nvr_simi_bar_ly, "field 'mSimiLayout1'", android.widget.LinearLayout.class);
     target.mZoneTypeLayoutAll = Utils.findRequiredViewAsType(source, R.id.ebike_nvr_targettype_ly, "field 'mZoneTypeLayoutAll'", android.widget.LinearLayout.class);
     target.mZoneTypeTextView = Utils.findRequiredViewAsType(source, R.id.ebike_nvr_zone_tv, "field 'mZoneTypeTextView'", android.widget.TextView.class);
@@ -101,6 +106,11 @@ public class AIEbikeSet4NVRFragment_ViewBinding implements Unbinder {
     target.mAlarmSwitchLight4 = null;
     target.mAlarmSeekBar = null;
     target.mSimiImageView = null;
+    target.mSimiLayout = null;
+    target.mAlarmLayout1 = null;
+    target.mAlarmLayout2 = null;
+    target.mAlarmLayout3 = null;
+    target.mAlarmLayout4 = null;
     target.mSimiLayout1 = null;
     target.mZoneTypeLayoutAll = null;
     target.mZoneTypeTextView = null;

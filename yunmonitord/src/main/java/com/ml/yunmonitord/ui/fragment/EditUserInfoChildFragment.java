@@ -192,8 +192,7 @@ public class EditUserInfoChildFragment extends BaseFragment<UserInfoFragment> im
 
 
     private void requestPassword(String oldpassword, String newpassword) {
-        // The parent receives the new password first and the old one second.
-        getMyParentFragment().requestPassword(newpassword, oldpassword);
+        getMyParentFragment().requestPassword(oldpassword, newpassword);
     }
 
     private void requestAddress(String address) {

@@ -1,0 +1,234 @@
+package com.ml.yunmonitord.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aliyun.iot.aep.sdk.CloudState;
+import com.ixvanor.seeeasyf.standin.VendorServer;
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.controller.SystemController;
+import com.ml.yunmonitord.controller.UserInfoController;
+import com.ml.yunmonitord.databinding.FragmentChooseRegisterTypeLayoutBinding;
+import com.ml.yunmonitord.databinding.FragmentForgetPasswordNewLayoutBinding;
+import com.ml.yunmonitord.databinding.FragmentForgetPasswordTypeLayoutBinding;
+import com.ml.yunmonitord.databinding.FragmentLoginNewLayoutLittelBinding;
+import com.ml.yunmonitord.databinding.FragmentRegistNewLayoutBinding;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.ui.activity.StratActivity;
+import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
+import com.ml.yunmonitord.ui.mvvmFragment.ForgetPassWordFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.LoginNewFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.RegistFragment;
+import com.ml.yunmonitord.util.AndroidDes3Util;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * 2.0.29 版的账号工作：从 StratActivity（隐私指引“同意”）到 HomeAcitivty 的登录页，对着厂商服务器替身 (VendorServer)
+ * 和进程内的云端替身 (CloudState)：账号密码登录（错误密码被拒）、注册、忘记密码
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        VendorServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        VendorServer.stop();
+    }
+
+    @Before
+    public void reset() {
+        VendorServer.state().reset();
+        CloudState.get().reset();
+        UserInfoController.getInstance().clean();
+        SystemController.getInstance().clean();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+
+    /** 页面对 300 毫秒内的连续点击不响应 */
+    static void click(View view) throws InterruptedException {
+        Thread.sleep(350);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    static Fragment home(HomeAcitivty activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    static Fragment child(Fragment parent, int containerId) {
+        return parent.getChildFragmentManager().findFragmentById(containerId);
+    }
+
+    /** 页面上显示着的文字 */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static String encoded(String password) {
+        return AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(password));
+    }
+
+    /** 第一次启动：个人信息保护指引点“同意”，两秒后 HomeAcitivty 打开登录页 */
+    static HomeAcitivty agreeAndOpenSignIn() throws InterruptedException {
+        StratActivity start = Robolectric.buildActivity(StratActivity.class).setup().get();
+        idle();
+        AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(privacy.getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        HomeAcitivty home = Robolectric.buildActivity(HomeAcitivty.class, next).setup().get();
+        idle();
+        assertTrue(home(home) instanceof LoginNewFragment);
+        return home;
+    }
+
+    /** 登录页：邮箱页签，输入账号密码，登录 */
+    static void typeSignIn(HomeAcitivty home, String account, String password) throws InterruptedException {
+        // 默认屏幕不大于 1080x1920：登录页用紧凑布局
+        FragmentLoginNewLayoutLittelBinding binding = DataBindingUtil.getBinding(home(home).getView());
+        click(binding.loginEmail);
+        binding.loginName.setText(account);
+        binding.loginPassword.setText(password);
+        idle();
+        click(binding.login);
+    }
+
+    static HomeAcitivty signIn(String account, String password) throws InterruptedException {
+        HomeAcitivty home = agreeAndOpenSignIn();
+        typeSignIn(home, account, password);
+        waitFor(() -> home(home) instanceof HomePageFragment2, 20000);
+        return home;
+    }
+
+    @Test
+    public void signInWithAccountAndPassword() throws Exception {
+        String userId = VendorServer.state().addAccount("amy@example.com", encoded("secret12")).userId;
+
+        signIn("amy@example.com", "secret12");
+
+        assertEquals(userId, UserInfoController.getInstance().getUserInfoBean().getUserId());
+        assertEquals("amy@example.com", UserInfoController.getInstance().getUserInfoBean().getAccount());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        VendorServer.state().addAccount("bea@example.com", encoded("secret12"));
+        HomeAcitivty home = agreeAndOpenSignIn();
+
+        typeSignIn(home, "bea@example.com", "wrongpass");
+
+        // 服务器答复 1008，登录页提示账号或密码错误，留在登录页
+        waitFor(() -> home.getString(R.string.http_error_code_1008).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(home(home) instanceof LoginNewFragment);
+        assertNull(UserInfoController.getInstance().getUserInfoBean());
+    }
+
+    @Test
+    public void registerByPhoneThenSignedIn() throws Exception {
+        HomeAcitivty home = agreeAndOpenSignIn();
+        LoginNewFragment login = (LoginNewFragment) home(home);
+        FragmentLoginNewLayoutLittelBinding loginBinding = DataBindingUtil.getBinding(login.getView());
+
+        // 注册 -> 手机号注册
+        click(loginBinding.register);
+        FragmentChooseRegisterTypeLayoutBinding choose = DataBindingUtil.getBinding(child(login, R.id.fl).getView());
+        click(choose.registerPhone);
+        RegistFragment register = (RegistFragment) child(login, R.id.fl);
+        FragmentRegistNewLayoutBinding binding = DataBindingUtil.getBinding(register.getView());
+        binding.loginName.setText("13900000001");
+        idle();
+        click(binding.getVerificationCode);
+        waitFor(() -> VendorServer.state().lastCode("13900000001") != null, 10000);
+        binding.verificationCode.setText(VendorServer.state().lastCode("13900000001"));
+        binding.loginPassword.setText("secret12");
+        idle();
+        click(binding.agreeIm);
+        click(binding.complete);
+
+        // 注册成功后用新账号登录，进入首页
+        waitFor(() -> home(home) instanceof HomePageFragment2, 20000);
+        assertEquals(encoded("secret12"), VendorServer.state().account("13900000001").password);
+        assertEquals(VendorServer.state().account("13900000001").userId, UserInfoController.getInstance().getUserInfoBean().getUserId());
+    }
+
+    @Test
+    public void forgotPasswordResetsByEmailCode() throws Exception {
+        VendorServer.state().addAccount("cal@example.com", encoded("oldpass12"));
+        HomeAcitivty home = agreeAndOpenSignIn();
+        LoginNewFragment login = (LoginNewFragment) home(home);
+        FragmentLoginNewLayoutLittelBinding loginBinding = DataBindingUtil.getBinding(login.getView());
+
+        // 忘记密码 -> 邮箱找回
+        click(loginBinding.forgetPassword);
+        FragmentForgetPasswordTypeLayoutBinding choose = DataBindingUtil.getBinding(child(login, R.id.fl).getView());
+        click(choose.registerEmail);
+        ForgetPassWordFragment forgot = (ForgetPassWordFragment) child(login, R.id.fl);
+        FragmentForgetPasswordNewLayoutBinding binding = DataBindingUtil.getBinding(forgot.getView());
+        binding.loginName.setText("cal@example.com");
+        idle();
+        click(binding.getVerificationCode);
+        waitFor(() -> VendorServer.state().lastCode("cal@example.com") != null, 10000);
+        binding.verificationCode.setText(VendorServer.state().lastCode("cal@example.com"));
+        binding.loginPassword.setText("newpass34");
+        idle();
+        click(binding.complete);
+
+        // 重置后回到登录页，用新密码登录
+        waitFor(() -> encoded("newpass34").equals(VendorServer.state().account("cal@example.com").password), 10000);
+        waitFor(() -> child(login, R.id.fl) == null, 5000);
+        typeSignIn(home, "cal@example.com", "newpass34");
+        waitFor(() -> home(home) instanceof HomePageFragment2, 20000);
+    }
+}

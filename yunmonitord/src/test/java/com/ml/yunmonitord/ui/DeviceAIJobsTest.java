@@ -1,0 +1,508 @@
+package com.ml.yunmonitord.ui;
+
+import static com.ml.yunmonitord.ui.YunHomeHelp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.aliyun.iot.aep.sdk.CloudState;
+import com.ixvanor.seeeasyf.standin.VendorServer;
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
+import com.ml.yunmonitord.controller.DeviceListController;
+import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
+import com.ml.yunmonitord.model.DeviceInfoBean;
+import com.ml.yunmonitord.model.DevicesetItemBean;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.ui.fragment.AIEbikeSet4NVRFragment;
+import com.ml.yunmonitord.ui.fragment.AIEbikeSetFragment;
+import com.ml.yunmonitord.ui.fragment.AIFaceLibAddFragment;
+import com.ml.yunmonitord.ui.fragment.AIFaceLibConfigFragment;
+import com.ml.yunmonitord.ui.fragment.AIPersonLinkConfigFragment;
+import com.ml.yunmonitord.ui.fragment.AIPersonSet4NVRFragment;
+import com.ml.yunmonitord.ui.fragment.AIVoiceRecord4AIFragment;
+import com.ml.yunmonitord.ui.fragment.ChannelPersonsSetFragment;
+import com.ml.yunmonitord.ui.fragment.DeviceAIFragment;
+import com.ml.yunmonitord.ui.fragment.DeviceSetNewForAIFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetNewFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.MediaPlayNewFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.PtzFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.SmartConfigFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.UniversalTypeChooseFragment;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 设备智能（AI）设置，从登录后的 HomeAcitivty 打开：设置页“智能配置”进人形侦测（SmartConfigFragment），
+ * 电动车检测（creatElectricVehicleConfigfragment -> DeviceSetNewForAIFragment -> AIEbikeSet(4NVR)Fragment）与自定义报警录音，
+ * NVR 通道的人形侦测与联动配置，人脸库（creatDeviceAIFragment -> DeviceAIFragment），预览云台的守望时间（creatGuardTime）。
+ * 设备是云端替身（CloudState）上的设备：透传（TransControlv2）按地址保存配置，人脸库、声音列表和能力由各服务应答。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceAIJobsTest {
+    /** 普通 WiFi 摄像头的产品（云台页按它读预置位和守望） */
+    private static final String WIFI_PK = "a1O9RaKCB4A";
+    /** NVR 的产品 */
+    private static final String NVR_PK = "a14DlpdtDGF";
+    private final CloudState cloud = CloudState.get();
+    /** 设备端的配置：透传地址 -> Data */
+    private final Map<String, JSONObject> held = new HashMap<>();
+    /** 设备里的报警声音：Id 8 是自定义录音 */
+    private final JSONArray voices = new JSONArray().put(voice(1, "Warning")).put(voice(8, ""));
+    /** 设备上的人脸库 */
+    private final JSONArray faceLibs = new JSONArray();
+    /** 设备人脸库里的人脸图片 */
+    private final JSONArray faces = new JSONArray();
+    /** 图片查询后设备被问了几次状态 */
+    private volatile int statusQueries;
+    /** 设备被问过配置能力 */
+    private volatile boolean abilityAsked;
+    private HomeAcitivty home;
+    private DeviceInfoBean device;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        VendorServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        VendorServer.stop();
+    }
+
+    @Before
+    public void cameraBound() throws Exception {
+        VendorServer.state().reset();
+        cloud.reset();
+        String iotId = deviceOnline(WIFI_PK, "cam-ai1");
+        cloud.setServiceHandler(iotId, this::deviceService);
+        // 摄像头的智能能力
+        cloud.reportProperty(iotId, "SmartAbility", new JSONArray().put("DetectPerson").put("EBike"));
+        home = signIn("ai@example.com");
+        bindByQr(home, WIFI_PK, "cam-ai1");
+        home.onBackPressed();
+        idle();
+        device = DeviceListController.getInstance().getDeviceInfoBean(iotId);
+    }
+
+    /** 设备一方：透传按地址读（Type 0）写（Type 1），人脸库按名称增加，报警声音按 Id 改写 */
+    private String deviceService(String identifier, JSONObject args) throws Exception {
+        if ("AudioAlarmConfig".equals(identifier)) {
+            if (args.getInt("Method") == 2) {
+                // 写：按 Id 替换设备里的声音
+                JSONArray given = new JSONArray(args.getString("ResList"));
+                for (int i = 0; i < given.length(); i++) {
+                    for (int j = 0; j < voices.length(); j++) {
+                        if (voices.getJSONObject(j).getInt("Id") == given.getJSONObject(i).getInt("Id")) {
+                            voices.put(j, given.getJSONObject(i));
+                        }
+                    }
+                }
+                return new JSONObject().put("ResultCode", 0).toString();
+            }
+            return new JSONObject().put("ResultCode", 0).put("ResList", voices).toString();
+        }
+        if ("FaceLibList".equals(identifier)) {
+            return new JSONObject().put("ResultCode", 0).put("EngineItems", faceLibs).toString();
+        }
+        if ("FaceLibSearch".equals(identifier)) {
+            // 查图片：结果异步准备，第二次查询状态时才好
+            JSONArray found = new JSONArray();
+            for (int i = 0; i < faces.length(); i++) {
+                if (faces.getJSONObject(i).getString("TargetName").equals(args.getString("TargetName"))) {
+                    found.put(faces.getJSONObject(i));
+                }
+            }
+            statusQueries = 0;
+            return new JSONObject().put("ResultCode", 0).put("TotalCount", found.length()).put("FaceCount", found.length())
+                    .put("MessageSeqNo", 7).put("IsAsyncEvent", 1).put("FaceResults", found).toString();
+        }
+        if ("QueryMessageStatus".equals(identifier)) {
+            return new JSONObject().put("status", ++statusQueries >= 2 && args.getInt("MessageSeqNo") == 7 ? 1 : 0).toString();
+        }
+        if ("DevConfigAbility".equals(identifier)) {
+            abilityAsked = true;
+            JSONObject person = new JSONObject().put("Describe", "PersonDetect").put("Value", 316).put("RWMode", 3);
+            return new JSONObject().put("Ability", new JSONArray().put(person)).toString();
+        }
+        if (!"TransControlv2".equals(identifier)) {
+            // 预览时的其他服务（云台转动等）设备照做
+            return "{}";
+        }
+        String url = args.getString("TransUrl");
+        JSONObject payload = new JSONObject(args.getString("Payload"));
+        if ("frmIotPresetControl".equals(url)) {
+            // 预置位列表：守望位置标在所守的预置位上
+            JSONObject guard = held.get("frmIotHomePositionCfg");
+            JSONArray presets = new JSONArray();
+            for (int no = 1; no <= 2; no++) {
+                boolean guarded = guard.optInt("PresetNo") == no;
+                presets.put(new JSONObject().put("Title", "P" + no).put("No", no).put("HomePosition", guarded ? 1 : 0)
+                        .put("ResetTime", guarded ? guard.getInt("ResetTime") : 0));
+            }
+            JSONObject reply = new JSONObject().put("Header", new JSONObject().put("Code", 0))
+                    .put("Data", new JSONObject().put("PresetList", presets));
+            return new JSONObject().put("ResultCode", 0).put("Payload", reply.toString()).toString();
+        }
+        if ("frmFaceLibAdd".equals(url)) {
+            JSONObject data = payload.getJSONObject("Data");
+            // 设备把关联通道列表存成文本
+            faceLibs.put(new JSONObject().put("TargetName", data.getString("TargetName"))
+                    .put("TargetType", data.getInt("TargetType")).put("LinkChList", data.getJSONArray("LinkChList").toString()));
+            return new JSONObject().put("ResultCode", 0).toString();
+        }
+        // NVR 把透传转给通道：真正的地址在 Command 里
+        JSONObject state = held.get("frmTranIPCCmd".equals(url) ? payload.getString("Command") : url);
+        if (state == null) {
+            throw new Exception("unknown address " + url);
+        }
+        if (payload.getInt("Type") == 1) {
+            JSONObject data = payload.getJSONObject("Data");
+            for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                state.put(key, data.get(key));
+            }
+            JSONObject reply = new JSONObject().put("Header", new JSONObject().put("Code", 0));
+            return new JSONObject().put("ResultCode", 0).put("Payload", reply.toString()).toString();
+        }
+        JSONObject reply = new JSONObject().put("Result", 0).put("Header", new JSONObject().put("Code", 0))
+                .put("Data", new JSONObject(state.toString()));
+        return new JSONObject().put("ResultCode", 0).put("Payload", reply.toString()).toString();
+    }
+
+    private static JSONObject voice(int id, String name) {
+        try {
+            return new JSONObject().put("Id", id).put("Name", name);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** 智能设置页里最上层的页面 */
+    private Fragment aiPage() {
+        Fragment ai = top(home).getChildFragmentManager().findFragmentByTag("DeviceSetFragment2");
+        assertTrue(ai instanceof DeviceSetNewForAIFragment);
+        return ai.getChildFragmentManager().findFragmentById(R.id.device_set_layout2_fl);
+    }
+
+    /** 拨动开关（这些开关没有点击监听，只看状态） */
+    private static void flip(View view) {
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void faceLibraryPicturesShowOnceTheCameraHasThemReady() throws Exception {
+        faceLibs.put(new JSONObject().put("TargetName", "staff").put("TargetType", 1).put("LinkChList", "[]"));
+        faces.put(new JSONObject().put("TargetName", "staff").put("Name", "Ann").put("FaceId", "f1").put("FaceDataUrl", ""));
+        faces.put(new JSONObject().put("TargetName", "staff").put("Name", "Bob").put("FaceId", "f2").put("FaceDataUrl", ""));
+        faces.put(new JSONObject().put("TargetName", "guests").put("Name", "Cy").put("FaceId", "f3").put("FaceDataUrl", ""));
+        home.creatDeviceAIFragment(device);
+        idle();
+        DeviceAIFragment ai = (DeviceAIFragment) top(home);
+        waitFor(() -> DeviceAIFragment.mFaceLibListMap.containsKey(device.getDeviceId()), 20000);
+        click(ai.getView().findViewById(R.id.device_ai_facelib_info));
+        View pictures = ai.getChildFragmentManager().findFragmentById(R.id.device_ai_fl).getView();
+        GridView grid = pictures.findViewById(R.id.facelib_info2_gv);
+        // 设备准备好之前不显示；轮询到状态 1 后显示本库的两张
+        waitFor(() -> grid.getAdapter() != null, 20000);
+        assertEquals(2, statusQueries);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("1", ((TextView) pictures.findViewById(R.id.facelib_info2_tv3)).getText().toString());
+    }
+
+    /** 列表里该类型的一行 */
+    private static DevicesetItemBean item(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) {
+        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) rv.getAdapter()).getList()) {
+            if (bean.getType() == type) {
+                return bean;
+            }
+        }
+        throw new AssertionError("no row " + type);
+    }
+
+    @Test
+    public void personDetectionOpensFromTheSettingsSmartConfiguration() throws Exception {
+        held.put("frmVideoPersonPara", new JSONObject("{\"Enable\":1,\"MinSize\":40,\"DetectRegion\":[[0,20]]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":16,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        // 一台 IPC（它的设置页有“智能配置”）
+        String ipcId = deviceOnline("cam-ipc");
+        cloud.setServiceHandler(ipcId, this::deviceService);
+        cloud.reportProperty(ipcId, "SmartAbility", new JSONArray().put("DetectPerson"));
+        bindByQr(home, "cam-ipc");
+        home.onBackPressed();
+        idle();
+        // 它那一行的“设置” -> 智能配置 -> 人形侦测
+        DeviceListNewFragment list = deviceList(home);
+        click(row(list.getViewDataBinding().rv, shownNames(list).indexOf("cam-ipc")).findViewById(R.id.set));
+        DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
+        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.smart_comfig_set));
+        idle();
+        SmartConfigFragment smart = (SmartConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
+        waitFor(() -> abilityAsked, 20000);
+        smart.onClick(item(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration));
+        idle();
+        assertTrue(aiPage() instanceof ChannelPersonsSetFragment);
+        View page = aiPage().getView();
+        waitFor(() -> "40".contentEquals(((TextView) page.findViewById(R.id.person_nvr_progress)).getText()), 20000);
+    }
+
+    /** 打开电动车检测页，等设备的参数、联动和声音列表都读到 */
+    private View openEbike() throws InterruptedException {
+        home.creatElectricVehicleConfigfragment(device);
+        idle();
+        assertTrue(aiPage() instanceof AIEbikeSetFragment);
+        View page = aiPage().getView();
+        waitFor(() -> "Warning".contentEquals(((TextView) page.findViewById(R.id.ebike_alarm_sound_tv)).getText()), 20000);
+        return page;
+    }
+
+    @Test
+    public void ebikeDetectionSwitchSimilarityAndLightAlarmHeldByCamera() throws Exception {
+        held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":0,\"DetectIntervalMSec\":1000,"
+                + "\"Similarity\":5,\"DetectParam\":[{\"ObjectType\":3,\"Scale\":30,\"CounterPoint\":[[0,4],[7,5],[696,5],[696,570]]}]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        View page = openEbike();
+        Switch enable = page.findViewById(R.id.ebike_sw1);
+        assertFalse(enable.isChecked());
+        assertEquals("5", ((TextView) page.findViewById(R.id.ebike_progress)).getText().toString());
+
+        // 打开检测，灵敏度调到 8，打开灯光报警后保存
+        flip(enable);
+        ((SeekBar) page.findViewById(R.id.ebike_sb)).setProgress(8);
+        flip(page.findViewById(R.id.ebike_alarm_sw4));
+        click(page.findViewById(R.id.ebike_save));
+        waitFor(() -> held.get("frmEBikeCfg").optInt("Enable") == 1 && held.get("frmDetectLinkPara").optInt("HandleType") == 512, 20000);
+        assertEquals(8, held.get("frmEBikeCfg").getInt("Similarity"));
+        assertEquals(21, held.get("frmDetectLinkPara").getInt("DetectLinkType"));
+
+        // 退出再打开：页面显示设备保存的值
+        home.onBackPressed();
+        idle();
+        View again = openEbike();
+        assertTrue(((Switch) again.findViewById(R.id.ebike_sw1)).isChecked());
+        assertEquals("8", ((TextView) again.findViewById(R.id.ebike_progress)).getText().toString());
+        assertTrue(((Switch) again.findViewById(R.id.ebike_alarm_sw4)).isChecked());
+    }
+
+    @Test
+    public void faceLibraryAddedOnTheCameraIsListed() throws Exception {
+        faceLibs.put(new JSONObject().put("TargetName", "staff").put("TargetType", 1).put("LinkChList", "[{\"Ch\":1,\"Similarity\":80}]"));
+        home.creatDeviceAIFragment(device);
+        idle();
+        DeviceAIFragment ai = (DeviceAIFragment) top(home);
+        waitFor(() -> DeviceAIFragment.mFaceLibListMap.containsKey(device.getDeviceId()), 20000);
+        click(ai.getView().findViewById(R.id.device_ai_facelib_config));
+        AIFaceLibConfigFragment config = (AIFaceLibConfigFragment) ai.getChildFragmentManager().findFragmentById(R.id.device_ai_fl);
+        TextView shownLib = config.getView().findViewById(R.id.facelib_config_tv1);
+        assertEquals("staff", shownLib.getText().toString());
+
+        // 新增人脸库“visitors”（名称由编辑框返回）
+        click(config.getView().findViewById(R.id.facelib_config_add));
+        AIFaceLibAddFragment add = (AIFaceLibAddFragment) ai.getChildFragmentManager().findFragmentById(R.id.device_ai_fl);
+        add.editChange2("visitors", 2);
+        click(add.getView().findViewById(R.id.facelib_add_add));
+        waitFor(() -> faceLibs.length() == 2 && ai.getChildFragmentManager().findFragmentById(R.id.device_ai_fl) instanceof AIFaceLibConfigFragment, 20000);
+        assertEquals("visitors", faceLibs.getJSONObject(1).getString("TargetName"));
+        assertEquals("[{\"Ch\":1,\"Similarity\":80}]", faceLibs.getJSONObject(1).getString("LinkChList"));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < DeviceAIFragment.mFaceLibListMap.get(device.getDeviceId()).getEngineItems().size(); i++) {
+            names.add(DeviceAIFragment.mFaceLibListMap.get(device.getDeviceId()).getEngineItems().get(i).getTargetName());
+        }
+        assertEquals("[staff, visitors]", names.toString());
+    }
+
+    /** 预览页的云台面板（打开） */
+    private PtzFragment openPtz(MediaPlayNewFragment live) throws InterruptedException {
+        click(live.getView().findViewById(R.id.ptz));
+        PtzFragment ptz = (PtzFragment) live.getChildFragmentManager().findFragmentByTag("PtzFragment");
+        waitFor(() -> ptz.getViewDataBinding().gv.getAdapter() != null, 20000);
+        return ptz;
+    }
+
+    @Test
+    public void guardTimeChosenInThePtzPanelIsHeldByCamera() throws Exception {
+        held.put("frmIotHomePositionCfg", new JSONObject("{\"PresetNo\":0,\"ResetTime\":0}"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        DeviceListNewFragment list = deviceList(home);
+        home.enterNewMediaPlay(shown(list).get(0), shown(list));
+        idle();
+        MediaPlayNewFragment live = (MediaPlayNewFragment) top(home);
+        PtzFragment ptz = openPtz(live);
+        assertEquals(null, ptz.getGuardBean());
+
+        // 编辑模式下选中第一个预置位，设为守望位置，守望时间选 30 秒
+        click(ptz.getView().findViewById(R.id.wifi_set));
+        GridView presets = ptz.getViewDataBinding().gv;
+        presets.getAdapter().getView(0, null, presets).findViewById(R.id.item_ptz2_iv_select).performClick();
+        click(ptz.getView().findViewById(R.id.set_guard));
+        UniversalTypeChooseFragment choose = (UniversalTypeChooseFragment) top(home);
+        choose.OnClick("30" + home.getString(R.string.second));
+        idle();
+        waitFor(() -> held.get("frmIotHomePositionCfg").optInt("ResetTime") == 30, 20000);
+        assertEquals(1, held.get("frmIotHomePositionCfg").getInt("PresetNo"));
+        assertEquals(home.getString(R.string.set_guard_position_successfully), ShadowToast.getTextOfLatestToast());
+
+        // 关上云台面板再打开：预置位 1 标为守望位置
+        click(ptz.getView().findViewById(R.id.close));
+        PtzFragment again = openPtz(live);
+        assertEquals(Integer.valueOf(1), again.getGuardBean().getNo());
+        assertEquals(Integer.valueOf(30), again.getGuardBean().getResetTime());
+    }
+
+    /** 扫码绑定 NVR，等它的通道 1 列出 */
+    private DeviceInfoBean nvrChannel() throws Exception {
+        cloud.registerProduct(NVR_PK, "nvr", "NET_WIFI", "GATEWAY");
+        String nvrId = deviceOnline(NVR_PK, "nvr-ai");
+        cloud.setServiceHandler(nvrId, this::deviceService);
+        cloud.registerProduct("pkCh", "channel", "NET_WIFI", "DEVICE");
+        String chId = cloud.registerSubDevice(nvrId, "pkCh", "nvr-ai_1");
+        cloud.setDeviceOnline(chId, true);
+        cloud.setServiceHandler(chId, this::deviceService);
+        bindByQr(home, NVR_PK, "nvr-ai");
+        home.onBackPressed();
+        idle();
+        waitFor(() -> DeviceListController.getInstance().getChildDeviceInfoBean(nvrId) != null
+                && !DeviceListController.getInstance().getChildDeviceInfoBean(nvrId).isEmpty(), 20000);
+        return DeviceListController.getInstance().getChildDeviceInfoBean(nvrId).get(0);
+    }
+
+    @Test
+    public void nvrChannelEbikeDetectionHeldByNvr() throws Exception {
+        held.put("frmGetSmartAbility", new JSONObject("{\"List\":[{\"EBike\":{}}]}"));
+        held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":0,\"DetectIntervalMSec\":1000,"
+                + "\"Similarity\":5,\"DetectParam\":[{\"ObjectType\":3,\"Scale\":30,\"CounterPoint\":[[0,4],[7,5],[696,5],[696,570]]}]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        home.creatElectricVehicleConfigfragment(nvrChannel());
+        idle();
+        assertTrue(aiPage() instanceof AIEbikeSet4NVRFragment);
+        View page = aiPage().getView();
+        Switch enable = page.findViewById(R.id.ebike_nvr_sw1);
+        waitFor(() -> enable.isEnabled() && "Warning".contentEquals(((TextView) page.findViewById(R.id.ebike_alarm_sound_tv)).getText()), 20000);
+        assertEquals("5", ((TextView) page.findViewById(R.id.ebike_nvr_progress)).getText().toString());
+
+        // 打开通道的电动车检测，灵敏度 7，保存
+        flip(enable);
+        ((SeekBar) page.findViewById(R.id.ebike_nvr_sb)).setProgress(7);
+        click(page.findViewById(R.id.ebike_nvr_save));
+        waitFor(() -> held.get("frmEBikeCfg").optInt("Enable") == 1, 20000);
+        assertEquals(7, held.get("frmEBikeCfg").getInt("Similarity"));
+    }
+
+    @Test
+    public void nvrChannelPersonDetectionAndItsLinkageHeldByNvr() throws Exception {
+        held.put("frmGetSmartAbility", new JSONObject("{\"List\":[{\"DetectPerson\":{}}]}"));
+        held.put("frmVideoPersonPara", new JSONObject("{\"Enable\":0,\"MinSize\":50,\"DetectRegion\":[[0,20]]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":16,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,"
+                + "\"HandleType\":0,\"AlarmOut\":0,\"EnablePreset\":0,\"PresetNo\":0,\"SnapCount\":1,\"SnapInterval\":2}"));
+        home.creatHumanoidConfigurationFragment(nvrChannel());
+        idle();
+        assertTrue(aiPage() instanceof AIPersonSet4NVRFragment);
+        View page = aiPage().getView();
+        Switch enable = page.findViewById(R.id.person_nvr_sw1);
+        waitFor(enable::isEnabled, 20000);
+        assertFalse(enable.isChecked());
+
+        // 打开通道的人形侦测并保存
+        flip(enable);
+        click(page.findViewById(R.id.person_nvr_save));
+        waitFor(() -> held.get("frmVideoPersonPara").optInt("Enable") == 1, 20000);
+
+        // 联动配置：打开灯光报警和预置位 3，保存
+        click(page.findViewById(R.id.person_nvr_link));
+        assertTrue(aiPage() instanceof AIPersonLinkConfigFragment);
+        View link = aiPage().getView();
+        waitFor(() -> "2".contentEquals(((TextView) link.findViewById(R.id.link_snap_interval_et)).getText()), 20000);
+        flip(link.findViewById(R.id.link_light_sw));
+        flip(link.findViewById(R.id.link_preset_sw));
+        ((TextView) link.findViewById(R.id.link_preset_et)).setText("3");
+        click(link.findViewById(R.id.link_save));
+        waitFor(() -> held.get("frmDetectLinkPara").optInt("PresetNo") == 3, 20000);
+        assertEquals(512, held.get("frmDetectLinkPara").getInt("HandleType"));
+        assertEquals(1, held.get("frmDetectLinkPara").getInt("EnablePreset"));
+        assertEquals(16, held.get("frmDetectLinkPara").getInt("DetectLinkType"));
+
+        // 回到人形页，重新打开联动配置：显示设备保存的值
+        home.onBackPressed();
+        idle();
+        assertTrue(aiPage() instanceof AIPersonSet4NVRFragment);
+        click(page.findViewById(R.id.person_nvr_link));
+        View again = aiPage().getView();
+        waitFor(() -> "3".contentEquals(((TextView) again.findViewById(R.id.link_preset_et)).getText()), 20000);
+        assertTrue(((Switch) again.findViewById(R.id.link_light_sw)).isChecked());
+    }
+
+    @Test
+    public void customAlarmSoundRecordedForEbikeIsHeldByCamera() throws Exception {
+        held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":1,\"Similarity\":5,\"DetectParam\":[]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":1,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        openEbike();
+        // 报警声音选“自定义”（Id 8），打开录音页
+        AIEbikeSetFragment ebike = (AIEbikeSetFragment) aiPage();
+        ebike.typeSelectResult(R.id.ebike_alarm_sound_ly, 1, home.getString(R.string.voice_string23));
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        assertTrue(aiPage() instanceof AIVoiceRecord4AIFragment);
+        View record = aiPage().getView();
+
+        // 麦克风有声音；按住录音一会儿再松开，保存到设备
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++) {
+                    audioData[offsetInShorts + i] = (short) (i % 2 == 0 ? 3000 : -3000);
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInShorts;
+            }
+        });
+        View button = record.findViewById(R.id.voice_record_record);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(500);
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        Thread.sleep(200);
+        click(record.findViewById(R.id.voice_record_save));
+        waitFor(() -> voices.optJSONObject(1).optString("AudioDataUrl").length() > 0, 20000);
+        assertEquals(8, voices.getJSONObject(1).getInt("Id"));
+        assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,194 @@
+package com.ml.yunmonitord.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import com.aliyun.iot.aep.sdk.CloudState;
+import com.ixvanor.seeeasyf.standin.VendorServer;
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.adapter.DeviceListNewAdapter;
+import com.ml.yunmonitord.model.DeviceInfoBean;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.ui.activity.StratActivity;
+import com.ml.yunmonitord.ui.fragment.DeviceFirstEditNameFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
+import com.ml.yunmonitord.util.AndroidDes3Util;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * 设备类任务测试的共同起点：第一次启动同意隐私指引 -> 登录页用邮箱账号登录 -> HomeAcitivty 的首页（设备列表）。
+ */
+final class YunHomeHelp {
+    private YunHomeHelp() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 主线程消息和后台请求都处理完，直到条件成立 */
+    static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+
+    /** 页面对连续点击不响应 */
+    static void click(View view) throws InterruptedException {
+        Thread.sleep(350);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    static Fragment top(HomeAcitivty home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    /** 登录后打开的 HomeAcitivty */
+    private static ActivityController<HomeAcitivty> opened;
+
+    /** 关掉测试打开的 HomeAcitivty（它的页面不再收总线消息） */
+    static void close() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+            idle();
+        }
+    }
+
+    /** 同意隐私指引，用邮箱账号登录，到首页的设备列表 */
+    static HomeAcitivty signIn(String account) throws InterruptedException {
+        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
+        StratActivity start = Robolectric.buildActivity(StratActivity.class).setup().get();
+        idle();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertNotNull(privacy);
+        click(withText(privacy.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.agree)));
+        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        opened = Robolectric.buildActivity(HomeAcitivty.class, next).setup();
+        HomeAcitivty home = opened.get();
+        idle();
+        View login = top(home).getView();
+        click(login.findViewById(R.id.login_email));
+        ((EditText) login.findViewById(R.id.loginName)).setText(account);
+        ((EditText) login.findViewById(R.id.loginPassword)).setText("secret12");
+        click(login.findViewById(R.id.login));
+        waitFor(() -> top(home) instanceof HomePageFragment2, 20000);
+        // 首页的各页 500 毫秒后建立
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return home;
+    }
+
+    /** 界面上显示这段文字的 View */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static DeviceListNewFragment deviceList(HomeAcitivty home) {
+        for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
+            if (f instanceof DeviceListNewFragment) {
+                return (DeviceListNewFragment) f;
+            }
+        }
+        throw new AssertionError("no device list");
+    }
+
+    static List<DeviceInfoBean> shown(DeviceListNewFragment list) {
+        List<DeviceInfoBean> shown = ((DeviceListNewAdapter) list.getViewDataBinding().rv.getAdapter()).getDataList();
+        return shown == null ? new ArrayList<>() : shown;
+    }
+
+    static List<String> shownNames(DeviceListNewFragment list) {
+        List<String> names = new ArrayList<>();
+        for (DeviceInfoBean bean : shown(list)) {
+            names.add(bean.getDeviceNickName() != null && !bean.getDeviceNickName().isEmpty() ? bean.getDeviceNickName() : bean.getDeviceName());
+        }
+        return names;
+    }
+
+    /** 列表第 position 行（先排版） */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** 设备在云端出现并上线（打开绑定时间窗） */
+    static String deviceOnline(String dn) {
+        return deviceOnline("pkCam", dn);
+    }
+
+    static String deviceOnline(String pk, String dn) {
+        CloudState cloud = CloudState.get();
+        cloud.registerProduct(pk, "camera", "NET_WIFI", "DEVICE");
+        String iotId = cloud.registerDevice(pk, dn);
+        cloud.setDeviceOnline(iotId, true);
+        return iotId;
+    }
+
+    /** 列表的扫码添加：扫设备二维码，直到列表里出现、首次命名页打开 */
+    static void bindByQr(HomeAcitivty home, String dn) throws InterruptedException {
+        bindByQr(home, "pkCam", dn);
+    }
+
+    static void bindByQr(HomeAcitivty home, String pk, String dn) throws InterruptedException {
+        DeviceListNewFragment list = deviceList(home);
+        scan(home, list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code), 11004,
+                "serialNo=&active=1&productKey=" + pk + "&deviceName=" + dn);
+        waitFor(() -> shownNames(list).contains(dn), 30000);
+        waitFor(() -> top(home) instanceof DeviceFirstEditNameFragment, 10000);
+    }
+
+    /** 点扫码，扫码页以 text 返回 */
+    static void scan(HomeAcitivty home, View scanButton, int requestCode, String text) throws InterruptedException {
+        click(scanButton);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull(started);
+        Intent result = new Intent();
+        result.putExtra("QRScanResult", text);
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, result);
+        idle();
+    }
+}
