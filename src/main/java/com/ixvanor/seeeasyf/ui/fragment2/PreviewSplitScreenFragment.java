@@ -1,15 +1,17 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.controller.LiveDataBusController;
 import com.ixvanor.seeeasyf.databinding.PreviewSplitScreenLayoutBinding;
 
 /**
- * 预览分屏选择：1、4、9、16 分屏，选中后交给父 PreviewFragment 切换并关闭。
+ * 预览分屏选择：1、4、9、16 分屏，选中后关闭并以 20750 通知 PreviewFragment 切换。
  */
 public class PreviewSplitScreenFragment extends BaseFragment<PreviewSplitScreenLayoutBinding> {
     public static final String TAG = "PreviewSplitScreenFragment";
@@ -71,10 +73,10 @@ public class PreviewSplitScreenFragment extends BaseFragment<PreviewSplitScreenL
                 newSpil = PreviewFragment.SCREEN_SPIL_SIXTEEN;
                 break;
         }
-        Fragment fragment = getParentFragment();
         mActivity.onBackPressed();
-        if (newSpil != 0 && fragment instanceof PreviewFragment && ((PreviewFragment) fragment).getNowScreenSpil() != newSpil) {
-            ((PreviewFragment) fragment).screenSpilChange(newSpil);
+        // 预览页按 20750 切换分屏并让各窗口播放
+        if (newSpil != 0) {
+            LiveDataBusController.getInstance().sendBusMessage("PreviewFragment", Message.obtain(null, 20750, newSpil, 0));
         }
     }
 }
