@@ -252,6 +252,16 @@ public class VendorState {
         return new ArrayList<>(feedbacks);
     }
 
+    /** 收到的找回设备密码请求（请求参数：phone、email ...） */
+    public synchronized List<JsonObject> devicePasswordRequests() {
+        return new ArrayList<>(devicePasswordRequests);
+    }
+
+    /** 下过的流量套餐订单（simId、pkgId、payStatus ...） */
+    public synchronized List<JsonObject> payOrders() {
+        return new ArrayList<>(payOrders.values());
+    }
+
     public synchronized Device device(String iotId) {
         return devices.get(iotId);
     }

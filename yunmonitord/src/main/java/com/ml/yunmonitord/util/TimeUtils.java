@@ -173,12 +173,12 @@ public class TimeUtils {
     }
 
     /**
-     * 与今天相差的天数：小于 0 为今天之前，0 为今天，大于 0 为以后
+     * 该日到今天的天数：大于 0 为今天之前，0 为今天，小于 0 为以后（调用处拒绝小于 0 的日子）
      */
     public static int isYeaterday2(String date) throws ParseException {
         long day = dateToMillisecond(date);
         long today = dateToMillisecond(getNowTimeDay());
-        return (int) Math.round((day - today) / (24 * 3600 * 1000.0));
+        return (int) Math.round((today - day) / (24 * 3600 * 1000.0));
     }
 
     /** 分钟偏移转时区字符串，如 480 为 GMT+8:00 */

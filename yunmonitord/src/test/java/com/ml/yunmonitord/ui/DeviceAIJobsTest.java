@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.Switch;
@@ -29,10 +30,12 @@ import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.AIEbikeSet4NVRFragment;
 import com.ml.yunmonitord.ui.fragment.AIEbikeSetFragment;
+import com.ml.yunmonitord.ui.fragment.AIEbikeTheirTimeFragment;
 import com.ml.yunmonitord.ui.fragment.AIFaceLibAddFragment;
 import com.ml.yunmonitord.ui.fragment.AIFaceLibConfigFragment;
 import com.ml.yunmonitord.ui.fragment.AIPersonLinkConfigFragment;
 import com.ml.yunmonitord.ui.fragment.AIPersonSet4NVRFragment;
+import com.ml.yunmonitord.ui.fragment.AIPersonTheirTime4NVRFragment;
 import com.ml.yunmonitord.ui.fragment.AIVoiceRecord4AIFragment;
 import com.ml.yunmonitord.ui.fragment.ChannelPersonsSetFragment;
 import com.ml.yunmonitord.ui.fragment.DeviceAIFragment;
@@ -504,5 +507,63 @@ public class DeviceAIJobsTest {
         waitFor(() -> voices.optJSONObject(1).optString("AudioDataUrl").length() > 0, 20000);
         assertEquals(8, voices.getJSONObject(1).getInt("Id"));
         assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 七天的布防时间：每天全天一段，第二段空 */
+    private static JSONArray wholeWeek() throws JSONException {
+        JSONArray week = new JSONArray();
+        for (int day = 0; day < 7; day++) {
+            week.put(new JSONArray("[[0,0,23,59],[0,0,0,0]]"));
+        }
+        return week;
+    }
+
+    @Test
+    public void ebikeArmingScheduleChangedOnTheTimePageIsHeldByCamera() throws Exception {
+        held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":1,\"Similarity\":5,\"DetectParam\":[]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}")
+                .put("AlarmTime", wholeWeek()));
+        View page = openEbike();
+        // 布防时间一行打开布防时间页，显示设备的时间段
+        click(page.findViewById(R.id.ebike_time));
+        assertTrue(aiPage() instanceof AIEbikeTheirTimeFragment);
+        View time = aiPage().getView();
+        EditText monday = time.findViewById(R.id.arm_time_et1);
+        waitFor(() -> "00:00-23:59".contentEquals(monday.getText()), 20000);
+
+        // 结束早于开始：不保存
+        monday.setText("18:00-08:00");
+        click(time.findViewById(R.id.arm_time_save));
+        assertEquals(home.getString(R.string.abnormal_time_selection), ShadowToast.getTextOfLatestToast());
+        // 周一改成两段后保存
+        monday.setText("08:00-12:00, 14:00-18:30");
+        click(time.findViewById(R.id.arm_time_save));
+        waitFor(() -> "[[8,0,12,0],[14,0,18,30]]".equals(held.get("frmDetectLinkPara").optJSONArray("AlarmTime").optString(0)), 20000);
+        assertEquals("[[0,0,23,59],[0,0,0,0]]", held.get("frmDetectLinkPara").getJSONArray("AlarmTime").getString(1));
+        assertEquals(21, held.get("frmDetectLinkPara").getInt("DetectLinkType"));
+    }
+
+    @Test
+    public void nvrChannelPersonArmingScheduleHeldByNvr() throws Exception {
+        held.put("frmGetSmartAbility", new JSONObject("{\"List\":[{\"DetectPerson\":{}}]}"));
+        held.put("frmVideoPersonPara", new JSONObject("{\"Enable\":1,\"MinSize\":50,\"DetectRegion\":[[0,20]]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":16,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}")
+                .put("AlarmTime", wholeWeek()));
+        home.creatHumanoidConfigurationFragment(nvrChannel());
+        idle();
+        View page = aiPage().getView();
+        waitFor(((Switch) page.findViewById(R.id.person_nvr_sw1))::isEnabled, 20000);
+        click(page.findViewById(R.id.person_nvr_time));
+        assertTrue(aiPage() instanceof AIPersonTheirTime4NVRFragment);
+        View time = aiPage().getView();
+        EditText sunday = time.findViewById(R.id.arm_time_et7);
+        waitFor(() -> "00:00-23:59".contentEquals(sunday.getText()), 20000);
+
+        // 周日只在晚上布防
+        sunday.setText("20:00-24:00");
+        click(time.findViewById(R.id.arm_time_save));
+        waitFor(() -> "[[20,0,24,0],[0,0,0,0]]".equals(held.get("frmDetectLinkPara").optJSONArray("AlarmTime").optString(6)), 20000);
+        assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+        assertEquals(16, held.get("frmDetectLinkPara").getInt("DetectLinkType"));
     }
 }

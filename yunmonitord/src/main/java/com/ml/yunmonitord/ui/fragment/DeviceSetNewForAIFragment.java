@@ -187,6 +187,12 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
                     if (msg.what == 65859 && FragmentCheckUtil.fragmentIsAdd(aiPersonSet4NVRFragment)) {
                         aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                     }
+                    if (msg.what == 65801 && FragmentCheckUtil.fragmentIsAdd(aiEbikeTheirTimeFragment)) {
+                        aiEbikeTheirTimeFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                    }
+                    if (msg.what == 65801 && FragmentCheckUtil.fragmentIsAdd(aiEbikeTheirTime4NVRFragment)) {
+                        aiEbikeTheirTime4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                    }
                 }
                 break;
             case 65800:
@@ -200,6 +206,10 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
                     aiEbikeSetFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                 } else if (f instanceof AIEbikeSet4NVRFragment) {
                     aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                } else if (f instanceof AIEbikeTheirTimeFragment) {
+                    aiEbikeTheirTimeFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                } else if (f instanceof AIEbikeTheirTime4NVRFragment) {
+                    aiEbikeTheirTime4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                 }
                 break;
             }
@@ -217,6 +227,9 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
                 if (msg.arg1 == 0 && msg.what == 65795 && FragmentCheckUtil.fragmentIsAdd(aiPersonLinkConfigFragment)) {
                     aiPersonLinkConfigFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                 }
+                if (msg.arg1 == 0 && msg.what == 65795 && FragmentCheckUtil.fragmentIsAdd(aiPersonTheirTime4NVRFragment)) {
+                    aiPersonTheirTime4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                }
                 if (msg.arg1 == 0 && FragmentCheckUtil.fragmentIsAdd(channelPersonsSetFragment)) {
                     channelPersonsSetFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                 }
@@ -227,6 +240,8 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
                     aiPersonSet4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                 } else if (f instanceof ChannelPersonsSetFragment) {
                     channelPersonsSetFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                } else if (f instanceof AIPersonTheirTime4NVRFragment) {
+                    aiPersonTheirTime4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                 }
                 break;
             }

@@ -1314,7 +1314,7 @@ public class DeviceSetNewFragment extends BaseViewModelFragment<DeviceSetNewFrag
                                             tempKey = AndroidDes3Util.encode2(tempKey);
                                             int test_self = Integer.valueOf(lang);
                                             if (baseViewModel != null) {
-                                                baseViewModel.findDevicePsw(email, phone, test_self, tempKey);
+                                                baseViewModel.findDevicePsw(phone, email, test_self, tempKey);
                                             }
                                         } else {
                                             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(),getString(R.string.tool_please_input_email));
