@@ -17,6 +17,7 @@ import com.ixvanor.seeeasyf.bean.LightConfigResultBean;
 import com.ixvanor.seeeasyf.controller.LiveDataBusController;
 import com.ixvanor.seeeasyf.databinding.I8hDeviceLightingConfigLayoutBinding;
 import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
+import com.ixvanor.seeeasyf.ui.dialog.TimeSelectionDialogFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.BaseFragment;
 import com.ixvanor.seeeasyf.util.FragmentCheckUtil;
 import com.ixvanor.seeeasyf.util.ToastUtils;
@@ -76,6 +77,8 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
         getViewDataBinding().lightDayCl.setOnClickListener(this);
         getViewDataBinding().lightModelCl.setOnClickListener(this);
         getViewDataBinding().lightOpenCl.setOnClickListener(this);
+        getViewDataBinding().start2.setOnClickListener(this);
+        getViewDataBinding().stop2.setOnClickListener(this);
         getViewDataBinding().sure.setOnClickListener(this);
         getViewDataBinding().seekbarLightLuminance.setMax(100);
         getViewDataBinding().seekbarLightLuminance.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -145,6 +148,26 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
         typeSelectFragment.initData(from, getString(title), "", list, select, this);
         if (!FragmentCheckUtil.fragmentIsAdd(typeSelectFragment)) {
             addFragment(typeSelectFragment, R.id.fl, "StandardTypeSelectFragment", R.anim.slide_down_in, R.anim.slide_down_out);
+        }
+    }
+
+    /**
+     * 白天时段的开始/结束时间（当天的秒数）在时分对话框里选
+     */
+    private void showTimeChoiceFragment(int typeId, int second) {
+        TimeSelectionDialogFragment timeSelectionDialogFragment = new TimeSelectionDialogFragment();
+        if (!FragmentCheckUtil.dialogFragmentIsShow(timeSelectionDialogFragment)) {
+            timeSelectionDialogFragment.setHourMinute(second / 3600, second % 3600 / 60);
+            timeSelectionDialogFragment.setFromType(typeId);
+            timeSelectionDialogFragment.show(getChildFragmentManager(), "TimeSelectionDialogFragment");
+        }
+    }
+
+    public void setChioseTime(int viewId, int hour, int min) {
+        if (viewId == R.id.start2) {
+            startDayTime.set(hour * 60 * 60 + min * 60);
+        } else if (viewId == R.id.stop2) {
+            endDayTime.set(hour * 60 * 60 + min * 60);
         }
     }
 
@@ -229,6 +252,12 @@ public class I8HDeviceLightingConfigFragment extends BaseFragment<I8hDeviceLight
                 break;
             case R.id.sure:
                 save();
+                break;
+            case R.id.start2:
+                showTimeChoiceFragment(v.getId(), startDayTime.get());
+                break;
+            case R.id.stop2:
+                showTimeChoiceFragment(v.getId(), endDayTime.get());
                 break;
             case R.id.light_day_cl:
             case R.id.light_model_cl:

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +19,7 @@ import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
+import com.ixvanor.seeeasyf.ui.dialog.TimeSelectionDialogFragment;
 import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
 import org.json.JSONObject;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * 局域网直连的设备设置：在 OSD 页把时间移到右下角，在灯光配置页改日夜模式、补光类型和补光开关，在一键驱离页打开灯光报警并改报警时长，设备保存新值，
+ * 局域网直连的设备设置：在 OSD 页把时间移到右下角，在灯光配置页改日夜模式（定时的白天时段）、补光类型和补光开关，在一键驱离页打开灯光报警并改报警时长，设备保存新值，
  * 重新打开页面读回的是新值，都对着设备替身（I8HAPI）。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +98,16 @@ public class IpConnectionOsdLightDriveJobsTest {
         StandardTypeSelectFragment select = (StandardTypeSelectFragment) page.getChildFragmentManager().findFragmentByTag("StandardTypeSelectFragment");
         select.OnClick(value);
         idle();
+    }
+
+    /** 点时间行，在时分选择框里选好后确定 */
+    private static void chooseTime(Fragment page, View row, int hour, int minute) throws InterruptedException {
+        click(row);
+        TimeSelectionDialogFragment dialog = (TimeSelectionDialogFragment) page.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment");
+        TimePicker picker = dialog.getView().findViewById(R.id.time_selection_picker);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        click(dialog.getView().findViewById(R.id.time_selection_sure));
     }
 
     private static int held(String serialNo, String command, String key) throws Exception {
@@ -165,8 +177,11 @@ public class IpConnectionOsdLightDriveJobsTest {
         assertEquals(40, light.getViewDataBinding().seekbarLightLuminance.getProgress());
         assertEquals(View.GONE, light.getViewDataBinding().time2.getVisibility());
         choose(light, light.getViewDataBinding().lightDayCl, activity.getString(R.string.timing));
-        // 定时显示白天时段
+        // 定时显示白天时段，改为 06:30 到 18:45
         assertEquals(View.VISIBLE, light.getViewDataBinding().time2.getVisibility());
+        chooseTime(light, light.getViewDataBinding().start2, 6, 30);
+        chooseTime(light, light.getViewDataBinding().stop2, 18, 45);
+        assertEquals("06:30", light.getViewDataBinding().start2.getText().toString());
         choose(light, light.getViewDataBinding().lightModelCl, activity.getString(R.string.light_cofig_WhiteLightMode));
         choose(light, light.getViewDataBinding().lightOpenCl, activity.getString(R.string.light_cofig_Manual));
         ShadowToast.reset();
@@ -177,6 +192,8 @@ public class IpConnectionOsdLightDriveJobsTest {
         assertEquals(1, held.getInt("IcrLightMode"));
         assertEquals(40, held.getInt("IcrLightAue"));
         assertEquals(4, held.getJSONObject("DayNightMode").getInt("DayNightMode"));
+        assertEquals(6 * 3600 + 30 * 60, held.getJSONObject("DayNightMode").getInt("DayStart"));
+        assertEquals(18 * 3600 + 45 * 60, held.getJSONObject("DayNightMode").getInt("DayEnd"));
         activity.onBackPressed();
         idle();
         I8HDeviceLightingConfigFragment lightAgain = open(settings, DeviceSetFragmentHelp.BaseType.light_set, I8HDeviceLightingConfigFragment.TAG);
@@ -184,6 +201,8 @@ public class IpConnectionOsdLightDriveJobsTest {
         assertEquals(activity.getString(R.string.timing), lightAgain.getViewDataBinding().tv.getText().toString());
         assertEquals(activity.getString(R.string.light_cofig_Manual), lightAgain.getViewDataBinding().lightOpenTv.getText().toString());
         assertEquals(View.VISIBLE, lightAgain.getViewDataBinding().time2.getVisibility());
+        assertEquals("06:30", lightAgain.getViewDataBinding().start2.getText().toString());
+        assertEquals("18:45", lightAgain.getViewDataBinding().stop2.getText().toString());
         activity.onBackPressed();
         idle();
 

@@ -9,13 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.i8h.ipconnection.ui.I8HDeviceLightingConfigFragment;
 import com.i8h.ipconnection.ui.I8HWifiDeviceVideoManageFragment;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.ui.base.BaseDialogFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.WifiDeviceVideoManageFragment;
 
 /**
- * 时分选择对话框（录像计划的开始/结束时间）。确定时回调父 Fragment 的 setChioseTime(fromType, hour, minute)。
+ * 时分选择对话框（录像计划、直连灯光白天时段的开始/结束时间）。确定时回调父 Fragment 的 setChioseTime(fromType, hour, minute)。
  */
 public class TimeSelectionDialogFragment extends BaseDialogFragment {
     private int hour, minute;
@@ -71,6 +72,8 @@ public class TimeSelectionDialogFragment extends BaseDialogFragment {
                 ((WifiDeviceVideoManageFragment) parent).setChioseTime(fromType, timePicker.getHour(), timePicker.getMinute());
             } else if (parent instanceof I8HWifiDeviceVideoManageFragment) {
                 ((I8HWifiDeviceVideoManageFragment) parent).setChioseTime(fromType, timePicker.getHour(), timePicker.getMinute());
+            } else if (parent instanceof I8HDeviceLightingConfigFragment) {
+                ((I8HDeviceLightingConfigFragment) parent).setChioseTime(fromType, timePicker.getHour(), timePicker.getMinute());
             }
             dismissAllowingStateLoss();
         } else if (id == R.id.time_selection_cancle) {
