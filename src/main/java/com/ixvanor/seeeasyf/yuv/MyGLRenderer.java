@@ -124,7 +124,8 @@ public class MyGLRenderer implements GLSurfaceView.Renderer {
 
     /**
      * Swaps only beans whose color is exactly (44, 240, 0) to (240, 0, 29) and leaves all others
-     * alone. The change is made in place under the lock, so the next frame shows it.
+     * alone. The bean gets a new colour array under the lock, so the next frame shows it; the
+     * palette arrays the beans were made with (shared by every line and view) stay as they are.
      */
     public void drawSmartViewChangeColorGToR() {
         synchronized (drawSrcLock) {
@@ -132,9 +133,7 @@ public class MyGLRenderer implements GLSurfaceView.Renderer {
 
                 for (LineBean bean : drawSrc) {
                     if (bean.color[0] == 44 && bean.color[1] == 240 && bean.color[2] == 0) {
-                        bean.color[0] = 240;
-                        bean.color[1] = 0;
-                        bean.color[2] = 29;
+                        bean.color = new int[]{240, 0, 29};
                     }
                 }
             }
@@ -147,9 +146,7 @@ public class MyGLRenderer implements GLSurfaceView.Renderer {
 
                 for (LineBean bean : drawSrc) {
                     if (bean.color[0] == 240 && bean.color[1] == 0 && bean.color[2] == 29) {
-                        bean.color[0] = 44;
-                        bean.color[1] = 240;
-                        bean.color[2] = 0;
+                        bean.color = new int[]{44, 240, 0};
                     }
 
                 }
