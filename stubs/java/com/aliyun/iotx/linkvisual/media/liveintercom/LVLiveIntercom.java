@@ -23,6 +23,12 @@ public class LVLiveIntercom {
     private String iotId;
     private boolean talking;
     private boolean released;
+    /** Devices a talk is open with now (what the device side sees). */
+    private static final java.util.Set<String> TALKING = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    public static boolean isTalkingWith(String iotId) {
+        return TALKING.contains(iotId);
+    }
 
     public LVLiveIntercom(Context context, AudioParams audioParams) {
         this.context = context;
@@ -54,6 +60,7 @@ public class LVLiveIntercom {
         }
         this.iotId = iotId;
         talking = true;
+        TALKING.add(iotId);
         post(() -> {
             if (listener != null) {
                 listener.onTalkReady();
@@ -65,6 +72,7 @@ public class LVLiveIntercom {
     public synchronized void stop() {
         if (!talking) return;
         talking = false;
+        TALKING.remove(iotId);
         iotId = null;
         post(() -> {
             if (listener != null) listener.onRecorderEnd();

@@ -146,6 +146,7 @@ public class MeJobsTest {
 
     /** 确认对话框点“确定” */
     private static void confirm(Fragment parent) throws InterruptedException {
+        waitFor(() -> parent.getChildFragmentManager().findFragmentByTag("SureCancleDialogFragment") != null, 10000);
         DialogFragment dialog = (DialogFragment) parent.getChildFragmentManager().findFragmentByTag("SureCancleDialogFragment");
         click(dialog.getDialog().findViewById(R.id.sure_cancle_dialog_layout_sure));
     }

@@ -194,6 +194,7 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
         this.createTime = createTime;
         curPosition = position;
         curMediaFileBean = pList.get(position);
+        path = curMediaFileBean.getFilePath();
 
         curBitmap = BitmapFactory.decodeFile(pList.get(position).getFilePath());
         for (int i = 0; i < pList.size(); i++) {
@@ -323,6 +324,7 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
 
                 @Override
                 public void onPageSelected(int position) {
+                    path = beanListNotTile.get(position).getFilePath();
                     // Resets zoom on the pages next to the selected one, so a page swiped back to
                     // starts unzoomed. At either end only the single neighbour is reset and a
                     // toast says the end was reached.
