@@ -436,7 +436,8 @@ public class ShareNewFragment extends BaseViewModelFragment<ShareNewFragmentView
             // GET_SHARE_USER_INFO, and its retry calls getSharedInfo again.
             case 65601:
                 handleMessage(Message.obtain(null, 65593, 65558, 0));
-                if (msg.arg1 == 0) {
+                // 结果在 obj（删除后刷新时无 obj）
+                if ((msg.obj instanceof Integer ? (Integer) msg.obj : msg.arg1) == 0) {
                     nowErrorType=ErrorType.NONE;
                     shareInfoBeans = DeviceListController.getInstance().getSharedInfoList(deviceInfoBean.getDeviceId());
                     shareNewAdapter.setData(shareInfoBeans);

@@ -1,0 +1,227 @@
+package com.ml.yunmonitord.ui;
+
+import static com.ml.yunmonitord.ui.YunHomeHelp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+
+import com.aliyun.iot.aep.sdk.CloudState;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixvanor.seeeasyf.standin.VendorServer;
+import com.ixvanor.seeeasyf.standin.VendorState;
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.adapter.ShareNewAdapter;
+import com.ml.yunmonitord.controller.DeviceListController;
+import com.ml.yunmonitord.controller.UserInfoController;
+import com.ml.yunmonitord.model.UserInfoBean;
+import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
+import com.ml.yunmonitord.ui.mvvmFragment.ShareNewContextFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.ShareNewFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.ShareNewShowQRFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.ShareNewTimeFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.ShareNewTimeFragment2;
+import com.ml.yunmonitord.ui.mvvmFragment.ShareNewTypeFragment;
+import com.ml.yunmonitord.util.DeviceQrUtil2;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 二维码分享设备（设备列表的分享按钮 -> ShareNewFragment -> 时间、权限 -> 二维码分享 -> ShareNewShowQRFragment）：
+ * 主人生成分享二维码，对方扫码（设备列表的扫码，CaptureActivity 返回 QRScanResult）后设备进入对方的列表，
+ * 主人在分享页看到对方并删除。另一个账号的操作直接对着云端替身（CloudState）和厂商服务器替身（VendorServer）。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareQrJobsTest {
+    private static final String WIFI_PK = "a1O9RaKCB4A";
+    private final CloudState cloud = CloudState.get();
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        VendorServer.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        VendorServer.stop();
+    }
+
+    @Before
+    public void reset() {
+        VendorServer.state().reset();
+        cloud.reset();
+        UserInfoController.getInstance().clean();
+        DeviceListController.getInstance().clean();
+    }
+
+    @After
+    public void closeHome() {
+        close();
+    }
+
+    private IoTResponse cloudCall(String path, Map<String, Object> params) throws Exception {
+        IoTResponse response = cloud.handle(new IoTRequestBuilder().setPath(path).setAuthType("iotAuth").setParams(params).build());
+        assertEquals(path + " " + response.getLocalizedMsg(), CloudState.OK, response.getCode());
+        return response;
+    }
+
+    /** 云端会话换成这个账号 */
+    private void cloudSessionOf(VendorState.Account account) {
+        cloud.grantAuthCode("code-" + account.userId, account.identityId, account.account);
+        assertEquals(null, cloud.authCodeLogin("code-" + account.userId));
+    }
+
+    private static Fragment inFl(Fragment parent) {
+        return parent.getChildFragmentManager().findFragmentById(R.id.fl);
+    }
+
+    /** 列表第一台设备的分享按钮，等厂商服务器答复已分享数 */
+    private static ShareNewFragment openShare(HomeAcitivty home) throws InterruptedException {
+        click(row(deviceList(home).getViewDataBinding().rv, 0).findViewById(R.id.share));
+        ShareNewFragment share = (ShareNewFragment) top(home);
+        waitFor(() -> !share.getSurplusShareCount().isEmpty(), 20000);
+        return share;
+    }
+
+    /** 添加分享：每天、全天、默认权限（观看），选二维码分享，返回二维码里的文字 */
+    private static String makeShareQr(ShareNewFragment share) throws Exception {
+        click(share.getViewDataBinding().addShare);
+        ShareNewTimeFragment week = (ShareNewTimeFragment) inFl(share);
+        click(week.getView().findViewById(R.id.select_all_time));
+        click(week.getView().findViewById(R.id.tv_right));
+        ShareNewTimeFragment2 time = (ShareNewTimeFragment2) inFl(week);
+        click(time.getView().findViewById(R.id.tv_right));
+        ShareNewContextFragment rights = (ShareNewContextFragment) inFl(share);
+        click(rights.getView().findViewById(R.id.tv_right));
+        ShareNewTypeFragment type = (ShareNewTypeFragment) inFl(share);
+        click(type.getView().findViewById(R.id.share_qr));
+        waitFor(() -> inFl(share) instanceof ShareNewShowQRFragment, 20000);
+        ShareNewShowQRFragment qr = (ShareNewShowQRFragment) inFl(share);
+        // 二维码图里编码的文字
+        Field text = ShareNewShowQRFragment.class.getDeclaredField("qrKey");
+        text.setAccessible(true);
+        return (String) text.get(qr);
+    }
+
+    /** 扫码处理读到的 qrKey（AddDeviceController.parseNewQR 的解析） */
+    private static String scannedKey(HomeAcitivty home, String qrText) {
+        assertEquals(DeviceQrUtil2.QRType.SHARE_QR, DeviceQrUtil2.parseQRtype(qrText));
+        Map<String, String> read = DeviceQrUtil2.parseQRContent(qrText, DeviceQrUtil2.QRType.SHARE_QR);
+        assertEquals(home.getString(R.string.app_vendor), read.get(DeviceQrUtil2.VENDOR));
+        return read.get(DeviceQrUtil2.QRKEY);
+    }
+
+    /** 对方在自己的手机上扫了二维码：云端加入分享，厂商服务器领取分享规则；会话再换回 back */
+    private void joinedBy(VendorState.Account receiver, String qrKey, VendorState.Account back) throws Exception {
+        synchronized (cloud) {
+            cloudSessionOf(receiver);
+            Map<String, Object> scan = new HashMap<>();
+            scan.put("qrKey", qrKey);
+            cloudCall("/uc/scanBindByShareQrCode", scan);
+            JsonObject p = new JsonObject();
+            p.addProperty("userId", receiver.userId);
+            p.addProperty("token", receiver.token);
+            p.addProperty("qrcode", qrKey);
+            p.addProperty("userIdentity", receiver.identityId);
+            assertEquals(0, VendorServer.state().answer("POST", "/api/v1/rule", p).get("resultCode").getAsInt());
+            cloudSessionOf(back);
+        }
+    }
+
+    private static List<VendorState.Share> sharesOf(String iotId) {
+        List<VendorState.Share> list = new ArrayList<>();
+        for (VendorState.Share share : VendorServer.state().shares()) {
+            if (iotId.equals(share.mainId)) {
+                list.add(share);
+            }
+        }
+        return list;
+    }
+
+    @Test
+    public void ownerMakesAShareQrTheScannerReads() throws Exception {
+        String iotId = deviceOnline(WIFI_PK, "cam-601");
+        HomeAcitivty home = signIn("owen@example.com");
+        bindByQr(home, WIFI_PK, "cam-601");
+        home.onBackPressed();
+        idle();
+        String qrText = makeShareQr(openShare(home));
+        String qrKey = scannedKey(home, qrText);
+
+        // 二维码的 key 在厂商服务器上挂着主人选的规则：别的账号凭它领到每天、全天、观看权限
+        VendorState.Account rita = VendorServer.state().addAccount("rita@example.com", "x");
+        joinedBy(rita, qrKey, VendorServer.state().account("owen@example.com"));
+        List<VendorState.Share> shares = sharesOf(iotId);
+        assertEquals(1, shares.size());
+        assertEquals(rita.userId, shares.get(0).shareId);
+        JSONObject rule = new JSONObject(shares.get(0).rule);
+        assertEquals(1, rule.getInt("power"));
+        assertEquals(127, rule.getJSONObject("rule").getInt("week") & 0xffff);
+    }
+
+    @Test
+    public void scannedShareQrAddsTheDeviceToTheReceiversList() throws Exception {
+        HomeAcitivty home = signIn("sam@example.com");
+        DeviceListNewFragment list = deviceList(home);
+        VendorState.Account me = VendorServer.state().account("sam@example.com");
+        VendorState.Account owner = VendorServer.state().addAccount("tina@example.com", "x");
+        String iotId = deviceOnline(WIFI_PK, "cam-602");
+        String qrKey;
+        // 主人在自己的手机上：绑定设备，生成分享二维码，把规则挂在二维码的 key 上
+        synchronized (cloud) {
+            cloudSessionOf(owner);
+            Map<String, Object> bind = new HashMap<>();
+            bind.put("productKey", WIFI_PK);
+            bind.put("deviceName", "cam-602");
+            cloudCall("/awss/time/window/user/bind", bind);
+            JsonObject device = new JsonObject();
+            device.addProperty("mainId", iotId);
+            device.addProperty("iotId", iotId);
+            device.addProperty("deviceName", "cam-602");
+            device.addProperty("chNum", 1);
+            JsonArray info = new JsonArray();
+            info.add(device);
+            JsonObject p = new JsonObject();
+            p.addProperty("userId", owner.userId);
+            p.addProperty("token", owner.token);
+            p.add("info", info);
+            assertEquals(0, VendorServer.state().answer("POST", "/api/v1/binding", p).get("resultCode").getAsInt());
+            Map<String, Object> ids = new HashMap<>();
+            ids.put("iotIdList", new ArrayList<>(Arrays.asList(iotId)));
+            qrKey = ((JSONObject) cloudCall("/uc/generateShareQrCode", ids).getData()).getString("qrKey");
+            device.addProperty("rule", "{\"power\":1,\"rule\":{\"week\":127,\"time\":[]}}");
+            p.addProperty("qrcode", qrKey);
+            assertEquals(0, VendorServer.state().answer("POST", "/api/v1/record", p).get("resultCode").getAsInt());
+            cloudSessionOf(me);
+        }
+
+        scan(home, list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code), 11004,
+                "app-vendor=" + home.getString(R.string.app_vendor) + "&qrKey=" + qrKey);
+        waitFor(() -> shownNames(list).contains("cam-602"), 30000);
+        assertEquals(0, DeviceListController.getInstance().getDeviceInfoBean(iotId).getOwned());
+        List<VendorState.Share> shares = sharesOf(iotId);
+        assertEquals(1, shares.size());
+        assertEquals(me.userId, shares.get(0).shareId);
+    }
+}
