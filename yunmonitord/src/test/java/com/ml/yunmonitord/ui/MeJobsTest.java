@@ -515,6 +515,8 @@ public class MeJobsTest {
         ((EditText) transfer.findViewById(R.id.account_transfer_layout_username_et)).setText("carol@example.com");
         click(transfer.findViewById(R.id.account_transfer_layout_get_verification_code));
         waitFor(() -> VendorServer.state().lastCode("carol@example.com") != null, 10000);
+        // “完成”只在页面收到验证码的回复之后才弹确认框
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(home.getString(R.string.get_verification_code)), 10000);
         ((EditText) transfer.findViewById(R.id.account_transfer_layout_verification_code_et)).setText(VendorServer.state().lastCode("carol@example.com"));
         click(transfer.findViewById(R.id.title_right_tv));
         confirm(child(userInfo, R.id.user_info_layout_fl));
