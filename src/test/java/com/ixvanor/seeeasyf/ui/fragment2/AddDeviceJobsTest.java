@@ -370,6 +370,7 @@ public class AddDeviceJobsTest {
         signIn(main, "tom@example.com");
         signOut(main);
         signIn(main, "sara@example.com");
+        waitFor(() -> shownNames(deviceList(main)).contains("cam-951"), 20000);
 
         // The owner shares the device by link: the whole week, all day, live video and playback.
         click(layout(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.share));
