@@ -36,6 +36,7 @@ import com.ml.yunmonitord.ui.fragment.AIFaceLibConfigFragment;
 import com.ml.yunmonitord.ui.fragment.AIPersonLinkConfigFragment;
 import com.ml.yunmonitord.ui.fragment.AIPersonSet4NVRFragment;
 import com.ml.yunmonitord.ui.fragment.AIPersonTheirTime4NVRFragment;
+import com.ml.yunmonitord.ui.fragment.AIVideoPersonFragment;
 import com.ml.yunmonitord.ui.fragment.AIVoiceRecord4AIFragment;
 import com.ml.yunmonitord.ui.fragment.ChannelPersonsSetFragment;
 import com.ml.yunmonitord.ui.fragment.DeviceAIFragment;
@@ -79,6 +80,8 @@ public class DeviceAIJobsTest {
     private static final String WIFI_PK = "a1O9RaKCB4A";
     /** NVR 的产品 */
     private static final String NVR_PK = "a14DlpdtDGF";
+    /** 智能梯控的产品 */
+    private static final String LADDER_PK = "a1gAC5kLjnf";
     private final CloudState cloud = CloudState.get();
     /** 设备端的配置：透传地址 -> Data */
     private final Map<String, JSONObject> held = new HashMap<>();
@@ -256,20 +259,16 @@ public class DeviceAIJobsTest {
         throw new AssertionError("no row " + type);
     }
 
-    @Test
-    public void personDetectionOpensFromTheSettingsSmartConfiguration() throws Exception {
-        held.put("frmVideoPersonPara", new JSONObject("{\"Enable\":1,\"MinSize\":40,\"DetectRegion\":[[0,20]]}"));
-        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":16,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
-        // 一台 IPC（它的设置页有“智能配置”）
-        String ipcId = deviceOnline("cam-ipc");
-        cloud.setServiceHandler(ipcId, this::deviceService);
-        cloud.reportProperty(ipcId, "SmartAbility", new JSONArray().put("DetectPerson"));
-        bindByQr(home, "cam-ipc");
+    /** 设备 dn（产品 pk，智能能力 ability）绑定后，它那一行的“设置” -> 智能配置 -> 人形侦测，返回打开的页面 */
+    private View personPage(String pk, String dn, String ability) throws Exception {
+        String id = deviceOnline(pk, dn);
+        cloud.setServiceHandler(id, this::deviceService);
+        cloud.reportProperty(id, "SmartAbility", new JSONArray().put(ability));
+        bindByQr(home, pk, dn);
         home.onBackPressed();
         idle();
-        // 它那一行的“设置” -> 智能配置 -> 人形侦测
         DeviceListNewFragment list = deviceList(home);
-        click(row(list.getViewDataBinding().rv, shownNames(list).indexOf("cam-ipc")).findViewById(R.id.set));
+        click(row(list.getViewDataBinding().rv, shownNames(list).indexOf(dn)).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
         settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.smart_comfig_set));
         idle();
@@ -277,9 +276,44 @@ public class DeviceAIJobsTest {
         waitFor(() -> abilityAsked, 20000);
         smart.onClick(item(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration));
         idle();
+        return aiPage().getView();
+    }
+
+    @Test
+    public void personDetectionOpensFromTheSettingsSmartConfiguration() throws Exception {
+        held.put("frmVideoPersonPara", new JSONObject("{\"Enable\":1,\"MinSize\":40,\"DetectRegion\":[[0,20]]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":16,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        // 一台 IPC（它的设置页有“智能配置”）
+        View page = personPage("pkCam", "cam-ipc", "DetectPerson");
         assertTrue(aiPage() instanceof ChannelPersonsSetFragment);
-        View page = aiPage().getView();
         waitFor(() -> "40".contentEquals(((TextView) page.findViewById(R.id.person_nvr_progress)).getText()), 20000);
+        waitFor(() -> "Warning".contentEquals(((TextView) page.findViewById(R.id.person_alarm_sound_tv)).getText()), 20000);
+
+        // 关闭侦测、最小尺寸 60、打开灯光报警，保存：设备保存人形参数和联动
+        flip(page.findViewById(R.id.person_nvr_sw1));
+        ((SeekBar) page.findViewById(R.id.person_nvr_sb)).setProgress(60);
+        flip(page.findViewById(R.id.person_alarm_sw4));
+        click(page.findViewById(R.id.person_nvr_save));
+        waitFor(() -> held.get("frmVideoPersonPara").optInt("MinSize") == 60 && held.get("frmDetectLinkPara").optInt("HandleType") == 0x200, 20000);
+        assertEquals(0, held.get("frmVideoPersonPara").getInt("Enable"));
+        assertEquals(1, held.get("frmDetectLinkPara").getInt("AudioNo"));
+    }
+
+    @Test
+    public void ladderControlPersonDetectionSwitchAndSimilarityHeldByDevice() throws Exception {
+        held.put("frmHumanoidPara", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":0,\"Similarity\":40,"
+                + "\"HumanoidParam\":[{\"Scale\":30,\"CounterPoint\":[[0,4],[7,5],[696,5],[696,570]]}]}"));
+        // 智能梯控（人形页是梯控的视频人形侦测）
+        View page = personPage(LADDER_PK, "lift-1", "Humanoid");
+        assertTrue(aiPage() instanceof AIVideoPersonFragment);
+        waitFor(() -> "40".contentEquals(((TextView) page.findViewById(R.id.video_person_simi_tv)).getText()), 20000);
+
+        flip(page.findViewById(R.id.video_person_sw));
+        ((SeekBar) page.findViewById(R.id.video_person_sb)).setProgress(70);
+        click(page.findViewById(R.id.video_person_save));
+        waitFor(() -> held.get("frmHumanoidPara").optInt("Similarity") == 70, 20000);
+        assertEquals(1, held.get("frmHumanoidPara").getInt("Enable"));
+        assertEquals(1, held.get("frmHumanoidPara").getJSONArray("HumanoidParam").length());
     }
 
     /** 打开电动车检测页，等设备的参数、联动和声音列表都读到 */

@@ -318,8 +318,13 @@ public class MessageDstJobsTest {
         click(dstRow(time, 1));
         TimeChooseFragment choose = (TimeChooseFragment) time.getChildFragmentManager().findFragmentById(R.id.device_set_layout_fl);
         assertEquals(3, ((NumberPicker) choose.getView().findViewById(R.id.time_choose_layout_month)).getValue());
+        // 星期从 0 起（设备上的 00 是 week_array 的第一项），选项就是星期名
+        NumberPicker weekday = choose.getView().findViewById(R.id.time_choose_layout_day);
+        String[] weeks = home.getResources().getStringArray(R.array.week_array);
+        assertEquals(0, weekday.getValue());
+        assertEquals(Arrays.asList(weeks), Arrays.asList(weekday.getDisplayedValues()));
         ((NumberPicker) choose.getView().findViewById(R.id.time_choose_layout_week)).setValue(2);
-        ((NumberPicker) choose.getView().findViewById(R.id.time_choose_layout_day)).setValue(5);
+        weekday.setValue(5);
         ((NumberPicker) choose.getView().findViewById(R.id.time_choose_layout_hour)).setValue(1);
         ((NumberPicker) choose.getView().findViewById(R.id.time_choose_layout_minute)).setValue(30);
         click(choose.getView().findViewById(R.id.time_choose_layout_sure));
@@ -329,6 +334,7 @@ public class MessageDstJobsTest {
         offset.OnClick("120" + home.getString(R.string.minute));
         idle();
         List<String> edited = dstRows(time);
+        assertTrue(edited.get(1), edited.get(1).contains(weeks[5] + " 1"));
         click(time.getView().findViewById(R.id.title_right_tv));
 
         waitFor(() -> summerWrites == 1, 10000);

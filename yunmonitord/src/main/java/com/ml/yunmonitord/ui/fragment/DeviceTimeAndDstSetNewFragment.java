@@ -765,7 +765,8 @@ public class DeviceTimeAndDstSetNewFragment extends BasePresenterFragment<Device
             mTimeChooseFragment = new TimeChooseFragment();
         }
         if (!FragmentCheckUtil.fragmentIsAdd(mTimeChooseFragment)) {
-            // Fills the picker with the current 1-based start or stop values. setCallerId tells
+            // Fills the picker with the current start or stop values (month and week from 1,
+            // weekday from 0). setCallerId tells
             // daylightSavingTime which of the two to update.
             if (callType == 547) {
                 mTimeChooseFragment.setDefaultValue(mDaylightSavingTimeBean.getStartDay().getMonth(), mDaylightSavingTimeBean.getStartDay().getWeek(), mDaylightSavingTimeBean.getStartDay().getDay(),

@@ -9,13 +9,13 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 
 /**
- * 夏令时开始/结束时间选择：月、第几周、星期几（都从 1 起）、时、分。确定后交给父页面的 daylightSavingTime，
+ * 夏令时开始/结束时间选择：月、第几周（从 1 起）、星期几（0 为 week_array 的第一项，同 TimeUtils.intToWeek）、时、分。确定后交给父页面的 daylightSavingTime，
  * callerId 区分开始（547）和结束（548）。
  */
 public class TimeChooseFragment extends BaseFragment {
 
     public static final String TAG = "TimeChooseFragment";
-    private int month = 1, week = 1, day = 1, hour = 0, minute = 0;
+    private int month = 1, week = 1, day = 0, hour = 0, minute = 0;
     private int callerId;
     private NumberPicker monthNp, weekNp, dayNp, hourNp, minuteNp;
 
@@ -54,7 +54,9 @@ public class TimeChooseFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         monthNp = init(view, R.id.time_choose_layout_month, 1, 12, month);
         weekNp = init(view, R.id.time_choose_layout_week, 1, 5, week);
-        dayNp = init(view, R.id.time_choose_layout_day, 1, 7, day);
+        String[] weeks = getResources().getStringArray(R.array.week_array);
+        dayNp = init(view, R.id.time_choose_layout_day, 0, weeks.length - 1, day);
+        dayNp.setDisplayedValues(weeks);
         hourNp = init(view, R.id.time_choose_layout_hour, 0, 23, hour);
         minuteNp = init(view, R.id.time_choose_layout_minute, 0, 59, minute);
         view.findViewById(R.id.time_choose_layout_cancle).setOnClickListener(this);
