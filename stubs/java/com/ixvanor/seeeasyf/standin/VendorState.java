@@ -296,7 +296,7 @@ public class VendorState {
 
     /** 上传的存储桶：头像 user-image、日志 app-logcat、OSD 点阵文件 osd-file */
     public boolean isObjectPath(String path) {
-        return path.startsWith("/user-image/") || path.startsWith("/app-logcat/") || path.startsWith("/osd-file/");
+        return path.startsWith("/user-image/") || path.startsWith("/app-logcat/") || path.startsWith("/osd-file/") || path.startsWith("/cloud-file/");
     }
 
     public synchronized void putObject(String path, byte[] content) {
@@ -611,7 +611,10 @@ public class VendorState {
         if (!useCode("register", account, s(p, "verifyCode"))) {
             return error(1003, "verification code wrong");
         }
-        newAccount(account).password = s(p, "password");
+        Account a = newAccount(account);
+        a.password = s(p, "password");
+        // 注册时选的国家即账号所在区域
+        if (!s(p, "countryCode").isEmpty()) a.location = s(p, "countryCode");
         return ok();
     }
 

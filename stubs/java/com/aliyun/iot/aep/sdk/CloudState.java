@@ -57,6 +57,8 @@ public class CloudState {
 
     static class Product {
         String productKey, name, netType, nodeType;
+        /** The alarm events of its thing model: eventId -> eventName (what the notice list names). */
+        final Map<String, String> events = new LinkedHashMap<>();
     }
 
     static class Device {
@@ -173,6 +175,11 @@ public class CloudState {
         p.netType = netType;
         p.nodeType = nodeType;
         products.put(productKey, p);
+    }
+
+    /** Declares an alarm event of a registered product's thing model (listed with its push switch, on by default). */
+    public synchronized void defineEvent(String productKey, String eventId, String eventName) {
+        products.get(productKey).events.put(eventId, eventName);
     }
 
     /** Device side: a device with its triple comes into being on the platform (not bound, not online); returns its iotId. */
@@ -969,8 +976,16 @@ public class CloudState {
                 }
                 JSONArray data = new JSONArray();
                 String prefix = me + "|" + iotId + "|";
+                Product product = devices.containsKey(iotId) ? products.get(devices.get(iotId).productKey) : null;
+                if (product != null) {
+                    for (Map.Entry<String, String> e : product.events.entrySet()) {
+                        Boolean on = noticeSwitches.get(prefix + e.getKey());
+                        data.put(new JSONObject().put("iotId", iotId).put("eventId", e.getKey()).put("eventName", e.getValue())
+                                .put("noticeEnabled", on == null || on));
+                    }
+                }
                 for (Map.Entry<String, Boolean> e : noticeSwitches.entrySet()) {
-                    if (e.getKey().startsWith(prefix)) {
+                    if (e.getKey().startsWith(prefix) && (product == null || !product.events.containsKey(e.getKey().substring(prefix.length())))) {
                         data.put(new JSONObject().put("iotId", iotId).put("eventId", e.getKey().substring(prefix.length()))
                                 .put("noticeEnabled", e.getValue()));
                     }
@@ -1088,8 +1103,10 @@ public class CloudState {
                 }
                 for (Object[] r : records) {
                     if (r[0].equals(d.iotId) && r[1].equals(fileName)) {
+                        // the file itself is kept by the cloud storage service (the vendor server stand-in's objects)
                         return ok(new JSONObject().put("progress", 100).put("status", 0)
-                                .put("url", "lv://127.0.0.1/vod/" + d.iotId + "/" + fileName));
+                                .put("url", "http://" + com.ixvanor.seeeasyf.other.StringConstantResource.HTTP_HOST + ":"
+                                        + com.ixvanor.seeeasyf.other.StringConstantResource.ClOUD_PROT + "/cloud-file/" + d.iotId + "/" + fileName));
                     }
                 }
                 return fail(PARAM_ERROR, "cloud file not found: " + fileName);

@@ -254,9 +254,9 @@ public class TimeUtils {
         return millisecondToDate(millisecond);
     }
 
-    /** 毫秒转 yyyy-MM-dd（有效期） */
+    /** 毫秒转 yyyy-MM-dd HH:mm（有效期、截止时间） */
     public static String millisecondToDate2(long millisecond) {
-        return millisecondToDate(millisecond);
+        return format("yyyy-MM-dd HH:mm").format(new Date(millisecond));
     }
 
     /** 秒转 yyyy-MM-dd */

@@ -119,7 +119,7 @@ public class MediaFileListDetailedAllFragmentViewModel extends BaseFragmentViewM
 
     private boolean hasThisDeviceFile(String filePath, String deviceName) {
         try {
-            String[] nameSplit = filePath.split("@_@");
+            String[] nameSplit = filePath.split(FileNameUtils.FILE_NAME_INTERVAL);
             return nameSplit[1].equals(deviceName) || TextUtils.isEmpty(deviceName);
         } catch (Exception e) {
             if (TextUtils.isEmpty(deviceName) || filePath.contains(deviceName)) {

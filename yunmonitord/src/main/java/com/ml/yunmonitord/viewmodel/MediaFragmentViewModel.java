@@ -205,10 +205,9 @@ public class MediaFragmentViewModel extends BaseFragmentViewModel {
                 for (MediaFileNewBean fileNewBean : entry.getValue()) {
                     String filePath = fileNewBean.getFilePath();
                     if (!TextUtils.isEmpty(filePath)) {
-                        // The full path is split, so segment 1 is the first segment after the one
-                        // that holds the directory. Paths with fewer segments throw on index 1 and
-                        // are skipped.
-                        String[] fileName = filePath.split(FileNameUtils.FILE_NAME_INTERVAL);
+                        // Segment 1 of the file name is the device name. Names with fewer segments
+                        // throw on index 1 and are skipped.
+                        String[] fileName = new File(filePath).getName().split(FileNameUtils.FILE_NAME_INTERVAL);
                         try {
                             deviceNameMap.put(fileName[1], fileName[1]);
                         } catch (Exception e) {
@@ -222,7 +221,7 @@ public class MediaFragmentViewModel extends BaseFragmentViewModel {
                 for (MediaFileNewBean fileNewBean : entry.getValue()) {
                     String filePath = fileNewBean.getFilePath();
                     if (!TextUtils.isEmpty(filePath)) {
-                        String[] fileName = filePath.split(FileNameUtils.FILE_NAME_INTERVAL);
+                        String[] fileName = new File(filePath).getName().split(FileNameUtils.FILE_NAME_INTERVAL);
                         try {
                             deviceNameMap.put(fileName[1], fileName[1]);
                         } catch (Exception e) {
@@ -300,9 +299,10 @@ public class MediaFragmentViewModel extends BaseFragmentViewModel {
 
     private boolean hasThisDeviceFile(String fileName, String filterDeviceName) {
         try {
-            // A path with no "@_@" throws on index 1. The catch then accepts the file if the
+            // The device name is segment 1 of the file name, as getAllDeviceName offers it. A name
+            // without a second segment throws on index 1. The catch then accepts the file if the
             // filter is empty or the path contains the filter name.
-            String[] nameSplit = fileName.split("@_@");
+            String[] nameSplit = new File(fileName).getName().split(FileNameUtils.FILE_NAME_INTERVAL);
             return nameSplit[1].equals(filterDeviceName) || TextUtils.isEmpty(filterDeviceName);
         } catch (Exception e) {
             if (TextUtils.isEmpty(filterDeviceName) || fileName.contains(filterDeviceName))

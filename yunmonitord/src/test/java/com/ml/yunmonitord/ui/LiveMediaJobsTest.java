@@ -267,4 +267,95 @@ public class LiveMediaJobsTest {
         waitFor(() -> model.checkHasTimePart(TimeUtils.getNowTimeDay()).size() == 2, 20000);
         assertTrue(invoked.stream().anyMatch(c -> c.startsWith("QueryRecordTimeList")));
     }
+
+    /** 回到首页，打开文件页（默认图片） */
+    private static com.ml.yunmonitord.ui.mvvmFragment.MediaFragment openGallery(HomeAcitivty home) throws Exception {
+        while (!(top(home) instanceof com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2)) {
+            home.onBackPressed();
+            idle();
+        }
+        click(top(home).getView().findViewById(R.id.homepage_layout_file));
+        for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
+            if (f instanceof com.ml.yunmonitord.ui.mvvmFragment.MediaFragment) {
+                return (com.ml.yunmonitord.ui.mvvmFragment.MediaFragment) f;
+            }
+        }
+        throw new AssertionError("no gallery");
+    }
+
+    /** 文件页列出的文件（按天分组摊平） */
+    private static List<String> galleryPaths(com.ml.yunmonitord.ui.mvvmFragment.MediaFragment media) {
+        List<String> paths = new ArrayList<>();
+        android.support.v7.widget.RecyclerView rv = media.getView().findViewById(R.id.rv);
+        for (com.ml.yunmonitord.model.MediaFileListBean day : ((com.ml.yunmonitord.adapter.MediaFileNewAdapter) rv.getAdapter()).getList()) {
+            for (com.ml.yunmonitord.model.MediaFileNewBean file : day.getList()) {
+                paths.add(file.getFilePath());
+            }
+        }
+        return paths;
+    }
+
+    @Test
+    public void galleryFilterListsOnlyTheChosenCamerasPhotos() throws Exception {
+        HomeAcitivty home = signIn("filter@example.com");
+        MediaPlayNewFragment live = openLive(home, "cam-front", "cam-back");
+        click(live.getView().findViewById(R.id.shot));
+        click(live.getView().findViewById(R.id.back));
+        DeviceListNewFragment list = deviceList(home);
+        home.enterNewMediaPlay(device(list, "cam-back"), shown(list));
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        click(top(home).getView().findViewById(R.id.shot));
+        assertEquals(2, files(".jpg").length);
+        com.ml.yunmonitord.ui.mvvmFragment.MediaFragment media = openGallery(home);
+        assertEquals(2, galleryPaths(media).size());
+
+        // 筛选：设备选 cam-back，确定：只列出它的截图
+        click(media.getView().findViewById(R.id.tv_left));
+        Fragment filter = home.getSupportFragmentManager().findFragmentByTag("MediaFileFilterFragment");
+        click(filter.getView().findViewById(R.id.filter_device_cl));
+        Fragment choose = filter.getChildFragmentManager().findFragmentByTag("UniversalTypeChooseFragment");
+        android.support.v7.widget.RecyclerView devices = choose.getView().findViewById(R.id.rv);
+        assertEquals(3, devices.getAdapter().getItemCount());
+        View back = null;
+        for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
+            if (withText(row(devices, i), "cam-back") != null) {
+                back = row(devices, i);
+            }
+        }
+        click(back);
+        click(filter.getView().findViewById(R.id.sure));
+        List<String> listed = galleryPaths(media);
+        assertEquals(1, listed.size());
+        assertTrue(listed.get(0), new File(listed.get(0)).getName().contains("cam-back"));
+    }
+
+    @Test
+    public void photoFromTheGalleryIsShared() throws Exception {
+        HomeAcitivty home = signIn("sharephoto@example.com");
+        MediaPlayNewFragment live = openLive(home, "cam-share");
+        click(live.getView().findViewById(R.id.shot));
+        File shot = files(".jpg")[0];
+        com.ml.yunmonitord.ui.mvvmFragment.MediaFragment media = openGallery(home);
+
+        // 点图片打开大图，点分享：系统的分享选择页，带这张图的 content uri
+        android.support.v7.widget.RecyclerView photos = row(media.getView().findViewById(R.id.rv), 0).findViewById(R.id.rv);
+        click(row(photos, 0));
+        click(top(home).getView().findViewById(R.id.media_file_show_layout_im_sd_share));
+        android.content.Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        android.net.Uri uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        try (java.io.InputStream in = home.getContentResolver().openInputStream(uri)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(shot.toPath()), out.toByteArray());
+        }
+    }
 }

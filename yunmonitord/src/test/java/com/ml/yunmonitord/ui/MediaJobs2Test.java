@@ -1,6 +1,7 @@
 package com.ml.yunmonitord.ui;
 
 import static com.ml.yunmonitord.ui.YunHomeHelp.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +24,11 @@ import com.ml.yunmonitord.ui.mvvmFragment.DeviceOfflineHelpFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaPlayNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.CloudManageDeleteFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.CloudManageDownFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.MediaFragment;
+import com.ml.yunmonitord.adapter.MediaFileNewAdapter;
+import com.ml.yunmonitord.model.MediaFileListBean;
+import com.ml.yunmonitord.model.MediaFileNewBean;
 import com.ml.yunmonitord.ui.mvvmFragment.CloudManageFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaPlayVideoYunFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaRecordFragment;
@@ -42,6 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -204,5 +214,67 @@ public class MediaJobs2Test {
         click(delete.getView().findViewById(R.id.cloud_manage_delete_delete_ly));
         waitFor(() -> rv.getAdapter().getItemCount() == 1, 10000);
         assertEquals(home.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cloudRecordingIsDownloadedIntoTheGallery() throws Exception {
+        cloud.registerProduct(WIFI_PRODUCT_KEY, "camera", "NET_WIFI", "DEVICE");
+        JsonObject plan = new JsonObject();
+        plan.addProperty("orderName", "Cloud 30 days");
+        plan.addProperty("endTime", 1798761600);
+        plan.addProperty("payType", 1);
+        VendorServer.state().putCloud("cam-down", plan);
+        HomeAcitivty home = signIn("clouddown@example.com");
+        DeviceListNewFragment list = deviceList(home);
+        String iotId = bind(home, WIFI_PRODUCT_KEY, "cam-down");
+        // 设备上传了一段云录像，文件存在云存储
+        long now = System.currentTimeMillis();
+        cloud.addCloudRecord(iotId, "rec-d.mp4", now - 1800000, now - 1740000, 0);
+        byte[] video = new byte[50000];
+        new java.util.Random(7).nextBytes(video);
+        VendorServer.state().putObject("/cloud-file/" + iotId + "/rec-d.mp4", video);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home.enterNewMediaPlay(device(list, "cam-down"), shown(list));
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        MediaPlayNewFragment live = (MediaPlayNewFragment) top(home);
+
+        // 云回放 -> 云存储管理 -> 下载：勾选这一段下载
+        click(live.getView().findViewById(R.id.playback));
+        MediaRecordFragment record = (MediaRecordFragment) top(home);
+        click(record.getView().findViewById(R.id.yun_model));
+        click(record.getView().findViewById(R.id.set_yun));
+        CloudManageFragment manage = (CloudManageFragment) record.getChildFragmentManager().findFragmentByTag("CloudManageFragment");
+        click(manage.getView().findViewById(R.id.cloud_manage_down_ly));
+        CloudManageDownFragment down = (CloudManageDownFragment) record.getChildFragmentManager().findFragmentByTag("CloudManageDownFragment");
+        RecyclerView rv = down.getView().findViewById(R.id.cloud_manage_down_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1, 10000);
+        click(row(rv, 0));
+        click(down.getView().findViewById(R.id.cloud_manage_down_down_ly));
+        waitFor(() -> home.getString(R.string.file_download_completed).equals(ShadowToast.getTextOfLatestToast()), 20000);
+
+        // 首页的文件页，录像：下载的文件在列表里，内容是云端的那段
+        while (!(top(home) instanceof HomePageFragment2)) {
+            home.onBackPressed();
+            idle();
+        }
+        click(top(home).getView().findViewById(R.id.homepage_layout_file));
+        MediaFragment media = null;
+        for (android.support.v4.app.Fragment f : top(home).getChildFragmentManager().getFragments()) {
+            if (f instanceof MediaFragment) {
+                media = (MediaFragment) f;
+            }
+        }
+        click(media.getView().findViewById(R.id.select_tv_right));
+        List<String> listed = new ArrayList<>();
+        for (MediaFileListBean day : ((MediaFileNewAdapter) ((RecyclerView) media.getView().findViewById(R.id.rv)).getAdapter()).getList()) {
+            for (MediaFileNewBean file : day.getList()) {
+                listed.add(file.getFilePath());
+            }
+        }
+        assertEquals(1, listed.size());
+        assertTrue(listed.get(0), new File(listed.get(0)).getName().startsWith(iotId));
+        assertArrayEquals(video, Files.readAllBytes(new File(listed.get(0)).toPath()));
     }
 }

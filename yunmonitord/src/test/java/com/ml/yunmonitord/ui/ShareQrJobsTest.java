@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
@@ -22,14 +25,18 @@ import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.UserInfoBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.DialogFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
+import com.ml.yunmonitord.ui.mvvmFragment.ShareEditChooseFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewContextFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewShowQRFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewTimeFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewTimeFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewTypeFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.ShareToFriendFragment;
 import com.ml.yunmonitord.util.DeviceQrUtil2;
+import com.ml.yunmonitord.util.TimeUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,6 +46,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -104,8 +112,8 @@ public class ShareQrJobsTest {
         return share;
     }
 
-    /** 添加分享：每天、全天、默认权限（观看），选二维码分享，返回二维码里的文字 */
-    private static String makeShareQr(ShareNewFragment share) throws Exception {
+    /** 添加分享：每天、全天、默认权限（观看），到分享方式页 */
+    private static ShareNewTypeFragment chooseShareRule(ShareNewFragment share) throws Exception {
         click(share.getViewDataBinding().addShare);
         ShareNewTimeFragment week = (ShareNewTimeFragment) inFl(share);
         click(week.getView().findViewById(R.id.select_all_time));
@@ -114,10 +122,20 @@ public class ShareQrJobsTest {
         click(time.getView().findViewById(R.id.tv_right));
         ShareNewContextFragment rights = (ShareNewContextFragment) inFl(share);
         click(rights.getView().findViewById(R.id.tv_right));
-        ShareNewTypeFragment type = (ShareNewTypeFragment) inFl(share);
-        click(type.getView().findViewById(R.id.share_qr));
+        return (ShareNewTypeFragment) inFl(share);
+    }
+
+    /** 选二维码分享，返回二维码里的文字 */
+    private static String makeShareQr(ShareNewFragment share) throws Exception {
+        click(chooseShareRule(share).getView().findViewById(R.id.share_qr));
         waitFor(() -> inFl(share) instanceof ShareNewShowQRFragment, 20000);
         ShareNewShowQRFragment qr = (ShareNewShowQRFragment) inFl(share);
+        // 二维码图画出来了，图下文字写着截止时间（半小时后的年月日时分）
+        assertTrue(qr.getViewDataBinding().qrimage.getDrawable() instanceof BitmapDrawable);
+        Field deadline = ShareNewShowQRFragment.class.getDeclaredField("shareDeadline");
+        deadline.setAccessible(true);
+        String[] due = TimeUtils.millisecondToDate2(System.currentTimeMillis() + 30 * 60000).split("[- :]");
+        assertTrue((String) deadline.get(qr), ((String) deadline.get(qr)).startsWith(due[0] + share.getString(R.string.year) + due[1]));
         // 二维码图里编码的文字
         Field text = ShareNewShowQRFragment.class.getDeclaredField("qrKey");
         text.setAccessible(true);
@@ -159,6 +177,33 @@ public class ShareQrJobsTest {
         return list;
     }
 
+    /** 主人用二维码把设备分享给 receiver，对方扫码后，主人重新打开分享页，列表里有对方 */
+    private ShareNewFragment sharedWith(HomeAcitivty home, VendorState.Account owner, VendorState.Account receiver) throws Exception {
+        ShareNewFragment share = openShare(home);
+        joinedBy(receiver, scannedKey(home, makeShareQr(share)), owner);
+        home.onBackPressed();
+        idle();
+        home.onBackPressed();
+        idle();
+        share = openShare(home);
+        ShareNewAdapter users = (ShareNewAdapter) share.getViewDataBinding().rv.getAdapter();
+        waitFor(() -> users.getList() != null && users.getList().size() == 1, 20000);
+        assertEquals(receiver.userId, users.getList().get(0).getUserId());
+        return share;
+    }
+
+    /** 云端上这台设备绑定的账号 */
+    private List<String> boundTo(String iotId) throws Exception {
+        Map<String, Object> p = new HashMap<>();
+        p.put("iotId", iotId);
+        org.json.JSONArray data = ((JSONObject) cloudCall("/uc/listBindingByDev", p).getData()).getJSONArray("data");
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            ids.add(data.getJSONObject(i).getString("identityId"));
+        }
+        return ids;
+    }
+
     @Test
     public void ownerMakesAShareQrTheScannerReads() throws Exception {
         String iotId = deviceOnline(WIFI_PK, "cam-601");
@@ -168,7 +213,6 @@ public class ShareQrJobsTest {
         idle();
         String qrText = makeShareQr(openShare(home));
         String qrKey = scannedKey(home, qrText);
-
         // 二维码的 key 在厂商服务器上挂着主人选的规则：别的账号凭它领到每天、全天、观看权限
         VendorState.Account rita = VendorServer.state().addAccount("rita@example.com", "x");
         joinedBy(rita, qrKey, VendorServer.state().account("owen@example.com"));
@@ -223,5 +267,81 @@ public class ShareQrJobsTest {
         List<VendorState.Share> shares = sharesOf(iotId);
         assertEquals(1, shares.size());
         assertEquals(me.userId, shares.get(0).shareId);
+
+    }
+
+    @Test
+    public void ownerRemovesASharerWhoLosesTheDevice() throws Exception {
+        // 分享页列表里对方一行的删除 -> 确认：厂商服务器的分享规则和云端的绑定都没了
+        String iotId = deviceOnline(WIFI_PK, "cam-603");
+        HomeAcitivty home = signIn("una@example.com");
+        bindByQr(home, WIFI_PK, "cam-603");
+        home.onBackPressed();
+        idle();
+        VendorState.Account una = VendorServer.state().account("una@example.com");
+        VendorState.Account vic = VendorServer.state().addAccount("vic@example.com", "x");
+        ShareNewFragment share = sharedWith(home, una, vic);
+        assertTrue(boundTo(iotId).contains(vic.identityId));
+
+        click(row(share.getViewDataBinding().rv, 0).findViewById(R.id.delete));
+        DialogFragment2 confirm = (DialogFragment2) inFl(share);
+        click(confirm.getView().findViewById(R.id.text_right));
+        ShareNewAdapter users = (ShareNewAdapter) share.getViewDataBinding().rv.getAdapter();
+        waitFor(() -> users.getList().isEmpty(), 20000);
+        assertTrue(sharesOf(iotId).isEmpty());
+        assertFalse(boundTo(iotId).contains(vic.identityId));
+        assertTrue(boundTo(iotId).contains(una.identityId));
+    }
+
+    @Test
+    public void ownerEditsASharersPermissions() throws Exception {
+        // 对方一行的编辑 -> 分享权限 -> 全选 -> 完成：厂商服务器上对方的规则换成全部权限
+        String iotId = deviceOnline(WIFI_PK, "cam-604");
+        HomeAcitivty home = signIn("wes@example.com");
+        bindByQr(home, WIFI_PK, "cam-604");
+        home.onBackPressed();
+        idle();
+        VendorState.Account xia = VendorServer.state().addAccount("xia@example.com", "x");
+        ShareNewFragment share = sharedWith(home, VendorServer.state().account("wes@example.com"), xia);
+
+        click(row(share.getViewDataBinding().rv, 0).findViewById(R.id.edit));
+        ShareEditChooseFragment choose = (ShareEditChooseFragment) inFl(share);
+        click(choose.getViewDataBinding().rule);
+        ShareNewContextFragment rights = (ShareNewContextFragment) inFl(share);
+        click(rights.getView().findViewById(R.id.select_all_time));
+        click(rights.getView().findViewById(R.id.tv_right));
+        waitFor(() -> share.getString(R.string.modify_success).equals(ShadowToast.getTextOfLatestToast()), 20000);
+        // 回到编辑选择页
+        assertTrue(inFl(share) instanceof ShareEditChooseFragment);
+        JSONObject rule = new JSONObject(sharesOf(iotId).get(0).rule);
+        assertEquals(255, rule.getInt("power"));
+        assertEquals(127, rule.getJSONObject("rule").getInt("week") & 0xffff);
+    }
+
+    @Test
+    public void ownerSharesToAFriendByAccount() throws Exception {
+        // 添加分享 -> 分享给好友 -> 输入对方账号 -> 分享：对方收到待确认的分享，厂商服务器记下给对方的规则
+        String iotId = deviceOnline(WIFI_PK, "cam-605");
+        HomeAcitivty home = signIn("yan@example.com");
+        bindByQr(home, WIFI_PK, "cam-605");
+        home.onBackPressed();
+        idle();
+        VendorState.Account zoe = VendorServer.state().addAccount("zoe@example.com", "x");
+        // 对方登录过一次，云端才有他的身份
+        cloud.grantAuthCode("code-" + zoe.userId, zoe.identityId, zoe.account);
+        ShareNewFragment share = openShare(home);
+        click(chooseShareRule(share).getView().findViewById(R.id.share_friend));
+        ShareToFriendFragment friend = (ShareToFriendFragment) inFl(share);
+        ViewGroup form = (ViewGroup) friend.getViewDataBinding().tv2.getParent();
+        ((EditText) form.getChildAt(form.getChildCount() - 1)).setText("zoe@example.com");
+        click(friend.getViewDataBinding().share);
+        waitFor(() -> share.getString(R.string.share_choose38).equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertEquals(null, inFl(share));
+
+        Map<String, Object> page = new HashMap<>();
+        org.json.JSONArray notices = ((JSONObject) cloudCall("/uc/getShareNoticeList", page).getData()).getJSONArray("data");
+        assertEquals(1, notices.length());
+        assertEquals(iotId, notices.getJSONObject(0).getString("iotId"));
+        assertEquals(zoe.identityId, notices.getJSONObject(0).getString("targetIdentityId"));
     }
 }

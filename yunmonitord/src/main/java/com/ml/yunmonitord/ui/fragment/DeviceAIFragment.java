@@ -168,11 +168,15 @@ public class DeviceAIFragment extends BaseFragment implements HttpResultCallBack
     }
 
     public void creatFaceInfo2DetailFragment(String lib, FacePicBean.FaceResultsBean face) {
-        addChild(new AIFaceLibInfo2DetailFragment(), AIFaceLibInfo2DetailFragment.TAG);
+        AIFaceLibInfo2DetailFragment fragment = new AIFaceLibInfo2DetailFragment();
+        fragment.setFace(lib, face);
+        addChild(fragment, AIFaceLibInfo2DetailFragment.TAG);
     }
 
     public void creatFaceInfo2Detail4HVRFragment(String lib, FacePic4HVRBean.FaceResultsBean face, Integer type) {
-        addChild(new AIFaceLibInfo2Detail4HVRFragment(), AIFaceLibInfo2Detail4HVRFragment.TAG);
+        AIFaceLibInfo2Detail4HVRFragment fragment = new AIFaceLibInfo2Detail4HVRFragment();
+        fragment.setFace(lib, face);
+        addChild(fragment, AIFaceLibInfo2Detail4HVRFragment.TAG);
     }
 
     /**
