@@ -9,15 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -47,6 +56,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.activity.StratActivity;
 import com.ml.yunmonitord.ui.fragment.AddDeviceExplainFragment;
 import com.ml.yunmonitord.ui.fragment.AddDeviceFailFragment;
+import com.ml.yunmonitord.ui.fragment.ImageLoadFragment;
 import com.ml.yunmonitord.ui.fragment.MyFragment;
 import com.ml.yunmonitord.ui.fragment.UserInfoFragment;
 import com.ml.yunmonitord.ui.fragment.UserInfoQrFragment;
@@ -75,12 +85,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 设备列表的详情弹页、权限说明页、免密登录页、注册时的国家页和“我的二维码”页：
+ * 设备列表的详情弹页、权限说明页、免密登录页、注册时的国家页、“我的二维码”页和从相册换头像：
  * 从 StratActivity/HomeAcitivty 出发，对着厂商服务器替身 (VendorServer) 和云端替身 (CloudState)。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -322,5 +335,94 @@ public class AddDevice2JobsTest {
         assertEquals("v=" + StringConstantResource.APP_VENDOR + "&u=" + UserInfoController.getInstance().getUserInfoBean().getUserId()
                 + "&i=" + UserInfoController.getInstance().getUserInfoBean().getIdentity(), read);
         assertEquals(VendorServer.state().account("pia@example.com").userId, UserInfoController.getInstance().getUserInfoBean().getUserId());
+    }
+
+    /** 手机相册（媒体库）里只有一张照片 */
+    public static class OnePhotoProvider extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.Images.Media.DATA:
+                        row[i] = path;
+                        break;
+                    case MediaStore.Images.Media.MIME_TYPE:
+                        row[i] = "image/jpeg";
+                        break;
+                    case MediaStore.Images.Media.BUCKET_ID:
+                        row[i] = "1";
+                        break;
+                    case MediaStore.Images.Media.BUCKET_DISPLAY_NAME:
+                        row[i] = "Camera";
+                        break;
+                    default:
+                        row[i] = 1L;
+                }
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void photoFromTheAlbumBecomesTheAvatar() throws Exception {
+        // 照片在手机存储的 DCIM 下（/sdcard/DCIM）
+        File dcim = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        File photo = new File(dcim, "IMG_0001.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        OnePhotoProvider.path = photo.getAbsolutePath();
+        Robolectric.setupContentProvider(OnePhotoProvider.class, MediaStore.AUTHORITY);
+        HomeAcitivty home = signIn("rita@example.com");
+        UserInfoFragment userInfo = openUserInfo(home);
+
+        // 头像 -> 相册：选中那张照片，完成
+        click(userInfo.getView().findViewById(R.id.user_info_layout_user_icon));
+        click(userInfo.getChildFragmentManager().findFragmentById(R.id.user_info_layout_fl).getView().findViewById(R.id.picture_mode_selection_layout_album));
+        ImageLoadFragment picker = (ImageLoadFragment) userInfo.getChildFragmentManager().findFragmentById(R.id.user_info_layout_fl);
+        RecyclerView grid = picker.getView().findViewById(R.id.recycler);
+        waitFor(() -> grid.getAdapter().getItemCount() == 1, 10000);
+        click(row(grid, 0).findViewById(R.id.image_picker_item_layout_check));
+        click(picker.getView().findViewById(R.id.title_right_tv));
+
+        // 缩略图上传到头像存储桶，账号的头像换成它
+        waitFor(() -> !VendorServer.state().objectPaths("/user-image/").isEmpty(), 15000);
+        String path = VendorServer.state().objectPaths("/user-image/").get(0);
+        waitFor(() -> String.valueOf(UserInfoController.getInstance().getUserInfoBean().getUserAvatarUrl()).endsWith(path), 15000);
+        assertEquals(UserInfoController.getInstance().getUserInfoBean().getUserAvatarUrl(), VendorServer.state().account("rita@example.com").picture);
+        assertNull(userInfo.getChildFragmentManager().findFragmentById(R.id.user_info_layout_fl));
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.aliyun.iot.aep.sdk.CloudState;
@@ -21,6 +23,7 @@ import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetVideoManageWifiFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.EditOsdContextFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.LightingConfigFragment;
 
 import org.json.JSONArray;
@@ -32,7 +35,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -84,6 +90,9 @@ public class DeviceSetting2JobsTest {
                         .put("NightToDayThreshold", 21).put("DayStart", 0).put("DayEnd", 0)));
         config.put("frmIotRecordCfg", new JSONObject().put("RecordMode", 1).put("SDStatus", 0)
                 .put("RecordSched", new JSONArray().put(0).put(0).put(0).put(0)));
+        config.put("frmIotOsdCfg", new JSONObject().put("MainFontSize", 40).put("SubFontSize", 15)
+                .put("TimeOsd", new JSONObject().put("Format", 0).put("Location", 1))
+                .put("TitleOsd", new JSONObject().put("FirstTitle", "Gate").put("SecondTitle", "").put("Location", 2)));
         cloud.setServiceHandler(iotId, (identifier, args) -> {
             if ("TransControlv2".equals(identifier)) {
                 String url = args.getString("TransUrl");
@@ -98,6 +107,13 @@ public class DeviceSetting2JobsTest {
                 return new JSONObject().put("ResultCode", 0).put("Payload", reply.toString()).toString();
             }
             calls.add(identifier);
+            if ("CommandFile".equals(identifier)) {
+                // 设备按 FileUrl 取回上传到云存储的文件，把其中的 Data 存为 FunctionName 的配置
+                byte[] file = VendorServer.state().object(new URL(args.getString("FileUrl")).getPath());
+                JSONObject payload = new JSONObject(new String(file, StandardCharsets.UTF_8));
+                config.put(args.getString("FunctionName"), payload.getJSONObject("Data"));
+                return new JSONObject().put("ResultCode", 0).toString();
+            }
             if (args.optInt("Method") == 2) {
                 JSONObject saved = new JSONObject(args.toString());
                 saved.remove("Method");
@@ -213,6 +229,42 @@ public class DeviceSetting2JobsTest {
         click(page.getView().findViewById(R.id.video_manage_sd_format));
         waitFor(() -> config.get("frmIotRecordCfg").optInt("RecordMode") == 2, 10000);
         assertEquals("[8,30,18,0]", config.get("frmIotRecordCfg").getJSONArray("RecordSched").toString());
+    }
+
+    @Test
+    public void osdFirstTitleIsSavedOnTheDeviceAndShownOnReopen() throws Exception {
+        Fragment page = openPage(DeviceSetNewFragmentHelp.BaesType.osd_set);
+        TextView title1 = page.getView().findViewById(R.id.context_context_tv1);
+        waitFor(() -> "Gate".equals(title1.getText().toString()), 10000);
+
+        // 改第一行标题，确定，保存
+        click(title1);
+        Fragment edit = page.getChildFragmentManager().findFragmentByTag(EditOsdContextFragment.TAG);
+        ((EditText) edit.getView().findViewById(R.id.context)).setText("Garden");
+        click(edit.getView().findViewById(R.id.text_right));
+        assertEquals("Garden", title1.getText().toString());
+        click(page.getView().findViewById(R.id.tv_right));
+        // 点阵文件传到云存储，设备经 CommandFile 取回
+        waitFor(() -> home.getString(R.string.osd_configured_successfully).equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertEquals("Garden", config.get("frmIotOsdCfg").getJSONObject("TitleOsd").getString("FirstTitle"));
+        JSONObject titleOsd = config.get("frmIotOsdCfg").getJSONObject("TitleOsd");
+        assertEquals(2, titleOsd.getInt("Location"));
+        // 标题的点阵随标题一起送到设备
+        assertTrue(titleOsd.getJSONObject("Lattice").getJSONObject("Main").getJSONObject("FirstTitle").getInt("Width") > 0);
+
+        // 关掉再打开，显示设备上的新标题
+        home.onBackPressed();
+        idle();
+        DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
+        assertTrue(settings.getChildFragmentManager().findFragmentById(R.id.fl) == null);
+        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) settings.getViewDataBinding().baseBody.getAdapter()).getList()) {
+            if (bean.getType() == DeviceSetNewFragmentHelp.BaesType.osd_set) {
+                settings.onClick(bean);
+            }
+        }
+        idle();
+        TextView shown = settings.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.context_context_tv1);
+        waitFor(() -> "Garden".equals(shown.getText().toString()), 10000);
     }
 
     /** 点时间项，在弹出的时间选择框里选时间，确定 */

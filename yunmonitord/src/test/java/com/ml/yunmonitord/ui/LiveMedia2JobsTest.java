@@ -10,13 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.arch.lifecycle.ViewModelProvider;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.AlarmMessageNewAdapter;
+import com.ml.yunmonitord.adapter.Ptz2Adapter;
 import com.ml.yunmonitord.adapter.RecordAlarmAdapter;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -28,11 +33,13 @@ import com.ml.yunmonitord.ui.mvvmFragment.MediaPlayNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaPlayVideoNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaPlayVideoTypeChooseFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaRecordFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.PtzFragment;
 import com.ml.yunmonitord.view.calendarview.CalendarView;
 import com.ml.yunmonitord.viewmodel.MediaPlayVideoNewFragmentViewModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,18 +49,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 回放页和告警页的日历、回放页的录像类型选择：WiFi 摄像机在云端替身上注册、上线，登录后扫码绑定；卡录像是设备一方的服务，由本测试的设备应答。
+ * 预览和回放的其余页面：云台的预置点（带截图的添加框、改名框），回放页的日历和录像类型选择。
+ * WiFi 摄像机在云端替身上注册、上线，登录后扫码绑定；预置点和卡录像是设备一方的服务，由本测试的设备保存并应答。
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMedia2JobsTest {
     private static final String WIFI_PRODUCT_KEY = "a1O9RaKCB4A";
     private final CloudState cloud = CloudState.get();
+    /** 设备上的预置点：号 -> 名称 */
+    private final Map<Integer, String> presets = new TreeMap<>();
+    /** 设备的守望位（frmIotHomePositionCfg 的 Data） */
+    private JSONObject guard;
     /** 设备卡上的录像（秒）：{开始, 结束, 类型} */
     private final List<long[]> cardRecords = new ArrayList<>();
 
@@ -62,20 +77,62 @@ public class LiveMedia2JobsTest {
         VendorServer.start();
     }
 
+    @After
+    public void closeHome() {
+        close();
+    }
+
     @AfterClass
     public static void stopServers() {
         VendorServer.stop();
     }
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
+        guard = new JSONObject().put("PresetNo", 0).put("ResetTime", 0);
         VendorServer.state().reset();
         cloud.reset();
         cloud.registerProduct(WIFI_PRODUCT_KEY, "camera", "NET_WIFI", "DEVICE");
     }
 
-    /** 设备一方：按月/按天的卡录像查询 */
+    private static String payload(JSONObject data) throws Exception {
+        JSONObject payload = new JSONObject().put("Header", new JSONObject().put("Code", 0));
+        if (data != null) {
+            payload.put("Data", data);
+        }
+        return new JSONObject().put("ResultCode", 0).put("Payload", payload.toString()).toString();
+    }
+
+    /** 设备一方：透传的预置点增删查和守望位，按月/按天的卡录像查询；其他透传地址（驱离设置等）设备不应答内容 */
     private String deviceService(String identifier, JSONObject args) throws Exception {
+        if ("TransControlv2".equals(identifier) && "frmIotHomePositionCfg".equals(args.getString("TransUrl"))) {
+            JSONObject request = new JSONObject(args.getString("Payload"));
+            if (request.getInt("Type") == 0) {
+                return payload(new JSONObject(guard.toString()));
+            }
+            guard = request.getInt("Type") == 1 ? request.getJSONObject("Data") : new JSONObject().put("PresetNo", 0).put("ResetTime", 0);
+            return payload(null);
+        }
+        if ("TransControlv2".equals(identifier) && "frmIotPresetControl".equals(args.getString("TransUrl"))) {
+            JSONObject request = new JSONObject(args.getString("Payload"));
+            JSONObject data = request.getJSONObject("Data");
+            switch (request.getInt("Type")) {
+                case 0:
+                    JSONArray list = new JSONArray();
+                    for (Map.Entry<Integer, String> preset : presets.entrySet()) {
+                        list.put(new JSONObject().put("No", preset.getKey()).put("Title", preset.getValue()).put("HomePosition", 0));
+                    }
+                    return payload(new JSONObject().put("PresetList", list));
+                case 1:
+                    presets.put(data.getInt("No"), data.getString("Title"));
+                    return payload(null);
+                case 3:
+                    presets.remove(data.getInt("No"));
+                    return payload(null);
+                default:
+                    return payload(null);
+            }
+        }
         if ("QueryRecordByMonth".equals(identifier)) {
             int bits = 0;
             Calendar day = Calendar.getInstance();
@@ -138,6 +195,74 @@ public class LiveMedia2JobsTest {
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         return (MediaPlayNewFragment) top(home);
+    }
+
+    /** 预览的云台面板，等设备的预置点列表到达（列表末尾是“添加”格） */
+    private static PtzFragment openPresets(MediaPlayNewFragment live, int count) throws Exception {
+        click(live.getView().findViewById(R.id.ptz));
+        PtzFragment ptz = (PtzFragment) live.getChildFragmentManager().findFragmentByTag("PtzFragment");
+        click(ptz.getView().findViewById(R.id.preset_model));
+        GridView gv = ptz.getView().findViewById(R.id.gv);
+        waitFor(() -> gv.getAdapter() != null && gv.getAdapter().getCount() == count + 1, 10000);
+        return ptz;
+    }
+
+    /** 预置点表格的第 position 格 */
+    private static View cell(PtzFragment ptz, int position) {
+        GridView gv = ptz.getView().findViewById(R.id.gv);
+        return gv.getAdapter().getView(position, null, gv).findViewById(R.id.item_ptz2_rel);
+    }
+
+    @Test
+    public void presetIsAddedWithTheLiveImage() throws Exception {
+        HomeAcitivty home = signIn("preset@example.com");
+        MediaPlayNewFragment live = openLive(home, "cam-preset");
+        PtzFragment ptz = openPresets(live, 0);
+
+        // 点“添加”格：截下当前画面，确认框显示它；确定后设备存下 1 号预置点，列表重新读出
+        click(cell(ptz, 0));
+        Fragment confirm = live.getChildFragmentManager().findFragmentByTag("PresetPorintDialog2Fragment");
+        assertNotNull(confirm);
+        assertEquals(home.getString(R.string.preset_porint_set, 1),
+                ((TextView) confirm.getView().findViewById(R.id.preset_porint_dialog_layout_title)).getText().toString());
+        click(confirm.getView().findViewById(R.id.preset_porint_dialog_layout_sure));
+        GridView gv = ptz.getView().findViewById(R.id.gv);
+        waitFor(() -> gv.getAdapter().getCount() == 2, 10000);
+        assertEquals(home.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
+        assertTrue(presets.containsKey(1));
+        assertTrue(new File(((Ptz2Adapter) gv.getAdapter()).getLocalCaptureURL(1)).exists());
+    }
+
+    @Test
+    public void presetIsRenamedAtTheDevice() throws Exception {
+        presets.put(1, "Door");
+        presets.put(2, "Yard");
+        HomeAcitivty home = signIn("rename@example.com");
+        MediaPlayNewFragment live = openLive(home, "cam-rename");
+        PtzFragment ptz = openPresets(live, 2);
+
+        // 编辑：选中 1 号，改名
+        click(ptz.getView().findViewById(R.id.wifi_set));
+        click(cell(ptz, 0));
+        click(ptz.getView().findViewById(R.id.rename));
+        Fragment edit = ptz.getChildFragmentManager().findFragmentByTag("SureCancleEditDialogFragment");
+        EditText name = edit.getView().findViewById(R.id.dialog_edittext_edit);
+        assertEquals("Door", name.getText().toString());
+
+        // 与另一个预置点重名：提示，不提交，框不关
+        name.setText("Yard");
+        click(edit.getView().findViewById(R.id.dialog_edittext_sure));
+        assertEquals(home.getString(R.string.duplication_names), ShadowToast.getTextOfLatestToast());
+        assertEquals("Door", presets.get(1));
+        assertTrue(edit.isAdded());
+
+        // 框对 500 毫秒内的连续点击不响应（click 另等 350 毫秒）
+        Thread.sleep(200);
+        name.setText("Gate");
+        click(edit.getView().findViewById(R.id.dialog_edittext_sure));
+        waitFor(() -> "Gate".equals(presets.get(1)), 10000);
+        GridView gv = ptz.getView().findViewById(R.id.gv);
+        waitFor(() -> "Gate".equals(((TextView) gv.getAdapter().getView(0, null, gv).findViewById(R.id.item_ptz2_tv)).getText().toString()), 10000);
     }
 
     /** 今天 0 点（秒） */

@@ -319,6 +319,31 @@ public class ShareQrJobsTest {
     }
 
     @Test
+    public void ownerEditsASharersDays() throws Exception {
+        // 对方一行的编辑 -> 分享时间 -> 去掉星期日 -> 下一步 -> 完成：厂商服务器上对方规则的星期少了星期日，权限不变，回到编辑选择页
+        String iotId = deviceOnline(WIFI_PK, "cam-606");
+        HomeAcitivty home = signIn("abe@example.com");
+        bindByQr(home, WIFI_PK, "cam-606");
+        home.onBackPressed();
+        idle();
+        VendorState.Account bea = VendorServer.state().addAccount("bea@example.com", "x");
+        ShareNewFragment share = sharedWith(home, VendorServer.state().account("abe@example.com"), bea);
+
+        click(row(share.getViewDataBinding().rv, 0).findViewById(R.id.edit));
+        ShareEditChooseFragment choose = (ShareEditChooseFragment) inFl(share);
+        click(choose.getViewDataBinding().time);
+        ShareNewTimeFragment week = (ShareNewTimeFragment) inFl(share);
+        click(row(week.getViewDataBinding().rv, 0));
+        click(week.getView().findViewById(R.id.tv_right));
+        click(inFl(week).getView().findViewById(R.id.tv_right));
+        waitFor(() -> share.getString(R.string.modify_success).equals(ShadowToast.getTextOfLatestToast()), 20000);
+        assertTrue(inFl(share) instanceof ShareEditChooseFragment);
+        JSONObject rule = new JSONObject(sharesOf(iotId).get(0).rule);
+        assertEquals(63, rule.getJSONObject("rule").getInt("week") & 0xffff);
+        assertEquals(1, rule.getInt("power"));
+    }
+
+    @Test
     public void ownerSharesToAFriendByAccount() throws Exception {
         // 添加分享 -> 分享给好友 -> 输入对方账号 -> 分享：对方收到待确认的分享，厂商服务器记下给对方的规则
         String iotId = deviceOnline(WIFI_PK, "cam-605");

@@ -635,6 +635,12 @@ public class ShareNewFragment extends BaseViewModelFragment<ShareNewFragmentView
     }
 
     @Override
+    public void onDestroyView() {
+        LiveDataBusController.getInstance().removeRegister(TAG, this, null);
+        super.onDestroyView();
+    }
+
+    @Override
     public Class<ShareNewFragmentViewModel> getModelClass() {
         return ShareNewFragmentViewModel.class;
     }
