@@ -64,9 +64,13 @@ public class StartScreenJobsTest {
         VendorServer.stop();
     }
 
-    /** 每个测试像新启动的程序一样开始：服务器和云端是新的，程序的单例里没有上一个测试留下的用户和设备 */
     @Before
     public void resetServer() {
+        startAfresh();
+    }
+
+    /** 每个测试像新启动的程序一样开始：服务器和云端是新的，程序的单例里没有上一个测试留下的用户和设备（ui.AccountJobsTest 也用这些步骤） */
+    public static void startAfresh() {
         VendorServer.state().reset();
         CloudState.get().reset();
         DeviceListController.getInstance().clean();
@@ -75,12 +79,12 @@ public class StartScreenJobsTest {
         AlarmController.getInstance().clean();
     }
 
-    private static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 主线程消息和后台的 HTTP 请求都处理完，直到条件成立 */
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
@@ -91,22 +95,22 @@ public class StartScreenJobsTest {
     }
 
     /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
+    public static void click(View view) throws InterruptedException {
         Thread.sleep(350);
         assertTrue(view.performClick());
         idle();
     }
 
-    private static void type(View root, int id, String text) {
+    public static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
         idle();
     }
 
-    private static Fragment home(MainAcitivty activity) {
+    public static Fragment home(MainAcitivty activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 
-    private static String encoded(String password) {
+    public static String encoded(String password) {
         return AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(password));
     }
 

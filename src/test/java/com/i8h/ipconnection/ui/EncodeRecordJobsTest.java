@@ -1,18 +1,23 @@
 package com.i8h.ipconnection.ui;
 
+import static com.i8h.ipconnection.ui.IpConnectionHelp.IP;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.chooseTime;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.click;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.held;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.idle;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.loggedInAndListed;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.manualAdd;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.openActivity;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.resetDirectMode;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.select;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 
-import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
 import com.i8hsdk.I8H.I8HAPI;
 import com.ixvanor.seeeasyf.R;
@@ -21,8 +26,6 @@ import com.ixvanor.seeeasyf.adapter.DeviceSetAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.bean.TitleItemBean;
 import com.ixvanor.seeeasyf.other.SeeApplication;
-import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
-import com.ixvanor.seeeasyf.ui.dialog.TimeSelectionDialogFragment;
 import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
 import org.json.JSONObject;
@@ -30,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -47,19 +49,14 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SeeApplication.class)
 public class EncodeRecordJobsTest {
-    private static final String IP = "127.0.0.1";
     private ActivityController<IpConnectionActivity> controller;
     private IpConnectionActivity activity;
 
     @Before
     public void openDirectMode() {
-        IPDirectConnectionController.getInstance().clean();
-        I8HAPI.reset();
-        Intent intent = new Intent(SeeApplication.getMyApplication(), IpConnectionActivity.class);
-        intent.putExtra(IpConnectionActivity.FROM_ACTIVITY, 1);
-        controller = Robolectric.buildActivity(IpConnectionActivity.class, intent).setup();
+        resetDirectMode();
+        controller = openActivity(1);
         activity = controller.get();
-        idle();
     }
 
     /** 页面在总线上按名字收消息：上一个测试的页面要关掉，否则它们也收到这个测试的回复 */
@@ -69,47 +66,15 @@ public class EncodeRecordJobsTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** 录像管理页打开 300 毫秒后才读取，等待时主线程的时钟跟着走 */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
-    }
-
-    /** 页面对 500 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(550);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private Fragment top() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl);
+        IpConnectionHelp.waitFor(condition, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)), true);
     }
 
     /** 手动添加一台摄像机，等它登录，打开它的设置页 */
     private I8hDeviceSetFragment settingsOf(String serialNo, int port) throws InterruptedException {
-        activity.creatI8hAddDeviceFragment(new I8HDeviceInfo());
-        idle();
-        I8hAddDeviceFragment add = (I8hAddDeviceFragment) top();
-        add.getViewDataBinding().ipE.setText(IP);
-        add.getViewDataBinding().portE.setText(String.valueOf(port));
-        add.getViewDataBinding().rtspPortE.setText("554");
-        add.getViewDataBinding().userNameE.setText("admin");
-        add.getViewDataBinding().passwordE.setText("pw1234");
-        click(add.getViewDataBinding().add);
-        waitFor(() -> {
-            I8HDeviceInfo info = IPDirectConnectionController.getInstance().getDeviceInfo(serialNo);
-            return info != null && info.getIsLogin() == 1 && top() instanceof DeviceListFragment;
-        });
+        manualAdd(activity, String.valueOf(port), "pw1234");
+        waitFor(loggedInAndListed(activity, serialNo));
         activity.creatDeviceSetFragment(IPDirectConnectionController.getInstance().getDeviceInfo(serialNo));
         idle();
         I8hDeviceSetFragment settings = (I8hDeviceSetFragment) activity.getSupportFragmentManager().findFragmentByTag(I8hDeviceSetFragment.TAG);
@@ -134,17 +99,6 @@ public class EncodeRecordJobsTest {
         @SuppressWarnings("unchecked")
         T page = (T) settings.getChildFragmentManager().findFragmentByTag(tag);
         return page;
-    }
-
-    /** 在页面弹出的选择页里点选 value */
-    private static void select(Fragment page, String value) {
-        StandardTypeSelectFragment select = (StandardTypeSelectFragment) page.getChildFragmentManager().findFragmentByTag("StandardTypeSelectFragment");
-        select.OnClick(value);
-        idle();
-    }
-
-    private static JSONObject held(String serialNo, String command) throws Exception {
-        return new JSONObject(I8HAPI.getDevice(serialNo).getConfig(command, 1));
     }
 
     // ---------------------------------------------------------------- 编码设置
@@ -256,16 +210,6 @@ public class EncodeRecordJobsTest {
                 .addDisk(1, 32000, 1000);
     }
 
-    /** 在时间选择框里选好时分后确定 */
-    private static void chooseTime(I8HWifiDeviceVideoManageFragment manage, int row, int hour, int minute) throws InterruptedException {
-        click(manage.getView().findViewById(row));
-        TimeSelectionDialogFragment dialog = (TimeSelectionDialogFragment) manage.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment");
-        TimePicker picker = dialog.getView().findViewById(R.id.time_selection_picker);
-        picker.setHour(hour);
-        picker.setMinute(minute);
-        click(dialog.getView().findViewById(R.id.time_selection_sure));
-    }
-
     @Test
     public void recordManagementChangeIsHeldAndReadBack() throws Exception {
         guardCamera("AB12MNG0001", 8503);
@@ -280,8 +224,8 @@ public class EncodeRecordJobsTest {
         click(manage.getViewDataBinding().videoModel);
         select(manage, modes[3]);
         assertEquals(modes[3], manage.getViewDataBinding().videoManageRb1.getText().toString());
-        chooseTime(manage, R.id.video_manage_stime, 8, 30);
-        chooseTime(manage, R.id.video_manage_etime, 18, 0);
+        chooseTime(manage, manage.getView().findViewById(R.id.video_manage_stime), 8, 30);
+        chooseTime(manage, manage.getView().findViewById(R.id.video_manage_etime), 18, 0);
         assertEquals("08:30", manage.getViewDataBinding().videoManageStimeTv.getText().toString());
         ShadowToast.reset();
         click(manage.getViewDataBinding().videoManageSdFormat);
@@ -304,8 +248,8 @@ public class EncodeRecordJobsTest {
         I8HWifiDeviceVideoManageFragment manage = open(settings, DeviceSetFragmentHelp.BaseType.video_manage, I8HWifiDeviceVideoManageFragment.TAG);
         waitFor(() -> manage.getViewDataBinding().getDto() != null);
 
-        chooseTime(manage, R.id.video_manage_stime, 18, 0);
-        chooseTime(manage, R.id.video_manage_etime, 8, 30);
+        chooseTime(manage, manage.getView().findViewById(R.id.video_manage_stime), 18, 0);
+        chooseTime(manage, manage.getView().findViewById(R.id.video_manage_etime), 8, 30);
         ShadowToast.reset();
         click(manage.getViewDataBinding().videoManageSdFormat);
         assertEquals(activity.getString(R.string.face_lib_string49), ShadowToast.getTextOfLatestToast());

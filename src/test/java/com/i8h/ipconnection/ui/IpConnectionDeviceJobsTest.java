@@ -1,5 +1,17 @@
 package com.i8h.ipconnection.ui;
 
+import static com.i8h.ipconnection.ui.IpConnectionHelp.IP;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.click;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.enterAccount;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.idle;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.loggedInAndListed;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.manualAdd;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.open;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.openActivity;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.resetDirectMode;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.selectFirstFound;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.top;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,15 +24,11 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
 import com.i8hsdk.I8H.I8HAPI;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
-import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.bean.TypeSelectBean;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.other.StringConstantResource;
@@ -44,7 +52,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * 局域网直连的设备管理：从主程序进入和离开直连模式、设备列表里改名和删除、搜索到的设备改 IP 和填写账号密码后添加，
@@ -53,8 +60,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SeeApplication.class)
 public class IpConnectionDeviceJobsTest {
-    private static final String IP = "127.0.0.1";
-
     @BeforeClass
     public static void startServers() throws Exception {
         VendorServer.start();
@@ -68,41 +73,7 @@ public class IpConnectionDeviceJobsTest {
     @Before
     public void reset() {
         VendorServer.state().reset();
-        IPDirectConnectionController.getInstance().clean();
-        I8HAPI.reset();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 500 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(550);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static IpConnectionActivity openDirectMode(int fromActivity) {
-        Intent intent = new Intent(SeeApplication.getMyApplication(), IpConnectionActivity.class);
-        intent.putExtra(IpConnectionActivity.FROM_ACTIVITY, fromActivity);
-        IpConnectionActivity activity = Robolectric.buildActivity(IpConnectionActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static Fragment top(IpConnectionActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl);
+        resetDirectMode();
     }
 
     private static boolean toI8h() {
@@ -112,19 +83,8 @@ public class IpConnectionDeviceJobsTest {
     /** 手动添加一台设备，等它登录 */
     private static I8HDeviceInfo addedDevice(IpConnectionActivity activity, String serialNo, int port) throws InterruptedException {
         I8HAPI.addDevice(serialNo, 3, 1, IP, port, "admin", "pw1234");
-        activity.creatI8hAddDeviceFragment(new I8HDeviceInfo());
-        idle();
-        I8hAddDeviceFragment add = (I8hAddDeviceFragment) top(activity);
-        add.getViewDataBinding().ipE.setText(IP);
-        add.getViewDataBinding().portE.setText(String.valueOf(port));
-        add.getViewDataBinding().rtspPortE.setText("554");
-        add.getViewDataBinding().userNameE.setText("admin");
-        add.getViewDataBinding().passwordE.setText("pw1234");
-        click(add.getViewDataBinding().add);
-        waitFor(() -> {
-            I8HDeviceInfo info = IPDirectConnectionController.getInstance().getDeviceInfo(serialNo);
-            return info != null && info.getIsLogin() == 1 && top(activity) instanceof DeviceListFragment;
-        });
+        manualAdd(activity, String.valueOf(port), "pw1234");
+        waitFor(loggedInAndListed(activity, serialNo));
         return IPDirectConnectionController.getInstance().getDeviceInfo(serialNo);
     }
 
@@ -174,22 +134,13 @@ public class IpConnectionDeviceJobsTest {
 
     @Test
     public void renameThenDeleteADirectDevice() throws Exception {
-        IpConnectionActivity activity = openDirectMode(1);
+        IpConnectionActivity activity = openActivity(1).get();
         I8HDeviceInfo device = addedDevice(activity, "AB12NAM0001", 8101);
 
         activity.creatDeviceSetFragment(device);
         idle();
         I8hDeviceSetFragment settings = (I8hDeviceSetFragment) activity.getSupportFragmentManager().findFragmentByTag(I8hDeviceSetFragment.TAG);
-        AdvancedConfigAdapter adapter = (AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter();
-        DeviceSetItemBean nameRow = null;
-        for (DeviceSetItemBean item : adapter.getList()) {
-            if (item.getType() == DeviceSetFragmentHelp.BaseType.device_name_set) {
-                nameRow = item;
-            }
-        }
-        settings.onClick(nameRow);
-        idle();
-        I8hEditDeviceNickNameFragment edit = (I8hEditDeviceNickNameFragment) settings.getChildFragmentManager().findFragmentByTag(I8hEditDeviceNickNameFragment.TAG);
+        I8hEditDeviceNickNameFragment edit = open(settings, DeviceSetFragmentHelp.BaseType.device_name_set, I8hEditDeviceNickNameFragment.TAG);
         edit.getViewDataBinding().search.setText("Garage");
         click(edit.getView().findViewById(R.id.tv_right));
 
@@ -209,16 +160,13 @@ public class IpConnectionDeviceJobsTest {
 
     @Test
     public void searchedDeviceGetsNewIpAndAccountThenIsAdded() throws Exception {
-        IpConnectionActivity activity = openDirectMode(1);
+        IpConnectionActivity activity = openActivity(1).get();
         I8HAPI.addDevice("AB12SRC0001", 3, 1, "192.168.1.64", 8102, "admin", "pw1234").setNet("00:11:22:33:44:66", "255.255.255.0", "192.168.1.1");
         activity.creatLanSearchAdddDeviceFragment(false);
         idle();
         LanSearchAdddDeviceFragment search = (LanSearchAdddDeviceFragment) activity.getSupportFragmentManager().findFragmentByTag(LanSearchAdddDeviceFragment.TAG);
         waitFor(() -> search.deviceList.size() == 1);
-        RecyclerView rows = search.getViewDataBinding().rl;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        click(rows.getChildAt(0));
+        selectFirstFound(search);
 
         // 修改 IP：设备换到本机地址
         click(search.getViewDataBinding().edits);
@@ -232,14 +180,7 @@ public class IpConnectionDeviceJobsTest {
         waitFor(() -> activity.getString(R.string.SET_SUCCESS).equals(ShadowToast.getTextOfLatestToast()));
 
         // 填写登录账号密码
-        click(search.getViewDataBinding().edits);
-        choice = (TypeSelectFragment) search.getChildFragmentManager().findFragmentByTag("TypeSelectFragment");
-        choice.OnClick(0, new TypeSelectBean(0, ""));
-        idle();
-        SearchEditPasswordFragment editPassword = (SearchEditPasswordFragment) search.getChildFragmentManager().findFragmentByTag(SearchEditPasswordFragment.TAG);
-        editPassword.getViewDataBinding().userName.setText("admin");
-        editPassword.getViewDataBinding().password.setText("pw1234");
-        click(editPassword.getViewDataBinding().sure);
+        enterAccount(search, "admin", "pw1234");
         assertNull(search.getChildFragmentManager().findFragmentById(R.id.fl));
 
         // 添加：设备只在新地址上应答，用它和填写的账号登录，设备进入数据库

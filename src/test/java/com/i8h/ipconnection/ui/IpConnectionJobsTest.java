@@ -1,16 +1,21 @@
 package com.i8h.ipconnection.ui;
 
+import static com.i8h.ipconnection.ui.IpConnectionHelp.IP;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.click;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.idle;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.manualAdd;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.openActivity;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.resetDirectMode;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.todayAt;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.top;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.IPConnnectionSearchBean;
@@ -27,7 +32,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +40,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * 局域网直连：从 IpConnectionActivity 搜索设备、手动添加（密码错误失败，正确时进入列表和数据库）、
@@ -45,63 +48,18 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SeeApplication.class)
 public class IpConnectionJobsTest {
-    private static final String IP = "127.0.0.1";
     private IpConnectionActivity activity;
 
     @Before
     public void openDirectMode() {
-        // 像新启动的程序一样开始：直连的设备表是空的，设备替身里没有上一个测试留下的设备
-        IPDirectConnectionController.getInstance().clean();
-        I8HAPI.reset();
-        Intent intent = new Intent(SeeApplication.getMyApplication(), IpConnectionActivity.class);
-        intent.putExtra(IpConnectionActivity.FROM_ACTIVITY, 1);
-        activity = Robolectric.buildActivity(IpConnectionActivity.class, intent).setup().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 500 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(550);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private Fragment top() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl);
-    }
-
-    /** 手动添加页填好地址和账号后点添加 */
-    private I8hAddDeviceFragment manualAdd(String port, String password) throws InterruptedException {
-        activity.creatI8hAddDeviceFragment(new I8HDeviceInfo());
-        idle();
-        I8hAddDeviceFragment add = (I8hAddDeviceFragment) top();
-        add.getViewDataBinding().ipE.setText(IP);
-        add.getViewDataBinding().portE.setText(port);
-        add.getViewDataBinding().rtspPortE.setText("554");
-        add.getViewDataBinding().userNameE.setText("admin");
-        add.getViewDataBinding().passwordE.setText(password);
-        click(add.getViewDataBinding().add);
-        return add;
+        resetDirectMode();
+        activity = openActivity(1).get();
     }
 
     /** 添加并登录好的设备 */
     private I8HDeviceInfo addedDevice(String serialNo, int port) throws InterruptedException {
         I8HAPI.addDevice(serialNo, 3, 1, IP, port, "admin", "pw1234");
-        manualAdd(String.valueOf(port), "pw1234");
+        manualAdd(activity, String.valueOf(port), "pw1234");
         waitFor(() -> {
             I8HDeviceInfo info = IPDirectConnectionController.getInstance().getDeviceInfo(serialNo);
             return info != null && info.getIsLogin() == 1;
@@ -114,7 +72,7 @@ public class IpConnectionJobsTest {
         I8HAPI.addDevice("AB12LAN0001", 3, 1, IP, 8001, "admin", "pw1234").setNet("00:11:22:33:44:55", "255.255.255.0", IP);
         activity.creatAddDeviceFragment();
         idle();
-        click(top().getView().findViewById(R.id.lan_cl));
+        click(top(activity).getView().findViewById(R.id.lan_cl));
 
         LanSearchAdddDeviceFragment search = (LanSearchAdddDeviceFragment) activity.getSupportFragmentManager().findFragmentByTag(LanSearchAdddDeviceFragment.TAG);
         assertNotNull(search);
@@ -135,17 +93,17 @@ public class IpConnectionJobsTest {
     public void wrongPasswordFailsRightPasswordAddsDeviceToListAndDb() throws Exception {
         I8HAPI.addDevice("AB12ADD0001", 3, 1, IP, 8002, "admin", "pw1234");
 
-        manualAdd("8002", "wrong");
+        manualAdd(activity, "8002", "wrong");
         waitFor(() -> (activity.getString(R.string.add_device_fail) + I8HAPI.ERR_PASSWORD).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(DB.getInstance().queryI8HDeviceInfo("0").containsKey("AB12ADD0001"));
-        assertTrue(top() instanceof I8hAddDeviceFragment);
+        assertTrue(top(activity) instanceof I8hAddDeviceFragment);
 
         activity.onBackPressed();
         idle();
-        manualAdd("8002", "pw1234");
+        manualAdd(activity, "8002", "pw1234");
         waitFor(() -> DB.getInstance().queryI8HDeviceInfo("0").containsKey("AB12ADD0001"));
         // 添加成功后回到设备列表，列表里有这台设备
-        waitFor(() -> top() instanceof DeviceListFragment);
+        waitFor(() -> top(activity) instanceof DeviceListFragment);
         boolean listed = false;
         for (I8HDeviceInfo info : IPDirectConnectionController.getInstance().getDeviceList(I8HDeviceInfo.I8HDeviceType.IPC)) {
             listed |= "AB12ADD0001".equals(info.getSerialNo());
@@ -197,12 +155,7 @@ public class IpConnectionJobsTest {
     @Test
     public void recordingsOfTheDayAreListed() throws Exception {
         I8HDeviceInfo device = addedDevice("AB12REC0001", 8004);
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        long eightOClock = day.getTimeInMillis() + 8 * 3600 * 1000L;
+        long eightOClock = todayAt(8);
         I8HAPI.getDevice("AB12REC0001")
                 .addRecord(1, eightOClock, eightOClock + 600 * 1000L, 1)
                 .addRecord(1, eightOClock + 3600 * 1000L, eightOClock + 4200 * 1000L, 1);

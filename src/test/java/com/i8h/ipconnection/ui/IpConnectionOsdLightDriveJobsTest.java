@@ -1,32 +1,34 @@
 package com.i8h.ipconnection.ui;
 
+import static com.i8h.ipconnection.ui.IpConnectionHelp.IP;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.chooseTime;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.click;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.held;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.idle;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.loggedInAndListed;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.manualAdd;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.open;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.openActivity;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.resetDirectMode;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.select;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 
-import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
 import com.i8hsdk.I8H.I8HAPI;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.other.SeeApplication;
-import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
-import com.ixvanor.seeeasyf.ui.dialog.TimeSelectionDialogFragment;
 import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -40,78 +42,22 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SeeApplication.class)
 public class IpConnectionOsdLightDriveJobsTest {
-    private static final String IP = "127.0.0.1";
     private IpConnectionActivity activity;
 
     @Before
     public void openDirectMode() {
-        IPDirectConnectionController.getInstance().clean();
-        I8HAPI.reset();
-        Intent intent = new Intent(SeeApplication.getMyApplication(), IpConnectionActivity.class);
-        intent.putExtra(IpConnectionActivity.FROM_ACTIVITY, 1);
-        activity = Robolectric.buildActivity(IpConnectionActivity.class, intent).setup().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        resetDirectMode();
+        activity = openActivity(1).get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
-    }
-
-    /** 页面对 500 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(550);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private Fragment top() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl);
-    }
-
-    private static <T extends Fragment> T open(I8hDeviceSetFragment settings, DeviceSetFragmentHelp.BaseType type, String tag) {
-        DeviceSetItemBean row = null;
-        for (DeviceSetItemBean item : ((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter()).getList()) {
-            if (item.getType() == type) {
-                row = item;
-            }
-        }
-        settings.onClick(row);
-        idle();
-        @SuppressWarnings("unchecked")
-        T page = (T) settings.getChildFragmentManager().findFragmentByTag(tag);
-        return page;
+        IpConnectionHelp.waitFor(condition, IpConnectionHelp::idle, true);
     }
 
     /** 点一行，在弹出的选择页里点选 value */
     private static void choose(Fragment page, View row, String value) throws InterruptedException {
         click(row);
-        StandardTypeSelectFragment select = (StandardTypeSelectFragment) page.getChildFragmentManager().findFragmentByTag("StandardTypeSelectFragment");
-        select.OnClick(value);
-        idle();
-    }
-
-    /** 点时间行，在时分选择框里选好后确定 */
-    private static void chooseTime(Fragment page, View row, int hour, int minute) throws InterruptedException {
-        click(row);
-        TimeSelectionDialogFragment dialog = (TimeSelectionDialogFragment) page.getChildFragmentManager().findFragmentByTag("TimeSelectionDialogFragment");
-        TimePicker picker = dialog.getView().findViewById(R.id.time_selection_picker);
-        picker.setHour(hour);
-        picker.setMinute(minute);
-        click(dialog.getView().findViewById(R.id.time_selection_sure));
-    }
-
-    private static int held(String serialNo, String command, String key) throws Exception {
-        return new JSONObject(I8HAPI.getDevice(serialNo).getConfig(command, 1)).getInt(key);
+        select(page, value);
     }
 
     @Test
@@ -124,19 +70,8 @@ public class IpConnectionOsdLightDriveJobsTest {
                 .putConfig("frmVideoParaEx", 1, "{\"LightType\":\"Ir\",\"IcrLightMode\":2,\"IcrLightAue\":40,"
                         + "\"DayNightMode\":{\"DayNightMode\":1,\"Delay\":2,\"DayToNightThreshold\":20,\"NightToDayThreshold\":21,\"DayStart\":0,\"DayEnd\":0}}")
                 .putConfig("frmOneKeyDriveCfg", 1, "{\"Duration\":10,\"EnableAudio\":1,\"EnableLight\":0}");
-        activity.creatI8hAddDeviceFragment(new I8HDeviceInfo());
-        idle();
-        I8hAddDeviceFragment add = (I8hAddDeviceFragment) top();
-        add.getViewDataBinding().ipE.setText(IP);
-        add.getViewDataBinding().portE.setText("8401");
-        add.getViewDataBinding().rtspPortE.setText("554");
-        add.getViewDataBinding().userNameE.setText("admin");
-        add.getViewDataBinding().passwordE.setText("pw1234");
-        click(add.getViewDataBinding().add);
-        waitFor(() -> {
-            I8HDeviceInfo info = IPDirectConnectionController.getInstance().getDeviceInfo("AB12DRV0001");
-            return info != null && info.getIsLogin() == 1 && top() instanceof DeviceListFragment;
-        });
+        manualAdd(activity, "8401", "pw1234");
+        waitFor(loggedInAndListed(activity, "AB12DRV0001"));
 
         activity.creatDeviceSetFragment(IPDirectConnectionController.getInstance().getDeviceInfo("AB12DRV0001"));
         idle();

@@ -1,5 +1,14 @@
 package com.i8h.ipconnection.ui;
 
+import static com.i8h.ipconnection.ui.IpConnectionHelp.IP;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.click;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.idle;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.loggedInAndListed;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.manualAdd;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.openActivity;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.resetDirectMode;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.todayAt;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +16,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.OperationItemBean;
@@ -27,7 +32,6 @@ import com.ixvanor.seeeasyf.util.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,9 +39,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * 局域网直连的实时预览：分屏、切换通道、云台、对讲、截图（写出图片文件）、录像（写出 MP4 文件），都对着设备替身（I8HAPI）。
@@ -45,64 +47,23 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SeeApplication.class)
 public class IpConnectionPlayJobsTest {
-    private static final String IP = "127.0.0.1";
     private IpConnectionActivity activity;
 
     @Before
     public void openDirectMode() {
-        IPDirectConnectionController.getInstance().clean();
-        I8HAPI.reset();
+        resetDirectMode();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
-        Intent intent = new Intent(SeeApplication.getMyApplication(), IpConnectionActivity.class);
-        intent.putExtra(IpConnectionActivity.FROM_ACTIVITY, 1);
-        activity = Robolectric.buildActivity(IpConnectionActivity.class, intent).setup().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 500 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(550);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private Fragment top() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl);
+        activity = openActivity(1).get();
     }
 
     /** 手动添加一台设备，等它登录 */
     private I8HDeviceInfo addedDevice(String serialNo, int dvrType, int chanNum, int port) throws InterruptedException {
         I8HAPI.addDevice(serialNo, dvrType, chanNum, IP, port, "admin", "pw1234");
-        activity.creatI8hAddDeviceFragment(new I8HDeviceInfo());
-        idle();
-        I8hAddDeviceFragment add = (I8hAddDeviceFragment) top();
-        add.getViewDataBinding().ipE.setText(IP);
-        add.getViewDataBinding().portE.setText(String.valueOf(port));
-        add.getViewDataBinding().rtspPortE.setText("554");
-        add.getViewDataBinding().userNameE.setText("admin");
-        add.getViewDataBinding().passwordE.setText("pw1234");
-        click(add.getViewDataBinding().add);
-        waitFor(() -> {
-            I8HDeviceInfo info = IPDirectConnectionController.getInstance().getDeviceInfo(serialNo);
-            return info != null && info.getIsLogin() == 1 && top() instanceof DeviceListFragment;
-        });
+        manualAdd(activity, String.valueOf(port), "pw1234");
+        waitFor(loggedInAndListed(activity, serialNo));
         return IPDirectConnectionController.getInstance().getDeviceInfo(serialNo);
     }
 
@@ -184,12 +145,7 @@ public class IpConnectionPlayJobsTest {
     @Test
     public void playbackOfTheDayAndDownloadWritesTheFile() throws Exception {
         I8HDeviceInfo camera = addedDevice("AB12PBK0001", 3, 1, 8202);
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        long eightOClock = day.getTimeInMillis() + 8 * 3600 * 1000L;
+        long eightOClock = todayAt(8);
         I8HAPI.Device device = I8HAPI.getDevice("AB12PBK0001").addRecord(1, eightOClock, eightOClock + 600 * 1000L, 1);
 
         assertTrue(activity.enterI8HPlayBackFragment(camera, IPDirectConnectionController.getInstance().getDeviceList(I8HDeviceInfo.I8HDeviceType.IPC)));

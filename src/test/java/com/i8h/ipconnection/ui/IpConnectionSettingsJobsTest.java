@@ -1,15 +1,19 @@
 package com.i8h.ipconnection.ui;
 
+import static com.i8h.ipconnection.ui.IpConnectionHelp.IP;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.click;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.held;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.idle;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.loggedInAndListed;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.manualAdd;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.open;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.openActivity;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.resetDirectMode;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.top;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-
-import androidx.fragment.app.Fragment;
 
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
@@ -21,11 +25,9 @@ import com.ixvanor.seeeasyf.bean.DiskParam;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -38,42 +40,16 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SeeApplication.class)
 public class IpConnectionSettingsJobsTest {
-    private static final String IP = "127.0.0.1";
     private IpConnectionActivity activity;
 
     @Before
     public void openDirectMode() {
-        IPDirectConnectionController.getInstance().clean();
-        I8HAPI.reset();
-        Intent intent = new Intent(SeeApplication.getMyApplication(), IpConnectionActivity.class);
-        intent.putExtra(IpConnectionActivity.FROM_ACTIVITY, 1);
-        activity = Robolectric.buildActivity(IpConnectionActivity.class, intent).setup().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        resetDirectMode();
+        activity = openActivity(1).get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
-    }
-
-    /** 页面对 500 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(550);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private Fragment top() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl);
+        IpConnectionHelp.waitFor(condition, IpConnectionHelp::idle, true);
     }
 
     /** 手动添加一台摄像机，等它登录 */
@@ -82,39 +58,9 @@ public class IpConnectionSettingsJobsTest {
                 .putConfig("frmDevicePara", 1, "{\"DeviceTypeString\":\"ipc\"}")
                 .putConfig("frmVideoParaEx", 1, "{\"MinorMode\":0}")
                 .putConfig("frmAudioPara", 1, "{\"AudioInVol\":50,\"AudioOutVol\":60}");
-        activity.creatI8hAddDeviceFragment(new I8HDeviceInfo());
-        idle();
-        I8hAddDeviceFragment add = (I8hAddDeviceFragment) top();
-        add.getViewDataBinding().ipE.setText(IP);
-        add.getViewDataBinding().portE.setText(String.valueOf(port));
-        add.getViewDataBinding().rtspPortE.setText("554");
-        add.getViewDataBinding().userNameE.setText("admin");
-        add.getViewDataBinding().passwordE.setText("pw1234");
-        click(add.getViewDataBinding().add);
-        waitFor(() -> {
-            I8HDeviceInfo info = IPDirectConnectionController.getInstance().getDeviceInfo(serialNo);
-            return info != null && info.getIsLogin() == 1 && top() instanceof DeviceListFragment;
-        });
+        manualAdd(activity, String.valueOf(port), "pw1234");
+        waitFor(loggedInAndListed(activity, serialNo));
         return IPDirectConnectionController.getInstance().getDeviceInfo(serialNo);
-    }
-
-    /** 设置页列表里的一行 */
-    private static <T extends Fragment> T open(I8hDeviceSetFragment settings, DeviceSetFragmentHelp.BaseType type, String tag) {
-        DeviceSetItemBean row = null;
-        for (DeviceSetItemBean item : ((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter()).getList()) {
-            if (item.getType() == type) {
-                row = item;
-            }
-        }
-        settings.onClick(row);
-        idle();
-        @SuppressWarnings("unchecked")
-        T page = (T) settings.getChildFragmentManager().findFragmentByTag(tag);
-        return page;
-    }
-
-    private static int held(String serialNo, String command, String key) throws Exception {
-        return new JSONObject(I8HAPI.getDevice(serialNo).getConfig(command, 1)).getInt(key);
     }
 
     @Test
@@ -189,7 +135,7 @@ public class IpConnectionSettingsJobsTest {
         waitFor(() -> activity.getString(R.string.device_simple_restore_default_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, held("AB12RST0001", "frmVideoParaEx", "MinorMode"));
         // 恢复后回到设备列表
-        waitFor(() -> top() instanceof DeviceListFragment);
+        waitFor(() -> top(activity) instanceof DeviceListFragment);
     }
 
     @Test

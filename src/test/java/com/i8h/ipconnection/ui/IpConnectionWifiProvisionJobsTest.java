@@ -1,42 +1,41 @@
 package com.i8h.ipconnection.ui;
 
+import static com.i8h.ipconnection.ui.IpConnectionHelp.IP;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.click;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.enterAccount;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.idle;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.locationAndWifiOn;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.openActivity;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.resetDirectMode;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.selectFirstFound;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
 import com.i8hsdk.I8H.I8HAPI;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.bean.TypeSelectBean;
 import com.ixvanor.seeeasyf.other.NetworkConnectChangedReceiver;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.sql.DB;
-import com.ixvanor.seeeasyf.ui.dialog.TypeSelectFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.AddDeviceForSetWifiInfoFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.AddDeviceWiFiDistributionNetworkFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.concurrent.TimeUnit;
@@ -50,37 +49,13 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SeeApplication.class)
 public class IpConnectionWifiProvisionJobsTest {
-    private static final String IP = "127.0.0.1";
-
     @Before
     public void reset() {
-        IPDirectConnectionController.getInstance().clean();
-        I8HAPI.reset();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        resetDirectMode();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
-    }
-
-    /** 页面对 500 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(550);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static Fragment top(IpConnectionActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl);
+        IpConnectionHelp.waitFor(condition, IpConnectionHelp::idle, true);
     }
 
     /** 手机连上一个 2.4G 的 Wi-Fi，系统发出网络变化的广播 */
@@ -98,16 +73,10 @@ public class IpConnectionWifiProvisionJobsTest {
     public void provisionedDeviceJoinsTheWifiAndIsAdded() throws Exception {
         // 设备还没连任何 Wi-Fi，开着配网热点 IPCAM_AB12WIF0001
         I8HAPI.addDevice("AB12WIF0001", 3, 1, IP, 8501, "admin", "pw1234").openHotspot();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        locationAndWifiOn();
         phoneJoins("HomeNet");
 
-        Intent intent = new Intent(SeeApplication.getMyApplication(), IpConnectionActivity.class);
-        intent.putExtra(IpConnectionActivity.FROM_ACTIVITY, 1);
-        IpConnectionActivity activity = Robolectric.buildActivity(IpConnectionActivity.class, intent).setup().get();
-        idle();
+        IpConnectionActivity activity = openActivity(1).get();
 
         // 添加设备 -> 热点配网：页面填好手机所在的 Wi-Fi，输入密码后下一步
         activity.creatAddDeviceFragment();
@@ -135,18 +104,8 @@ public class IpConnectionWifiProvisionJobsTest {
 
         LanSearchAdddDeviceFragment search = (LanSearchAdddDeviceFragment) activity.getSupportFragmentManager().findFragmentByTag(LanSearchAdddDeviceFragment.TAG);
         waitFor(() -> search.deviceList.size() == 1 && "AB12WIF0001".equals(search.deviceList.get(0).getSerialNo()));
-        RecyclerView rows = search.getViewDataBinding().rl;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        click(rows.getChildAt(0));
-        click(search.getViewDataBinding().edits);
-        TypeSelectFragment choice = (TypeSelectFragment) search.getChildFragmentManager().findFragmentByTag("TypeSelectFragment");
-        choice.OnClick(0, new TypeSelectBean(0, ""));
-        idle();
-        SearchEditPasswordFragment editPassword = (SearchEditPasswordFragment) search.getChildFragmentManager().findFragmentByTag(SearchEditPasswordFragment.TAG);
-        editPassword.getViewDataBinding().userName.setText("admin");
-        editPassword.getViewDataBinding().password.setText("pw1234");
-        click(editPassword.getViewDataBinding().sure);
+        selectFirstFound(search);
+        enterAccount(search, "admin", "pw1234");
 
         // 添加：设备进入数据库和直连设备列表
         click(search.getView().findViewById(R.id.tv_right));

@@ -1,5 +1,12 @@
 package com.ixvanor.seeeasyf.ui;
 
+import static com.ixvanor.seeeasyf.StartScreenJobsTest.click;
+import static com.ixvanor.seeeasyf.StartScreenJobsTest.encoded;
+import static com.ixvanor.seeeasyf.StartScreenJobsTest.home;
+import static com.ixvanor.seeeasyf.StartScreenJobsTest.idle;
+import static com.ixvanor.seeeasyf.StartScreenJobsTest.startAfresh;
+import static com.ixvanor.seeeasyf.StartScreenJobsTest.type;
+import static com.ixvanor.seeeasyf.StartScreenJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,10 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.controller.AlarmController;
-import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.controller.PreferenceController;
-import com.ixvanor.seeeasyf.controller.SystemController;
 import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.standin.VendorServer;
@@ -52,7 +56,6 @@ import com.ixvanor.seeeasyf.ui.fragment2.PermissionInstructionsFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.PermissionRequestFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.PhoneLoginFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.SelectCountryFragment;
-import com.ixvanor.seeeasyf.util.AndroidDes3Util;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -63,13 +66,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * 账号的其余工作：手机验证码登录（选国家）、忘记密码、免密登录、个人资料（昵称、二维码、头像）、修改密码、注销账号、
@@ -91,50 +92,11 @@ public class AccountJobsTest {
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        CloudState.get().reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
-        SystemController.getInstance().clean();
-        AlarmController.getInstance().clean();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-        idle();
-    }
-
-    private static Fragment home(MainAcitivty activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
+        startAfresh();
     }
 
     private static Fragment child(Fragment parent, int containerId) {
         return parent.getChildFragmentManager().findFragmentById(containerId);
-    }
-
-    private static String encoded(String password) {
-        return AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(password));
     }
 
     /** 第一次启动：同意隐私协议，欢迎页两秒后打开登录页 */

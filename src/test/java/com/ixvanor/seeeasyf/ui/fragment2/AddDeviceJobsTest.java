@@ -1,5 +1,6 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +19,10 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.google.zxing.BinaryBitmap;
@@ -32,7 +30,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.adapter.DeviceListAdapter;
 import com.ixvanor.seeeasyf.adapter.VirtuaDeviceAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.VirtuaDeviceBean;
@@ -41,7 +38,6 @@ import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
-import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
 import com.ixvanor.seeeasyf.util.AndroidDes3Util;
 import com.ixvanor.seeeasyf.util.SHA256withRSAUtils;
 
@@ -51,7 +47,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -60,10 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * 添加设备的其余方式和列表上的操作：设备热点配网、给摄像机看的 WiFi 二维码、扫码登录电视、列表上布防、虚拟设备分组、
@@ -90,91 +82,21 @@ public class AddDeviceJobsTest {
         VendorServer.state().reset();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static Fragment home(MainAcitivty activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
-    }
-
     private ActivityController<MainAcitivty> mainController;
 
     /** 同意隐私协议，用邮箱账号登录，到主页 */
     private MainAcitivty signInToMainPage(String account) throws InterruptedException {
-        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        idle();
-        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
-        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        mainController = Robolectric.buildActivity(MainAcitivty.class, next).setup();
+        VendorServer.state().addAccount(account, encoded("secret12"));
+        mainController = openSignInPage();
         MainAcitivty main = mainController.get();
-        idle();
         signIn(main, account);
         return main;
     }
 
     /** 在登录页用邮箱账号登录，到主页 */
     private static void signIn(MainAcitivty main, String account) throws InterruptedException {
-        View login = home(main).getView();
-        click(login.findViewById(R.id.login_email));
-        ((EditText) login.findViewById(R.id.login_name)).setText(account);
-        ((EditText) login.findViewById(R.id.login_password)).setText("secret12");
-        click(login.findViewById(R.id.agree_im));
-        click(login.findViewById(R.id.login));
-        waitFor(() -> home(main) instanceof MainPageFragment, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        HomeHelp.signIn(main, account, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    /** “我的” -> 个人设置 -> 退出登录 -> 确定 */
-    private static void signOut(MainAcitivty main) throws InterruptedException {
-        click(main.findViewById(R.id.homepage_layout_my));
-        click(main.findViewById(R.id.user_info));
-        Fragment userInfo = home(main);
-        click(userInfo.getView().findViewById(R.id.user_info_layout_exit_login));
-        DialogFragment confirm = (DialogFragment) userInfo.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
-        click(confirm.getDialog().findViewById(R.id.standard_dialog_sure));
-        waitFor(() -> home(main) instanceof LoginFragment, 10000);
-    }
-
-    private static DeviceListNewFragment deviceList(MainAcitivty main) {
-        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
-            if (f instanceof DeviceListNewFragment) {
-                return (DeviceListNewFragment) f;
-            }
-        }
-        throw new AssertionError("no device list");
-    }
-
-    private static List<String> shownNames(DeviceListNewFragment list) {
-        List<String> names = new ArrayList<>();
-        List<DeviceInfoBean> shown = ((DeviceListAdapter) list.getViewDataBinding().rv.getAdapter()).getList();
-        if (shown != null) {
-            for (DeviceInfoBean bean : shown) {
-                names.add(bean.getDeviceNickName() != null && !bean.getDeviceNickName().isEmpty() ? bean.getDeviceNickName() : bean.getDeviceName());
-            }
-        }
-        return names;
     }
 
     /** 手机连上某个 WiFi */
@@ -188,17 +110,11 @@ public class AddDeviceJobsTest {
         idle();
     }
 
-    private static View layout(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
     /** 添加方式页选第 row 行，过设备初始化页，填家里 WiFi 的密码，下一步 */
     private static void enterHomeWifi(MainAcitivty main, int row, String password) throws InterruptedException {
         main.addAddDeviceTypeFragment();
         idle();
-        click(layout(((AddDeviceForOptionsFragment) home(main)).getViewDataBinding().recycler, row));
+        click(item(((AddDeviceForOptionsFragment) home(main)).getViewDataBinding().recycler, row));
         assertTrue(home(main) instanceof AddDeviceForDeviceInitFragment);
         click(home(main).getView().findViewById(R.id.tv2));
         shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
@@ -299,7 +215,7 @@ public class AddDeviceJobsTest {
         idle();
         waitFor(() -> armState(iotId) == 0, 20000);
 
-        click(layout(list.getViewDataBinding().rv, 0).findViewById(R.id.device_arm));
+        click(item(list.getViewDataBinding().rv, 0).findViewById(R.id.device_arm));
         waitFor(() -> armState(iotId) == 1, 20000);
 
         // The cloud keeps it: the property query that refreshes a card reads it back.
@@ -343,8 +259,8 @@ public class AddDeviceJobsTest {
 
         // Name it, pick both devices, put the second one first, save.
         add.getViewDataBinding().groupName.setText("Garage");
-        click(layout(add.getViewDataBinding().rv, 0));
-        click(layout(add.getViewDataBinding().rv, 1));
+        click(item(add.getViewDataBinding().rv, 0));
+        click(item(add.getViewDataBinding().rv, 1));
         click(add.getViewDataBinding().im2);
         VirtuaDeviceSortFragment sort = (VirtuaDeviceSortFragment) home(main);
         sort.move(1, 0);
@@ -373,7 +289,7 @@ public class AddDeviceJobsTest {
         waitFor(() -> shownNames(deviceList(main)).contains("cam-951"), 20000);
 
         // The owner shares the device by link: the whole week, all day, live video and playback.
-        click(layout(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.share));
+        click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.share));
         ShareDeviceFragment share = (ShareDeviceFragment) home(main);
         click(share.getViewDataBinding().addShare);
         ShareDeviceForDayFragment day = (ShareDeviceForDayFragment) share.getFragment(R.id.fl);
@@ -382,7 +298,7 @@ public class AddDeviceJobsTest {
         ShareDeviceForTimeFragment time = (ShareDeviceForTimeFragment) share.getFragment(R.id.fl);
         click(time.getViewDataBinding().title.getTvRight());
         ShareDeviceForContextFragment content = (ShareDeviceForContextFragment) share.getFragment(R.id.fl);
-        click(layout(content.getViewDataBinding().rv, 6).findViewById(R.id.root));
+        click(item(content.getViewDataBinding().rv, 6).findViewById(R.id.root));
         click(content.getViewDataBinding().title.getTvRight());
         click(share.getFragment(R.id.fl).getView().findViewById(R.id.share_url));
         waitFor(() -> share.getFragment(R.id.fl) instanceof ShareDeviceWithQrFragment, 20000);
@@ -413,7 +329,7 @@ public class AddDeviceJobsTest {
         MainAcitivty main = signInToMainPage("vera@example.com");
         main.addAddDeviceTypeFragment();
         idle();
-        click(layout(((AddDeviceForOptionsFragment) home(main)).getViewDataBinding().recycler, 1));
+        click(item(((AddDeviceForOptionsFragment) home(main)).getViewDataBinding().recycler, 1));
         click(home(main).getView().findViewById(R.id.tv2));
         shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
         AddDeviceForSetWifiInfoFragment setWifi = (AddDeviceForSetWifiInfoFragment) home(main);

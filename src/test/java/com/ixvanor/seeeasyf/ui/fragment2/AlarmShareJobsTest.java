@@ -1,54 +1,38 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AlarmListMsgAdapter;
-import com.ixvanor.seeeasyf.adapter.DeviceListAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.PushMessageBean;
 import com.ixvanor.seeeasyf.bean.ShareRuleHasPowerBean;
-import com.ixvanor.seeeasyf.controller.AlarmController;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
-import com.ixvanor.seeeasyf.controller.SystemController;
 import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
-import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
 import com.ixvanor.seeeasyf.ui.fragment.MsgCenterFragment;
-import com.ixvanor.seeeasyf.util.AndroidDes3Util;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * 报警消息、推送和设备分享：设备在云端（CloudState 替身）产生的消息显示在它的报警列表里，可标为已读、删除；
@@ -69,134 +53,9 @@ public class AlarmShareJobsTest {
         VendorServer.stop();
     }
 
-    /** 每个测试像新启动的程序一样开始：服务器和云端是新的，程序的单例里没有上一个测试留下的用户、设备和消息 */
     @Before
     public void resetServer() {
-        VendorServer.state().reset();
-        cloud.reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
-        SystemController.getInstance().clean();
-        AlarmController.getInstance().clean();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** 主线程消息和后台的 HTTP 请求都处理完，直到条件成立 */
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static Fragment home(MainAcitivty activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
-    }
-
-    private static String encoded(String password) {
-        return AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(password));
-    }
-
-    /** 同意隐私协议，打开登录页 */
-    private static MainAcitivty openSignIn() throws InterruptedException {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        idle();
-        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
-        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, next).setup().get();
-        idle();
-        return main;
-    }
-
-    /** 在登录页用邮箱账号登录，到主页 */
-    private static void signIn(MainAcitivty main, String account) throws InterruptedException {
-        View login = home(main).getView();
-        click(login.findViewById(R.id.login_email));
-        ((EditText) login.findViewById(R.id.login_name)).setText(account);
-        ((EditText) login.findViewById(R.id.login_password)).setText("secret12");
-        click(login.findViewById(R.id.agree_im));
-        click(login.findViewById(R.id.login));
-        waitFor(() -> home(main) instanceof MainPageFragment, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /** “我的” -> 个人设置 -> 退出登录 -> 确定 */
-    private static void signOut(MainAcitivty main) throws InterruptedException {
-        click(main.findViewById(R.id.homepage_layout_my));
-        click(main.findViewById(R.id.user_info));
-        Fragment userInfo = home(main);
-        click(userInfo.getView().findViewById(R.id.user_info_layout_exit_login));
-        DialogFragment confirm = (DialogFragment) userInfo.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
-        click(confirm.getDialog().findViewById(R.id.standard_dialog_sure));
-        waitFor(() -> home(main) instanceof LoginFragment, 10000);
-    }
-
-    private static DeviceListNewFragment deviceList(MainAcitivty main) {
-        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
-            if (f instanceof DeviceListNewFragment) {
-                return (DeviceListNewFragment) f;
-            }
-        }
-        throw new AssertionError("no device list");
-    }
-
-    private static List<DeviceInfoBean> shown(DeviceListNewFragment list) {
-        return ((DeviceListAdapter) list.getViewDataBinding().rv.getAdapter()).getList();
-    }
-
-    private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** 设备在云端出现、上线，用户扫它的二维码绑定，关掉首次命名页；返回 iotId */
-    private String bindDevice(MainAcitivty main, String dn) throws InterruptedException {
-        cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
-        String iotId = cloud.registerDevice("pkCam", dn);
-        cloud.setDeviceOnline(iotId, true);
-        DeviceListNewFragment list = deviceList(main);
-        click(list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code));
-        Intent result = new Intent();
-        result.putExtra("QRScanResult", "serialNo=&active=1&productKey=pkCam&deviceName=" + dn);
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        idle();
-        waitFor(() -> shown(list) != null && !shown(list).isEmpty(), 30000);
-        waitFor(() -> home(main) instanceof AddDeviceEditNameFragment, 10000);
-        main.onBackPressed();
-        idle();
-        return iotId;
+        resetApp();
     }
 
     /** 设备产生一条报警（移动侦测），带事件图片 */
@@ -205,14 +64,6 @@ public class AlarmShareJobsTest {
         cloud.raiseEvent(iotId, 1, 1, "Motion detected", "Motion at the door",
                 "{\"iotId\":\"" + iotId + "\",\"eventId\":\"" + eventId + "\",\"productName\":\"camera\"}");
         idle();
-    }
-
-    /** 在确认对话框里点“确定” */
-    private static void confirm(Fragment parent) throws InterruptedException {
-        idle();
-        DialogFragment dialog = (DialogFragment) parent.getChildFragmentManager().findFragmentByTag("StandardInterfaceDialogFragment");
-        assertNotNull(dialog);
-        click(dialog.getDialog().findViewById(R.id.standard_dialog_sure));
     }
 
     private static List<PushMessageBean> alarms(AlarmListFragment alarm) {

@@ -1,5 +1,6 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
@@ -33,8 +28,6 @@ import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
-import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
-import com.ixvanor.seeeasyf.util.AndroidDes3Util;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -55,7 +48,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * 蓝牙配网：扫到离线的蓝牙配网摄像机的二维码 -> 蓝牙搜索 -> 连接 -> 填 WiFi -> 摄像机联网 -> 绑定并出现在列表里。
@@ -81,63 +73,6 @@ public class BluetoothAddDeviceJobsTest {
         VendorServer.state().reset();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static Fragment home(MainAcitivty activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
-    }
-
-    private MainAcitivty signInToMainPage(String account) throws InterruptedException {
-        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        idle();
-        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
-        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, next).setup().get();
-        idle();
-        View login = home(main).getView();
-        click(login.findViewById(R.id.login_email));
-        ((EditText) login.findViewById(R.id.login_name)).setText(account);
-        ((EditText) login.findViewById(R.id.login_password)).setText("secret12");
-        click(login.findViewById(R.id.agree_im));
-        click(login.findViewById(R.id.login));
-        waitFor(() -> home(main) instanceof MainPageFragment, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        return main;
-    }
-
-    private static DeviceListNewFragment deviceList(MainAcitivty main) {
-        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
-            if (f instanceof DeviceListNewFragment) {
-                return (DeviceListNewFragment) f;
-            }
-        }
-        throw new AssertionError("no device list");
-    }
-
     private static List<String> shownNames(DeviceListNewFragment list) {
         List<String> names = new ArrayList<>();
         List<DeviceInfoBean> shown = ((DeviceListAdapter) list.getViewDataBinding().rv.getAdapter()).getList();
@@ -147,12 +82,6 @@ public class BluetoothAddDeviceJobsTest {
             }
         }
         return names;
-    }
-
-    private static View layout(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getLayoutManager().findViewByPosition(position);
     }
 
     /**
@@ -257,7 +186,9 @@ public class BluetoothAddDeviceJobsTest {
         BluetoothDevice camera = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(camera).setName("bz-cam-bt1");
         shadowOf(camera).setGattConnectionInterceptor(new BleCamera(iotId, "a1O9RaKCB4A", "cam-bt1"));
-        MainAcitivty main = signInToMainPage("uma@example.com");
+        MainAcitivty main = signInToMainPage("uma@example.com", Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         DeviceListNewFragment list = deviceList(main);
 
         // Its QR code: it cannot be bound while offline, so the app turns to Bluetooth.
@@ -274,7 +205,7 @@ public class BluetoothAddDeviceJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, camera));
         idle();
         BluetoothSearchFragment search = (BluetoothSearchFragment) home(main);
-        click(layout(search.getViewDataBinding().rv, 0));
+        click(item(search.getViewDataBinding().rv, 0));
         waitFor(() -> home(main) instanceof BluetoothSetWifiFragment, 10000);
 
         // The home Wi-Fi goes to the camera; it joins, and the app binds it.

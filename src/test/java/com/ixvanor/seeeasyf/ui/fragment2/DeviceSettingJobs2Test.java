@@ -1,23 +1,17 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
@@ -35,10 +29,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * 设备设置（二）：从设备列表的设置入口进入高级配置等页面，修改时区/夏令时、GB28181、RTMP、自动维护、Wi-Fi，
@@ -60,27 +52,12 @@ public class DeviceSettingJobs2Test {
     public void signedIn() {
         cloud.reset();
         DeviceListController.getInstance().clean();
-        cloud.grantAuthCode("code-gus", "identity-gus", "gus@example.com");
-        LoginBusiness.authCodeLogin("code-gus", new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        authCodeLogin("gus");
     }
 
     /** 绑定一台设备，设备按 held 回答服务：Method 1 / Type 0 读，Method 2 / Type 1 写入，无 Method 的命令记下参数 */
     private void deviceBound(String productKey, String deviceName) {
-        iotId = cloud.registerDevice(productKey, deviceName);
-        cloud.setDeviceOnline(iotId, true);
-        cloud.announceBindToken(iotId, "tok-" + deviceName);
-        DeviceListController.getInstance().addDeviceForToken(deviceName, productKey, "tok-" + deviceName, msg -> { });
-        idle();
+        iotId = tokenBound(productKey, deviceName, "tok-" + deviceName);
         cloud.setServiceHandler(iotId, (identifier, args) -> {
             boolean trans = "TransControlv2".equals(identifier);
             String key = trans ? args.getString("TransUrl") : identifier;
@@ -115,90 +92,11 @@ public class DeviceSettingJobs2Test {
         });
         main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         idle();
-        device = DeviceListController.getInstance().getDeviceInfoBean(iotId);
-        if (device == null) {
-            device = new DeviceInfoBean();
-            device.setDeviceId(iotId);
-            device.setProductKey(productKey);
-            device.setDeviceName(deviceName);
-            DeviceListController.getInstance().addDeviceInfoBean(device);
-        }
-        device.setDeviceNickName(deviceName);
-        device.setOwned(1);
-        device.setStatus(1);
-    }
-
-    private static void merge(JSONObject state, JSONObject values) throws Exception {
-        for (Iterator<String> it = values.keys(); it.hasNext(); ) {
-            String key = it.next();
-            if (!"Method".equals(key)) {
-                state.put(key, values.get(key));
-            }
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    /** 点列表的一行 */
-    private static void clickItem(androidx.recyclerview.widget.RecyclerView rows, int position) throws InterruptedException {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        click(rows.findViewHolderForAdapterPosition(position).itemView);
+        device = listed(iotId, productKey, deviceName);
     }
 
     private Fragment shown(String tag) {
         return main.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    /** 设备列表的设置入口 */
-    private DeviceSettingFragment openSettings() {
-        main.createDeviceSetNewFragment(device, DeviceSettingFragment.FROM_TYPE_DEVICE_LIST, new String[0]);
-        idle();
-        DeviceSettingFragment settings = (DeviceSettingFragment) shown("DeviceSettingFragment");
-        assertNotNull(settings);
-        return settings;
-    }
-
-    private static DeviceSetItemBean row(AdvancedConfigAdapter adapter, DeviceSetFragmentHelp.BaseType type) {
-        for (DeviceSetItemBean item : adapter.getList()) {
-            if (item.getType() == type) {
-                return item;
-            }
-        }
-        throw new AssertionError("no row " + type);
-    }
-
-    private AdvancedConfigFragment advanced() {
-        return (AdvancedConfigFragment) ((DeviceSettingFragment) shown("DeviceSettingFragment")).getChildFragmentManager().findFragmentById(R.id.fl);
-    }
-
-    /** 设置页 -> 高级配置 -> 一行 */
-    private void openAdvancedRow(DeviceSetFragmentHelp.BaseType type) {
-        DeviceSettingFragment settings = openSettings();
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
-        idle();
-        AdvancedConfigFragment advanced = (AdvancedConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(row((AdvancedConfigAdapter) advanced.getViewDataBinding().rv.getAdapter(), type));
-        idle();
     }
 
     @Test
@@ -209,7 +107,7 @@ public class DeviceSettingJobs2Test {
         held.put("SummerTimeConfig", new JSONObject().put("Type", 0).put("Enable", 0).put("Offset", 60)
                 .put("StartDay", new JSONObject().put("Day", "020100").put("Time", "020000"))
                 .put("StopDay", new JSONObject().put("Day", "090100").put("Time", "030000")));
-        openAdvancedRow(DeviceSetFragmentHelp.BaseType.time_set);
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.time_set);
         waitFor(() -> shown("DeviceTimeSetFragment") != null && calls.contains("SummerTimeConfig") && calls.contains("TimeConfig"));
         com.ixvanor.seeeasyf.ui.fragment.DeviceTimeSetFragment time = (com.ixvanor.seeeasyf.ui.fragment.DeviceTimeSetFragment) shown("DeviceTimeSetFragment");
         idle();
@@ -228,7 +126,7 @@ public class DeviceSettingJobs2Test {
     public void gb28181SwitchedOnAndSipServerSavedOnDevice() throws Exception {
         deviceBound("pkCam", "cam-202");
         held.put("GB28181ManagerHostsCfg", new JSONObject().put("IsSupport", 1).put("Enable", 0).put("ProtocolType", 1));
-        openAdvancedRow(DeviceSetFragmentHelp.BaseType.gb28181_config);
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.gb28181_config);
         waitFor(() -> shown("GB28181ConfigFragment") != null);
         GB28181ConfigFragment gb = (GB28181ConfigFragment) shown("GB28181ConfigFragment");
         idle();
@@ -258,7 +156,7 @@ public class DeviceSettingJobs2Test {
         held.put("RtmpPushConfig", new JSONObject().put("IsSupport", 1).put("PushCfg", new JSONArray()
                 .put(new JSONObject().put("MainEnable", 0).put("MainEnableAudio", 0).put("MainUrl", "rtmp://127.0.0.1/live/a")
                         .put("SubEnable", 0).put("SubEnableAudio", 0).put("SubUrl", ""))));
-        openAdvancedRow(DeviceSetFragmentHelp.BaseType.rtmp_config);
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.rtmp_config);
         waitFor(() -> shown("RtmpConfigFragment") != null);
         RtmpConfigFragment rtmp = (RtmpConfigFragment) shown("RtmpConfigFragment");
         idle();
@@ -275,7 +173,7 @@ public class DeviceSettingJobs2Test {
                 .put("DayTime", 3 << 8).put("WeekTime", 3 << 8).put("MonTime", 3 << 8)
                 .put("WeekList", new JSONArray().put(0).put(0).put(0).put(0).put(0).put(0).put(0))
                 .put("MonList", new JSONArray()).put("DayList", new JSONArray().put(2026).put(12).put(17).put(3).put(0)));
-        openAdvancedRow(DeviceSetFragmentHelp.BaseType.automatic_maintenance);
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.automatic_maintenance);
         waitFor(() -> shown("AutomaticMaintenanceFragment") != null && calls.contains("AutoReboot"));
         AutomaticMaintenanceFragment page = (AutomaticMaintenanceFragment) shown("AutomaticMaintenanceFragment");
         idle();
@@ -289,7 +187,7 @@ public class DeviceSettingJobs2Test {
         // 重新打开时显示设备上的方式和时间
         main.onBackPressed();
         idle();
-        advanced().onClick(row((AdvancedConfigAdapter) advanced().getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.automatic_maintenance));
+        advanced(main).onClick(row((AdvancedConfigAdapter) advanced(main).getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.automatic_maintenance));
         waitFor(() -> shown("AutomaticMaintenanceFragment") != null && shown("AutomaticMaintenanceFragment") != page
                 && "04:30".equals(((AutomaticMaintenanceFragment) shown("AutomaticMaintenanceFragment")).getViewDataBinding().maintenanceTimeTv.getText().toString()));
         assertEquals(main.getString(R.string.everyDay), ((AutomaticMaintenanceFragment) shown("AutomaticMaintenanceFragment")).getViewDataBinding().maintenanceModeTv.getText().toString());
@@ -299,7 +197,7 @@ public class DeviceSettingJobs2Test {
     public void rebootConfirmedIsSentToDevice() throws Exception {
         deviceBound("pkCam", "cam-205");
         held.put("Reboot", new JSONObject());
-        openAdvancedRow(DeviceSetFragmentHelp.BaseType.reoot_set);
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.reoot_set);
         AdvancedConfigFragment advanced = (AdvancedConfigFragment) ((DeviceSettingFragment) shown("DeviceSettingFragment"))
                 .getChildFragmentManager().findFragmentById(R.id.fl);
         Fragment dialog = advanced.getChildFragmentManager().findFragmentById(R.id.fl);
@@ -312,7 +210,7 @@ public class DeviceSettingJobs2Test {
     public void simpleRestoreConfirmedIsSentToDevice() throws Exception {
         deviceBound("pkCam", "cam-206");
         held.put("frmDeviceRestore", new JSONObject().put("RestoreType", ""));
-        openAdvancedRow(DeviceSetFragmentHelp.BaseType.simple_restore);
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.simple_restore);
         AdvancedConfigFragment advanced = (AdvancedConfigFragment) ((DeviceSettingFragment) shown("DeviceSettingFragment"))
                 .getChildFragmentManager().findFragmentById(R.id.fl);
         click(advanced.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.text_right));
@@ -326,7 +224,7 @@ public class DeviceSettingJobs2Test {
                 .put(new JSONObject().put("Ssid", "home-2g").put("Signal", 80).put("AuthType", 3))
                 .put(new JSONObject().put("Ssid", "office").put("Signal", 60).put("AuthType", 3))));
         held.put("ModifyWifi", new JSONObject());
-        openAdvancedRow(DeviceSetFragmentHelp.BaseType.wifi_set);
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.wifi_set);
         waitFor(() -> shown("WifiModifyFragment") != null && calls.contains("GetWifiInfo"));
         com.ixvanor.seeeasyf.ui.fragment.WifiModifyFragment wifi = (com.ixvanor.seeeasyf.ui.fragment.WifiModifyFragment) shown("WifiModifyFragment");
         waitFor(() -> wifi.getViewDataBinding().wifiModifyLv.getAdapter().getCount() == 2);
@@ -344,7 +242,7 @@ public class DeviceSettingJobs2Test {
     @Test
     public void transferWithoutTargetAccountIsRefused() throws Exception {
         deviceBound("pkCam", "cam-213");
-        DeviceSettingFragment settings = openSettings();
+        DeviceSettingFragment settings = openSettings(main, device);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.device_transfer));
         idle();
         DeviceTransferFragment transfer = (DeviceTransferFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
@@ -358,7 +256,7 @@ public class DeviceSettingJobs2Test {
     public void gb28181OnDeviceWithoutSupportIsNotOpened() throws Exception {
         deviceBound("pkCam", "cam-214");
         held.put("GB28181ManagerHostsCfg", new JSONObject().put("IsSupport", 0));
-        openAdvancedRow(DeviceSetFragmentHelp.BaseType.gb28181_config);
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.gb28181_config);
         waitFor(() -> main.getString(R.string.current_device_not_support_gb28181_configuration)
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(shown("GB28181ConfigFragment") == null);
@@ -383,7 +281,7 @@ public class DeviceSettingJobs2Test {
         held.put("DeviceConfigAbility", new JSONObject().put("ConfigAbility", new JSONArray().put("MotionDetectionConfig")));
         held.put("AlarmGeneralConfig", new JSONObject().put("CommonCfg", new JSONObject().put("Enable", 0).put("Sensitivity", 50)
                 .put("RectOnVideo", 0).put("TargetType", "")));
-        DeviceSettingFragment settings = openSettings();
+        DeviceSettingFragment settings = openSettings(main, device);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.smart_comfig_set));
         SmartConfigFragment smart = (SmartConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> smart.getViewDataBinding().rv.getAdapter().getItemCount() == 1);
@@ -420,7 +318,7 @@ public class DeviceSettingJobs2Test {
     public void alarmPushSwitchSavedAsDeviceProperty() throws Exception {
         deviceBound("pkCam", "cam-210");
         cloud.reportProperty(iotId, "AlarmSwitch", 0);
-        DeviceSettingFragment settings = openSettings();
+        DeviceSettingFragment settings = openSettings(main, device);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.push_set));
         AlarmPushConfigFragment push = (AlarmPushConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         push.onClick(row((AdvancedConfigAdapter) push.getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.push_switch));
@@ -440,7 +338,7 @@ public class DeviceSettingJobs2Test {
         held.put("ChannelManage", new JSONObject().put("ChannelList", new JSONArray()
                 .put(new JSONObject().put("Channel", 1).put("IP", "192.168.1.21").put("Port", 8000))
                 .put(new JSONObject().put("Channel", 2).put("IP", "192.168.1.22").put("Port", 8000))));
-        DeviceSettingFragment settings = openSettings();
+        DeviceSettingFragment settings = openSettings(main, device);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.channel_manage));
         ChannelManageFragment channels = (ChannelManageFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> channels.getViewDataBinding().rv.getAdapter().getItemCount() == 2);
@@ -461,7 +359,7 @@ public class DeviceSettingJobs2Test {
         held.put("frmHDFormat", new JSONObject());
         held.put("frmGetHDFormatProgress", new JSONObject().put("CurFormatDiskProgress", 100));
         held.put("frmDeviceReboot", new JSONObject());
-        DeviceSettingFragment settings = openSettings();
+        DeviceSettingFragment settings = openSettings(main, device);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.disinfo));
         waitFor(() -> shown("DiskInfomationFragment") != null && calls.contains("frmGetHDInfo"));
         Fragment disk = shown("DiskInfomationFragment");

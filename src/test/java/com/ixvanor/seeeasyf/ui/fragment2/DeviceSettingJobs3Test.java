@@ -1,20 +1,15 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
-import android.view.View;
-import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.aliyun.iot.aep.sdk.CloudState;
@@ -24,16 +19,10 @@ import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.adapter.DeviceListAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
-import com.ixvanor.seeeasyf.controller.AlarmController;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
-import com.ixvanor.seeeasyf.controller.SystemController;
-import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
-import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
-import com.ixvanor.seeeasyf.util.AndroidDes3Util;
 import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
 import org.json.JSONObject;
@@ -42,9 +31,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,8 +39,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * 设备设置（三）：要用到厂商服务器的设置——固件检测与升级进度、删除（解绑）设备、扫码找回设备密码、转移设备。
@@ -81,70 +66,12 @@ public class DeviceSettingJobs3Test {
 
     @Before
     public void freshStart() {
-        VendorServer.state().reset();
-        cloud.reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
-        SystemController.getInstance().clean();
-        AlarmController.getInstance().clean();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private Fragment home() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.home);
-    }
-
-    private Fragment shown(String tag) {
-        return main.getSupportFragmentManager().findFragmentByTag(tag);
+        resetApp();
     }
 
     /** 同意隐私协议，用邮箱账号登录到主页 */
     private void signIn(String account) throws InterruptedException {
-        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        idle();
-        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
-        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        main = Robolectric.buildActivity(MainAcitivty.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
-        idle();
-        View login = home().getView();
-        click(login.findViewById(R.id.login_email));
-        ((EditText) login.findViewById(R.id.login_name)).setText(account);
-        ((EditText) login.findViewById(R.id.login_password)).setText("secret12");
-        click(login.findViewById(R.id.agree_im));
-        click(login.findViewById(R.id.login));
-        waitFor(() -> home() instanceof MainPageFragment, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    private DeviceListNewFragment deviceList() {
-        for (Fragment f : home().getChildFragmentManager().getFragments()) {
-            if (f instanceof DeviceListNewFragment) {
-                return (DeviceListNewFragment) f;
-            }
-        }
-        throw new AssertionError("no device list");
+        main = signInToMainPage(account);
     }
 
     /** 设备在云端出现、上线（带型号、序列号、版本等属性），用户扫它的二维码绑定；返回列表里的设备 */
@@ -170,35 +97,8 @@ public class DeviceSettingJobs3Test {
                     throw new Exception("unknown service " + identifier);
             }
         });
-        DeviceListNewFragment list = deviceList();
-        click(list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code));
-        Intent result = new Intent();
-        result.putExtra("QRScanResult", "serialNo=&active=1&productKey=" + productKey + "&deviceName=" + dn);
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        idle();
-        waitFor(() -> DeviceListController.getInstance().getDeviceInfoBean(iotId) != null, 30000);
-        waitFor(() -> home() instanceof AddDeviceEditNameFragment, 10000);
-        main.onBackPressed();
-        idle();
+        scanToBind(main, productKey, dn, () -> DeviceListController.getInstance().getDeviceInfoBean(iotId) != null);
         return DeviceListController.getInstance().getDeviceInfoBean(iotId);
-    }
-
-    /** 设备列表的设置入口 */
-    private DeviceSettingFragment openSettings(DeviceInfoBean device) {
-        main.createDeviceSetNewFragment(device, DeviceSettingFragment.FROM_TYPE_DEVICE_LIST, new String[0]);
-        idle();
-        DeviceSettingFragment settings = (DeviceSettingFragment) shown("DeviceSettingFragment");
-        assertNotNull(settings);
-        return settings;
-    }
-
-    private static DeviceSetItemBean row(AdvancedConfigAdapter adapter, DeviceSetFragmentHelp.BaseType type) {
-        for (DeviceSetItemBean item : adapter.getList()) {
-            if (item.getType() == type) {
-                return item;
-            }
-        }
-        throw new AssertionError("no row " + type);
     }
 
     @Test
@@ -219,7 +119,7 @@ public class DeviceSettingJobs3Test {
         signIn("ivy@example.com");
         DeviceInfoBean device = bindDevice("pkCam", "cam-301");
 
-        DeviceSettingFragment settings = openSettings(device);
+        DeviceSettingFragment settings = openSettings(main, device);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
         idle();
         AdvancedConfigFragment advanced = (AdvancedConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
@@ -240,7 +140,7 @@ public class DeviceSettingJobs3Test {
     public void firmwareUpToDateIsReported() throws Exception {
         signIn("jon@example.com");
         DeviceInfoBean device = bindDevice("pkCam", "cam-302");
-        DeviceSettingFragment settings = openSettings(device);
+        DeviceSettingFragment settings = openSettings(main, device);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
         idle();
         AdvancedConfigFragment advanced = (AdvancedConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
@@ -256,7 +156,7 @@ public class DeviceSettingJobs3Test {
         String iotId = device.getDeviceId();
         waitFor(() -> VendorServer.state().device(iotId) != null, 10000);
 
-        DeviceSettingFragment settings = openSettings(device);
+        DeviceSettingFragment settings = openSettings(main, device);
         click(settings.getViewDataBinding().delete);
         Fragment confirm = settings.getChildFragmentManager().findFragmentById(R.id.fl);
         click(confirm.getView().findViewById(R.id.text_right));
@@ -264,19 +164,19 @@ public class DeviceSettingJobs3Test {
         waitFor(() -> DeviceListController.getInstance().getDeviceInfoBean(iotId) == null, 20000);
         assertTrue(calls.contains("RestoreDefault"));
         assertNull(VendorServer.state().device(iotId));
-        assertTrue(((DeviceListAdapter) deviceList().getViewDataBinding().rv.getAdapter()).getList().isEmpty());
+        assertTrue(((DeviceListAdapter) deviceList(main).getViewDataBinding().rv.getAdapter()).getList().isEmpty());
     }
 
     @Test
     public void devicePasswordQrScannedSendsPasswordToOwnersEmail() throws Exception {
         signIn("lea@example.com");
         DeviceInfoBean device = bindDevice("a14DlpdtDGF", "nvr-304");
-        DeviceSettingFragment settings = openSettings(device);
+        DeviceSettingFragment settings = openSettings(main, device);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.device_password));
         idle();
-        assertTrue(home() instanceof DeviceRetrievePasswordFragment);
+        assertTrue(home(main) instanceof DeviceRetrievePasswordFragment);
 
-        click(home().getView().findViewById(R.id.next));
+        click(home(main).getView().findViewById(R.id.next));
         Intent scan = new Intent();
         String email = Base64.encodeToString("lea@example.com".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         scan.putExtra("QRScanResult", new JSONObject().put("model", 0).put("email", email).put("sn", "SN-nvr-304")
@@ -292,7 +192,7 @@ public class DeviceSettingJobs3Test {
         signIn("max@example.com");
         DeviceInfoBean device = bindDevice("pkCam", "cam-305");
         String iotId = device.getDeviceId();
-        DeviceSettingFragment settings = openSettings(device);
+        DeviceSettingFragment settings = openSettings(main, device);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.device_transfer));
         idle();
         DeviceTransferFragment transfer = (DeviceTransferFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);

@@ -1,23 +1,17 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.adapter.DeviceSetAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.bean.TitleItemBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
@@ -39,10 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * 设备设置（五）：从设备列表的设置入口进入编码设置（T41、枪球）、NVR 通道的关于通道与通道重启、NVR 通道管理的自动添加；
@@ -69,27 +61,13 @@ public class DeviceSettingJobs5Test {
     public void signedIn() {
         cloud.reset();
         DeviceListController.getInstance().clean();
-        cloud.grantAuthCode("code-ivy", "identity-ivy", "ivy@example.com");
-        LoginBusiness.authCodeLogin("code-ivy", new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        authCodeLogin("ivy");
     }
 
     /** 关掉页面，让它们从消息总线注销，不收到下一个测试的回答 */
     @After
     public void closePages() {
-        if (activity != null) {
-            activity.pause().stop().destroy();
-            idle();
-        }
+        close(activity);
     }
 
     /**
@@ -135,100 +113,26 @@ public class DeviceSettingJobs5Test {
 
     /** 绑定一台设备，设备按 held 回答服务 */
     private void deviceBound(String productKey, String deviceName) {
-        iotId = cloud.registerDevice(productKey, deviceName);
-        cloud.setDeviceOnline(iotId, true);
-        cloud.announceBindToken(iotId, "tok-" + deviceName);
-        DeviceListController.getInstance().addDeviceForToken(deviceName, productKey, "tok-" + deviceName, msg -> { });
-        idle();
+        iotId = tokenBound(productKey, deviceName, "tok-" + deviceName);
         cloud.setServiceHandler(iotId, this::answer);
         activity = Robolectric.buildActivity(MainAcitivty.class).setup();
         main = activity.get();
         idle();
-        device = DeviceListController.getInstance().getDeviceInfoBean(iotId);
-        if (device == null) {
-            device = new DeviceInfoBean();
-            device.setDeviceId(iotId);
-            device.setProductKey(productKey);
-            device.setDeviceName(deviceName);
-            DeviceListController.getInstance().addDeviceInfoBean(device);
-        }
-        device.setDeviceNickName(deviceName);
-        device.setOwned(1);
-        device.setStatus(1);
-    }
-
-    private static void merge(JSONObject state, JSONObject values) throws Exception {
-        for (Iterator<String> it = values.keys(); it.hasNext(); ) {
-            String key = it.next();
-            if (!"Method".equals(key)) {
-                state.put(key, values.get(key));
-            }
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private Fragment shown(String tag) {
-        return main.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    /** 设备列表的设置入口 */
-    private DeviceSettingFragment openSettings(DeviceInfoBean bean) {
-        main.createDeviceSetNewFragment(bean, DeviceSettingFragment.FROM_TYPE_DEVICE_LIST, new String[0]);
-        idle();
-        DeviceSettingFragment settings = (DeviceSettingFragment) shown("DeviceSettingFragment");
-        assertNotNull(settings);
-        return settings;
-    }
-
-    private static DeviceSetItemBean row(AdvancedConfigAdapter adapter, DeviceSetFragmentHelp.BaseType type) {
-        for (DeviceSetItemBean item : adapter.getList()) {
-            if (item.getType() == type) {
-                return item;
-            }
-        }
-        throw new AssertionError("no row " + type);
-    }
-
-    private AdvancedConfigFragment advanced() {
-        return (AdvancedConfigFragment) ((DeviceSettingFragment) shown("DeviceSettingFragment")).getChildFragmentManager().findFragmentById(R.id.fl);
+        device = listed(iotId, productKey, deviceName);
     }
 
     /** 设置页 -> 高级配置 */
     private void openAdvanced(DeviceInfoBean bean) {
-        DeviceSettingFragment settings = openSettings(bean);
+        DeviceSettingFragment settings = openSettings(main, bean);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
         idle();
-        assertNotNull(advanced());
+        assertNotNull(advanced(main));
     }
 
     /** T41 有线设备（设备上报的型号 IPC-T41-ETH0，列表已读到它） */
     private void t41Bound(String deviceName) {
         deviceBound("pkCam", deviceName);
-        cloud.reportProperty(iotId, "DevType", "IPC-T41-ETH0");
-        com.ixvanor.seeeasyf.bean.DevicePropertyBean property = new com.ixvanor.seeeasyf.bean.DevicePropertyBean();
-        property.AliyunDevicePropertyBeanToDevicePropertyBean(new com.google.gson.Gson().fromJson(
-                "{\"DevType\":{\"value\":\"IPC-T41-ETH0\"}}", com.ixvanor.seeeasyf.bean.AliyunDevicePropertyBean.class));
-        device.setDevicePropertyBean(property);
+        reportT41(iotId, device);
     }
 
     /** 编码页的一行（按行类型 551~559） */
@@ -277,9 +181,9 @@ public class DeviceSettingJobs5Test {
     }
 
     private ChannelEncodeConfigFragment openEncode() throws InterruptedException {
-        advanced().onClick(row((AdvancedConfigAdapter) advanced().getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.coding_set));
+        advanced(main).onClick(row((AdvancedConfigAdapter) advanced(main).getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.coding_set));
         idle();
-        ChannelEncodeConfigFragment page = (ChannelEncodeConfigFragment) shown("ChannelEncodeConfigFragment");
+        ChannelEncodeConfigFragment page = (ChannelEncodeConfigFragment) tagged(main, "ChannelEncodeConfigFragment");
         assertNotNull(page);
         waitFor(() -> "1920*1080".equals(shownValue(page, 553)) || "1280*720".equals(shownValue(page, 553)));
         return page;
@@ -309,7 +213,7 @@ public class DeviceSettingJobs5Test {
 
         main.onBackPressed();
         idle();
-        assertEquals(null, shown("ChannelEncodeConfigFragment"));
+        assertEquals(null, tagged(main, "ChannelEncodeConfigFragment"));
         ChannelEncodeConfigFragment again = openEncode();
         assertEquals("1280*720", shownValue(again, 553));
         assertEquals("2Mbps", shownValue(again, 555));
@@ -362,7 +266,7 @@ public class DeviceSettingJobs5Test {
         DeviceInfoBean channel = nvrChannelBound("nvr-511");
         held.put("frmTranIPCCmd/frmChildDeviceInfo", new JSONObject().put("HardwareVersion", "HW-2.1").put("SoftwareVersion", "V5.0.7")
                 .put("SerialNumber", "IPC0011223344").put("AlarmInPortNum", 1).put("AlarmOutPortNum", 0));
-        DeviceSettingFragment settings = openSettings(channel);
+        DeviceSettingFragment settings = openSettings(main, channel);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.channel_info));
         idle();
         DeviceChannelInfoFragement info = (DeviceChannelInfoFragement) settings.getChildFragmentManager().findFragmentByTag("DeviceChannelInfoFragement");
@@ -383,9 +287,9 @@ public class DeviceSettingJobs5Test {
         DeviceInfoBean channel = nvrChannelBound("nvr-512");
         held.put("frmTranIPCCmd/frmDeviceReboot", new JSONObject());
         openAdvanced(channel);
-        advanced().onClick(row((AdvancedConfigAdapter) advanced().getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.channel_restart));
+        advanced(main).onClick(row((AdvancedConfigAdapter) advanced(main).getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.channel_restart));
         idle();
-        Fragment confirm = advanced().getChildFragmentManager().findFragmentById(R.id.fl);
+        Fragment confirm = advanced(main).getChildFragmentManager().findFragmentById(R.id.fl);
         assertNotNull(confirm);
         click(confirm.getView().findViewById(R.id.text_right));
         // 重启命令经通道设备转给 NVR 的该通道
@@ -394,7 +298,7 @@ public class DeviceSettingJobs5Test {
     }
 
     private ChannelManageFragment openChannelManage() {
-        DeviceSettingFragment settings = openSettings(device);
+        DeviceSettingFragment settings = openSettings(main, device);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.channel_manage));
         ChannelManageFragment channels = (ChannelManageFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         assertNotNull(channels);
@@ -478,15 +382,15 @@ public class DeviceSettingJobs5Test {
                 && DeviceListController.getInstance().getChildDeviceInfoBean(iotId).size() == 2);
         encodeHeld();
 
-        DeviceSettingFragment settings = openSettings(device);
+        DeviceSettingFragment settings = openSettings(main, device);
         waitFor(() -> settings.getViewDataBinding().baseBody.getAdapter().getItemCount() == 3);
         settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
         idle();
-        waitFor(() -> advanced().getViewDataBinding().rv.getAdapter().getItemCount() > 0);
-        advanced().onClick(row((AdvancedConfigAdapter) advanced().getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.coding_set));
+        waitFor(() -> advanced(main).getViewDataBinding().rv.getAdapter().getItemCount() > 0);
+        advanced(main).onClick(row((AdvancedConfigAdapter) advanced(main).getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.coding_set));
         idle();
         com.ixvanor.seeeasyf.ui.fragment2.gunballDeviceSet.ChannelEncodeConfigByGunBallFragment page =
-                (com.ixvanor.seeeasyf.ui.fragment2.gunballDeviceSet.ChannelEncodeConfigByGunBallFragment) shown("ChannelEncodeConfigFragment");
+                (com.ixvanor.seeeasyf.ui.fragment2.gunballDeviceSet.ChannelEncodeConfigByGunBallFragment) tagged(main, "ChannelEncodeConfigFragment");
         assertNotNull(page);
         waitFor(() -> "1920*1080".equals(gunBallShown(page, 553)));
         assertEquals(main.getString(R.string.ball), gunBallShown(page, 594));

@@ -1,19 +1,15 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
@@ -32,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /**
  * 设备设置：从设备列表的设置入口（MainAcitivty.createDeviceSetNewFragment）打开设备设置页，
  * 进入子页面修改，云端/设备替身保存新值，重新打开时页面显示它；空名称、空 OSD 文字按代码的检查被拒绝。
@@ -50,23 +44,8 @@ public class DeviceSettingJobsTest {
 
     @Before
     public void deviceBoundAndListShown() throws Exception {
-        cloud.grantAuthCode("code-erin", "identity-erin", "erin@example.com");
-        LoginBusiness.authCodeLogin("code-erin", new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
-        iotId = cloud.registerDevice("pkCam", "cam-001");
-        cloud.setDeviceOnline(iotId, true);
-        cloud.announceBindToken(iotId, "tok-cam");
-        DeviceListController.getInstance().addDeviceForToken("cam-001", "pkCam", "tok-cam", msg -> { });
-        idle();
+        authCodeLogin("erin");
+        iotId = tokenBound("pkCam", "cam-001", "tok-cam");
         audio.put("AudioInVol", 40).put("AudioOutVol", 60);
         // 设备经 TransControlv2 透传 frmAudioPara：Type 0 读，Type 1 写
         cloud.setServiceHandler(iotId, (identifier, args) -> {
@@ -86,48 +65,7 @@ public class DeviceSettingJobsTest {
 
         main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         idle();
-        // 设备列表里的这台设备（绑定后列表刷新时放入）
-        device = DeviceListController.getInstance().getDeviceInfoBean(iotId);
-        if (device == null) {
-            device = new DeviceInfoBean();
-            device.setDeviceId(iotId);
-            device.setProductKey("pkCam");
-            device.setDeviceName("cam-001");
-            DeviceListController.getInstance().addDeviceInfoBean(device);
-        }
-        device.setDeviceNickName("cam-001");
-        device.setOwned(1);
-        device.setStatus(1);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    /** 设备列表的设置入口 */
-    private DeviceSettingFragment openSettings() {
-        main.createDeviceSetNewFragment(device, DeviceSettingFragment.FROM_TYPE_DEVICE_LIST, new String[0]);
-        idle();
-        DeviceSettingFragment settings = (DeviceSettingFragment) main.getSupportFragmentManager().findFragmentByTag("DeviceSettingFragment");
-        assertNotNull(settings);
-        return settings;
+        device = listed(iotId, "pkCam", "cam-001");
     }
 
     /** 点设置页上该类型的一行 */
@@ -147,7 +85,7 @@ public class DeviceSettingJobsTest {
 
     @Test
     public void renameDeviceFromSettingsIsHeldByTheCloud() throws Exception {
-        DeviceSettingFragment settings = openSettings();
+        DeviceSettingFragment settings = openSettings(main, device);
         Fragment page = openRow(settings, DeviceSetFragmentHelp.BaseType.device_name_set);
         assertTrue(page instanceof EditDeviceNickNameFragment);
         EditText name = page.getView().findViewById(R.id.search);
@@ -156,7 +94,7 @@ public class DeviceSettingJobsTest {
         name.setText("Front door");
         click(page.getView().findViewById(R.id.tv_right));
 
-        waitFor(() -> "Front door".equals(DeviceListController.getInstance().getDeviceInfoBean(iotId).getDeviceNickName()));
+        waitIdle(() -> "Front door".equals(DeviceListController.getInstance().getDeviceInfoBean(iotId).getDeviceNickName()));
         assertEquals("Front door", device.getDeviceNickName());
         // 保存后回到设置页；重新打开时显示新名称
         assertTrue(settings.getChildFragmentManager().findFragmentById(R.id.fl) == null);
@@ -169,8 +107,8 @@ public class DeviceSettingJobsTest {
         cloud.reportProperty(iotId, "SerialNo", "SN-CAM-001");
         cloud.reportProperty(iotId, "DevVersion", "V2.1.0");
         device.setDevicePropertyBean(null);
-        openRow(openSettings(), DeviceSetFragmentHelp.BaseType.about_device);
-        waitFor(() -> {
+        openRow(openSettings(main, device), DeviceSetFragmentHelp.BaseType.about_device);
+        waitIdle(() -> {
             Fragment shown = ((DeviceSettingFragment) main.getSupportFragmentManager().findFragmentByTag("DeviceSettingFragment"))
                     .getChildFragmentManager().findFragmentById(R.id.fl);
             return shown instanceof DevcieBaseInfoFragment && shown.getView() != null;
@@ -190,7 +128,7 @@ public class DeviceSettingJobsTest {
 
     @Test
     public void emptyDeviceNameIsRefused() throws Exception {
-        Fragment page = openRow(openSettings(), DeviceSetFragmentHelp.BaseType.device_name_set);
+        Fragment page = openRow(openSettings(main, device), DeviceSetFragmentHelp.BaseType.device_name_set);
         ((EditText) page.getView().findViewById(R.id.search)).setText("   ");
         click(page.getView().findViewById(R.id.tv_right));
 
@@ -201,21 +139,21 @@ public class DeviceSettingJobsTest {
 
     @Test
     public void soundVolumeSavedOnDeviceAndShownWhenReopened() throws Exception {
-        Fragment page = openRow(openSettings(), DeviceSetFragmentHelp.BaseType.sound_set);
+        Fragment page = openRow(openSettings(main, device), DeviceSetFragmentHelp.BaseType.sound_set);
         assertTrue(page instanceof DeviceSoundConfigFragment);
         DeviceSoundConfigFragment sound = (DeviceSoundConfigFragment) page;
-        waitFor(() -> sound.getViewDataBinding().seekbarMic.getProgress() == 40);
+        waitIdle(() -> sound.getViewDataBinding().seekbarMic.getProgress() == 40);
 
         sound.getViewDataBinding().seekbarMic.setProgress(75);
         sound.onProgressChanged(sound.getViewDataBinding().seekbarMic, 75, true);
         click(sound.getView().findViewById(R.id.tv_right));
 
-        waitFor(() -> audio.optInt("AudioInVol") == 75);
+        waitIdle(() -> audio.optInt("AudioInVol") == 75);
         assertEquals(60, audio.getInt("AudioOutVol"));
         main.onBackPressed();
         idle();
         DeviceSoundConfigFragment reopened = (DeviceSoundConfigFragment) openRow(
                 (DeviceSettingFragment) main.getSupportFragmentManager().findFragmentByTag("DeviceSettingFragment"), DeviceSetFragmentHelp.BaseType.sound_set);
-        waitFor(() -> reopened.getViewDataBinding().seekbarMic.getProgress() == 75);
+        waitIdle(() -> reopened.getViewDataBinding().seekbarMic.getProgress() == 75);
     }
 }

@@ -1,22 +1,17 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 
 import org.json.JSONObject;
@@ -27,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * 设置子页面：灯光、图像色彩、视频翻转按设备回答显示并把修改写回设备；空 OSD 标题不提交。
@@ -46,23 +39,8 @@ public class DeviceSettingPagesTest {
 
     @Before
     public void lightDeviceBound() throws Exception {
-        cloud.grantAuthCode("code-fay", "identity-fay", "fay@example.com");
-        LoginBusiness.authCodeLogin("code-fay", new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
-        String iotId = cloud.registerDevice("pkLight", "light-001");
-        cloud.setDeviceOnline(iotId, true);
-        cloud.announceBindToken(iotId, "tok-light");
-        DeviceListController.getInstance().addDeviceForToken("light-001", "pkLight", "tok-light", msg -> { });
-        idle();
+        authCodeLogin("fay");
+        String iotId = tokenBound("pkLight", "light-001", "tok-light");
         light.put("LightType", "Ir").put("IcrLightMode", 2).put("IcrLightAue", 30)
                 .put("SupportLights", new org.json.JSONArray().put("Ir").put("White"))
                 .put("DayNightMode", new JSONObject().put("DayNightMode", 1).put("Delay", 2)
@@ -100,26 +78,6 @@ public class DeviceSettingPagesTest {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
     private <T extends BaseFragment> T show(T page) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle();
@@ -131,14 +89,14 @@ public class DeviceSettingPagesTest {
         DeviceLightBoardConfigFragment page = new DeviceLightBoardConfigFragment();
         page.setDeviceInfoBean(device);
         show(page);
-        waitFor(() -> page.getViewDataBinding().seekbarLightLuminance.getProgress() == 30);
+        waitIdle(() -> page.getViewDataBinding().seekbarLightLuminance.getProgress() == 30);
 
         page.getViewDataBinding().seekbarLightLuminance.setProgress(80);
         shadowOf(page.getViewDataBinding().seekbarLightLuminance).getOnSeekBarChangeListener()
                 .onProgressChanged(page.getViewDataBinding().seekbarLightLuminance, 80, true);
         click(page.getViewDataBinding().sure);
 
-        waitFor(() -> light.optInt("IcrLightAue") == 80);
+        waitIdle(() -> light.optInt("IcrLightAue") == 80);
         assertEquals("Ir", light.getString("LightType"));
         assertEquals(host.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
     }
@@ -148,13 +106,13 @@ public class DeviceSettingPagesTest {
         DeviceImageConfigFragment page = new DeviceImageConfigFragment();
         page.setDeviceInfoBean(device);
         show(page);
-        waitFor(() -> page.getViewDataBinding().seekbarContrast.getProgress() == 120);
+        waitIdle(() -> page.getViewDataBinding().seekbarContrast.getProgress() == 120);
 
         page.getViewDataBinding().seekbarContrast.setProgress(200);
         page.onProgressChanged(page.getViewDataBinding().seekbarContrast, 200, true);
         page.onStopTrackingTouch(page.getViewDataBinding().seekbarContrast);
 
-        waitFor(() -> effect.optInt("Contrast") == 200);
+        waitIdle(() -> effect.optInt("Contrast") == 200);
         assertEquals(128, effect.getInt("Brigthness"));
         assertEquals(100, effect.getInt("Hue"));
     }
@@ -165,13 +123,13 @@ public class DeviceSettingPagesTest {
         page.setDeviceInfoBean(device);
         show(page);
         idle();
-        waitFor(() -> host.getString(R.string.pic_flip_none).equals(page.getViewDataBinding().lightOpenTv.getText().toString()));
+        waitIdle(() -> host.getString(R.string.pic_flip_none).equals(page.getViewDataBinding().lightOpenTv.getText().toString()));
 
         click(page.getViewDataBinding().lightOpenCl);
         page.typeSelectResult(R.id.light_open_cl, 2, null);
 
-        waitFor(() -> light.optInt("MinorMode") == 2);
-        waitFor(() -> host.getString(R.string.pic_flip_vertical).equals(page.getViewDataBinding().lightOpenTv.getText().toString()));
+        waitIdle(() -> light.optInt("MinorMode") == 2);
+        waitIdle(() -> host.getString(R.string.pic_flip_vertical).equals(page.getViewDataBinding().lightOpenTv.getText().toString()));
     }
 
     @Test

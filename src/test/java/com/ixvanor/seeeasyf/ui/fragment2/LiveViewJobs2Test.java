@@ -1,16 +1,15 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -18,11 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.bean.UserInfoBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
@@ -34,13 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * 预览的分屏、切换通道、全屏、监听、智能规则开关、NVR 广播和回放日历：几台 WIFI 摄像机（和一台两通道的 NVR）在云端替身上
@@ -63,36 +57,11 @@ public class LiveViewJobs2Test {
     /** NVR 各通道是否支持广播（"[1,0,...]"） */
     private String broadcastSupport = "[]";
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
     /** 画面窗口：单击要等双击的时限过去才算 */
     private static void tapPane(View pane) throws InterruptedException {
         Thread.sleep(350);
         assertTrue(pane.performClick());
         shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
-    }
-
-    private static int icon(View iconTextView) {
-        return shadowOf(((ImageView) iconTextView.findViewById(R.id.icon)).getBackground()).getCreatedFromResId();
     }
 
     private static List<String> texts(View view) {
@@ -109,49 +78,19 @@ public class LiveViewJobs2Test {
 
     @Before
     public void boundDevices() throws Exception {
-        cloud.reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
-        String account = "owner" + System.nanoTime() + "@example.com";
-        cloud.grantAuthCode("code-" + account, "identity-" + account, account);
-        LoginBusiness.authCodeLogin("code-" + account, new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-                UserInfoBean user = new UserInfoBean();
-                user.setUserId("uid-" + account);
-                user.setAccount(account);
-                user.setIdentity("identity-" + account);
-                UserInfoController.getInstance().setUserInfoBean(user);
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        newOwnerSignedIn();
         for (String nick : new String[]{"Door", "Yard", "Gate"}) {
             devices.add(bind(nick));
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
-                Manifest.permission.RECORD_AUDIO);
+        grantMediaPermissions();
     }
 
     /** 程序自己的绑定请求，再把设备放进设备列表（与云端列表同样解析） */
     private DeviceInfoBean bind(String nick) {
         String deviceName = "cam" + System.nanoTime();
-        String iotId = cloud.registerDevice(WIFI_PK, deviceName);
-        cloud.setDeviceOnline(iotId, true);
-        cloud.announceBindToken(iotId, "tok-" + deviceName);
+        String iotId = onlineWithToken(WIFI_PK, deviceName);
         cloud.setServiceHandler(iotId, (identifier, args) -> deviceService(iotId, identifier, args));
-        DeviceListController.getInstance().addDeviceForToken(deviceName, WIFI_PK, "tok-" + deviceName, msg -> {
-        });
-        idle();
-        DeviceInfoBean bean = JSON.parseObject("{\"iotId\":\"" + iotId + "\",\"productKey\":\"" + WIFI_PK + "\",\"deviceName\":\"" + deviceName
-                + "\",\"nickName\":\"" + nick + "\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
-        DeviceListController.getInstance().addDeviceInfoBean(bean);
+        DeviceInfoBean bean = listedByToken(iotId, WIFI_PK, deviceName, nick);
         return bean;
     }
 
@@ -208,10 +147,6 @@ public class LiveViewJobs2Test {
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.home);
         assertTrue(home instanceof PreviewFragment);
         return (PreviewFragment) home;
-    }
-
-    private static Fragment fl(PreviewFragment preview) {
-        return preview.getChildFragmentManager().findFragmentById(R.id.fl);
     }
 
     /** 打开通道列表 */

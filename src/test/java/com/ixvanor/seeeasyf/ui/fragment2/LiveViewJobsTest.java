@@ -1,32 +1,23 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.graphics.SurfaceTexture;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-
-import com.alibaba.fastjson.JSON;
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.MediaFileNewBean;
-import com.ixvanor.seeeasyf.bean.UserInfoBean;
-import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
@@ -52,7 +43,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * 预览页的对讲、码流切换、本地录像和文件页的查看/播放/分享/删除：设备在云端替身上注册、上线并绑定，
@@ -66,94 +56,28 @@ public class LiveViewJobsTest {
     private String iotId;
     private DeviceInfoBean device;
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    /** IconTextView 的图标 */
-    private static int icon(View iconTextView) {
-        return shadowOf(((ImageView) iconTextView.findViewById(R.id.icon)).getBackground()).getCreatedFromResId();
-    }
-
     private static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Before
     public void boundDevice() throws Exception {
-        cloud.reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
-        String account = "owner" + System.nanoTime() + "@example.com";
-        cloud.grantAuthCode("code-" + account, "identity-" + account, account);
-        LoginBusiness.authCodeLogin("code-" + account, new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-                UserInfoBean user = new UserInfoBean();
-                user.setUserId("uid-" + account);
-                user.setAccount(account);
-                user.setIdentity("identity-" + account);
-                UserInfoController.getInstance().setUserInfoBean(user);
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        newOwnerSignedIn();
         String deviceName = "cam" + System.nanoTime();
-        iotId = cloud.registerDevice("pkCam", deviceName);
-        cloud.setDeviceOnline(iotId, true);
-        cloud.announceBindToken(iotId, "tok-" + deviceName);
+        iotId = onlineWithToken("pkCam", deviceName);
         cloud.setServiceHandler(iotId, (identifier, args) -> {
             invoked.add(identifier + args);
             return "{}";
         });
-        DeviceListController.getInstance().addDeviceForToken(deviceName, "pkCam", "tok-" + deviceName, msg -> {
-        });
-        idle();
-        device = JSON.parseObject("{\"iotId\":\"" + iotId + "\",\"productKey\":\"pkCam\",\"deviceName\":\"" + deviceName
-                + "\",\"nickName\":\"Door\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
-        DeviceListController.getInstance().addDeviceInfoBean(device);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
-                Manifest.permission.RECORD_AUDIO);
-    }
-
-    private PreviewFragment openPreview(MainAcitivty main) {
-        List<DeviceInfoBean> list = new ArrayList<>();
-        list.add(device);
-        main.enterNewMediaPlay(device, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
-        idle();
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.home);
-        assertTrue(home instanceof PreviewFragment);
-        return (PreviewFragment) home;
+        device = listedByToken(iotId, "pkCam", deviceName, "Door");
+        grantMediaPermissions();
     }
 
     /** 对讲：打开后提示说话、图标变为“关闭对讲”；再点关闭 */
     @Test
     public void talkOpensAndCloses() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        PreviewFragment preview = openPreview(main);
+        PreviewFragment preview = openPreview(main, device);
         View talk = preview.getView().findViewById(R.id.talk);
 
         click(talk);
@@ -168,7 +92,7 @@ public class LiveViewJobsTest {
     @Test
     public void streamSwitchIsKeptForTheDevice() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        PreviewFragment preview = openPreview(main);
+        PreviewFragment preview = openPreview(main, device);
         com.ixvanor.seeeasyf.view.IconTextView clarity = preview.getView().findViewById(R.id.clarity);
         String key = "stream_" + UserInfoController.getInstance().getUserInfoBean().getUserId() + "_" + iotId;
         assertEquals(main.getString(R.string.definition_sd), clarity.getText());
@@ -186,7 +110,7 @@ public class LiveViewJobsTest {
     @Test
     public void recordingIsSavedAndPlays() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        PreviewFragment preview = openPreview(main);
+        PreviewFragment preview = openPreview(main, device);
         View video = preview.getView().findViewById(R.id.video);
         // 存储卡上有 400 MB 空闲（录像前要求至少 50 MB）
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -1,27 +1,20 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.bean.UserInfoBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
-import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.ui.dialog.PresetDialogFragment;
@@ -35,13 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -64,27 +55,6 @@ public class LiveViewPtzJobsTest {
     private JSONObject cruise;
     private DeviceInfoBean device;
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -106,27 +76,7 @@ public class LiveViewPtzJobsTest {
 
     @Before
     public void boundDevice() throws Exception {
-        cloud.reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
-        String account = "owner" + System.nanoTime() + "@example.com";
-        cloud.grantAuthCode("code-" + account, "identity-" + account, account);
-        LoginBusiness.authCodeLogin("code-" + account, new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-                UserInfoBean user = new UserInfoBean();
-                user.setUserId("uid-" + account);
-                user.setAccount(account);
-                user.setIdentity("identity-" + account);
-                UserInfoController.getInstance().setUserInfoBean(user);
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        newOwnerSignedIn();
         cruise = new JSONObject().put("Enable", 0).put("List", new JSONArray());
         String deviceName = "ptz" + System.nanoTime();
         String iotId = cloud.registerDevice(PTZ_PK, deviceName);
@@ -135,19 +85,11 @@ public class LiveViewPtzJobsTest {
         cloud.reportProperty(iotId, "SupportCruise", 1);
         cloud.announceBindToken(iotId, "tok-" + deviceName);
         cloud.setServiceHandler(iotId, this::deviceService);
-        DeviceListController.getInstance().addDeviceForToken(deviceName, PTZ_PK, "tok-" + deviceName, msg -> {
-        });
-        idle();
-        device = JSON.parseObject("{\"iotId\":\"" + iotId + "\",\"productKey\":\"" + PTZ_PK + "\",\"deviceName\":\"" + deviceName
-                + "\",\"nickName\":\"Dome\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
-        DeviceListController.getInstance().addDeviceInfoBean(device);
+        device = listedByToken(iotId, PTZ_PK, deviceName, "Dome");
         // 设备列表刷新时读的属性（设备类型、是否支持巡航）
         DeviceListController.getInstance().getDeviceProperty(iotId);
         waitFor(() -> DevicePkTypeUtil.isWIFI(device) && device.getDevicePropertyBean().getSupportCruise() == 1, 10000);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
-                Manifest.permission.RECORD_AUDIO);
+        grantMediaPermissions();
     }
 
     /** 设备一方：预置位、守望位（TransControlv2）和巡航（CruiseControl） */

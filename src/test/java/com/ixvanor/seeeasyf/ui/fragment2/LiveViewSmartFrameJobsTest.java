@@ -1,30 +1,20 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
-import static org.junit.Assert.assertArrayEquals;
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import com.alibaba.fastjson.JSON;
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.aliyun.iotx.linkvisual.media.player.LVLivePlayer;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.bean.UserInfoBean;
 import com.ixvanor.seeeasyf.bean.struct.PointParam;
 import com.ixvanor.seeeasyf.bean.struct.SmartFrameModel;
-import com.ixvanor.seeeasyf.controller.DeviceListController;
-import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.util.EventType;
@@ -39,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -67,66 +56,18 @@ public class LiveViewSmartFrameJobsTest {
     private final CloudState cloud = CloudState.get();
     private DeviceInfoBean device;
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
     @Before
     public void boundDevice() throws Exception {
-        cloud.reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
-        String account = "owner" + System.nanoTime() + "@example.com";
-        cloud.grantAuthCode("code-" + account, "identity-" + account, account);
-        LoginBusiness.authCodeLogin("code-" + account, new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-                UserInfoBean user = new UserInfoBean();
-                user.setUserId("uid-" + account);
-                user.setAccount(account);
-                user.setIdentity("identity-" + account);
-                UserInfoController.getInstance().setUserInfoBean(user);
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        newOwnerSignedIn();
         String deviceName = "cam" + System.nanoTime();
-        String iotId = cloud.registerDevice(WIFI_PK, deviceName);
-        cloud.setDeviceOnline(iotId, true);
-        cloud.announceBindToken(iotId, "tok-" + deviceName);
+        String iotId = onlineWithToken(WIFI_PK, deviceName);
         cloud.setServiceHandler(iotId, (identifier, args) -> "{}");
-        DeviceListController.getInstance().addDeviceForToken(deviceName, WIFI_PK, "tok-" + deviceName, msg -> {
-        });
-        idle();
-        device = JSON.parseObject("{\"iotId\":\"" + iotId + "\",\"productKey\":\"" + WIFI_PK + "\",\"deviceName\":\"" + deviceName
-                + "\",\"nickName\":\"Door\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
-        DeviceListController.getInstance().addDeviceInfoBean(device);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
-                Manifest.permission.RECORD_AUDIO);
+        device = listedByToken(iotId, WIFI_PK, deviceName, "Door");
+        grantMediaPermissions();
     }
 
     private PreviewFragment openPreview() {
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        List<DeviceInfoBean> list = new ArrayList<>();
-        list.add(device);
-        main.enterNewMediaPlay(device, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
-        idle();
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.home);
-        assertTrue(home instanceof PreviewFragment);
-        return (PreviewFragment) home;
+        return HomeHelp.openPreview(Robolectric.buildActivity(MainAcitivty.class).setup().get(), device);
     }
 
     private static SmartFrameTextureView overlay(PreviewFragment preview) {

@@ -1,5 +1,6 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,15 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.bean.NotDisturbBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.other.StringConstantResource;
-import com.ixvanor.seeeasyf.request.parcelabledata.ParcelablePoolObject;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.ui.dialog.StandardInterfaceDialogFragment;
 import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
@@ -50,7 +45,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * “我的”里的本地页面和设备的推送设置：清除缓存删掉本地截图，本地设置保存在 SharedPreferences 并由播放页读取；
@@ -73,37 +67,6 @@ public class LocalSettingsJobsTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private Fragment home() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.home);
-    }
-
-    private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
     private static void write(String path, int bytes) throws Exception {
         try (FileOutputStream out = new FileOutputStream(path)) {
             out.write(new byte[bytes]);
@@ -112,23 +75,8 @@ public class LocalSettingsJobsTest {
 
     /** 以云端账号登录，绑定一台在线设备；设备按 NotDisturbConfig 读写自己的免打扰配置 */
     private String signedInWithDevice() throws Exception {
-        cloud.grantAuthCode("code-rita", "identity-rita", "rita@example.com");
-        LoginBusiness.authCodeLogin("code-rita", new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
-        String iotId = cloud.registerDevice("pkCam", "cam-601");
-        cloud.setDeviceOnline(iotId, true);
-        cloud.announceBindToken(iotId, "tok-601");
-        DeviceListController.getInstance().addDeviceForToken("cam-601", "pkCam", "tok-601", msg -> { });
-        idle();
+        authCodeLogin("rita");
+        String iotId = tokenBound("pkCam", "cam-601", "tok-601");
         // 星期一 08:00-09:00 免打扰，客户端 1 可打断
         JSONArray week = new JSONArray();
         for (int d = 0; d < 7; d++) {
@@ -160,10 +108,10 @@ public class LocalSettingsJobsTest {
         }
         main.creatRtmpConfigFragment(device, new com.google.gson.Gson().fromJson("{}", com.ixvanor.seeeasyf.bean.RtmpConfigBean.class));
         idle();
-        RtmpConfigFragment rtmp = (RtmpConfigFragment) home();
+        RtmpConfigFragment rtmp = (RtmpConfigFragment) home(main);
         click(rtmp.getViewDataBinding().notDisturbLy);
-        waitFor(() -> home() instanceof NotDisturbFragment);
-        return (NotDisturbFragment) home();
+        waitIdle(() -> home(main) instanceof NotDisturbFragment);
+        return (NotDisturbFragment) home(main);
     }
 
     /** 在时间选择框里选时间并确定 */
@@ -184,7 +132,7 @@ public class LocalSettingsJobsTest {
 
         main.creatCacheFragment();
         idle();
-        Fragment cache = home();
+        Fragment cache = home(main);
         TextView pictures = cache.getView().findViewById(R.id.cache_clear_local_im_tv);
         TextView videos = cache.getView().findViewById(R.id.cache_clear_local_video_tv);
         assertEquals("1.00MB", pictures.getText().toString());
@@ -204,7 +152,7 @@ public class LocalSettingsJobsTest {
     public void localConfigKeepsDiskSpaceAndLoopPlayback() throws Exception {
         main.creatLocatFragment();
         idle();
-        Fragment local = home();
+        Fragment local = home(main);
         RecyclerView rows = local.getView().findViewById(R.id.rv);
         assertFalse(SharedPreferencesUtils.getSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "record_play"));
 
@@ -224,7 +172,7 @@ public class LocalSettingsJobsTest {
         idle();
         main.creatLocatFragment();
         idle();
-        RecyclerView again = home().getView().findViewById(R.id.rv);
+        RecyclerView again = home(main).getView().findViewById(R.id.rv);
         assertTrue(((TextView) item(again, 1).findViewById(R.id.device_set_item_layout_tv_right)).getText().toString().contains("200"));
     }
 
@@ -233,11 +181,11 @@ public class LocalSettingsJobsTest {
         String iotId = signedInWithDevice();
         main.creatNotificationFragment();
         idle();
-        ReceiveAlarmSwitchFragment push = (ReceiveAlarmSwitchFragment) home();
-        waitFor(() -> push.getViewDataBinding().getBean().get() == 1);
+        ReceiveAlarmSwitchFragment push = (ReceiveAlarmSwitchFragment) home(main);
+        waitIdle(() -> push.getViewDataBinding().getBean().get() == 1);
 
         click(push.getViewDataBinding().soundAlarmCl);
-        waitFor(() -> push.getViewDataBinding().getBean().get() == 0);
+        waitIdle(() -> push.getViewDataBinding().getBean().get() == 0);
         assertEquals(main.getString(R.string.SET_SUCCESS), ShadowToast.getTextOfLatestToast());
 
         // 设备事件只进消息中心，不再推送给程序
@@ -251,9 +199,9 @@ public class LocalSettingsJobsTest {
         idle();
         main.creatNotificationFragment();
         idle();
-        ReceiveAlarmSwitchFragment again = (ReceiveAlarmSwitchFragment) home();
+        ReceiveAlarmSwitchFragment again = (ReceiveAlarmSwitchFragment) home(main);
         Thread.sleep(500);
-        waitFor(() -> again.getViewDataBinding().getBean().get() == 0);
+        waitIdle(() -> again.getViewDataBinding().getBean().get() == 0);
     }
 
     private static int pushes() {
@@ -278,13 +226,13 @@ public class LocalSettingsJobsTest {
         click(page.getViewDataBinding().client3);
         click(page.getViewDataBinding().title.getTvRight());
 
-        waitFor(() -> writes.size() == 1);
+        waitIdle(() -> writes.size() == 1);
         JSONArray monday = writes.get(0).getJSONArray("NotDisturbTime").getJSONArray(0);
         assertEquals("[8,0,9,0]", monday.getJSONArray(0).toString());
         assertEquals("[12,0,13,30]", monday.getJSONArray(1).toString());
         assertEquals("[0,0,0,0]", writes.get(0).getJSONArray("NotDisturbTime").getJSONArray(1).getJSONArray(0).toString());
         assertEquals("[\"Client1\",\"Client2\"]", writes.get(0).getJSONArray("ClientList").toString());
-        waitFor(() -> !(home() instanceof NotDisturbFragment));
+        waitIdle(() -> !(home(main) instanceof NotDisturbFragment));
         assertEquals(main.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast());
 
         // 再次读取时设备返回保存的配置
@@ -305,6 +253,6 @@ public class LocalSettingsJobsTest {
         assertTrue(writes.isEmpty());
         String monday = main.getResources().getStringArray(R.array.week_array)[0];
         assertEquals(monday + "," + main.getString(R.string.wrong_time_setting).replace("%d", "2"), ShadowToast.getTextOfLatestToast());
-        assertTrue(home() instanceof NotDisturbFragment);
+        assertTrue(home(main) instanceof NotDisturbFragment);
     }
 }

@@ -1,12 +1,11 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -20,12 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AlarmListMsgAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.bean.UserInfoBean;
 import com.ixvanor.seeeasyf.controller.AlarmController;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.controller.UserInfoController;
@@ -43,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * 回放：云存储录像的列表、删除、下载，报警消息跳到它的录像。设备在云端替身上注册、上线并绑定，设备一方的
@@ -73,71 +67,18 @@ public class PlaybackJobsTest {
     private String lens1;
     private String lens2;
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            // 页面的延时请求（如进入云录像页 500 毫秒后查当天列表）也要走到
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static Fragment home(MainAcitivty main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.home);
-    }
-
     @Before
     public void boundDevice() throws Exception {
         cloud.reset();
         DeviceListController.getInstance().clean();
         UserInfoController.getInstance().clean();
         AlarmController.getInstance().clean();
-        String account = "owner" + System.nanoTime() + "@example.com";
-        cloud.grantAuthCode("code-" + account, "identity-" + account, account);
-        LoginBusiness.authCodeLogin("code-" + account, new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-                UserInfoBean user = new UserInfoBean();
-                user.setUserId("uid-" + account);
-                user.setAccount(account);
-                user.setIdentity("identity-" + account);
-                UserInfoController.getInstance().setUserInfoBean(user);
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        ownerSignedIn();
         String deviceName = "cam" + System.nanoTime();
-        iotId = cloud.registerDevice(WIFI_PK, deviceName);
-        cloud.setDeviceOnline(iotId, true);
-        cloud.announceBindToken(iotId, "tok-" + deviceName);
+        iotId = onlineWithToken(WIFI_PK, deviceName);
         cloud.setServiceHandler(iotId, this::deviceService);
-        DeviceListController.getInstance().addDeviceForToken(deviceName, WIFI_PK, "tok-" + deviceName, msg -> {
-        });
-        idle();
-        device = JSON.parseObject("{\"iotId\":\"" + iotId + "\",\"productKey\":\"" + WIFI_PK + "\",\"deviceName\":\"" + deviceName
-                + "\",\"nickName\":\"Door\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
-        DeviceListController.getInstance().addDeviceInfoBean(device);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
-                Manifest.permission.RECORD_AUDIO);
+        device = listedByToken(iotId, WIFI_PK, deviceName, "Door");
+        grantMediaPermissions();
     }
 
     /** 设备一方：记下收到的服务调用，按卡录像表应答录像查询 */

@@ -1,27 +1,17 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.fastjson.JSON;
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.MediaFileListBean;
 import com.ixvanor.seeeasyf.bean.MediaFileNewBean;
-import com.ixvanor.seeeasyf.bean.UserInfoBean;
-import com.ixvanor.seeeasyf.controller.DeviceListController;
-import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.util.FileUtils;
@@ -34,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * 预览、云台、截图到文件页、回放：设备在云端替身（CloudState）上注册、上线并绑定，设备一方的服务由本测试应答并记录；
@@ -57,56 +45,11 @@ public class PreviewScreensJobsTest {
     private String iotId;
     private DeviceInfoBean device;
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
     @Before
     public void boundDevice() throws Exception {
-        // 像新启动的程序一样开始：云端是新的，程序的单例里没有上一个测试留下的用户和设备
-        cloud.reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
-        String account = "owner" + System.nanoTime() + "@example.com";
-        cloud.grantAuthCode("code-" + account, "identity-" + account, account);
-        LoginBusiness.authCodeLogin("code-" + account, new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-                // 登录成功后程序记下的用户（同 WelcomeActivityPersenter）
-                UserInfoBean user = new UserInfoBean();
-                user.setUserId("uid-" + account);
-                user.setAccount(account);
-                user.setIdentity("identity-" + account);
-                UserInfoController.getInstance().setUserInfoBean(user);
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        newOwnerSignedIn();
         String deviceName = "cam" + System.nanoTime();
-        iotId = cloud.registerDevice("pkCam", deviceName);
-        cloud.setDeviceOnline(iotId, true);
-        cloud.announceBindToken(iotId, "tok-" + deviceName);
+        iotId = onlineWithToken("pkCam", deviceName);
         cloud.setServiceHandler(iotId, (identifier, args) -> {
             invoked.add(identifier + args);
             // 先问这段时间里有几个录像文件（程序据此决定是否继续查列表）
@@ -130,38 +73,14 @@ public class PreviewScreensJobsTest {
             }
             return "{}";
         });
-        // 程序自己的绑定请求
-        DeviceListController.getInstance().addDeviceForToken(deviceName, "pkCam", "tok-" + deviceName, msg -> {
-        });
-        idle();
-        // 设备列表项（与云端列表同样解析）
-        device = JSON.parseObject("{\"iotId\":\"" + iotId + "\",\"productKey\":\"pkCam\",\"deviceName\":\"" + deviceName
-                + "\",\"nickName\":\"Door\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
-        DeviceListController.getInstance().addDeviceInfoBean(device);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
-                Manifest.permission.RECORD_AUDIO);
-    }
-
-    private PreviewFragment openPreview(MainAcitivty main) throws InterruptedException {
-        List<DeviceInfoBean> list = new ArrayList<>();
-        list.add(device);
-        main.enterNewMediaPlay(device, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
-        idle();
-        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.home);
-        assertTrue(home instanceof PreviewFragment);
-        return (PreviewFragment) home;
-    }
-
-    private static Fragment fl(PreviewFragment preview) {
-        return preview.getChildFragmentManager().findFragmentById(R.id.fl);
+        device = listedByToken(iotId, "pkCam", deviceName, "Door");
+        grantMediaPermissions();
     }
 
     @Test
     public void previewOpensChannelList() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        PreviewFragment preview = openPreview(main);
+        PreviewFragment preview = openPreview(main, device);
 
         click(preview.getView().findViewById(R.id.open_list));
 
@@ -174,23 +93,23 @@ public class PreviewScreensJobsTest {
     @Test
     public void ptzZoomPressIsSentToTheDevice() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        PreviewFragment preview = openPreview(main);
+        PreviewFragment preview = openPreview(main, device);
 
         click(preview.getView().findViewById(R.id.ptz));
         Fragment ptz = fl(preview);
         assertTrue(ptz instanceof PtzControlFragment);
         click(ptz.getView().findViewById(R.id.zoom_add));
 
-        waitFor(() -> invoked.stream().anyMatch(s -> s.startsWith("PtzControl") && s.contains("\"Cmd\":113")), 5000);
+        waitIdle(() -> invoked.stream().anyMatch(s -> s.startsWith("PtzControl") && s.contains("\"Cmd\":113")), 5000);
     }
 
     @Test
     public void snapshotIsListedByDayAndCanBeDeleted() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        PreviewFragment preview = openPreview(main);
+        PreviewFragment preview = openPreview(main, device);
         File dir = new File(FileUtils.getFileStoragePath());
         // 还没有截图时点截图（waitFor 最后还会再判断一次，那时不能再点）
-        waitFor(() -> {
+        waitIdle(() -> {
             File[] files = dir.listFiles((d, name) -> name.startsWith(iotId) && name.endsWith(".jpg"));
             if (files == null || files.length == 0) {
                 try {
@@ -229,7 +148,7 @@ public class PreviewScreensJobsTest {
         long dayStart = TimeUtils.dateToMillisecond(TimeUtils.getNowTimeDay()) / 1000;
         cardRecords.add(new long[]{dayStart + 36000, dayStart + 36300});
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        PreviewFragment preview = openPreview(main);
+        PreviewFragment preview = openPreview(main, device);
 
         click(preview.getView().findViewById(R.id.playback));
         Fragment playback = main.getSupportFragmentManager().findFragmentById(R.id.home);
@@ -237,8 +156,8 @@ public class PreviewScreensJobsTest {
         Fragment record = playback.getChildFragmentManager().findFragmentById(R.id.video_cl);
         assertTrue(record instanceof RemoteRecordFragment);
 
-        waitFor(() -> invoked.stream().anyMatch(s -> s.startsWith("QueryRecordTimeList")), 5000);
-        waitFor(() -> {
+        waitIdle(() -> invoked.stream().anyMatch(s -> s.startsWith("QueryRecordTimeList")), 5000);
+        waitIdle(() -> {
             List<?> parts = ((RemoteRecordFragment) record).baseViewModel.checkHasTimePart(TimeUtils.getNowTimeDay());
             return parts != null && parts.size() == 1;
         }, 5000);

@@ -1,42 +1,32 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.google.gson.JsonObject;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.adapter.DeviceListAdapter;
-import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.controller.AlarmController;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
-import com.ixvanor.seeeasyf.controller.SystemController;
-import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.other.StringConstantResource;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.ui.activity.WebViewActivity;
-import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
 import com.ixvanor.seeeasyf.ui.dialog.SystemMsgFragment;
 import com.ixvanor.seeeasyf.ui.fragment.OpinionBackChooseFragment;
 import com.ixvanor.seeeasyf.ui.fragment.OpinionBackFragment;
 import com.ixvanor.seeeasyf.ui.fragment.StationMsgFragment;
-import com.ixvanor.seeeasyf.util.AndroidDes3Util;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -46,13 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * 服务类页面：设备卡片上的“服务”打开云存储页（开通状态来自厂商服务器，联动开关在云端）和 4G 流量；
@@ -77,85 +62,7 @@ public class ServiceJobsTest {
 
     @Before
     public void resetServer() {
-        VendorServer.state().reset();
-        cloud.reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
-        SystemController.getInstance().clean();
-        AlarmController.getInstance().clean();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** 页面对 300 毫秒内的连续点击不响应 */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    private static Fragment home(MainAcitivty activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
-    }
-
-    private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** 同意隐私协议，打开登录页 */
-    private static MainAcitivty openSignIn() throws InterruptedException {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        idle();
-        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
-        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, next).setup().get();
-        idle();
-        return main;
-    }
-
-    /** 厂商服务器上有这个账号，在登录页用它登录，到主页 */
-    private static MainAcitivty signIn(String account) throws InterruptedException {
-        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
-        MainAcitivty main = openSignIn();
-        View login = home(main).getView();
-        click(login.findViewById(R.id.login_email));
-        ((EditText) login.findViewById(R.id.login_name)).setText(account);
-        ((EditText) login.findViewById(R.id.login_password)).setText("secret12");
-        click(login.findViewById(R.id.agree_im));
-        click(login.findViewById(R.id.login));
-        waitFor(() -> home(main) instanceof MainPageFragment, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return main;
-    }
-
-    private static DeviceListNewFragment deviceList(MainAcitivty main) {
-        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
-            if (f instanceof DeviceListNewFragment) {
-                return (DeviceListNewFragment) f;
-            }
-        }
-        throw new AssertionError("no device list");
-    }
-
-    private static List<DeviceInfoBean> shown(DeviceListNewFragment list) {
-        return ((DeviceListAdapter) list.getViewDataBinding().rv.getAdapter()).getList();
+        resetApp();
     }
 
     /** 设备在云端出现、上线（带着上报的属性），用户扫它的二维码绑定，关掉首次命名页；返回 iotId */
@@ -168,15 +75,7 @@ public class ServiceJobsTest {
         }
         cloud.setDeviceOnline(iotId, true);
         DeviceListNewFragment list = deviceList(main);
-        click(list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code));
-        Intent result = new Intent();
-        result.putExtra("QRScanResult", "serialNo=&active=1&productKey=" + productKey + "&deviceName=" + dn);
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        idle();
-        waitFor(() -> shown(list) != null && !shown(list).isEmpty(), 30000);
-        waitFor(() -> home(main) instanceof AddDeviceEditNameFragment, 10000);
-        main.onBackPressed();
-        idle();
+        scanToBind(main, productKey, dn, () -> shown(list) != null && !shown(list).isEmpty());
         return iotId;
     }
 
@@ -189,7 +88,7 @@ public class ServiceJobsTest {
 
     @Test
     public void cloudStoragePageShowsTheOpenedPlanAndSwitchesLinkage() throws Exception {
-        MainAcitivty main = signIn("olga@example.com");
+        MainAcitivty main = signInToMainPage("olga@example.com");
         JsonObject opened = new JsonObject();
         opened.addProperty("status", 1);
         VendorServer.state().putCloud("SN-CLOUD-1", opened);
@@ -214,7 +113,7 @@ public class ServiceJobsTest {
 
     @Test
     public void dataPlanPageShowsTheFlowOfTheDevicesCard() throws Exception {
-        MainAcitivty main = signIn("pete@example.com");
+        MainAcitivty main = signInToMainPage("pete@example.com");
         JsonObject card = new JsonObject();
         card.addProperty("usedFlow", 300);
         card.addProperty("totalFlow", 1024);
@@ -302,7 +201,7 @@ public class ServiceJobsTest {
 
     @Test
     public void feedbackReachesTheVendorServer() throws Exception {
-        MainAcitivty main = signIn("quin@example.com");
+        MainAcitivty main = signInToMainPage("quin@example.com");
         main.creatFeedbackFragment();
         idle();
         OpinionBackFragment feedback = (OpinionBackFragment) home(main);
