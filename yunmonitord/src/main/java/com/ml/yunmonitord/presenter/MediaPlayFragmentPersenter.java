@@ -313,7 +313,7 @@ public class MediaPlayFragmentPersenter extends BaseFragmentPersenter implements
             jsonObject.put("LightType", lightType);
             jsonObject.put("IcrLightMode", icrLightMode);
             jsonObject.put("IcrLightAue", lightLevel);
-            jsonObject.put("DayNightMode", new JSONObject(JSON.toJSONString(dayNightMode)));
+            jsonObject.put("DayNightMode", new JSONObject(new Gson().toJson(dayNightMode)));
             if (DeviceListController.getInstance().aliyunService(65648, iotId, "LightConfig", jsonObject, this)) {
                 MessageToView(Message.obtain(null, 65592, 65648, 0));
             }

@@ -10,10 +10,10 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 截图、录像、封面的文件名。文件名各段以 FILE_NAME_INTERVAL 分隔：设备id_设备名_时间
+ * 截图、录像、封面的文件名。文件名各段以 FILE_NAME_INTERVAL 分隔：设备id@_@设备名@_@时间
  */
 public class FileNameUtils {
-    public static final String FILE_NAME_INTERVAL = "_";
+    public static final String FILE_NAME_INTERVAL = "@_@";
     /** 封面文件名前缀 */
     public static final String COVER = "cover";
     static final String COVER_GROUP = "group";
@@ -25,7 +25,7 @@ public class FileNameUtils {
 
     /** 去掉文件名里不能用的字符和分隔符 */
     private static String clean(String name) {
-        return name == null ? "" : name.replaceAll("[\\\\/:*?\"<>|" + FILE_NAME_INTERVAL + "]", "");
+        return name == null ? "" : name.replace(FILE_NAME_INTERVAL, "").replaceAll("[\\\\/:*?\"<>|]", "");
     }
 
     /** 登录后为用户自己的目录 */
@@ -84,9 +84,9 @@ public class FileNameUtils {
         }
     }
 
-    /** 本地录像播放时的截图 */
+    /** 本地录像播放时截图的存放目录（以分隔符结尾，调用处接上文件名） */
     public static String creatLocalVideoScreenShotFileName() {
-        return userMediaPath() + now() + ".jpg";
+        return userMediaPath();
     }
 
     /** 分组宫格的封面 */

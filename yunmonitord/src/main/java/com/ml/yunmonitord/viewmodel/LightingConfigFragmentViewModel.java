@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.LiveDataBusController;
@@ -134,8 +134,8 @@ public class LightingConfigFragmentViewModel extends BaseFragmentViewModel imple
         }
     }
     /**
-     * DayNightMode is serialized with fastjson and parsed back into an org.json object. This makes
-     * it nest as an object, not as a quoted string.
+     * DayNightMode is serialized with Gson (its field names, DayStart etc., as the device reports them)
+     * and parsed back into an org.json object. This makes it nest as an object, not as a quoted string.
      */
     public void LightConfigSet(String iotId, int method,String lightType,int icrLightMode,int light_level,LightConfigResultBean.DayNightMode dayNightMode ) {
         JSONObject jsonObject = new JSONObject();
@@ -144,7 +144,7 @@ public class LightingConfigFragmentViewModel extends BaseFragmentViewModel imple
             jsonObject.put("LightType",lightType);
             jsonObject.put("IcrLightMode",icrLightMode);
             jsonObject.put("IcrLightAue",light_level);
-            jsonObject.put("DayNightMode",new JSONObject(JSON.toJSONString(dayNightMode)));
+            jsonObject.put("DayNightMode",new JSONObject(new Gson().toJson(dayNightMode)));
             // The reply arrives under 65648, which posts 65593 and shows the result toast.
             DeviceListController.getInstance().aliyunService(65648, iotId, "LightConfig", jsonObject, this);
             //发送正在设置的通知

@@ -17,6 +17,7 @@ import android.widget.TimePicker;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.google.gson.JsonObject;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.DevicePushSetAdapter;
@@ -32,9 +33,11 @@ import com.ml.yunmonitord.ui.fragment.MinionsRegionSetFragment;
 import com.ml.yunmonitord.adapter.AlarmMessageNewAdapter;
 import com.ml.yunmonitord.adapter.TextAdapter2;
 import com.ml.yunmonitord.model.PushMessageBean;
+import com.ml.yunmonitord.ui.mvvmFragment.AdvancedConfigurationFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AlarmFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AlarmTypeChooseFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.FirmwareUpgradeInfoFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.FirmwareUpgradeSuccessFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.PushConfigFragment;
@@ -132,6 +135,11 @@ public class DeviceSetting3JobsTest {
         cloud.defineEvent(WIFI_PK, "OfflineAlarm", "Device offline");
         cloud.defineEvent(WIFI_PK, "FaceAlarm", "Face recognition");
         cloud.reportProperty(iotId, "AlarmSwitch", 0);
+        // 设备上报的厂商、序列号和当前固件（固件升级查询用）
+        cloud.reportProperty(iotId, "Vendor", "ACME");
+        cloud.reportProperty(iotId, "SerialNo", "SN-401");
+        cloud.reportProperty(iotId, "DevVersion", "V2.1.0");
+        cloud.reportProperty(iotId, "BuildDate", "20260101");
         home = signIn("yara@example.com");
         bindByQr(home, WIFI_PK, "cam-401");
         home.onBackPressed();
@@ -317,6 +325,35 @@ public class DeviceSetting3JobsTest {
         assertEquals(null, alarms.getChildFragmentManager().findFragmentById(R.id.fl));
         assertEquals(1, adapter.getList().size());
         assertEquals("Device offline", ((PushMessageBean) adapter.getList().get(0)).getTitle());
+    }
+
+    @Test
+    public void newerFirmwareIsShownAndInstalled() throws Exception {
+        // 厂商服务器上有比设备新的固件
+        JsonObject firmware = new JsonObject();
+        firmware.addProperty("version", "V2.2.0");
+        firmware.addProperty("buildDate", "20261201");
+        firmware.addProperty("uri", "http://127.0.0.1/fw/V2.2.0.bin");
+        firmware.addProperty("md5", "0cc175b9c0f1b6a831c399e269772661");
+        firmware.addProperty("fileSize", 4096);
+        VendorServer.state().putFirmware("ACME", firmware);
+
+        DeviceSetNewFragment settings = openSettings();
+        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
+        idle();
+        AdvancedConfigurationFragment advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
+        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.firmware_set));
+        waitFor(() -> advanced.getChildFragmentManager().findFragmentById(R.id.fl) instanceof FirmwareUpgradeInfoFragment, 10000);
+        FirmwareUpgradeInfoFragment info = (FirmwareUpgradeInfoFragment) advanced.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertEquals("V2.2.0 20261201", info.getViewDataBinding().getNewVersion().get());
+        assertEquals("V2.1.0 20260101", info.getViewDataBinding().getNowVersion().get());
+
+        // 升级：设备收到所给的版本，进度到 100 后显示升级成功页
+        click(info.getViewDataBinding().tv);
+        waitFor(() -> calls.contains("GetUpgradeProgress"), 10000);
+        assertEquals("V2.2.0", upgradeTo);
+        progress = 100;
+        waitFor(() -> info.getChildFragmentManager().findFragmentById(R.id.fl) instanceof FirmwareUpgradeSuccessFragment, 15000);
     }
 
     @Test

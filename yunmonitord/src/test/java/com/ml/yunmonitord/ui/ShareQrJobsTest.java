@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
@@ -20,20 +22,26 @@ import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.standin.VendorState;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.ShareNewAdapter;
+import com.ml.yunmonitord.adapter.ShareTimeContextChannelAdapter;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
+import com.ml.yunmonitord.model.ShareAdapterItemBean;
 import com.ml.yunmonitord.model.UserInfoBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.ui.fragment.ShareDeviceShareFragment;
+import com.ml.yunmonitord.ui.fragment.SharingPermissionDescriptionDialogFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DialogFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareEditChooseFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.ShareNewChannelFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewContextFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewShowQRFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewTimeFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewTimeFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewTypeFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.ShareShowChannelFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareToFriendFragment;
 import com.ml.yunmonitord.util.DeviceQrUtil2;
 import com.ml.yunmonitord.util.TimeUtils;
@@ -112,22 +120,30 @@ public class ShareQrJobsTest {
         return share;
     }
 
-    /** 添加分享：每天、全天、默认权限（观看），到分享方式页 */
-    private static ShareNewTypeFragment chooseShareRule(ShareNewFragment share) throws Exception {
+    /** 添加分享：每天、全天，到权限页 */
+    private static ShareNewContextFragment chooseDays(ShareNewFragment share) throws Exception {
         click(share.getViewDataBinding().addShare);
         ShareNewTimeFragment week = (ShareNewTimeFragment) inFl(share);
         click(week.getView().findViewById(R.id.select_all_time));
         click(week.getView().findViewById(R.id.tv_right));
         ShareNewTimeFragment2 time = (ShareNewTimeFragment2) inFl(week);
         click(time.getView().findViewById(R.id.tv_right));
-        ShareNewContextFragment rights = (ShareNewContextFragment) inFl(share);
-        click(rights.getView().findViewById(R.id.tv_right));
+        return (ShareNewContextFragment) inFl(share);
+    }
+
+    /** 添加分享：每天、全天、默认权限（观看），到分享方式页 */
+    private static ShareNewTypeFragment chooseShareRule(ShareNewFragment share) throws Exception {
+        click(chooseDays(share).getView().findViewById(R.id.tv_right));
         return (ShareNewTypeFragment) inFl(share);
     }
 
     /** 选二维码分享，返回二维码里的文字 */
     private static String makeShareQr(ShareNewFragment share) throws Exception {
-        click(chooseShareRule(share).getView().findViewById(R.id.share_qr));
+        return makeShareQr(share, chooseShareRule(share));
+    }
+
+    private static String makeShareQr(ShareNewFragment share, ShareNewTypeFragment type) throws Exception {
+        click(type.getView().findViewById(R.id.share_qr));
         waitFor(() -> inFl(share) instanceof ShareNewShowQRFragment, 20000);
         ShareNewShowQRFragment qr = (ShareNewShowQRFragment) inFl(share);
         // 二维码图画出来了，图下文字写着截止时间（半小时后的年月日时分）
@@ -368,5 +384,132 @@ public class ShareQrJobsTest {
         assertEquals(1, notices.length());
         assertEquals(iotId, notices.getJSONObject(0).getString("iotId"));
         assertEquals(zoe.identityId, notices.getJSONObject(0).getString("targetIdentityId"));
+    }
+
+    /** 两路 NVR 在云端出现并上线，带两个通道；返回 NVR、通道 1、通道 2 的 iotId */
+    private String[] nvrWithTwoChannels(String dn) {
+        String nvrPk = "a14DlpdtDGF";
+        cloud.registerProduct(nvrPk, "nvr", "NET_WIFI", "GATEWAY");
+        String nvrId = deviceOnline(nvrPk, dn);
+        cloud.reportProperty(nvrId, "DevType", "NVR");
+        cloud.reportProperty(nvrId, "ChanNum", 2);
+        cloud.registerProduct("pkCh", "channel", "NET_WIFI", "DEVICE");
+        String ch1 = cloud.registerSubDevice(nvrId, "pkCh", dn + "_1");
+        String ch2 = cloud.registerSubDevice(nvrId, "pkCh", dn + "_2");
+        cloud.setDeviceOnline(ch1, true);
+        cloud.setDeviceOnline(ch2, true);
+        return new String[]{nvrId, ch1, ch2};
+    }
+
+    private static void childrenLoaded(String nvrId) throws InterruptedException {
+        waitFor(() -> DeviceListController.getInstance().getChildDeviceInfoBean(nvrId) != null
+                && DeviceListController.getInstance().getChildDeviceInfoBean(nvrId).size() == 2, 20000);
+    }
+
+    @Test
+    public void nvrOwnerSharesTheChosenChannels() throws Exception {
+        // NVR 的分享在权限之后多一步选通道：只点通道 2 -> 完成 -> 二维码分享，对方领到的规则里只有通道 2
+        String[] ids = nvrWithTwoChannels("nvr-s1");
+        HomeAcitivty home = signIn("ada@example.com");
+        bindByQr(home, "a14DlpdtDGF", "nvr-s1");
+        home.onBackPressed();
+        idle();
+        childrenLoaded(ids[0]);
+        ShareNewFragment share = openShare(home);
+        click(chooseDays(share).getView().findViewById(R.id.tv_right));
+        ShareNewChannelFragment channels = (ShareNewChannelFragment) inFl(share);
+        click(row(channels.getViewDataBinding().rv, 1));
+        click(channels.getView().findViewById(R.id.tv_right));
+        String qrKey = scannedKey(home, makeShareQr(share, (ShareNewTypeFragment) inFl(share)));
+
+        VendorState.Account bo = VendorServer.state().addAccount("bo@example.com", "x");
+        joinedBy(bo, qrKey, VendorServer.state().account("ada@example.com"));
+        JSONObject rule = new JSONObject(sharesOf(ids[0]).get(0).rule);
+        assertEquals(1, rule.getJSONArray("shareCh").length());
+        assertEquals(ids[2], rule.getJSONArray("shareCh").getJSONObject(0).getString("iotId"));
+        assertEquals(2, rule.getJSONArray("shareCh").getJSONObject(0).getInt("ch"));
+    }
+
+    @Test
+    public void sharerSeesTheRightsAndChannelsTheOwnerGave() throws Exception {
+        // 别人分享来的 NVR 点分享：看到主人给的权限；点通道一行，看到分享了的通道打勾
+        HomeAcitivty home = signIn("cal@example.com");
+        DeviceListNewFragment list = deviceList(home);
+        VendorState.Account me = VendorServer.state().account("cal@example.com");
+        VendorState.Account owner = VendorServer.state().addAccount("dee@example.com", "x");
+        String[] ids = nvrWithTwoChannels("nvr-s2");
+        String qrKey;
+        // 主人在自己的手机上：绑定 NVR 和通道，二维码的 key 上挂着观看、推送报警、只有通道 1 的规则
+        synchronized (cloud) {
+            cloudSessionOf(owner);
+            for (String dn : new String[]{"nvr-s2", "nvr-s2_1", "nvr-s2_2"}) {
+                Map<String, Object> bind = new HashMap<>();
+                bind.put("productKey", dn.contains("_") ? "pkCh" : "a14DlpdtDGF");
+                bind.put("deviceName", dn);
+                cloudCall("/awss/time/window/user/bind", bind);
+            }
+            JsonObject device = new JsonObject();
+            device.addProperty("mainId", ids[0]);
+            device.addProperty("iotId", ids[0]);
+            device.addProperty("deviceName", "nvr-s2");
+            device.addProperty("chNum", 2);
+            JsonArray info = new JsonArray();
+            info.add(device);
+            JsonObject p = new JsonObject();
+            p.addProperty("userId", owner.userId);
+            p.addProperty("token", owner.token);
+            p.add("info", info);
+            assertEquals(0, VendorServer.state().answer("POST", "/api/v1/binding", p).get("resultCode").getAsInt());
+            Map<String, Object> qrIds = new HashMap<>();
+            qrIds.put("iotIdList", new ArrayList<>(Arrays.asList(ids)));
+            qrKey = ((JSONObject) cloudCall("/uc/generateShareQrCode", qrIds).getData()).getString("qrKey");
+            device.addProperty("rule", "{\"power\":17,\"rule\":{\"week\":127,\"time\":[]},"
+                    + "\"shareCh\":[{\"ch\":1,\"iotId\":\"" + ids[1] + "\",\"deviceName\":\"1\"}]}");
+            p.addProperty("qrcode", qrKey);
+            assertEquals(0, VendorServer.state().answer("POST", "/api/v1/record", p).get("resultCode").getAsInt());
+            cloudSessionOf(me);
+        }
+        scan(home, list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code), 11004,
+                "app-vendor=" + home.getString(R.string.app_vendor) + "&qrKey=" + qrKey);
+        waitFor(() -> shownNames(list).contains("nvr-s2"), 30000);
+        childrenLoaded(ids[0]);
+        waitFor(() -> DeviceListController.getInstance().getShareRule(ids[0], me.userId) != null, 20000);
+
+        click(row(list.getViewDataBinding().rv, 0).findViewById(R.id.share));
+        ShareDeviceShareFragment rule = (ShareDeviceShareFragment) top(home);
+        String[] rights = home.getResources().getStringArray(R.array.share_device_context_type);
+        assertEquals(rights[0] + "、" + rights[4], ((TextView) rule.getView().findViewById(R.id.share_device_layout_share_context)).getText().toString());
+        View channelRow = rule.getView().findViewById(R.id.share_device_layout_cl_ch);
+        assertEquals(View.VISIBLE, channelRow.getVisibility());
+        click(channelRow);
+        ShareShowChannelFragment channels = (ShareShowChannelFragment) top(home);
+        List<ShareAdapterItemBean> shown = ((ShareTimeContextChannelAdapter) channels.getViewDataBinding().rv.getAdapter()).getList();
+        assertEquals(2, shown.size());
+        assertEquals(ids[1], shown.get(0).getDeviceId());
+        assertTrue(shown.get(0).isIsselect());
+        assertFalse(shown.get(1).isIsselect());
+    }
+
+    @Test
+    public void ownerReadsWhatTheSharePermissionsMean() throws Exception {
+        // 权限页的说明：弹出分享权限说明，点“我知道了”关掉，仍在权限页
+        deviceOnline(WIFI_PK, "cam-607");
+        HomeAcitivty home = signIn("eve@example.com");
+        bindByQr(home, WIFI_PK, "cam-607");
+        home.onBackPressed();
+        idle();
+        ShareNewFragment share = openShare(home);
+        ShareNewContextFragment rights = chooseDays(share);
+        click(rights.getViewDataBinding().shareDeviceForShareLayoutTv);
+        SharingPermissionDescriptionDialogFragment about = (SharingPermissionDescriptionDialogFragment)
+                rights.getChildFragmentManager().findFragmentByTag("SharingPermissionDescriptionDialogFragment");
+        View text = about.getView();
+        assertEquals(home.getString(R.string.sharing_permission_description),
+                ((TextView) text.findViewById(R.id.sharing_permission_description_title)).getText().toString());
+        assertEquals(home.getString(R.string.sharing_permission_description_context1),
+                ((TextView) text.findViewById(R.id.sharing_permission_description_log)).getText().toString());
+        click(text.findViewById(R.id.i_see));
+        assertEquals(null, rights.getChildFragmentManager().findFragmentByTag("SharingPermissionDescriptionDialogFragment"));
+        assertTrue(inFl(share) instanceof ShareNewContextFragment);
     }
 }
