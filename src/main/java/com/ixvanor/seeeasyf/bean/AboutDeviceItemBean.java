@@ -65,7 +65,7 @@ public class AboutDeviceItemBean extends BaseObservable {
      */
     public void setSwitchState(int switchState) {
         this.switchState = switchState;
-        notifyPropertyChanged(177);
+        notifyPropertyChanged(223);
     }
 
     public void setTitle(String title) {

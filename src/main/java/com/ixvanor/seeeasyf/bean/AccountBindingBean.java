@@ -48,21 +48,21 @@ public class AccountBindingBean extends BaseObservable {
      */
     public void setIcon(int icon) {
         this.icon = icon;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(89);
     }
 
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(213);
     }
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(133);
+        notifyPropertyChanged(240);
     }
 
     public void setType(String type) {
         this.type = type;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(250);
     }
 }

@@ -58,7 +58,7 @@ public class MediaFileFilterBean extends BaseObservable implements Parcelable {
     public void setStartTime(String startTime) {
         this.startTime = startTime;
         // The argument is the data-binding field id that tells bound views which property changed.
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(210);
     }
 
     public long getStartTimeInt() {
@@ -86,7 +86,7 @@ public class MediaFileFilterBean extends BaseObservable implements Parcelable {
 
     public void setFilterDeviceName(String filterDeviceName) {
         this.filterDeviceName = filterDeviceName;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(79);
     }
 
     public MediaFileFilterBean() {

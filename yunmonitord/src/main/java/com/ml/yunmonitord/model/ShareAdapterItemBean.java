@@ -71,7 +71,7 @@ public class ShareAdapterItemBean extends BaseObservable implements Parcelable {
 
     public void setIsselect(boolean isselect) {
         this.isselect = isselect;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(51);
     }
 
     public int getType() {
@@ -80,7 +80,7 @@ public class ShareAdapterItemBean extends BaseObservable implements Parcelable {
 
     public void setType(int type) {
         this.type = type;
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(9);
     }
 
     public String getTitle() {
@@ -89,7 +89,7 @@ public class ShareAdapterItemBean extends BaseObservable implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(240);
+        notifyPropertyChanged(103);
     }
 
     @Override
