@@ -1874,9 +1874,9 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         if(getNowScreenSpil() == 1){
             I8HDeviceInfo iot = ((I8HVideoPlayHelper)videoHelpers.get(getNowSelectIndex())).getDeviceInfoBean();
             if(iot != null){
-                // List keys are serial + FILE_NAME_INTERVAL + channel when the entered device is an
-                // NVR (as the channel list builds them), otherwise just the serial. Every value is 0.
-                map.put(mEnterDevice.getDeviceType() == I8HDeviceInfo.I8HDeviceType.NVR ? (iot.getSerialNo() + FileNameUtils.FILE_NAME_INTERVAL + iot.getChannelNO()) : iot.getSerialNo(), 0);
+                // List keys are "serial@_@channel" when the entered device is an NVR, otherwise
+                // just the serial. Every value is 0.
+                map.put(mEnterDevice.getDeviceType() == I8HDeviceInfo.I8HDeviceType.NVR ? (iot.getSerialNo() + "@_@" + iot.getChannelNO()) : iot.getSerialNo(), 0);
             }
         }else{
             Iterator<Map.Entry<Integer, I8HVideoPlayHelper>> it = videoHelpers.entrySet().iterator();
@@ -1884,7 +1884,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 Map.Entry<Integer,I8HVideoPlayHelper> entry = (Map.Entry<Integer, I8HVideoPlayHelper>) it.next();
                 I8HDeviceInfo iot = entry.getValue().getDeviceInfoBean();
                 if(iot != null){
-                    map.put(mEnterDevice.getDeviceType() == I8HDeviceInfo.I8HDeviceType.NVR ? (iot.getSerialNo() + FileNameUtils.FILE_NAME_INTERVAL + iot.getChannelNO()) : iot.getSerialNo(), 0);
+                    map.put(mEnterDevice.getDeviceType() == I8HDeviceInfo.I8HDeviceType.NVR ? (iot.getSerialNo() + "@_@" + iot.getChannelNO()) : iot.getSerialNo(), 0);
                 }
             }
         }

@@ -8,10 +8,10 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 截图、录像、封面的文件名。文件名各段以 FILE_NAME_INTERVAL 分隔：设备id_设备名_时间
+ * 截图、录像、封面的文件名。文件名各段以 FILE_NAME_INTERVAL 分隔：设备id@_@设备名@_@时间
  */
 public class FileNameUtils {
-    public static final String FILE_NAME_INTERVAL = "_";
+    public static final String FILE_NAME_INTERVAL = "@_@";
     /** 封面文件名前缀 */
     public static final String COVER = "cover";
     private static final String CRUISE = "cruise";
@@ -22,7 +22,7 @@ public class FileNameUtils {
 
     /** 去掉文件名里不能用的字符和分隔符 */
     private static String clean(String name) {
-        return name == null ? "" : name.replaceAll("[\\\\/:*?\"<>|" + FILE_NAME_INTERVAL + "]", "");
+        return name == null ? "" : name.replace(FILE_NAME_INTERVAL, "").replaceAll("[\\\\/:*?\"<>|]", "");
     }
 
     public static String creatScreenShotFileName(String deviceId, String deviceName) {

@@ -49,9 +49,9 @@ public class GalleryAllFilesJobsTest {
         main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         idle();
         // 今天两张（一张在直连目录），昨天一张；设备封面不算
-        today1 = new File(FileUtils.getFileStoragePath() + "dev1_Door_20240101000000001.jpg");
-        today2 = new File(FileUtils.getFileStoragePath4Direct() + "dev2_Gate_20240101000000002.jpg");
-        yesterday = new File(FileUtils.getFileStoragePath() + "dev1_Door_20240101000000003.jpg");
+        today1 = new File(FileUtils.getFileStoragePath() + "dev1@_@Door@_@20240101000000001.jpg");
+        today2 = new File(FileUtils.getFileStoragePath4Direct() + "dev2@_@Gate@_@20240101000000002.jpg");
+        yesterday = new File(FileUtils.getFileStoragePath() + "dev1@_@Door@_@20240101000000003.jpg");
         File cover = new File(FileNameUtils.creatScreenShotCoverFileName("dev1"));
         for (File f : new File[]{today1, today2, yesterday, cover}) {
             assertTrue(f.createNewFile());

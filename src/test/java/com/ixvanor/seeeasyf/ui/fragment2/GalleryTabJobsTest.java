@@ -72,9 +72,9 @@ public class GalleryTabJobsTest {
         MainAcitivty main = signInToMainPage("gallery@example.com");
         grantMediaPermissions();
         String dir = FileUtils.getFileStoragePath();
-        File door = new File(dir + "dev1_Door_20240101000000001.jpg");
-        File gate = new File(dir + "dev2_Gate_20240101000000002.jpg");
-        File oldGate = new File(dir + "dev2_Gate_20240101000000003.jpg");
+        File door = new File(dir + "dev1@_@Door@_@20240101000000001.jpg");
+        File gate = new File(dir + "dev2@_@Gate@_@20240101000000002.jpg");
+        File oldGate = new File(dir + "dev2@_@Gate@_@20240101000000003.jpg");
         for (File f : new File[]{door, gate, oldGate}) {
             assertTrue(f.createNewFile());
         }
@@ -129,8 +129,8 @@ public class GalleryTabJobsTest {
         MainAcitivty main = signInToMainPage("viewer@example.com");
         grantMediaPermissions();
         String dir = FileUtils.getFileStoragePath();
-        assertTrue(new File(dir + "dev1_Door_20240101000000001.jpg").createNewFile());
-        assertTrue(new File(dir + "dev1_Door_20240101000000002.mp4").createNewFile());
+        assertTrue(new File(dir + "dev1@_@Door@_@20240101000000001.jpg").createNewFile());
+        assertTrue(new File(dir + "dev1@_@Door@_@20240101000000002.mp4").createNewFile());
 
         click(main.findViewById(R.id.homepage_layout_file));
         MultimediaFragment files = fileTab(main);

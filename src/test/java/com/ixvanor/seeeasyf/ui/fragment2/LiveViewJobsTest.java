@@ -146,8 +146,8 @@ public class LiveViewJobsTest {
     @Test
     public void photoIsSharedAndDeleted() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        File a = new File(FileUtils.getFileStoragePath() + iotId + "_Door_20240101000000001.jpg");
-        File b = new File(FileUtils.getFileStoragePath() + iotId + "_Door_20240101000000002.jpg");
+        File a = new File(FileUtils.getFileStoragePath() + iotId + "@_@Door@_@20240101000000001.jpg");
+        File b = new File(FileUtils.getFileStoragePath() + iotId + "@_@Door@_@20240101000000002.jpg");
         assertTrue(a.createNewFile() && b.createNewFile());
         List<MediaFileNewBean> files = new ArrayList<>();
         for (MediaFileNewBean bean : MultimediaFragment.getLocalMediaFiles(MediaFileNewBean.MediaFileTypeJPG, null)) {

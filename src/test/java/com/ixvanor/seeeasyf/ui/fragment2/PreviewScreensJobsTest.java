@@ -167,8 +167,8 @@ public class PreviewScreensJobsTest {
     @Test
     public void galleryListsOnlyCapturesAndFiltersByDayAndDevice() throws Exception {
         String dir = FileUtils.getFileStoragePath();
-        File door = new File(dir + "dev1_Door_20240101000000000.jpg");
-        File gate = new File(dir + "dev2_Gate_20240101000000000.jpg");
+        File door = new File(dir + "dev1@_@Door@_@20240101000000000.jpg");
+        File gate = new File(dir + "dev2@_@Gate@_@20240101000000000.jpg");
         File cover = new File(com.ixvanor.seeeasyf.util.FileNameUtils.creatScreenShotCoverFileName("dev1"));
         File cruise = new File(com.ixvanor.seeeasyf.util.FileNameUtils.creatScreenShotCruiseFileName("u1", "dev1", 3));
         for (File f : new File[]{door, gate, cover, cruise}) {
