@@ -123,7 +123,7 @@ public class SmartLinkConfigForPersonViewModel extends BaseFragmentViewModel imp
     /**
      * 布防时间段转设备文本：第 i 天一个数组，每段 [开始时, 开始分, 结束时, 结束分]
      */
-    private String recordSchedToString(Map<Integer, List<RecordPlanTime>> map) {
+    public static String recordSchedToString(Map<Integer, List<RecordPlanTime>> map) {
         JSONArray days = new JSONArray();
         for (int i = 0; i < map.size(); i++) {
             JSONArray daySched = new JSONArray();

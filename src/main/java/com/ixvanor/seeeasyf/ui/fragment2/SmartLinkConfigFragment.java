@@ -1,6 +1,7 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
 import com.ixvanor.seeeasyf.viewmodel.DeviceSetServiceViewModel;
+import com.ixvanor.seeeasyf.viewmodel.SmartLinkConfigForPersonViewModel;
 
 import android.os.Message;
 import android.view.View;
@@ -140,6 +141,10 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<DeviceSetServ
             args.put("LinkType", linkType);
             args.put("Ch", channelID);
             String key = linkType == LINK_TYPE_SOUND ? "AudioCfg" : linkType == LINK_TYPE_LIGHT ? "LightCfg" : "LinkageCfg";
+            // 布防时间段页改的是解析出的表，写回设备格式的文本
+            if (linkConfigBean.getRecordSchedMap() != null) {
+                linkConfigBean.setRecordSched(SmartLinkConfigForPersonViewModel.recordSchedToString(linkConfigBean.getRecordSchedMap()));
+            }
             args.put(key, new JSONObject(new Gson().toJson(linkConfigBean)));
             baseViewModel.service(20741, info.getDeviceId(), "AlarmLinkConfig", args);
         } catch (JSONException e) {
