@@ -9,16 +9,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.fastjson.JSON;
-import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.controller.AlarmController;
-import com.ixvanor.seeeasyf.controller.DeviceListController;
-import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
-import com.ixvanor.seeeasyf.util.DevicePkTypeUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,54 +31,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SeeApplication.class)
 public class GunBallPtzJobsTest {
-    private final CloudState cloud = CloudState.get();
     /** 设备收到的服务调用：iotId + identifier + 参数 */
     private final List<String> invoked = new ArrayList<>();
-    private String lens1;
 
     @Before
     public void signedIn() {
-        cloud.reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
         AlarmController.getInstance().clean();
-        ownerSignedIn();
+        newOwnerSignedIn();
         grantMediaPermissions();
-    }
-
-    /** 绑定一台枪球（两个镜头通道），设备列表刷新后从它的播放进入枪球预览 */
-    private PreviewGunBallFragment openGunBallLive(MainAcitivty main) throws InterruptedException {
-        String name = "gb" + System.nanoTime();
-        String gb = cloud.registerDevice("pkGunBall", name);
-        lens1 = cloud.registerSubDevice(gb, "pkLens", name + "_1");
-        String lens2 = cloud.registerSubDevice(gb, "pkLens", name + "_2");
-        for (String id : new String[]{gb, lens1, lens2}) {
-            cloud.setDeviceOnline(id, true);
-            cloud.setServiceHandler(id, (identifier, args) -> {
-                invoked.add(id + identifier + args);
-                return "{}";
-            });
-        }
-        cloud.reportProperty(gb, "DevType", "IPC-GUN-BALL-WIFI");
-        cloud.reportProperty(gb, "ChanNum", 2);
-        cloud.announceBindToken(gb, "tok-" + name);
-        DeviceListController.getInstance().addDeviceForToken(name, "pkGunBall", "tok-" + name, msg -> {
-        });
-        idle();
-        DeviceInfoBean gunBall = JSON.parseObject("{\"iotId\":\"" + gb + "\",\"productKey\":\"pkGunBall\",\"deviceName\":\"" + name
-                + "\",\"nickName\":\"Yard\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
-        DeviceListController.getInstance().addDeviceInfoBean(gunBall);
-        DeviceListController.getInstance().getDeviceProperty(gb);
-        DeviceListController.getInstance().getChildDevice(gunBall);
-        waitFor(() -> DevicePkTypeUtil.isGunBall(gunBall) && DeviceListController.getInstance().getDeviceChild(gb) != null
-                && DeviceListController.getInstance().getDeviceChild(gb).size() == 2, 10000);
-
-        List<DeviceInfoBean> list = new ArrayList<>();
-        list.add(gunBall);
-        main.enterNewMediaPlay(gunBall, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
-        idle();
-        assertTrue(home(main) instanceof PreviewGunBallFragment);
-        return (PreviewGunBallFragment) home(main);
     }
 
     private static void touch(View view, int action) {
@@ -99,7 +53,12 @@ public class GunBallPtzJobsTest {
     @Test
     public void ptzPanelZoomPressReachesTheLens() throws Exception {
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
-        PreviewGunBallFragment live = openGunBallLive(main);
+        String[] ids = new String[3];
+        PreviewGunBallFragment live = openGunBallLive(main, ids, id -> (identifier, args) -> {
+            invoked.add(id + identifier + args);
+            return "{}";
+        });
+        String lens1 = ids[1];
 
         click(live.getView().findViewById(R.id.ptz));
         Fragment panel = live.getChildFragmentManager().findFragmentById(R.id.fl);

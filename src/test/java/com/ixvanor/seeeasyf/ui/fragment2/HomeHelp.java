@@ -35,8 +35,10 @@ import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
 import com.ixvanor.seeeasyf.util.AndroidDes3Util;
+import com.ixvanor.seeeasyf.util.DevicePkTypeUtil;
 import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 /**
  * 本包任务测试的共同步骤：等待、点击、找页面和列表行；同意隐私协议后用邮箱账号登录到主页、退出登录、扫码绑定；
@@ -439,5 +442,101 @@ final class HomeHelp {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         click(rows.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** 设备一方按卡上的录像表（秒：{开始, 结束}）应答录像查询，其它服务答 {} */
+    static String cardRecordAnswer(List<long[]> records, String identifier, JSONObject args) throws Exception {
+        // 先问这段时间里有几个录像文件（程序据此决定是否继续查列表）
+        if ("QueryRecordPrepare".equals(identifier)) {
+            int count = 0;
+            for (long[] r : records) {
+                if (r[1] > args.getLong("StartTime") && r[0] < args.getLong("StopTime")) {
+                    count++;
+                }
+            }
+            return new JSONObject().put("FileTotalCount", count).put("NeedSlice", 0).toString();
+        }
+        if ("QueryRecordTimeList".equals(identifier)) {
+            JSONArray list = new JSONArray();
+            for (long[] r : records) {
+                if (r[1] > args.getLong("BeginTime") && r[0] < args.getLong("EndTime")) {
+                    list.put(new JSONObject().put("BeginTime", r[0]).put("EndTime", r[1]).put("Type", 0));
+                }
+            }
+            return new JSONObject().put("TimeList", list).toString();
+        }
+        return "{}";
+    }
+
+    /** 绑定一台枪球（两个镜头通道），设备列表刷新后从它的播放进入枪球预览；ids 收下 {枪球, 镜头1, 镜头2}，各台的服务调用由 service(iotId) 应答 */
+    static PreviewGunBallFragment openGunBallLive(MainAcitivty main, String[] ids, Function<String, CloudState.ServiceHandler> service) throws InterruptedException {
+        CloudState cloud = CloudState.get();
+        String name = "gb" + System.nanoTime();
+        String gb = cloud.registerDevice("pkGunBall", name);
+        ids[0] = gb;
+        ids[1] = cloud.registerSubDevice(gb, "pkLens", name + "_1");
+        ids[2] = cloud.registerSubDevice(gb, "pkLens", name + "_2");
+        for (String id : ids) {
+            cloud.setDeviceOnline(id, true);
+            cloud.setServiceHandler(id, service.apply(id));
+        }
+        cloud.reportProperty(gb, "DevType", "IPC-GUN-BALL-WIFI");
+        cloud.reportProperty(gb, "ChanNum", 2);
+        cloud.announceBindToken(gb, "tok-" + name);
+        DeviceListController.getInstance().addDeviceForToken(name, "pkGunBall", "tok-" + name, msg -> {
+        });
+        idle();
+        DeviceInfoBean gunBall = JSON.parseObject("{\"iotId\":\"" + gb + "\",\"productKey\":\"pkGunBall\",\"deviceName\":\"" + name
+                + "\",\"nickName\":\"Yard\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
+        DeviceListController.getInstance().addDeviceInfoBean(gunBall);
+        // 设备列表刷新时程序做的两件事：读属性（设备类型），查子设备（两个镜头）
+        DeviceListController.getInstance().getDeviceProperty(gb);
+        DeviceListController.getInstance().getChildDevice(gunBall);
+        waitFor(() -> DevicePkTypeUtil.isGunBall(gunBall) && DeviceListController.getInstance().getDeviceChild(gb) != null
+                && DeviceListController.getInstance().getDeviceChild(gb).size() == 2, 10000);
+
+        List<DeviceInfoBean> list = new ArrayList<>();
+        list.add(gunBall);
+        main.enterNewMediaPlay(gunBall, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
+        idle();
+        assertTrue(home(main) instanceof PreviewGunBallFragment);
+        return (PreviewGunBallFragment) home(main);
+    }
+
+    /**
+     * 一台两通道的 NVR（通道设备名为 "<NVR>-CH<通道号>"）在云端出现、上线并绑定，各台的服务调用由 service(iotId) 应答；
+     * 设备列表刷新后读到通道状态和两个在线的通道。ids 收下 {NVR, 通道1, 通道2}；返回 NVR
+     */
+    static DeviceInfoBean nvrListed(String productKey, String[] ids, Function<String, CloudState.ServiceHandler> service) throws Exception {
+        CloudState cloud = CloudState.get();
+        String name = "nvr" + System.nanoTime();
+        String nvrId = cloud.registerDevice(productKey, name);
+        ids[0] = nvrId;
+        ids[1] = cloud.registerSubDevice(nvrId, "pkChannel", name + "-CH1");
+        ids[2] = cloud.registerSubDevice(nvrId, "pkChannel", name + "-CH2");
+        for (String id : ids) {
+            cloud.setDeviceOnline(id, true);
+            cloud.setServiceHandler(id, service.apply(id));
+        }
+        cloud.reportProperty(nvrId, "ChanNum", 2);
+        cloud.reportProperty(nvrId, "ChannelStatus", new JSONArray()
+                .put(new JSONObject().put("Channel", 1).put("DeviceName", name + "-CH1").put("Status", 1).put("Type", 0).put("AlarmSwitch", 0))
+                .put(new JSONObject().put("Channel", 2).put("DeviceName", name + "-CH2").put("Status", 1).put("Type", 0).put("AlarmSwitch", 0)));
+        cloud.announceBindToken(nvrId, "tok-" + name);
+        DeviceListController.getInstance().addDeviceForToken(name, productKey, "tok-" + name, msg -> {
+        });
+        idle();
+        DeviceInfoBean nvr = JSON.parseObject("{\"iotId\":\"" + nvrId + "\",\"productKey\":\"" + productKey + "\",\"deviceName\":\"" + name
+                + "\",\"nickName\":\"Shop\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
+        DeviceListController.getInstance().addDeviceInfoBean(nvr);
+        // 设备列表刷新时程序做的两件事：读属性（通道状态），查子设备（两个通道）
+        DeviceListController.getInstance().getDeviceProperty(nvrId);
+        DeviceListController.getInstance().getChildDevice(nvr);
+        waitFor(() -> nvr.getDevicePropertyBean() != null && nvr.getDevicePropertyBean().getChannelStatusBeanList() != null
+                && DeviceListController.getInstance().getDeviceChild(nvrId) != null && DeviceListController.getInstance().getDeviceChild(nvrId).size() == 2, 10000);
+        for (DeviceInfoBean channel : DeviceListController.getInstance().getDeviceChild(nvrId)) {
+            channel.setStatus(1);
+        }
+        return nvr;
     }
 }

@@ -9,8 +9,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.PreviewChannelListAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
@@ -19,7 +17,6 @@ import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.util.TimeUtils;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +39,6 @@ import java.util.Map;
 public class NvrPlaybackJobsTest {
     /** NVR 的产品 */
     private static final String NVR_PK = "a14DlpdtDGF";
-    private final CloudState cloud = CloudState.get();
     /** 设备收到的服务调用：iotId + 空格 + identifier + 参数 */
     private final List<String> invoked = new ArrayList<>();
     /** 各设备卡上的录像（秒）：{开始, 结束} */
@@ -55,34 +51,14 @@ public class NvrPlaybackJobsTest {
     @Before
     public void boundNvr() throws Exception {
         newOwnerSignedIn();
-        String name = "nvr" + System.nanoTime();
-        nvrId = cloud.registerDevice(NVR_PK, name);
-        ch1 = cloud.registerSubDevice(nvrId, "pkChannel", name + "-CH1");
-        ch2 = cloud.registerSubDevice(nvrId, "pkChannel", name + "-CH2");
-        for (String id : new String[]{nvrId, ch1, ch2}) {
+        String[] ids = new String[3];
+        nvr = nvrListed(NVR_PK, ids, id -> {
             cardRecords.put(id, new ArrayList<>());
-            cloud.setDeviceOnline(id, true);
-            cloud.setServiceHandler(id, (identifier, args) -> deviceService(id, identifier, args));
-        }
-        cloud.reportProperty(nvrId, "ChanNum", 2);
-        cloud.reportProperty(nvrId, "ChannelStatus", new JSONArray()
-                .put(new JSONObject().put("Channel", 1).put("DeviceName", name + "-CH1").put("Status", 1).put("Type", 0).put("AlarmSwitch", 0))
-                .put(new JSONObject().put("Channel", 2).put("DeviceName", name + "-CH2").put("Status", 1).put("Type", 0).put("AlarmSwitch", 0)));
-        cloud.announceBindToken(nvrId, "tok-" + name);
-        DeviceListController.getInstance().addDeviceForToken(name, NVR_PK, "tok-" + name, msg -> {
+            return (identifier, args) -> deviceService(id, identifier, args);
         });
-        idle();
-        nvr = JSON.parseObject("{\"iotId\":\"" + nvrId + "\",\"productKey\":\"" + NVR_PK + "\",\"deviceName\":\"" + name
-                + "\",\"nickName\":\"Shop\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
-        DeviceListController.getInstance().addDeviceInfoBean(nvr);
-        // 设备列表刷新时程序做的两件事：读属性（通道状态），查子设备（两个通道）
-        DeviceListController.getInstance().getDeviceProperty(nvrId);
-        DeviceListController.getInstance().getChildDevice(nvr);
-        waitFor(() -> nvr.getDevicePropertyBean() != null && nvr.getDevicePropertyBean().getChannelStatusBeanList() != null
-                && DeviceListController.getInstance().getDeviceChild(nvrId) != null && DeviceListController.getInstance().getDeviceChild(nvrId).size() == 2, 10000);
-        for (DeviceInfoBean channel : DeviceListController.getInstance().getDeviceChild(nvrId)) {
-            channel.setStatus(1);
-        }
+        nvrId = ids[0];
+        ch1 = ids[1];
+        ch2 = ids[2];
         grantMediaPermissions();
     }
 
@@ -91,26 +67,7 @@ public class NvrPlaybackJobsTest {
         synchronized (invoked) {
             invoked.add(iotId + " " + identifier + args);
         }
-        List<long[]> records = cardRecords.get(iotId);
-        if ("QueryRecordPrepare".equals(identifier)) {
-            int count = 0;
-            for (long[] r : records) {
-                if (r[1] > args.getLong("StartTime") && r[0] < args.getLong("StopTime")) {
-                    count++;
-                }
-            }
-            return new JSONObject().put("FileTotalCount", count).put("NeedSlice", 0).toString();
-        }
-        if ("QueryRecordTimeList".equals(identifier)) {
-            JSONArray list = new JSONArray();
-            for (long[] r : records) {
-                if (r[1] > args.getLong("BeginTime") && r[0] < args.getLong("EndTime")) {
-                    list.put(new JSONObject().put("BeginTime", r[0]).put("EndTime", r[1]).put("Type", 0));
-                }
-            }
-            return new JSONObject().put("TimeList", list).toString();
-        }
-        return "{}";
+        return cardRecordAnswer(cardRecords.get(iotId), identifier, args);
     }
 
     private boolean received(String iotId, String identifier) {

@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AlarmListMsgAdapter;
@@ -27,12 +26,10 @@ import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
-import com.ixvanor.seeeasyf.util.DevicePkTypeUtil;
 import com.ixvanor.seeeasyf.util.FileUtils;
 import com.ixvanor.seeeasyf.util.TimeUtils;
 import com.ixvanor.seeeasyf.view.timebar.TimeRuleView2;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,26 +81,7 @@ public class PlaybackJobsTest {
     /** 设备一方：记下收到的服务调用，按卡录像表应答录像查询 */
     private String deviceService(String identifier, JSONObject args) throws Exception {
         invoked.add(identifier + args);
-        // 先问这段时间里有几个录像文件（程序据此决定是否继续查列表）
-        if ("QueryRecordPrepare".equals(identifier)) {
-            int count = 0;
-            for (long[] r : cardRecords) {
-                if (r[1] > args.getLong("StartTime") && r[0] < args.getLong("StopTime")) {
-                    count++;
-                }
-            }
-            return new JSONObject().put("FileTotalCount", count).put("NeedSlice", 0).toString();
-        }
-        if ("QueryRecordTimeList".equals(identifier)) {
-            JSONArray list = new JSONArray();
-            for (long[] r : cardRecords) {
-                if (r[1] > args.getLong("BeginTime") && r[0] < args.getLong("EndTime")) {
-                    list.put(new JSONObject().put("BeginTime", r[0]).put("EndTime", r[1]).put("Type", 0));
-                }
-            }
-            return new JSONObject().put("TimeList", list).toString();
-        }
-        return "{}";
+        return cardRecordAnswer(cardRecords, identifier, args);
     }
 
     /** 从设备列表的播放进入预览，再点回放 */
@@ -184,35 +162,11 @@ public class PlaybackJobsTest {
 
     /** 绑定一台枪球（两个镜头通道），设备列表刷新后从它的播放进入枪球预览 */
     private PreviewGunBallFragment openGunBallLive(MainAcitivty main) throws InterruptedException {
-        String name = "gb" + System.nanoTime();
-        String gb = cloud.registerDevice("pkGunBall", name);
-        lens1 = cloud.registerSubDevice(gb, "pkLens", name + "_1");
-        lens2 = cloud.registerSubDevice(gb, "pkLens", name + "_2");
-        for (String id : new String[]{gb, lens1, lens2}) {
-            cloud.setDeviceOnline(id, true);
-            cloud.setServiceHandler(id, this::deviceService);
-        }
-        cloud.reportProperty(gb, "DevType", "IPC-GUN-BALL-WIFI");
-        cloud.reportProperty(gb, "ChanNum", 2);
-        cloud.announceBindToken(gb, "tok-" + name);
-        DeviceListController.getInstance().addDeviceForToken(name, "pkGunBall", "tok-" + name, msg -> {
-        });
-        idle();
-        DeviceInfoBean gunBall = JSON.parseObject("{\"iotId\":\"" + gb + "\",\"productKey\":\"pkGunBall\",\"deviceName\":\"" + name
-                + "\",\"nickName\":\"Yard\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
-        DeviceListController.getInstance().addDeviceInfoBean(gunBall);
-        // 设备列表刷新时程序做的两件事：读属性（设备类型），查子设备（两个镜头）
-        DeviceListController.getInstance().getDeviceProperty(gb);
-        DeviceListController.getInstance().getChildDevice(gunBall);
-        waitFor(() -> DevicePkTypeUtil.isGunBall(gunBall) && DeviceListController.getInstance().getDeviceChild(gb) != null
-                && DeviceListController.getInstance().getDeviceChild(gb).size() == 2, 10000);
-
-        List<DeviceInfoBean> list = new ArrayList<>();
-        list.add(gunBall);
-        main.enterNewMediaPlay(gunBall, PreviewFragment.EnterDeviceType.ENTER_TYPE_IPC, list);
-        idle();
-        assertTrue(home(main) instanceof PreviewGunBallFragment);
-        return (PreviewGunBallFragment) home(main);
+        String[] ids = new String[3];
+        PreviewGunBallFragment live = HomeHelp.openGunBallLive(main, ids, id -> this::deviceService);
+        lens1 = ids[1];
+        lens2 = ids[2];
+        return live;
     }
 
     /** 枪球：绑定的枪球带两个镜头通道；预览为两路画面、先选中第一个镜头；截图为两路合成的一张；回放列出镜头卡上当天的录像 */

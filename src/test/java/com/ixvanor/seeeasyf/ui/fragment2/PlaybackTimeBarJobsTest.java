@@ -17,8 +17,6 @@ import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.util.TimeUtils;
 import com.ixvanor.seeeasyf.view.timebar.TimeRuleView2;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,27 +44,7 @@ public class PlaybackTimeBarJobsTest {
         newOwnerSignedIn();
         String deviceName = "cam" + System.nanoTime();
         String iotId = onlineWithToken("pkCam", deviceName);
-        cloud.setServiceHandler(iotId, (identifier, args) -> {
-            if ("QueryRecordPrepare".equals(identifier)) {
-                int count = 0;
-                for (long[] r : cardRecords) {
-                    if (r[1] > args.getLong("StartTime") && r[0] < args.getLong("StopTime")) {
-                        count++;
-                    }
-                }
-                return new JSONObject().put("FileTotalCount", count).put("NeedSlice", 0).toString();
-            }
-            if ("QueryRecordTimeList".equals(identifier)) {
-                JSONArray list = new JSONArray();
-                for (long[] r : cardRecords) {
-                    if (r[1] > args.getLong("BeginTime") && r[0] < args.getLong("EndTime")) {
-                        list.put(new JSONObject().put("BeginTime", r[0]).put("EndTime", r[1]).put("Type", 0));
-                    }
-                }
-                return new JSONObject().put("TimeList", list).toString();
-            }
-            return "{}";
-        });
+        cloud.setServiceHandler(iotId, (identifier, args) -> cardRecordAnswer(cardRecords, identifier, args));
         device = listedByToken(iotId, "pkCam", deviceName, "Door");
         grantMediaPermissions();
     }
