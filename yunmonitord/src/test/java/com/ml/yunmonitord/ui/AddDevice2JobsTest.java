@@ -19,7 +19,6 @@ import android.database.MatrixCursor;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -28,7 +27,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -37,10 +35,6 @@ import com.aliyun.iot.aep.sdk.IoTSmart;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.standin.VendorState;
 import com.ml.yunmonitord.R;
@@ -118,8 +112,7 @@ public class AddDevice2JobsTest {
     @Before
     public void reset() throws Exception {
         VendorServer.start();
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
     }
 
     @Test
@@ -327,11 +320,7 @@ public class AddDevice2JobsTest {
         UserInfoQrFragment qr = (UserInfoQrFragment) userInfo.getChildFragmentManager().findFragmentById(R.id.user_info_layout_fl);
 
         // 别人扫这个码得到厂商、用户 id 和身份
-        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.getView().findViewById(R.id.user_info_qr_layout_img)).getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        String read = qrText(qr.getView().findViewById(R.id.user_info_qr_layout_img));
         assertEquals("v=" + StringConstantResource.APP_VENDOR + "&u=" + UserInfoController.getInstance().getUserInfoBean().getUserId()
                 + "&i=" + UserInfoController.getInstance().getUserInfoBean().getIdentity(), read);
         assertEquals(VendorServer.state().account("pia@example.com").userId, UserInfoController.getInstance().getUserInfoBean().getUserId());

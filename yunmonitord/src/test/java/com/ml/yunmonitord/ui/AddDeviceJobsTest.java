@@ -9,8 +9,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -29,10 +27,6 @@ import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceTypeFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceForWIFIQRFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceSetWifiInfoFragment;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.ml.yunmonitord.util.SHA256withRSAUtils;
 import com.p2p.cloudclientsdk.SearchAPI;
 import org.json.JSONObject;
@@ -74,8 +68,7 @@ public class AddDeviceJobsTest {
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         SearchAPI.clearLanDevices();
     }
 
@@ -177,11 +170,7 @@ public class AddDeviceJobsTest {
         waitFor(() -> qr.getViewDataBinding().addDeicceLanQrLayoutIm.getDrawable() != null, 10000);
 
         // 摄像机读屏幕上的码，连上这个 WiFi，报出绑定 token
-        Bitmap bitmap = ((BitmapDrawable) qr.getViewDataBinding().addDeicceLanQrLayoutIm.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        JSONObject read = new JSONObject(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
+        JSONObject read = new JSONObject(qrText(qr.getViewDataBinding().addDeicceLanQrLayoutIm));
         assertEquals("HomeNet", read.getString("s"));
         cloud.setDeviceOnline(iotId, true);
         cloud.announceBindToken(iotId, SHA256withRSAUtils.token("123456789abc", "ccbbaa", read.getString("p")).toUpperCase());

@@ -79,8 +79,7 @@ public class DeviceAI2JobsTest {
 
     @Before
     public void signedIn() throws Exception {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         DeviceAIFragment.mFaceLibListMap.clear();
         home = signIn("ai2@example.com");
     }
@@ -149,9 +148,7 @@ public class DeviceAI2JobsTest {
     private DeviceInfoBean camera(String dn) throws Exception {
         String iotId = deviceOnline(WIFI_PK, dn);
         cloud.setServiceHandler(iotId, this::deviceService);
-        bindByQr(home, WIFI_PK, dn);
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, dn);
         return DeviceListController.getInstance().getDeviceInfoBean(iotId);
     }
 
@@ -164,9 +161,7 @@ public class DeviceAI2JobsTest {
         String chId = cloud.registerSubDevice(nvrId, "pkCh", "nvr-ai2_1");
         cloud.setDeviceOnline(chId, true);
         cloud.setServiceHandler(chId, this::deviceService);
-        bindByQr(home, NVR_PK, "nvr-ai2");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, NVR_PK, "nvr-ai2");
         waitFor(() -> DeviceListController.getInstance().getChildDeviceInfoBean(nvrId) != null
                 && !DeviceListController.getInstance().getChildDeviceInfoBean(nvrId).isEmpty(), 20000);
         return DeviceListController.getInstance().getChildDeviceInfoBean(nvrId).get(0);
@@ -303,9 +298,7 @@ public class DeviceAI2JobsTest {
         String iotId = deviceOnline(WIFI_PK, "hvr-1");
         cloud.reportProperty(iotId, "DevType", "HVR");
         cloud.setServiceHandler(iotId, this::deviceService);
-        bindByQr(home, WIFI_PK, "hvr-1");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "hvr-1");
         DeviceInfoBean hvr = DeviceListController.getInstance().getDeviceInfoBean(iotId);
         waitFor(() -> DeviceUtils.isHVR(hvr), 20000);
         home.creatDeviceAIFragment(hvr);

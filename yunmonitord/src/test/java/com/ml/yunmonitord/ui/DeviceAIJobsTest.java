@@ -10,7 +10,6 @@ import android.Manifest;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,11 +21,9 @@ import android.widget.TextView;
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
 import com.ml.yunmonitord.model.DeviceInfoBean;
-import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.AIEbikeSet4NVRFragment;
 import com.ml.yunmonitord.ui.fragment.AIEbikeSetFragment;
@@ -110,16 +107,13 @@ public class DeviceAIJobsTest {
 
     @Before
     public void cameraBound() throws Exception {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         String iotId = deviceOnline(WIFI_PK, "cam-ai1");
         cloud.setServiceHandler(iotId, this::deviceService);
         // 摄像头的智能能力
         cloud.reportProperty(iotId, "SmartAbility", new JSONArray().put("DetectPerson").put("EBike"));
         home = signIn("ai@example.com");
-        bindByQr(home, WIFI_PK, "cam-ai1");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "cam-ai1");
         device = DeviceListController.getInstance().getDeviceInfoBean(iotId);
     }
 
@@ -249,24 +243,12 @@ public class DeviceAIJobsTest {
         assertEquals("1", ((TextView) pictures.findViewById(R.id.facelib_info2_tv3)).getText().toString());
     }
 
-    /** 列表里该类型的一行 */
-    private static DevicesetItemBean item(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) {
-        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) rv.getAdapter()).getList()) {
-            if (bean.getType() == type) {
-                return bean;
-            }
-        }
-        throw new AssertionError("no row " + type);
-    }
-
     /** 设备 dn（产品 pk，智能能力 ability）绑定后，它那一行的“设置” -> 智能配置 -> 人形侦测，返回打开的页面 */
     private View personPage(String pk, String dn, String ability) throws Exception {
         String id = deviceOnline(pk, dn);
         cloud.setServiceHandler(id, this::deviceService);
         cloud.reportProperty(id, "SmartAbility", new JSONArray().put(ability));
-        bindByQr(home, pk, dn);
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, pk, dn);
         DeviceListNewFragment list = deviceList(home);
         click(row(list.getViewDataBinding().rv, shownNames(list).indexOf(dn)).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
@@ -429,9 +411,7 @@ public class DeviceAIJobsTest {
         String chId = cloud.registerSubDevice(nvrId, "pkCh", "nvr-ai_1");
         cloud.setDeviceOnline(chId, true);
         cloud.setServiceHandler(chId, this::deviceService);
-        bindByQr(home, NVR_PK, "nvr-ai");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, NVR_PK, "nvr-ai");
         waitFor(() -> DeviceListController.getInstance().getChildDeviceInfoBean(nvrId) != null
                 && !DeviceListController.getInstance().getChildDeviceInfoBean(nvrId).isEmpty(), 20000);
         return DeviceListController.getInstance().getChildDeviceInfoBean(nvrId).get(0);

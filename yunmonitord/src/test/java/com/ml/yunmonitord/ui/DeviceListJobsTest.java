@@ -50,8 +50,7 @@ public class DeviceListJobsTest {
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
     }
 
     @Test

@@ -77,8 +77,7 @@ public class DeviceSetting2JobsTest {
 
     @Before
     public void deviceBoundAndListShown() throws Exception {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         iotId = deviceOnline(WIFI_PK, "cam-401");
         config.put("VideoEffect", new JSONObject().put("Brigthness", 40).put("Contrast", 50).put("Saturation", 60).put("Hue", 70));
         config.put("frmAudioPara", new JSONObject().put("AudioInVol", 50).put("AudioOutVol", 60).put("AudioSource", 1)
@@ -128,9 +127,7 @@ public class DeviceSetting2JobsTest {
         cloud.reportProperty(iotId, "BuildDate", "20200301");
         cloud.reportProperty(iotId, "NetDefaultConfig", new JSONObject().put("NetType", 2).put("SSID", "HomeNet"));
         home = signIn("lena@example.com");
-        bindByQr(home, WIFI_PK, "cam-401");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "cam-401");
     }
 
     /** 列表第一行的“设置”，再点设置页列表里该类型的一行，返回打开的子页面 */

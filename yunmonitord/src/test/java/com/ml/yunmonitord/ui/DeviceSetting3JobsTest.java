@@ -21,10 +21,8 @@ import com.google.gson.JsonObject;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.DevicePushSetAdapter;
-import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
 import com.ml.yunmonitord.model.DevicePushSetItemBean;
-import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.AlarmConfigFragment;
 import com.ml.yunmonitord.ui.fragment.DeviceSetVideoSetNewFragment;
@@ -93,8 +91,7 @@ public class DeviceSetting3JobsTest {
 
     @Before
     public void deviceBoundAndListShown() throws Exception {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         iotId = deviceOnline(WIFI_PK, "cam-401");
         // 四个布防时段，都未用
         JSONArray always = new JSONArray();
@@ -141,24 +138,7 @@ public class DeviceSetting3JobsTest {
         cloud.reportProperty(iotId, "DevVersion", "V2.1.0");
         cloud.reportProperty(iotId, "BuildDate", "20260101");
         home = signIn("yara@example.com");
-        bindByQr(home, WIFI_PK, "cam-401");
-        home.onBackPressed();
-        idle();
-    }
-
-    private DeviceSetNewFragment openSettings() throws InterruptedException {
-        DeviceListNewFragment list = deviceList(home);
-        click(row(list.getViewDataBinding().rv, 0).findViewById(R.id.set));
-        return (DeviceSetNewFragment) top(home);
-    }
-
-    private static DevicesetItemBean item(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) {
-        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) rv.getAdapter()).getList()) {
-            if (bean.getType() == type) {
-                return bean;
-            }
-        }
-        throw new AssertionError("no row " + type);
+        bindByQrAndBack(home, WIFI_PK, "cam-401");
     }
 
     /** 设置页的“推送设置”里的一项 */
@@ -196,7 +176,7 @@ public class DeviceSetting3JobsTest {
 
     @Test
     public void motionAlarmPushIsSwitchedOffAndStaysOff() throws Exception {
-        DeviceSetNewFragment settings = openSettings();
+        DeviceSetNewFragment settings = firstRowSettings(home);
         PushConfigFragment page = (PushConfigFragment) openPush(settings, DeviceSetNewFragmentHelp.BaesType.push_config);
         RecyclerView rv = page.getView().findViewById(R.id.rv);
         // 设备没有人脸识别能力：只列移动侦测和设备离线
@@ -217,7 +197,7 @@ public class DeviceSetting3JobsTest {
 
     @Test
     public void alarmSwitchAndPushIntervalReachTheDevice() throws Exception {
-        DeviceSetNewFragment settings = openSettings();
+        DeviceSetNewFragment settings = firstRowSettings(home);
         PushSwitchFragment sw = (PushSwitchFragment) openPush(settings, DeviceSetNewFragmentHelp.BaesType.push_switch);
         click(sw.getView().findViewById(R.id.sound_alarm_cl));
         waitFor(() -> cloudSays("/thing/properties/get").contains("\"AlarmSwitch\":{\"value\":1"), 10000);
@@ -245,7 +225,7 @@ public class DeviceSetting3JobsTest {
 
     /** 设置页的“智能告警”（报警配置页），读完设备的配置 */
     private AlarmConfigFragment openAlarmConfig() throws InterruptedException {
-        DeviceSetNewFragment settings = openSettings();
+        DeviceSetNewFragment settings = firstRowSettings(home);
         settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.intelligent_set));
         idle();
         AlarmConfigFragment page = (AlarmConfigFragment) top(home);
@@ -338,7 +318,7 @@ public class DeviceSetting3JobsTest {
         firmware.addProperty("fileSize", 4096);
         VendorServer.state().putFirmware("ACME", firmware);
 
-        DeviceSetNewFragment settings = openSettings();
+        DeviceSetNewFragment settings = firstRowSettings(home);
         settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
         idle();
         AdvancedConfigurationFragment advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
@@ -377,9 +357,7 @@ public class DeviceSetting3JobsTest {
                     .put("Data", new JSONObject().put("HDInfoList", new JSONArray().put(disk)));
             return new JSONObject().put("ResultCode", 0).put("Payload", reply.toString()).toString();
         });
-        bindByQr(home, "a1dYnwitxHF", "cam-402");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, "a1dYnwitxHF", "cam-402");
         DeviceListNewFragment list = deviceList(home);
         click(row(list.getViewDataBinding().rv, shownNames(list).indexOf("cam-402")).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);

@@ -17,9 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
-import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.mvvmFragment.DialogFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.AdvancedConfigurationFragment;
@@ -96,8 +94,7 @@ public class DeviceSettingJobsTest {
 
     @Before
     public void deviceBoundAndListShown() throws Exception {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         iotId = deviceOnline(WIFI_PK, "cam-301");
         encode = new JSONObject().put("StreamType", 0).put("AVType", 1).put("Resolution", 0).put("BitType", 0)
                 .put("Bitrate", 2).put("FrameRate", 0).put("PicQuality", 0).put("VideoEncType", 0)
@@ -182,9 +179,7 @@ public class DeviceSettingJobsTest {
         };
         cloud.setServiceHandler(iotId, device);
         home = signIn("kate@example.com");
-        bindByQr(home, WIFI_PK, "cam-301");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "cam-301");
     }
 
     /** 列表第一行的“设置” */
@@ -194,16 +189,6 @@ public class DeviceSettingJobsTest {
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
         assertNotNull(settings);
         return settings;
-    }
-
-    /** 设置页列表里该类型的一行 */
-    private static DevicesetItemBean item(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) {
-        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) rv.getAdapter()).getList()) {
-            if (bean.getType() == type) {
-                return bean;
-            }
-        }
-        throw new AssertionError("no row " + type);
     }
 
     @Test
@@ -324,9 +309,7 @@ public class DeviceSettingJobsTest {
     public void sdCardOfA4gCameraIsFormatted() throws Exception {
         String camera4g = deviceOnline("a1dYnwitxHF", "cam-302");
         cloud.setServiceHandler(camera4g, device);
-        bindByQr(home, "a1dYnwitxHF", "cam-302");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, "a1dYnwitxHF", "cam-302");
         DeviceListNewFragment list = deviceList(home);
         int row = -1;
         for (int i = 0; i < shown(list).size(); i++) {

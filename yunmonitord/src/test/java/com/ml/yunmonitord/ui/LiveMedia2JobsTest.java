@@ -90,8 +90,7 @@ public class LiveMedia2JobsTest {
     @Before
     public void reset() throws Exception {
         guard = new JSONObject().put("PresetNo", 0).put("ResetTime", 0);
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         cloud.registerProduct(WIFI_PRODUCT_KEY, "camera", "NET_WIFI", "DEVICE");
     }
 

@@ -78,8 +78,7 @@ public class LiveMediaJobsTest {
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
     }
 

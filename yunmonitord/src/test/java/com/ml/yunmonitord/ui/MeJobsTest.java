@@ -351,9 +351,7 @@ public class MeJobsTest {
         plan.addProperty("endTime", 1798761600);
         VendorServer.state().putCloud("cam-yun1", plan);
         HomeAcitivty home = YunHomeHelp.signIn("jon@example.com");
-        YunHomeHelp.bindByQr(home, WIFI_PRODUCT_KEY, "cam-yun1");
-        home.onBackPressed();
-        idle();
+        YunHomeHelp.bindByQrAndBack(home, WIFI_PRODUCT_KEY, "cam-yun1");
 
         RecyclerView rv = YunHomeHelp.deviceList(home).getViewDataBinding().rv;
         click(YunHomeHelp.row(rv, 0).findViewById(R.id.yun));
@@ -367,9 +365,7 @@ public class MeJobsTest {
         String iotId = YunHomeHelp.deviceOnline(G4_PRODUCT_KEY, "cam-4g1");
         CloudState.get().reportProperty(iotId, "NetLteConfig", new JSONObject().put("CCID", "8986002").put("NetInfo", "CHN-CT"));
         HomeAcitivty home = YunHomeHelp.signIn("kim@example.com");
-        YunHomeHelp.bindByQr(home, G4_PRODUCT_KEY, "cam-4g1");
-        home.onBackPressed();
-        idle();
+        YunHomeHelp.bindByQrAndBack(home, G4_PRODUCT_KEY, "cam-4g1");
         DeviceListNewFragment list = YunHomeHelp.deviceList(home);
         waitFor(() -> YunHomeHelp.shown(list).get(0).getmDevicePropertyBean() != null
                 && YunHomeHelp.shown(list).get(0).getmDevicePropertyBean().getNetLteConfigBean() != null, 10000);

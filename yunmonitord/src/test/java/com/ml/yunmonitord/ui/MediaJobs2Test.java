@@ -75,8 +75,7 @@ public class MediaJobs2Test {
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
     }
 

@@ -22,12 +22,10 @@ import android.widget.TimePicker;
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
 import com.ml.yunmonitord.adapter.MediaFileNewAdapter;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
 import com.ml.yunmonitord.model.DeviceInfoBean;
-import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.model.MediaFileListBean;
 import com.ml.yunmonitord.model.MediaFileNewBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -102,8 +100,7 @@ public class MediaPagesJobsTest {
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
         cloud.registerProduct(WIFI_PK, "camera", "NET_WIFI", "DEVICE");
     }
@@ -133,21 +130,8 @@ public class MediaPagesJobsTest {
     private DeviceSetNewFragment openSettings(HomeAcitivty home, String dn) throws Exception {
         String iotId = deviceOnline(WIFI_PK, dn);
         cloud.setServiceHandler(iotId, this::settingsService);
-        bindByQr(home, WIFI_PK, dn);
-        home.onBackPressed();
-        idle();
-        click(row(deviceList(home).getViewDataBinding().rv, 0).findViewById(R.id.set));
-        return (DeviceSetNewFragment) top(home);
-    }
-
-    /** 设置页列表里该类型的一行 */
-    private static DevicesetItemBean item(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) {
-        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) rv.getAdapter()).getList()) {
-            if (bean.getType() == type) {
-                return bean;
-            }
-        }
-        throw new AssertionError("no row " + type);
+        bindByQrAndBack(home, WIFI_PK, dn);
+        return firstRowSettings(home);
     }
 
     /** 扫码绑定上线的摄像机（起名页不改名，返回），从设备列表进入它的预览 */

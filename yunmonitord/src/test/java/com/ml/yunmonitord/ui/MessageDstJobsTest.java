@@ -21,13 +21,11 @@ import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.standin.VendorState;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.DeviceSetAdapter;
-import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
 import com.ml.yunmonitord.adapter.MessageCenterAdapter;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.download.MD5Util;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
-import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.model.ShareMessageBean;
 import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -82,8 +80,7 @@ public class MessageDstJobsTest {
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         UserInfoController.getInstance().clean();
         DeviceListController.getInstance().clean();
     }
@@ -261,9 +258,7 @@ public class MessageDstJobsTest {
             throw new Exception("unknown service " + identifier);
         });
         HomeAcitivty home = signIn("ned@example.com");
-        bindByQr(home, WIFI_PK, "cam-403");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "cam-403");
         click(row(deviceList(home).getViewDataBinding().rv, 0).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
         settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
@@ -282,15 +277,6 @@ public class MessageDstJobsTest {
         RecyclerView dst = time.getView().findViewById(R.id.device_set_layout_rl2);
         waitFor(() -> dst.getAdapter() != null && dst.getAdapter().getItemCount() > 0, 10000);
         return time;
-    }
-
-    private static DevicesetItemBean item(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) {
-        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) rv.getAdapter()).getList()) {
-            if (bean.getType() == type) {
-                return bean;
-            }
-        }
-        throw new AssertionError("no row " + type);
     }
 
     /** 夏令时各行：名称=右边的值 */

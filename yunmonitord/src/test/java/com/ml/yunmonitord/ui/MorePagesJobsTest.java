@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,15 +20,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
-import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.AlarmConfigFragment;
 import com.ml.yunmonitord.ui.fragment.AlarmConfigRecordFragment;
@@ -42,7 +33,6 @@ import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceForWIFIQRFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceSetWifiInfoFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceTypeFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AdvancedConfigurationFragment;
-import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.VideoFlipFragment;
 
@@ -94,8 +84,7 @@ public class MorePagesJobsTest {
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
     }
 
     /** 设备上线，登录，扫码绑定后回到列表 */
@@ -103,25 +92,7 @@ public class MorePagesJobsTest {
         String iotId = deviceOnline(WIFI_PK, dn);
         cloud.setServiceHandler(iotId, device);
         home = signIn(account);
-        bindByQr(home, WIFI_PK, dn);
-        home.onBackPressed();
-        idle();
-    }
-
-    /** 列表第一行的“设置” */
-    private DeviceSetNewFragment openSettings() throws InterruptedException {
-        DeviceListNewFragment list = deviceList(home);
-        click(row(list.getViewDataBinding().rv, 0).findViewById(R.id.set));
-        return (DeviceSetNewFragment) top(home);
-    }
-
-    private static DevicesetItemBean item(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) {
-        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) rv.getAdapter()).getList()) {
-            if (bean.getType() == type) {
-                return bean;
-            }
-        }
-        throw new AssertionError("no row " + type);
+        bindByQrAndBack(home, WIFI_PK, dn);
     }
 
     private static String md5(String text) throws Exception {
@@ -174,7 +145,7 @@ public class MorePagesJobsTest {
         });
 
         // 设置 -> 智能告警 -> 告警声音设置：录音页
-        DeviceSetNewFragment settings = openSettings();
+        DeviceSetNewFragment settings = firstRowSettings(home);
         settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.intelligent_set));
         idle();
         AlarmConfigFragment page = (AlarmConfigFragment) top(home);
@@ -230,7 +201,7 @@ public class MorePagesJobsTest {
             }
             throw new Exception("unknown service " + identifier);
         });
-        DeviceSetNewFragment settings = openSettings();
+        DeviceSetNewFragment settings = firstRowSettings(home);
         settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
         idle();
         AdvancedConfigurationFragment advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
@@ -292,11 +263,7 @@ public class MorePagesJobsTest {
         waitFor(() -> top(home) instanceof AddDeviceForWIFIQRFragment, 5000);
         AddDeviceForWIFIQRFragment qr = (AddDeviceForWIFIQRFragment) top(home);
         waitFor(() -> qr.getViewDataBinding().addDeicceLanQrLayoutIm.getDrawable() != null, 10000);
-        Bitmap bitmap = ((BitmapDrawable) qr.getViewDataBinding().addDeicceLanQrLayoutIm.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        JSONObject read = new JSONObject(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
+        JSONObject read = new JSONObject(qrText(qr.getViewDataBinding().addDeicceLanQrLayoutIm));
         assertEquals("HomeNet5", read.getString("s"));
     }
 }

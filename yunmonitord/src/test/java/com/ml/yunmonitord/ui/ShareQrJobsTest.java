@@ -85,8 +85,7 @@ public class ShareQrJobsTest {
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        cloud.reset();
+        resetServers();
         UserInfoController.getInstance().clean();
         DeviceListController.getInstance().clean();
     }
@@ -94,6 +93,36 @@ public class ShareQrJobsTest {
     @After
     public void closeHome() {
         close();
+    }
+
+    /** 主人在自己的手机上把设备（ids[0]，其余是通道）记到厂商服务器，生成分享二维码，把规则挂在二维码的 key 上 */
+    private String ownerShareQr(VendorState.Account owner, String dn, int chNum, String rule, String... ids) throws Exception {
+        JsonObject device = new JsonObject();
+        device.addProperty("mainId", ids[0]);
+        device.addProperty("iotId", ids[0]);
+        device.addProperty("deviceName", dn);
+        device.addProperty("chNum", chNum);
+        JsonArray info = new JsonArray();
+        info.add(device);
+        JsonObject p = new JsonObject();
+        p.addProperty("userId", owner.userId);
+        p.addProperty("token", owner.token);
+        p.add("info", info);
+        assertEquals(0, VendorServer.state().answer("POST", "/api/v1/binding", p).get("resultCode").getAsInt());
+        Map<String, Object> qrIds = new HashMap<>();
+        qrIds.put("iotIdList", new ArrayList<>(Arrays.asList(ids)));
+        String qrKey = ((JSONObject) cloudCall("/uc/generateShareQrCode", qrIds).getData()).getString("qrKey");
+        device.addProperty("rule", rule);
+        p.addProperty("qrcode", qrKey);
+        assertEquals(0, VendorServer.state().answer("POST", "/api/v1/record", p).get("resultCode").getAsInt());
+        return qrKey;
+    }
+
+    /** 在列表上扫主人的分享二维码，直到设备出现在列表里 */
+    private static void scanShareQr(HomeAcitivty home, DeviceListNewFragment list, String qrKey, String dn) throws InterruptedException {
+        scan(home, list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code), 11004,
+                "app-vendor=" + home.getString(R.string.app_vendor) + "&qrKey=" + qrKey);
+        waitFor(() -> shownNames(list).contains(dn), 30000);
     }
 
     private IoTResponse cloudCall(String path, Map<String, Object> params) throws Exception {
@@ -224,9 +253,7 @@ public class ShareQrJobsTest {
     public void ownerMakesAShareQrTheScannerReads() throws Exception {
         String iotId = deviceOnline(WIFI_PK, "cam-601");
         HomeAcitivty home = signIn("owen@example.com");
-        bindByQr(home, WIFI_PK, "cam-601");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "cam-601");
         String qrText = makeShareQr(openShare(home));
         String qrKey = scannedKey(home, qrText);
         // 二维码的 key 在厂商服务器上挂着主人选的规则：别的账号凭它领到每天、全天、观看权限
@@ -255,30 +282,11 @@ public class ShareQrJobsTest {
             bind.put("productKey", WIFI_PK);
             bind.put("deviceName", "cam-602");
             cloudCall("/awss/time/window/user/bind", bind);
-            JsonObject device = new JsonObject();
-            device.addProperty("mainId", iotId);
-            device.addProperty("iotId", iotId);
-            device.addProperty("deviceName", "cam-602");
-            device.addProperty("chNum", 1);
-            JsonArray info = new JsonArray();
-            info.add(device);
-            JsonObject p = new JsonObject();
-            p.addProperty("userId", owner.userId);
-            p.addProperty("token", owner.token);
-            p.add("info", info);
-            assertEquals(0, VendorServer.state().answer("POST", "/api/v1/binding", p).get("resultCode").getAsInt());
-            Map<String, Object> ids = new HashMap<>();
-            ids.put("iotIdList", new ArrayList<>(Arrays.asList(iotId)));
-            qrKey = ((JSONObject) cloudCall("/uc/generateShareQrCode", ids).getData()).getString("qrKey");
-            device.addProperty("rule", "{\"power\":1,\"rule\":{\"week\":127,\"time\":[]}}");
-            p.addProperty("qrcode", qrKey);
-            assertEquals(0, VendorServer.state().answer("POST", "/api/v1/record", p).get("resultCode").getAsInt());
+            qrKey = ownerShareQr(owner, "cam-602", 1, "{\"power\":1,\"rule\":{\"week\":127,\"time\":[]}}", iotId);
             cloudSessionOf(me);
         }
 
-        scan(home, list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code), 11004,
-                "app-vendor=" + home.getString(R.string.app_vendor) + "&qrKey=" + qrKey);
-        waitFor(() -> shownNames(list).contains("cam-602"), 30000);
+        scanShareQr(home, list, qrKey, "cam-602");
         assertEquals(0, DeviceListController.getInstance().getDeviceInfoBean(iotId).getOwned());
         List<VendorState.Share> shares = sharesOf(iotId);
         assertEquals(1, shares.size());
@@ -291,9 +299,7 @@ public class ShareQrJobsTest {
         // 分享页列表里对方一行的删除 -> 确认：厂商服务器的分享规则和云端的绑定都没了
         String iotId = deviceOnline(WIFI_PK, "cam-603");
         HomeAcitivty home = signIn("una@example.com");
-        bindByQr(home, WIFI_PK, "cam-603");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "cam-603");
         VendorState.Account una = VendorServer.state().account("una@example.com");
         VendorState.Account vic = VendorServer.state().addAccount("vic@example.com", "x");
         ShareNewFragment share = sharedWith(home, una, vic);
@@ -314,9 +320,7 @@ public class ShareQrJobsTest {
         // 对方一行的编辑 -> 分享权限 -> 全选 -> 完成：厂商服务器上对方的规则换成全部权限
         String iotId = deviceOnline(WIFI_PK, "cam-604");
         HomeAcitivty home = signIn("wes@example.com");
-        bindByQr(home, WIFI_PK, "cam-604");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "cam-604");
         VendorState.Account xia = VendorServer.state().addAccount("xia@example.com", "x");
         ShareNewFragment share = sharedWith(home, VendorServer.state().account("wes@example.com"), xia);
 
@@ -339,9 +343,7 @@ public class ShareQrJobsTest {
         // 对方一行的编辑 -> 分享时间 -> 去掉星期日 -> 下一步 -> 完成：厂商服务器上对方规则的星期少了星期日，权限不变，回到编辑选择页
         String iotId = deviceOnline(WIFI_PK, "cam-606");
         HomeAcitivty home = signIn("abe@example.com");
-        bindByQr(home, WIFI_PK, "cam-606");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "cam-606");
         VendorState.Account bea = VendorServer.state().addAccount("bea@example.com", "x");
         ShareNewFragment share = sharedWith(home, VendorServer.state().account("abe@example.com"), bea);
 
@@ -364,9 +366,7 @@ public class ShareQrJobsTest {
         // 添加分享 -> 分享给好友 -> 输入对方账号 -> 分享：对方收到待确认的分享，厂商服务器记下给对方的规则
         String iotId = deviceOnline(WIFI_PK, "cam-605");
         HomeAcitivty home = signIn("yan@example.com");
-        bindByQr(home, WIFI_PK, "cam-605");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "cam-605");
         VendorState.Account zoe = VendorServer.state().addAccount("zoe@example.com", "x");
         // 对方登录过一次，云端才有他的身份
         cloud.grantAuthCode("code-" + zoe.userId, zoe.identityId, zoe.account);
@@ -411,9 +411,7 @@ public class ShareQrJobsTest {
         // NVR 的分享在权限之后多一步选通道：只点通道 2 -> 完成 -> 二维码分享，对方领到的规则里只有通道 2
         String[] ids = nvrWithTwoChannels("nvr-s1");
         HomeAcitivty home = signIn("ada@example.com");
-        bindByQr(home, "a14DlpdtDGF", "nvr-s1");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, "a14DlpdtDGF", "nvr-s1");
         childrenLoaded(ids[0]);
         ShareNewFragment share = openShare(home);
         click(chooseDays(share).getView().findViewById(R.id.tv_right));
@@ -448,30 +446,11 @@ public class ShareQrJobsTest {
                 bind.put("deviceName", dn);
                 cloudCall("/awss/time/window/user/bind", bind);
             }
-            JsonObject device = new JsonObject();
-            device.addProperty("mainId", ids[0]);
-            device.addProperty("iotId", ids[0]);
-            device.addProperty("deviceName", "nvr-s2");
-            device.addProperty("chNum", 2);
-            JsonArray info = new JsonArray();
-            info.add(device);
-            JsonObject p = new JsonObject();
-            p.addProperty("userId", owner.userId);
-            p.addProperty("token", owner.token);
-            p.add("info", info);
-            assertEquals(0, VendorServer.state().answer("POST", "/api/v1/binding", p).get("resultCode").getAsInt());
-            Map<String, Object> qrIds = new HashMap<>();
-            qrIds.put("iotIdList", new ArrayList<>(Arrays.asList(ids)));
-            qrKey = ((JSONObject) cloudCall("/uc/generateShareQrCode", qrIds).getData()).getString("qrKey");
-            device.addProperty("rule", "{\"power\":17,\"rule\":{\"week\":127,\"time\":[]},"
-                    + "\"shareCh\":[{\"ch\":1,\"iotId\":\"" + ids[1] + "\",\"deviceName\":\"1\"}]}");
-            p.addProperty("qrcode", qrKey);
-            assertEquals(0, VendorServer.state().answer("POST", "/api/v1/record", p).get("resultCode").getAsInt());
+            qrKey = ownerShareQr(owner, "nvr-s2", 2, "{\"power\":17,\"rule\":{\"week\":127,\"time\":[]},"
+                    + "\"shareCh\":[{\"ch\":1,\"iotId\":\"" + ids[1] + "\",\"deviceName\":\"1\"}]}", ids);
             cloudSessionOf(me);
         }
-        scan(home, list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code), 11004,
-                "app-vendor=" + home.getString(R.string.app_vendor) + "&qrKey=" + qrKey);
-        waitFor(() -> shownNames(list).contains("nvr-s2"), 30000);
+        scanShareQr(home, list, qrKey, "nvr-s2");
         childrenLoaded(ids[0]);
         waitFor(() -> DeviceListController.getInstance().getShareRule(ids[0], me.userId) != null, 20000);
 
@@ -495,9 +474,7 @@ public class ShareQrJobsTest {
         // 权限页的说明：弹出分享权限说明，点“我知道了”关掉，仍在权限页
         deviceOnline(WIFI_PK, "cam-607");
         HomeAcitivty home = signIn("eve@example.com");
-        bindByQr(home, WIFI_PK, "cam-607");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, WIFI_PK, "cam-607");
         ShareNewFragment share = openShare(home);
         ShareNewContextFragment rights = chooseDays(share);
         click(rights.getViewDataBinding().shareDeviceForShareLayoutTv);

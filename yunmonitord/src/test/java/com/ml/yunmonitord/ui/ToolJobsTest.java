@@ -20,10 +20,8 @@ import com.aliyun.iot.aep.sdk.CloudState;
 import com.google.gson.JsonObject;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
-import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.model.UserInfoBean;
 import com.ml.yunmonitord.other.StringConstantResource;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -163,9 +161,7 @@ public class ToolJobsTest {
         pkg.addProperty("type", 2);
         VendorServer.state().putTrafficPackage(StringConstantResource.APP_VENDOR, pkg);
         HomeAcitivty home = signIn("wes@example.com");
-        bindByQr(home, G4_PRODUCT_KEY, "cam-4g7");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, G4_PRODUCT_KEY, "cam-4g7");
         DeviceListNewFragment list = deviceList(home);
         waitFor(() -> shown(list).get(0).getmDevicePropertyBean() != null
                 && shown(list).get(0).getmDevicePropertyBean().getNetLteConfigBean() != null, 10000);
@@ -229,9 +225,7 @@ public class ToolJobsTest {
             return new JSONObject().put("ResultCode", 0).put("Payload", reply.toString()).toString();
         });
         HomeAcitivty home = signIn("xia@example.com");
-        bindByQr(home, G4_PRODUCT_KEY, "cam-4g8");
-        home.onBackPressed();
-        idle();
+        bindByQrAndBack(home, G4_PRODUCT_KEY, "cam-4g8");
 
         // 设置 -> 高级设置 -> 磁盘信息
         click(row(deviceList(home).getViewDataBinding().rv, 0).findViewById(R.id.set));
@@ -283,16 +277,6 @@ public class ToolJobsTest {
         String door = home.getString(R.string.door);
         waitFor(() -> shownNames(list).contains(door), 20000);
         assertTrue(shownNames(list).contains(garage));
-    }
-
-    /** 设置页列表里该类型的一行 */
-    private static DevicesetItemBean item(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) {
-        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) rv.getAdapter()).getList()) {
-            if (bean.getType() == type) {
-                return bean;
-            }
-        }
-        throw new AssertionError("no row " + type);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -8,23 +8,34 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.EditText;
 
 import com.aliyun.iot.aep.sdk.CloudState;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.DeviceListNewAdapter;
+import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
+import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
 import com.ml.yunmonitord.model.DeviceInfoBean;
+import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.activity.StratActivity;
 import com.ml.yunmonitord.ui.fragment.DeviceFirstEditNameFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
 import com.ml.yunmonitord.util.AndroidDes3Util;
 
@@ -71,6 +82,12 @@ final class YunHomeHelp {
 
     static Fragment top(HomeAcitivty home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    /** 每个测试从空的厂商服务器和云端开始 */
+    static void resetServers() {
+        VendorServer.state().reset();
+        CloudState.get().reset();
     }
 
     /** 登录后打开的 HomeAcitivty */
@@ -179,6 +196,38 @@ final class YunHomeHelp {
                 "serialNo=&active=1&productKey=" + pk + "&deviceName=" + dn);
         waitFor(() -> shownNames(list).contains(dn), 30000);
         waitFor(() -> top(home) instanceof DeviceFirstEditNameFragment, 10000);
+    }
+
+    /** 扫码绑定（起名页不改名，返回）回到列表 */
+    static void bindByQrAndBack(HomeAcitivty home, String pk, String dn) throws InterruptedException {
+        bindByQr(home, pk, dn);
+        home.onBackPressed();
+        idle();
+    }
+
+    /** 列表第一行的“设置” */
+    static DeviceSetNewFragment firstRowSettings(HomeAcitivty home) throws InterruptedException {
+        click(row(deviceList(home).getViewDataBinding().rv, 0).findViewById(R.id.set));
+        return (DeviceSetNewFragment) top(home);
+    }
+
+    /** 设置页列表里该类型的一行 */
+    static DevicesetItemBean item(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) {
+        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) rv.getAdapter()).getList()) {
+            if (bean.getType() == type) {
+                return bean;
+            }
+        }
+        throw new AssertionError("no row " + type);
+    }
+
+    /** 别人扫这张图上的二维码读到的文字 */
+    static String qrText(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** 点扫码，扫码页以 text 返回 */
