@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
@@ -255,35 +254,10 @@ public class LiveViewJobs2Test {
     /** 广播：NVR 预览点广播，列出支持广播的通道，全选、确定后 NVR 收到两个通道的广播准备，广播打开；再点关闭 */
     @Test
     public void broadcastTalksToSeveralChannels() throws Exception {
-        String name = "nvr" + System.nanoTime();
-        String nvrId = cloud.registerDevice(NVR_PK, name);
-        // 通道设备名为 "<NVR>-CH<通道号>"（画面上显示通道号）
-        String ch1 = cloud.registerSubDevice(nvrId, "pkChannel", name + "-CH1");
-        String ch2 = cloud.registerSubDevice(nvrId, "pkChannel", name + "-CH2");
-        for (String id : new String[]{nvrId, ch1, ch2}) {
-            cloud.setDeviceOnline(id, true);
-            cloud.setServiceHandler(id, (identifier, args) -> deviceService(id, identifier, args));
-        }
         broadcastSupport = "[1,1]";
-        cloud.reportProperty(nvrId, "ChanNum", 2);
-        cloud.reportProperty(nvrId, "ChannelStatus", new org.json.JSONArray()
-                .put(new JSONObject().put("Channel", 1).put("DeviceName", name + "-CH1").put("Status", 1).put("Type", 0).put("AlarmSwitch", 0))
-                .put(new JSONObject().put("Channel", 2).put("DeviceName", name + "-CH2").put("Status", 1).put("Type", 0).put("AlarmSwitch", 0)));
-        cloud.announceBindToken(nvrId, "tok-" + name);
-        DeviceListController.getInstance().addDeviceForToken(name, NVR_PK, "tok-" + name, msg -> {
-        });
-        idle();
-        DeviceInfoBean nvr = JSON.parseObject("{\"iotId\":\"" + nvrId + "\",\"productKey\":\"" + NVR_PK + "\",\"deviceName\":\"" + name
-                + "\",\"nickName\":\"Shop\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
-        DeviceListController.getInstance().addDeviceInfoBean(nvr);
-        // 设备列表刷新时程序做的两件事：读属性（通道状态），查子设备（两个通道）
-        DeviceListController.getInstance().getDeviceProperty(nvrId);
-        DeviceListController.getInstance().getChildDevice(nvr);
-        waitFor(() -> nvr.getDevicePropertyBean() != null && nvr.getDevicePropertyBean().getChannelStatusBeanList() != null
-                && DeviceListController.getInstance().getDeviceChild(nvrId) != null && DeviceListController.getInstance().getDeviceChild(nvrId).size() == 2, 10000);
-        for (DeviceInfoBean channel : DeviceListController.getInstance().getDeviceChild(nvrId)) {
-            channel.setStatus(1);
-        }
+        String[] ids = new String[3];
+        DeviceInfoBean nvr = nvrListed(NVR_PK, ids, id -> (identifier, args) -> deviceService(id, identifier, args));
+        String nvrId = ids[0];
 
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         main.enterNewMediaPlay(nvr, PreviewFragment.EnterDeviceType.ENTER_TYPE_NVR, DeviceListController.getInstance().getDeviceChild(nvrId));
