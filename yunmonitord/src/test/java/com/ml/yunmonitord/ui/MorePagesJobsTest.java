@@ -3,6 +3,7 @@ package com.ml.yunmonitord.ui;
 import static com.ml.yunmonitord.ui.YunHomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.AlarmConfigFragment;
 import com.ml.yunmonitord.ui.fragment.AlarmConfigRecordFragment;
 import com.ml.yunmonitord.ui.fragment.RetrieveDataDialogFragment;
+import com.ml.yunmonitord.ui.fragment.SureBigDialogFragment;
 import com.ml.yunmonitord.ui.fragment.SureCancleDialogHasInterfaceFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceForDeviceTypeFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceForWIFIQRFragment;
@@ -246,6 +248,12 @@ public class MorePagesJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
         AddDeviceSetWifiInfoFragment setWifi = (AddDeviceSetWifiInfoFragment) top(home);
         waitFor(() -> "HomeNet5".equals(setWifi.getViewDataBinding().addDeviceSetWifiLayoutWifiName.getText().toString()), 5000);
+        // “找不到 WiFi？”的说明框，确定后关闭
+        click(setWifi.getView().findViewById(R.id.add_device_set_wifi_layout_no_find));
+        SureBigDialogFragment help = (SureBigDialogFragment) setWifi.getChildFragmentManager().findFragmentByTag("SureDialogFragment");
+        assertEquals(home.getString(R.string.cannot_find_wifi_explan), ((TextView) help.getView().findViewById(R.id.sure_cancle_big_dialog_layout_content)).getText().toString());
+        click(help.getView().findViewById(R.id.sure_cancle_big_dialog_layout_sure));
+        assertNull(setWifi.getChildFragmentManager().findFragmentByTag("SureDialogFragment"));
         setWifi.getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setText("wifipass8");
         click(setWifi.getViewDataBinding().addDeviceSetWifiLayoutNext);
 
