@@ -296,7 +296,7 @@ public class VendorState {
 
     /** 上传的存储桶：头像 user-image、日志 app-logcat、OSD 点阵文件 osd-file */
     public boolean isObjectPath(String path) {
-        return path.startsWith("/user-image/") || path.startsWith("/app-logcat/") || path.startsWith("/osd-file/") || path.startsWith("/cloud-file/");
+        return path.startsWith("/user-image/") || path.startsWith("/app-logcat/") || path.startsWith("/osd-file/") || path.startsWith("/cloud-file/") || path.startsWith("/aliiot-apk/");
     }
 
     public synchronized void putObject(String path, byte[] content) {

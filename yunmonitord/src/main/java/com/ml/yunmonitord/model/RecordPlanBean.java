@@ -22,7 +22,7 @@ public class RecordPlanBean implements Parcelable {
     private int PreRecordTime;
     private int RecordMode;
     private String RecordSched;
-    private transient Map<Integer, List<RecordPlanTime>> mRecordSchedMap;
+    private Map<Integer, List<RecordPlanTime>> mRecordSchedMap;
 
     public String getIotid() {
         return iotid;

@@ -26,6 +26,7 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.download.MD5Util;
 import com.ml.yunmonitord.http.httproom.HttpResultCallBack;
+import com.ml.yunmonitord.http.httproom.Retrofit;
 import com.ml.yunmonitord.model.VersionBean;
 import com.ml.yunmonitord.util.FileUtils;
 import com.ml.yunmonitord.util.ToastUtils;
@@ -42,7 +43,7 @@ public class AliyunDownApkFile {
     //阿里云
     final String secretId = "YOUR_ACCESS_KEY_ID";
     final String secretKey = "YOUR_ACCESS_KEY_SECRET";
-    String endpoint = "http://oss-cn-shenzhen.aliyuncs.com";
+    String endpoint = Retrofit.HTTP_Cloud_URL;
     final String bucketNameUserImage = "aliiot-apk";
     final String bucketNameCruiseImage = "cruise-picture-data-20210607";
 

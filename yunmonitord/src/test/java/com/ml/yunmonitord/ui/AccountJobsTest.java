@@ -33,9 +33,7 @@ import com.ml.yunmonitord.ui.mvvmFragment.LoginNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.RegistFragment;
 import com.ml.yunmonitord.util.AndroidDes3Util;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,22 +51,10 @@ import java.util.function.BooleanSupplier;
  * 和进程内的云端替身 (CloudState)：账号密码登录（错误密码被拒）、注册、忘记密码
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
+public class AccountJobsTest extends YunHomeJobs {
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        CloudState.get().reset();
         UserInfoController.getInstance().clean();
         SystemController.getInstance().clean();
     }

@@ -67,10 +67,7 @@ import com.ml.yunmonitord.ui.mvvmFragment.WithoutPasswordFragment;
 import com.ml.yunmonitord.util.AndroidDes3Util;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,28 +88,12 @@ import java.util.concurrent.TimeUnit;
  * 从 StratActivity/HomeAcitivty 出发，对着厂商服务器替身 (VendorServer) 和云端替身 (CloudState)。
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddDevice2JobsTest {
+public class AddDevice2JobsTest extends YunHomeJobs {
     private final CloudState cloud = CloudState.get();
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @After
-    public void closeHome() {
-        close();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
 
     @Before
     public void reset() throws Exception {
         VendorServer.start();
-        resetServers();
     }
 
     @Test

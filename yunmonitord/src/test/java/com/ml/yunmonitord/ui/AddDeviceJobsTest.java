@@ -32,10 +32,7 @@ import com.p2p.cloudclientsdk.SearchAPI;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,27 +45,11 @@ import java.util.concurrent.TimeUnit;
  * 按序列号、局域网搜索添加；设备在云端替身（CloudState）绑定到账号后出现在列表里。
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddDeviceJobsTest {
+public class AddDeviceJobsTest extends YunHomeJobs {
     private final CloudState cloud = CloudState.get();
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @After
-    public void closeHome() {
-        close();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
 
     @Before
     public void reset() {
-        resetServers();
         SearchAPI.clearLanDevices();
     }
 

@@ -13,7 +13,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.model.DeviceInfoBean;
@@ -37,9 +36,7 @@ import com.ml.yunmonitord.util.DeviceUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,7 +52,7 @@ import java.util.Map;
  * 设备是云端替身（CloudState）上的设备：透传（TransControlv2）按地址保存配置，人脸库由各服务应答。
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceAI2JobsTest {
+public class DeviceAI2JobsTest extends YunHomeJobs {
     private static final String WIFI_PK = "a1O9RaKCB4A";
     private static final String NVR_PK = "a14DlpdtDGF";
     private final CloudState cloud = CloudState.get();
@@ -67,19 +64,8 @@ public class DeviceAI2JobsTest {
     private final JSONArray faces = new JSONArray();
     private HomeAcitivty home;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void signedIn() throws Exception {
-        resetServers();
         DeviceAIFragment.mFaceLibListMap.clear();
         home = signIn("ai2@example.com");
     }

@@ -19,7 +19,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
@@ -48,9 +47,7 @@ import com.ml.yunmonitord.ui.mvvmFragment.UniversalTypeChooseFragment;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,7 +69,7 @@ import java.util.concurrent.TimeUnit;
  * 设备是云端替身（CloudState）上的设备：透传（TransControlv2）按地址保存配置，人脸库、声音列表和能力由各服务应答。
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceAIJobsTest {
+public class DeviceAIJobsTest extends YunHomeJobs {
     /** 普通 WiFi 摄像头的产品（云台页按它读预置位和守望） */
     private static final String WIFI_PK = "a1O9RaKCB4A";
     /** NVR 的产品 */
@@ -95,19 +92,8 @@ public class DeviceAIJobsTest {
     private HomeAcitivty home;
     private DeviceInfoBean device;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void cameraBound() throws Exception {
-        resetServers();
         String iotId = deviceOnline(WIFI_PK, "cam-ai1");
         cloud.setServiceHandler(iotId, this::deviceService);
         // 摄像头的智能能力

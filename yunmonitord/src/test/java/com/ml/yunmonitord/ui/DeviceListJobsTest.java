@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -17,10 +16,6 @@ import com.ml.yunmonitord.ui.mvvmFragment.EditDeviceNameFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.ShareNewFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,28 +25,8 @@ import org.robolectric.RobolectricTestRunner;
  * 对着厂商服务器替身和进程内的云端替身（CloudState）。
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceListJobsTest {
+public class DeviceListJobsTest extends YunHomeJobs {
     private final CloudState cloud = CloudState.get();
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @After
-    public void closeHome() {
-        close();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
-    @Before
-    public void reset() {
-        resetServers();
-    }
 
     @Test
     public void boundDeviceShowsInListWithItsFirstName() throws Exception {

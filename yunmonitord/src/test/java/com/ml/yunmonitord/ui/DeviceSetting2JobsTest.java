@@ -28,10 +28,7 @@ import com.ml.yunmonitord.ui.mvvmFragment.LightingConfigFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,7 +46,7 @@ import java.util.Map;
  * 写到设备上，重新打开时读回。
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceSetting2JobsTest {
+public class DeviceSetting2JobsTest extends YunHomeJobs {
     /** 普通 WiFi 摄像头的产品 */
     private static final String WIFI_PK = "a1O9RaKCB4A";
     private final CloudState cloud = CloudState.get();
@@ -60,24 +57,8 @@ public class DeviceSetting2JobsTest {
     private String iotId;
     private HomeAcitivty home;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @After
-    public void closeHome() {
-        close();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void deviceBoundAndListShown() throws Exception {
-        resetServers();
         iotId = deviceOnline(WIFI_PK, "cam-401");
         config.put("VideoEffect", new JSONObject().put("Brigthness", 40).put("Contrast", 50).put("Saturation", 60).put("Hue", 70));
         config.put("frmAudioPara", new JSONObject().put("AudioInVol", 50).put("AudioOutVol", 60).put("AudioSource", 1)

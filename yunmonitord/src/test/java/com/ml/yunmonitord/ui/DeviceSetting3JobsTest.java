@@ -45,10 +45,7 @@ import com.ml.yunmonitord.ui.mvvmFragment.PushTimeFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,7 +57,7 @@ import java.util.List;
  * 设备设置（二）：设置页的推送设置（报警开关、推送间隔、各报警事件的推送），云端替身保存，重开页面读回。
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceSetting3JobsTest {
+public class DeviceSetting3JobsTest extends YunHomeJobs {
     private static final String WIFI_PK = "a1O9RaKCB4A";
     private final CloudState cloud = CloudState.get();
     private HomeAcitivty home;
@@ -74,24 +71,8 @@ public class DeviceSetting3JobsTest {
     private int progress = 40;
     private String iotId;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @After
-    public void closeHome() {
-        close();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void deviceBoundAndListShown() throws Exception {
-        resetServers();
         iotId = deviceOnline(WIFI_PK, "cam-401");
         // 四个布防时段，都未用
         JSONArray always = new JSONArray();

@@ -27,10 +27,7 @@ import com.ml.yunmonitord.ui.mvvmFragment.VideoFlipFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -54,7 +51,7 @@ import java.util.List;
  * 设备（云端替身 CloudState 的服务应答）保存新值；删除设备后云端解绑、列表清空。
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceSettingJobsTest {
+public class DeviceSettingJobsTest extends YunHomeJobs {
     /** 普通 WiFi 摄像头的产品 */
     private static final String WIFI_PK = "a1O9RaKCB4A";
     private final CloudState cloud = CloudState.get();
@@ -77,24 +74,8 @@ public class DeviceSettingJobsTest {
     private final List<Integer> formatted = new ArrayList<>();
     private HomeAcitivty home;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @After
-    public void closeHome() {
-        close();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void deviceBoundAndListShown() throws Exception {
-        resetServers();
         iotId = deviceOnline(WIFI_PK, "cam-301");
         encode = new JSONObject().put("StreamType", 0).put("AVType", 1).put("Resolution", 0).put("BitType", 0)
                 .put("Bitrate", 2).put("FrameRate", 0).put("PicQuality", 0).put("VideoEncType", 0)

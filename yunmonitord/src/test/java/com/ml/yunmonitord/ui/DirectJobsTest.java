@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.i8hsdk.I8H.I8HAPI;
-import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.IPSearchAdapter;
 import com.ml.yunmonitord.controller.IPDirectConnectionController;
@@ -31,9 +30,7 @@ import com.ml.yunmonitord.ui.fragment.SureCancleDialogFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,22 +44,11 @@ import java.util.Calendar;
  * 磁盘页经 IPDirectConnectionController 对设备读写，结果回到设置页再交给打开着的子页面。
  */
 @RunWith(RobolectricTestRunner.class)
-public class DirectJobsTest {
+public class DirectJobsTest extends YunHomeJobs {
     private static final String IP = "127.0.0.1";
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
 
     @Before
     public void reset() {
-        VendorServer.state().reset();
         I8HAPI.reset();
         IPDirectConnectionController.getInstance().initI8H();
     }

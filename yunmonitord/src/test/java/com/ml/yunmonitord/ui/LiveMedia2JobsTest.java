@@ -18,7 +18,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.AlarmMessageNewAdapter;
 import com.ml.yunmonitord.adapter.Ptz2Adapter;
@@ -39,10 +38,7 @@ import com.ml.yunmonitord.viewmodel.MediaPlayVideoNewFragmentViewModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  * WiFi 摄像机在云端替身上注册、上线，登录后扫码绑定；预置点和卡录像是设备一方的服务，由本测试的设备保存并应答。
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveMedia2JobsTest {
+public class LiveMedia2JobsTest extends YunHomeJobs {
     private static final String WIFI_PRODUCT_KEY = "a1O9RaKCB4A";
     private final CloudState cloud = CloudState.get();
     /** 设备上的预置点：号 -> 名称 */
@@ -72,25 +68,9 @@ public class LiveMedia2JobsTest {
     /** 设备卡上的录像（秒）：{开始, 结束, 类型} */
     private final List<long[]> cardRecords = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @After
-    public void closeHome() {
-        close();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void reset() throws Exception {
         guard = new JSONObject().put("PresetNo", 0).put("ResetTime", 0);
-        resetServers();
         cloud.registerProduct(WIFI_PRODUCT_KEY, "camera", "NET_WIFI", "DEVICE");
     }
 

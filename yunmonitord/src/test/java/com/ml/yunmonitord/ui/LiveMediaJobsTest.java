@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.DeviceInfoBean;
@@ -34,9 +33,7 @@ import com.ml.yunmonitord.viewmodel.MediaPlayVideoNewFragmentViewModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  * 云台命令和卡录像查询是设备一方的服务，由本测试的设备应答并记下。
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiveMediaJobsTest {
+public class LiveMediaJobsTest extends YunHomeJobs {
     private final CloudState cloud = CloudState.get();
     /** 设备收到的服务调用 */
     private final List<String> invoked = new ArrayList<>();
@@ -66,19 +63,8 @@ public class LiveMediaJobsTest {
     /** 设备卡上的录像（秒）：{开始, 结束} */
     private final List<long[]> cardRecords = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void reset() {
-        resetServers();
         cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
     }
 

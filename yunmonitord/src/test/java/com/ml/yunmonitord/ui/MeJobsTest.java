@@ -70,9 +70,7 @@ import com.ml.yunmonitord.ui.mvvmFragment.UpdateVersionFragment;
 import com.ml.yunmonitord.util.FileUtils;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,7 +91,7 @@ import java.util.concurrent.TimeUnit;
  * 帮助、关于（检查更新）；设备卡片上的服务页（云存储套餐、4G 流量）和告警消息列表（已读、删除）
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeJobsTest {
+public class MeJobsTest extends YunHomeJobs {
 
     /** WiFi 摄像头的产品 (DevicePkTypeUtil) */
     private static final String WIFI_PRODUCT_KEY = "a1O9RaKCB4A";
@@ -101,20 +99,8 @@ public class MeJobsTest {
     /** 4G 摄像头的产品 (DevicePkTypeUtil) */
     private static final String G4_PRODUCT_KEY = "a1dYnwitxHF";
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void reset() {
-        VendorServer.state().reset();
-        CloudState.get().reset();
         UserInfoController.getInstance().clean();
         SystemController.getInstance().clean();
         DeviceListController.getInstance().clean();

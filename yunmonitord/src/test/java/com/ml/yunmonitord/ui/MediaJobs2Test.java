@@ -39,9 +39,7 @@ import com.ml.yunmonitord.ui.fragment.AlarmPlayVideoFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AlarmFragment;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,23 +57,12 @@ import java.util.concurrent.TimeUnit;
  * 告警详情和它的回放、云回放的云存储管理（列出当天的云录像，删除一段）。
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaJobs2Test {
+public class MediaJobs2Test extends YunHomeJobs {
     private static final String WIFI_PRODUCT_KEY = "a1O9RaKCB4A";
     private final CloudState cloud = CloudState.get();
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void reset() {
-        resetServers();
         cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
     }
 

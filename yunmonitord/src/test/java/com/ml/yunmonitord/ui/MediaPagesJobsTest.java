@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.MediaFileNewAdapter;
 import com.ml.yunmonitord.controller.UserInfoController;
@@ -46,10 +45,7 @@ import com.ml.yunmonitord.view.calendarview2.CalendarView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -74,7 +70,7 @@ import java.util.concurrent.TimeUnit;
  * 设置页的读写由本测试的设备保存并应答。
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaPagesJobsTest {
+public class MediaPagesJobsTest extends YunHomeJobs {
     /** 普通 WiFi 摄像头的产品 */
     private static final String WIFI_PK = "a1O9RaKCB4A";
     private final CloudState cloud = CloudState.get();
@@ -83,24 +79,8 @@ public class MediaPagesJobsTest {
     /** 设备上收到的服务调用（标识符） */
     private final List<String> calls = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @After
-    public void closeHome() {
-        close();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void reset() {
-        resetServers();
         cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
         cloud.registerProduct(WIFI_PK, "camera", "NET_WIFI", "DEVICE");
     }

@@ -41,10 +41,7 @@ import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetNewFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,31 +60,15 @@ import java.util.Map;
  * 对着厂商服务器替身（VendorServer）和云端替身（CloudState）。
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageDstJobsTest {
+public class MessageDstJobsTest extends YunHomeJobs {
     /** 普通 WiFi 摄像头的产品 */
     private static final String WIFI_PK = "a1O9RaKCB4A";
     private final CloudState cloud = CloudState.get();
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void reset() {
-        resetServers();
         UserInfoController.getInstance().clean();
         DeviceListController.getInstance().clean();
-    }
-
-    @After
-    public void closeHome() {
-        close();
     }
 
     // ------------------------------------------------------------------ 消息中心

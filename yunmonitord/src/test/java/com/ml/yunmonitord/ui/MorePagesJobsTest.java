@@ -21,7 +21,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -41,9 +40,6 @@ import com.ml.yunmonitord.ui.mvvmFragment.VideoFlipFragment;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,31 +58,15 @@ import java.util.concurrent.TimeUnit;
  * （RetrieveDataDialogFragment）；配网时手机连的是 5G WiFi 的提示框（SureCancleDialogHasInterfaceFragment）。
  */
 @RunWith(RobolectricTestRunner.class)
-public class MorePagesJobsTest {
+public class MorePagesJobsTest extends YunHomeJobs {
     /** 普通 WiFi 摄像头的产品 */
     private static final String WIFI_PK = "a1O9RaKCB4A";
     private final CloudState cloud = CloudState.get();
     private HomeAcitivty home;
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
     @After
     public void closeHome() {
-        close();
         ShadowAudioRecord.clearSource();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
-    @Before
-    public void reset() {
-        resetServers();
     }
 
     /** 设备上线，登录，扫码绑定后回到列表 */

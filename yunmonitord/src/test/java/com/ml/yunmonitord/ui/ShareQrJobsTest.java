@@ -47,10 +47,7 @@ import com.ml.yunmonitord.util.DeviceQrUtil2;
 import com.ml.yunmonitord.util.TimeUtils;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,30 +66,14 @@ import java.util.Map;
  * 主人在分享页看到对方并删除。另一个账号的操作直接对着云端替身（CloudState）和厂商服务器替身（VendorServer）。
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShareQrJobsTest {
+public class ShareQrJobsTest extends YunHomeJobs {
     private static final String WIFI_PK = "a1O9RaKCB4A";
     private final CloudState cloud = CloudState.get();
 
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
     @Before
     public void reset() {
-        resetServers();
         UserInfoController.getInstance().clean();
         DeviceListController.getInstance().clean();
-    }
-
-    @After
-    public void closeHome() {
-        close();
     }
 
     /** 主人在自己的手机上把设备（ids[0]，其余是通道）记到厂商服务器，生成分享二维码，把规则挂在二维码的 key 上 */

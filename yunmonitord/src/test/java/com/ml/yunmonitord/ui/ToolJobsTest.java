@@ -41,9 +41,6 @@ import com.ml.yunmonitord.util.SharedPreferencesUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,25 +57,9 @@ import java.util.List;
  * 登录后从 HomeAcitivty 打开，对着厂商服务器替身 (VendorServer) 和云端替身 (CloudState) 做各页的事
  */
 @RunWith(RobolectricTestRunner.class)
-public class ToolJobsTest {
+public class ToolJobsTest extends YunHomeJobs {
     /** 4G 摄像头的产品 (DevicePkTypeUtil) */
     private static final String G4_PRODUCT_KEY = "a1dYnwitxHF";
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
-    @Before
-    public void reset() {
-        VendorServer.state().reset();
-        CloudState.get().reset();
-    }
 
     /** 登录，切到“我的”页签，点列表的第 position 行（my_set_array 的顺序） */
     private static HomeAcitivty openMeRow(String account, int position) throws InterruptedException {

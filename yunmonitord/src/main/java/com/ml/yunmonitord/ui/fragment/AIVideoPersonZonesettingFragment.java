@@ -365,6 +365,8 @@ public class AIVideoPersonZonesettingFragment extends BaseFragment<DeviceSetNewF
         mClearLists.add(mData);
         mHumanoidParam.get(mMyDrawView.getDetectType() - 1).setCounterPoint(mClearLists);
         AIVideoPersonFragment.mMap.get(AIVideoPersonFragment.mCurChannel).setHumanoidParam(mHumanoidParam);
+        // 已暂存的该区域的线也丢掉，保存时不再写回
+        mCountWireMap.remove(mMyDrawView.getDetectType());
     }
 
 

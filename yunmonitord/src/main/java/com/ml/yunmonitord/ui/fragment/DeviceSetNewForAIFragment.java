@@ -154,18 +154,18 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
     }
 
     /**
-     * 首页交给宿主处理返回；其他子页面先自己处理，不处理就移除
+     * 子页面先自己处理；首页不处理时交给宿主，其他不处理就移除
      */
     @Override
     public boolean onBackPressed() {
         Fragment fragment = getFragment(R.id.device_set_layout2_fl);
+        if (fragment instanceof BaseFragment && ((BaseFragment) fragment).onBackPressed()) {
+            return true;
+        }
         if (fragment == null || fragment instanceof AIEbikeSetFragment || fragment instanceof AIEbikeSet4NVRFragment
                 || fragment instanceof AIPersonSet4NVRFragment || fragment instanceof ChannelPersonsSetFragment
                 || fragment instanceof AIVideoPersonFragment) {
             return false;
-        }
-        if (fragment instanceof BaseFragment && ((BaseFragment) fragment).onBackPressed()) {
-            return true;
         }
         removeFragment(R.id.device_set_layout2_fl);
         return true;

@@ -1109,11 +1109,12 @@ public class DeviceSetVideoSetNewFragment extends BasePresenterFragment<DeviceSe
                     int index1 = TimeUtils.stringToWeek2(type);
                     int oldSelectWeek = TimeUtils.stringToWeek2(channelVideoSetLayoutWeekTvRight.getText().toString());
                     // Order matters. The old day is read from the label and saved before the rows
-                    // are cleared. The counter is reset before the new day is loaded, and the
+                    // are cleared. The counter is reset and the rows hidden before the new day is loaded, and the
                     // label is changed last.
                     temporaryStorageTimeQuantum(oldSelectWeek);
                     clearTimeQuantum();
                     showTimeQuantum = 0;
+                    formatTimeQuantum(showTimeQuantum);
                     initDataTime(mRecordPlanBean.getRecordSchedMap(),index1);
                     channelVideoSetLayoutWeekTvRight.setText(type);
                 }

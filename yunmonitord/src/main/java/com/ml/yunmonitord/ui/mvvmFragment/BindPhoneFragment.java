@@ -212,7 +212,7 @@ public class BindPhoneFragment extends BaseViewModelFragment<BindPhoneFragmentVi
      */
     private void getVerificationCode() {
         String account = phone.get().trim();
-        if (Utils.checkAccountPhone(account)) {
+        if (type.get() ? Utils.checkAccountPhone(account) : Utils.checkAccountEmail(account)) {
             ToastUtils.getToastUtils().showToast(mActivity, type.get() ? mActivity.getResources().getString(R.string.please_enter_phone) : mActivity.getResources().getString(R.string.please_enter_email));
             return;
         }

@@ -300,6 +300,7 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
                 mediaFileAdapter.setData(list);
                 showHideNoDataFragment();//是否显示没有数据布局
                 break;
+            case 1048663://大图页删除了文件
             case 20589:
                 //刷新当前类型的文件
                 if (((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()){

@@ -895,8 +895,9 @@ public class MediaPlayVideoNewFragment extends BaseViewModelFragment<MediaPlayVi
      * 查询录像文件列表
      */
     private boolean queryRecordList() {
-        // Defaults to today, unless the parent supplies a seek date.
-        String day = TimeUtils.getNowTimeDay();
+        // The page's own day (today, or the day kept from the other playback mode), unless the
+        // parent supplies a seek date.
+        String day = getDateForYMD();
         Fragment fragment = getParentFragment();
         if (fragment instanceof MediaRecordFragment) {
             MediaRecordFragment mediaRecordFragment = (MediaRecordFragment) fragment;

@@ -247,8 +247,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.setAdapter(recordAlarmAdapter);
 
 
-        // The month query fills calendar marks. The day list is requested 500 ms later for today's
-        // date, not the selected date, and its reply is dropped if the selected day differs.
+        // The month query fills calendar marks. The day list is requested 500 ms later for the
+        // selected date.
         queryRecordFileDay(year.get(), month.get());
         // Posted on hand, so onDestroyView removes it if the view goes away first.
         hand.postDelayed(new Runnable() {
@@ -986,8 +986,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
      * 查询当前监控选择类型选择天的有云视频
      */
     private boolean queryRecordList() {
-        // Always queries today's date.
-        return queryRecordList(TimeUtils.getNowTimeDay());
+        return queryRecordList(getDateForYMD());
     }
 
     /**
@@ -1104,7 +1103,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                 break;
             case 1048688://云存储状态查询结果
                 // Only a successful reply with a body is used; used == 1 re-runs the month query
-                // and, 500 ms later, today's list query.
+                // and, 500 ms later, the selected day's list query.
                 if (msg.arg1 == 0) {
                     HttpResultQueryCloud obj = (HttpResultQueryCloud) msg.obj;
                     if (obj != null && obj.getResultCode() == 0 && obj.getBody() != null) {

@@ -22,6 +22,7 @@ import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
+import com.ml.yunmonitord.ui.YunHomeJobs;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.activity.StratActivity;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
@@ -30,9 +31,6 @@ import com.ml.yunmonitord.util.AndroidDes3Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,26 +52,10 @@ import java.util.function.BooleanSupplier;
  * 设备是云端替身（CloudState）上的设备，透传（TransControlv2）按地址保存配置。
  */
 @RunWith(RobolectricTestRunner.class)
-public class AIZoneJobsTest {
+public class AIZoneJobsTest extends YunHomeJobs {
     private final CloudState cloud = CloudState.get();
     /** 设备端的配置：透传地址 -> Data */
     private final Map<String, JSONObject> held = new HashMap<>();
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
-    @Before
-    public void reset() {
-        VendorServer.state().reset();
-        cloud.reset();
-    }
 
     @Test
     public void personZoneAndSwitchHeldByCamera() throws Exception {

@@ -36,6 +36,7 @@ import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.other.StringConstantResource;
+import com.ml.yunmonitord.ui.YunHomeJobs;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.activity.StratActivity;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
@@ -44,9 +45,6 @@ import com.ml.yunmonitord.util.AndroidDes3Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,24 +68,8 @@ import java.util.function.BooleanSupplier;
  * 对着厂商服务器替身（VendorServer）和进程内的云端替身（CloudState）。
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceInfoShareJobsTest {
+public class DeviceInfoShareJobsTest extends YunHomeJobs {
     private final CloudState cloud = CloudState.get();
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        VendorServer.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        VendorServer.stop();
-    }
-
-    @Before
-    public void reset() {
-        VendorServer.state().reset();
-        cloud.reset();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
