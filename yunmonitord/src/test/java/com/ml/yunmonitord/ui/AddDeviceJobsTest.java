@@ -162,7 +162,7 @@ public class AddDeviceJobsTest extends YunHomeJobs {
     }
 
     /** 手机连到这个 WiFi（系统广播网络变化） */
-    private static void phoneOnWifi(String ssid) {
+    static void phoneOnWifi(String ssid) {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
         WifiInfo info = ShadowWifiInfo.newInstance();

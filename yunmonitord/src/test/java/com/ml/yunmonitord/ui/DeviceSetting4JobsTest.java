@@ -305,8 +305,9 @@ public class DeviceSetting4JobsTest extends YunHomeJobs {
         choose(page, home.getString(R.string.light_cofig_WhiteLightMode));
         click(page.getView().findViewById(R.id.light_open_im));
         choose(page, home.getString(R.string.timing));
-        pickLightTime(page, R.id.start1, 19, 30);
-        pickLightTime(page, R.id.stop1, 6, 0);
+        // 补光页的时间选择页叠在页面上
+        ShareCloudAIJobsTest.pickTime(page, R.id.start1, 19, 30);
+        ShareCloudAIJobsTest.pickTime(page, R.id.stop1, 6, 0);
         assertEquals("19:30", text(page.getView(), R.id.start1));
         click(page.getView().findViewById(R.id.sure));
         waitFor(() -> "White".equals(config.get("frmIotLightCfg").optString("Mode")), 10000);
@@ -315,16 +316,6 @@ public class DeviceSetting4JobsTest extends YunHomeJobs {
         assertEquals(19 * 3600 + 30 * 60, light.getInt("LightOnTime"));
         assertEquals(6 * 3600, light.getInt("LightOffTime"));
         assertEquals(50, light.getInt("Brightness"));
-    }
-
-    /** 补光页的时间选择页（叠在页面上） */
-    private static void pickLightTime(Fragment page, int item, int hour, int minute) throws InterruptedException {
-        click(page.getView().findViewById(item));
-        Fragment choice = page.getChildFragmentManager().findFragmentByTag("TimeChoiceDialogFragment");
-        TimePicker picker = choice.getView().findViewById(R.id.time_picker);
-        picker.setHour(hour);
-        picker.setMinute(minute);
-        click(choice.getView().findViewById(R.id.dialog_sure));
     }
 
     @Test

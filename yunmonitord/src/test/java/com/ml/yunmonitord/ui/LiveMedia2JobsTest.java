@@ -74,7 +74,7 @@ public class LiveMedia2JobsTest extends YunHomeJobs {
         cloud.registerProduct(WIFI_PRODUCT_KEY, "camera", "NET_WIFI", "DEVICE");
     }
 
-    private static String payload(JSONObject data) throws Exception {
+    static String payload(JSONObject data) throws Exception {
         JSONObject payload = new JSONObject().put("Header", new JSONObject().put("Code", 0));
         if (data != null) {
             payload.put("Data", data);
@@ -245,7 +245,7 @@ public class LiveMedia2JobsTest extends YunHomeJobs {
     }
 
     /** 今天 0 点（秒） */
-    private static long midnight(int daysAgo) {
+    static long midnight(int daysAgo) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
         day.set(Calendar.HOUR_OF_DAY, 0);

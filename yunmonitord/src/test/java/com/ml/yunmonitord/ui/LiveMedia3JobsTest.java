@@ -1,5 +1,10 @@
 package com.ml.yunmonitord.ui;
 
+import static com.ml.yunmonitord.ui.LiveMedia2JobsTest.midnight;
+import static com.ml.yunmonitord.ui.LiveMedia2JobsTest.payload;
+import static com.ml.yunmonitord.ui.MediaPagesJobsTest.files;
+import static com.ml.yunmonitord.ui.MediaPagesJobsTest.galleryPaths;
+import static com.ml.yunmonitord.ui.MediaPagesJobsTest.openGallery;
 import static com.ml.yunmonitord.ui.YunHomeHelp.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +38,6 @@ import com.aliyun.iotx.linkvisual.media.player.bean.LVStreamType;
 import com.google.gson.JsonObject;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
@@ -46,7 +50,6 @@ import com.ml.yunmonitord.ui.mvvmFragment.MediaPlayVideoNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaPlayVideoYunFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaRecordFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.PtzFragment;
-import com.ml.yunmonitord.util.FileUtils;
 import com.ml.yunmonitord.view.PlayView.VideoPlayHelper;
 import com.ml.yunmonitord.view.PlayView.VideoPlayHelper2;
 import com.ml.yunmonitord.viewmodel.MediaPlayVideoNewFragmentViewModel;
@@ -98,14 +101,6 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
     public void reset() throws Exception {
         guard = new JSONObject().put("PresetNo", 0).put("ResetTime", 0);
         cloud.registerProduct(WIFI_PRODUCT_KEY, "camera", "NET_WIFI", "DEVICE");
-    }
-
-    private static String payload(JSONObject data) throws Exception {
-        JSONObject payload = new JSONObject().put("Header", new JSONObject().put("Code", 0));
-        if (data != null) {
-            payload.put("Data", data);
-        }
-        return new JSONObject().put("ResultCode", 0).put("Payload", payload.toString()).toString();
     }
 
     /** 设备一方：云台命令，透传的预置点查/删和守望位，按天的卡录像查询 */
@@ -349,17 +344,6 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         }
     }
 
-    /** 今天往前 daysAgo 天的 0 点（秒） */
-    private static long midnight(int daysAgo) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day.getTimeInMillis() / 1000;
-    }
-
     private static String ymd(int daysAgo) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
@@ -373,12 +357,8 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         cardRecords.add(new long[]{midnight(1) + 7200, midnight(1) + 7800});
         HomeAcitivty home = signIn("speed@example.com");
         MediaPlayNewFragment live = openLive(home, "cam-speed");
-        click(live.getView().findViewById(R.id.playback));
-        MediaRecordFragment record = (MediaRecordFragment) top(home);
-        MediaPlayVideoNewFragment replay = (MediaPlayVideoNewFragment) record.getChildFragmentManager().findFragmentByTag("MediaPVNewFragment");
-        MediaPlayVideoNewFragmentViewModel model = new ViewModelProvider(replay.getViewModelStoreOwner(), new ViewModelProvider.NewInstanceFactory()).get(MediaPlayVideoNewFragmentViewModel.class);
-        waitFor(() -> model.checkHasTimePart(ymd(0)).size() == 1, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        MediaPlayVideoNewFragment replay = openPlayback(home, live);
+        MediaPlayVideoNewFragmentViewModel model = cardModel(replay);
         TextView speed = replay.getView().findViewById(R.id.speed);
         assertEquals("1X", speed.getText().toString());
 
@@ -409,11 +389,9 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         assertEquals(ymd(0), replay.getDate());
     }
 
-    /** 本账号文件目录里以 suffix 结尾的文件 */
-    private static File[] files(String suffix) {
-        File dir = new File(FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId()));
-        File[] found = dir.listFiles((d, name) -> name.endsWith(suffix));
-        return found == null ? new File[0] : found;
+    /** 卡回放页的数据（按天的录像段） */
+    private static MediaPlayVideoNewFragmentViewModel cardModel(MediaPlayVideoNewFragment replay) {
+        return new ViewModelProvider(replay.getViewModelStoreOwner(), new ViewModelProvider.NewInstanceFactory()).get(MediaPlayVideoNewFragmentViewModel.class);
     }
 
     /** 预览 -> 回放（卡录像），等回放起播 */
@@ -421,10 +399,30 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         click(live.getView().findViewById(R.id.playback));
         MediaRecordFragment record = (MediaRecordFragment) top(home);
         MediaPlayVideoNewFragment replay = (MediaPlayVideoNewFragment) record.getChildFragmentManager().findFragmentByTag("MediaPVNewFragment");
-        MediaPlayVideoNewFragmentViewModel model = new ViewModelProvider(replay.getViewModelStoreOwner(), new ViewModelProvider.NewInstanceFactory()).get(MediaPlayVideoNewFragmentViewModel.class);
+        MediaPlayVideoNewFragmentViewModel model = cardModel(replay);
         waitFor(() -> model.checkHasTimePart(ymd(0)).size() == 1, 20000);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         return replay;
+    }
+
+    /**
+     * 存储可用，全屏：横屏；横屏的截图存下画面（缩略图可分享），横屏的录像录满 10 秒后停止，文件留下；横屏返回：竖屏
+     */
+    private static void shootAndRecordInFullScreen(HomeAcitivty home, View page) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 200000, 100000, 100000);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 200000, 100000, 100000);
+        click(page.findViewById(R.id.full_screen));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
+        click(page.findViewById(R.id.shot_land));
+        assertEquals(1, files(".jpg").length);
+        assertShared(home, page.findViewById(R.id.showshot));
+        click(page.findViewById(R.id.video_land));
+        Thread.sleep(10000);
+        click(page.findViewById(R.id.video_land));
+        assertEquals(1, files(".mp4").length);
+        click(page.findViewById(R.id.landscape_back));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
     }
 
     @Test
@@ -432,24 +430,10 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         cardRecords.add(new long[]{midnight(0) + 60, midnight(0) + 3600});
         HomeAcitivty home = signIn("replayshot@example.com");
         MediaPlayVideoNewFragment replay = openPlayback(home, openLive(home, "cam-replayshot"));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 200000, 100000, 100000);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 200000, 100000, 100000);
 
         // 全屏：横屏；横屏的截图存下回放画面，横屏的录像录满 10 秒后停止，文件留下
-        click(replay.getView().findViewById(R.id.full_screen));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
-        click(replay.getView().findViewById(R.id.shot_land));
-        assertEquals(1, files(".jpg").length);
-        assertShared(home, replay.getView().findViewById(R.id.showshot));
-        click(replay.getView().findViewById(R.id.video_land));
-        Thread.sleep(10000);
-        click(replay.getView().findViewById(R.id.video_land));
-        assertEquals(1, files(".mp4").length);
-
         // 横屏返回：竖屏，仍在回放页
-        click(replay.getView().findViewById(R.id.landscape_back));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
+        shootAndRecordInFullScreen(home, replay.getView());
         assertTrue(top(home) instanceof MediaRecordFragment);
     }
 
@@ -486,20 +470,7 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         assertEquals("1X", speed.getText().toString());
 
         // 全屏，截图存下云录像画面，录满 10 秒的录像文件留下，横屏返回
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 200000, 100000, 100000);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 200000, 100000, 100000);
-        click(yun.getView().findViewById(R.id.full_screen));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
-        click(yun.getView().findViewById(R.id.shot_land));
-        assertEquals(1, files(".jpg").length);
-        assertShared(home, yun.getView().findViewById(R.id.showshot));
-        click(yun.getView().findViewById(R.id.video_land));
-        Thread.sleep(10000);
-        click(yun.getView().findViewById(R.id.video_land));
-        assertEquals(1, files(".mp4").length);
-        click(yun.getView().findViewById(R.id.landscape_back));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
+        shootAndRecordInFullScreen(home, yun.getView());
 
         // 前一天：查昨天的云录像；今天往后：提示
         click(yun.getView().findViewById(R.id.last_month));
@@ -517,7 +488,7 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         assertTrue(card.isAdded());
         assertFalse(yun.isAdded());
         assertEquals(ymd(1), card.getDate());
-        MediaPlayVideoNewFragmentViewModel cardModel = new ViewModelProvider(card.getViewModelStoreOwner(), new ViewModelProvider.NewInstanceFactory()).get(MediaPlayVideoNewFragmentViewModel.class);
+        MediaPlayVideoNewFragmentViewModel cardModel = cardModel(card);
         waitFor(() -> cardModel.checkHasTimePart(ymd(1)).size() == 1, 20000);
     }
 
@@ -609,7 +580,7 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         click(live.getView().findViewById(R.id.playback));
         MediaRecordFragment record = (MediaRecordFragment) top(home);
         MediaPlayVideoNewFragment replay = (MediaPlayVideoNewFragment) record.getChildFragmentManager().findFragmentByTag("MediaPVNewFragment");
-        MediaPlayVideoNewFragmentViewModel model = new ViewModelProvider(replay.getViewModelStoreOwner(), new ViewModelProvider.NewInstanceFactory()).get(MediaPlayVideoNewFragmentViewModel.class);
+        MediaPlayVideoNewFragmentViewModel model = cardModel(replay);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(0, model.checkHasTimePart(ymd(0)).size());
 
@@ -629,33 +600,6 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         assertEquals(ch2, record.getDeviceInfoBean().getDeviceId());
         assertFalse(listPage.isAdded());
         waitFor(() -> model.checkHasTimePart(ymd(0)).size() == 1, 20000);
-    }
-
-    /** 回到首页，打开文件页（默认图片） */
-    private static MediaFragment openGallery(HomeAcitivty home) throws Exception {
-        while (!(top(home) instanceof HomePageFragment2)) {
-            home.onBackPressed();
-            idle();
-        }
-        click(top(home).getView().findViewById(R.id.homepage_layout_file));
-        for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
-            if (f instanceof MediaFragment) {
-                return (MediaFragment) f;
-            }
-        }
-        throw new AssertionError("no gallery");
-    }
-
-    /** 文件页列出的文件（按天分组摊平） */
-    private static List<String> galleryPaths(MediaFragment media) {
-        List<String> paths = new ArrayList<>();
-        android.support.v7.widget.RecyclerView rv = media.getView().findViewById(R.id.rv);
-        for (com.ml.yunmonitord.model.MediaFileListBean day : ((com.ml.yunmonitord.adapter.MediaFileNewAdapter) rv.getAdapter()).getList()) {
-            for (com.ml.yunmonitord.model.MediaFileNewBean file : day.getList()) {
-                paths.add(file.getFilePath());
-            }
-        }
-        return paths;
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.ml.yunmonitord.ui;
 
+import static com.ml.yunmonitord.ui.AddDeviceJobsTest.phoneOnWifi;
 import static com.ml.yunmonitord.ui.YunHomeHelp.*;
+import static com.ml.yunmonitord.ui.activity.WebActivityTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,12 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.InputType;
@@ -25,7 +24,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -79,7 +77,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,8 +105,9 @@ public class MeList2JobsTest extends YunHomeJobs {
         throw new AssertionError("no MyFragment");
     }
 
-    /** 确认对话框点“确定” */
-    private static void confirm(Fragment parent) throws InterruptedException {
+    /** 点这个按钮，在弹出的确认框点“确定” */
+    private static void clickAndConfirm(Fragment parent, View button) throws InterruptedException {
+        click(button);
         waitFor(() -> parent.getChildFragmentManager().findFragmentByTag("SureCancleDialogFragment") != null, 10000);
         DialogFragment dialog = (DialogFragment) parent.getChildFragmentManager().findFragmentByTag("SureCancleDialogFragment");
         click(dialog.getDialog().findViewById(R.id.sure_cancle_dialog_layout_sure));
@@ -245,22 +243,18 @@ public class MeList2JobsTest extends YunHomeJobs {
         ClearCacheFragment cache = (ClearCacheFragment) top(home);
         View page = cache.getView();
 
-        click(page.findViewById(R.id.clear_cache_layout_local_im_cache));
-        confirm(cache);
+        clickAndConfirm(cache, page.findViewById(R.id.clear_cache_layout_local_im_cache));
         assertFalse(picture.exists());
         assertTrue(video.exists());
 
-        click(page.findViewById(R.id.clear_cache_layout_local_video_cache));
-        confirm(cache);
+        clickAndConfirm(cache, page.findViewById(R.id.clear_cache_layout_local_video_cache));
         assertFalse(video.exists());
 
-        click(page.findViewById(R.id.clear_cache_layout_log_file));
-        confirm(cache);
+        clickAndConfirm(cache, page.findViewById(R.id.clear_cache_layout_log_file));
         assertFalse(logcat.exists());
         assertFalse(logTxt.exists());
 
-        click(page.findViewById(R.id.clear_cache_layout_im_cache));
-        confirm(cache);
+        clickAndConfirm(cache, page.findViewById(R.id.clear_cache_layout_im_cache));
         waitFor(() -> !glide.exists(), 10000);
 
         // 回到“设备”页签
@@ -321,10 +315,7 @@ public class MeList2JobsTest extends YunHomeJobs {
         assertTrue(top(home) instanceof LoginNewFragment);
 
         // 显示、再隐藏密码
-        click(login.showHidePassword);
-        assertEquals(InputType.TYPE_CLASS_TEXT, login.loginPassword.getInputType());
-        click(login.showHidePassword);
-        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, login.loginPassword.getInputType());
+        showsAndHidesPassword(login.loginPassword, login.showHidePassword);
 
         login.loginName.setText("13800000001");
         idle();
@@ -424,10 +415,7 @@ public class MeList2JobsTest extends YunHomeJobs {
         click(chooseRegister.registerPhone);
         FragmentRegistNewLayoutBinding register = DataBindingUtil.getBinding(((RegistFragment) AccountJobsTest.child(login, R.id.fl)).getView());
         register.loginPassword.setText("secret12");
-        click(register.showHidePassword);
-        assertEquals(InputType.TYPE_CLASS_TEXT, register.loginPassword.getInputType());
-        click(register.showHidePassword);
-        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, register.loginPassword.getInputType());
+        showsAndHidesPassword(register.loginPassword, register.showHidePassword);
         home.onBackPressed();
         idle();
         assertNull(AccountJobsTest.child(login, R.id.fl));
@@ -438,23 +426,16 @@ public class MeList2JobsTest extends YunHomeJobs {
         click(chooseForget.registerEmail);
         FragmentForgetPasswordNewLayoutBinding forget = DataBindingUtil.getBinding(((ForgetPassWordFragment) AccountJobsTest.child(login, R.id.fl)).getView());
         forget.loginPassword.setText("newpass34");
-        click(forget.showHidePassword);
-        assertEquals(InputType.TYPE_CLASS_TEXT, forget.loginPassword.getInputType());
-        click(forget.showHidePassword);
-        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, forget.loginPassword.getInputType());
+        showsAndHidesPassword(forget.loginPassword, forget.showHidePassword);
         controller.pause().stop().destroy();
     }
 
-    /** 手机连到这个 WiFi（系统广播网络变化） */
-    private static void phoneOnWifi(String ssid) {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(info).setFrequency(2437);
-        shadowOf(wifi).setConnectionInfo(info);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
-        idle();
+    /** 点两下“显示密码”：密码先显示、再隐藏 */
+    private static void showsAndHidesPassword(EditText password, View showHide) throws InterruptedException {
+        click(showHide);
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType());
+        click(showHide);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
     }
 
     /** 页面上的说明框显示这段说明，点“确定”关掉 */
@@ -509,20 +490,5 @@ public class MeList2JobsTest extends YunHomeJobs {
         helpShows(process, home.getString(R.string.reasons_wifi_password_error));
         click(process.getView().findViewById(R.id.add_device_process_layout_tv4));
         helpShows(process, home.getString(R.string.reasons_connection_failure));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

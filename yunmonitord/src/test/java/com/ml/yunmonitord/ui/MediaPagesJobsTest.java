@@ -140,14 +140,14 @@ public class MediaPagesJobsTest extends YunHomeJobs {
         return (MediaPlayNewFragment) top(home);
     }
 
-    private static File[] files(String suffix) {
+    static File[] files(String suffix) {
         File dir = new File(FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId()));
         File[] found = dir.listFiles((d, name) -> name.endsWith(suffix));
         return found == null ? new File[0] : found;
     }
 
     /** 回到首页，打开文件页（默认图片） */
-    private static MediaFragment openGallery(HomeAcitivty home) throws Exception {
+    static MediaFragment openGallery(HomeAcitivty home) throws Exception {
         while (!(top(home) instanceof HomePageFragment2)) {
             home.onBackPressed();
             idle();
@@ -162,7 +162,7 @@ public class MediaPagesJobsTest extends YunHomeJobs {
     }
 
     /** 文件页列出的文件（按天分组摊平） */
-    private static List<String> galleryPaths(MediaFragment media) {
+    static List<String> galleryPaths(MediaFragment media) {
         List<String> paths = new ArrayList<>();
         RecyclerView rv = media.getView().findViewById(R.id.rv);
         for (MediaFileListBean day : ((MediaFileNewAdapter) rv.getAdapter()).getList()) {

@@ -1,5 +1,10 @@
 package com.ml.yunmonitord.ui;
 
+import static com.ml.yunmonitord.ui.ShareQrJobsTest.cloudCall;
+import static com.ml.yunmonitord.ui.ShareQrJobsTest.inFl;
+import static com.ml.yunmonitord.ui.ShareQrJobsTest.joinedBy;
+import static com.ml.yunmonitord.ui.ShareQrJobsTest.openShare;
+import static com.ml.yunmonitord.ui.ShareQrJobsTest.sharesOf;
 import static com.ml.yunmonitord.ui.YunHomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,8 +25,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
-import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.google.gson.JsonObject;
 import com.itheima.wheelpicker.WheelPicker;
 import com.ixvanor.seeeasyf.standin.VendorServer;
@@ -101,56 +104,6 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         DeviceListController.getInstance().clean();
     }
 
-    private IoTResponse cloudCall(String path, Map<String, Object> params) throws Exception {
-        IoTResponse response = cloud.handle(new IoTRequestBuilder().setPath(path).setAuthType("iotAuth").setParams(params).build());
-        assertEquals(path + " " + response.getLocalizedMsg(), CloudState.OK, response.getCode());
-        return response;
-    }
-
-    private void cloudSessionOf(VendorState.Account account) {
-        cloud.grantAuthCode("code-" + account.userId, account.identityId, account.account);
-        assertEquals(null, cloud.authCodeLogin("code-" + account.userId));
-    }
-
-    /** 对方在自己的手机上扫了分享二维码：云端加入分享，厂商服务器领取规则；会话再换回 back */
-    private void joinedBy(VendorState.Account receiver, String qrKey, VendorState.Account back) throws Exception {
-        synchronized (cloud) {
-            cloudSessionOf(receiver);
-            Map<String, Object> scan = new HashMap<>();
-            scan.put("qrKey", qrKey);
-            cloudCall("/uc/scanBindByShareQrCode", scan);
-            JsonObject p = new JsonObject();
-            p.addProperty("userId", receiver.userId);
-            p.addProperty("token", receiver.token);
-            p.addProperty("qrcode", qrKey);
-            p.addProperty("userIdentity", receiver.identityId);
-            assertEquals(0, VendorServer.state().answer("POST", "/api/v1/rule", p).get("resultCode").getAsInt());
-            cloudSessionOf(back);
-        }
-    }
-
-    private static List<VendorState.Share> sharesOf(String iotId) {
-        List<VendorState.Share> list = new ArrayList<>();
-        for (VendorState.Share share : VendorServer.state().shares()) {
-            if (iotId.equals(share.mainId)) {
-                list.add(share);
-            }
-        }
-        return list;
-    }
-
-    private static Fragment inFl(Fragment parent) {
-        return parent.getChildFragmentManager().findFragmentById(R.id.fl);
-    }
-
-    /** 列表第一台设备的分享按钮，等厂商服务器答复已分享数 */
-    private static ShareNewFragment openShare(HomeAcitivty home) throws InterruptedException {
-        click(row(deviceList(home).getViewDataBinding().rv, 0).findViewById(R.id.share));
-        ShareNewFragment share = (ShareNewFragment) top(home);
-        waitFor(() -> !share.getSurplusShareCount().isEmpty(), 20000);
-        return share;
-    }
-
     /** 添加分享：星期页全选，下一步到时段页 */
     private static ShareNewTimeFragment2 openTimes(ShareNewFragment share) throws Exception {
         click(share.getViewDataBinding().addShare);
@@ -178,8 +131,8 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         return text.substring(text.indexOf("qrKey=") + "qrKey=".length());
     }
 
-    /** 时段页上点时间，时间选择里选定时分 */
-    private static void pickTime(ShareNewTimeFragment2 page, int item, int hour, int minute) throws InterruptedException {
+    /** 点页面上的时间项，在叠在页面上的时间选择页（TimeChoiceDialogFragment）里选定时分，确定 */
+    static void pickTime(Fragment page, int item, int hour, int minute) throws InterruptedException {
         click(page.getView().findViewById(item));
         Fragment choice = page.getChildFragmentManager().findFragmentByTag("TimeChoiceDialogFragment");
         TimePicker picker = choice.getView().findViewById(R.id.time_picker);
@@ -396,15 +349,40 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         return names;
     }
 
+    /** 开通云存储、有云录像的摄像机：打开它的云存储管理，点 entry 打开标签为 tag 的一页 */
+    private Fragment cloudManagePage(HomeAcitivty home, String dn, int entry, String tag) throws Exception {
+        cameraWithCloudRecords(home, dn);
+        CloudManageFragment manage = openCloudManage(home, dn);
+        click(manage.getView().findViewById(entry));
+        return manage.getParentFragment().getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** 等列表里的文件正好是 names */
+    private static void waitForFiles(RecyclerView rv, String names) throws InterruptedException {
+        waitFor(() -> {
+            try {
+                return files(rv).toString().equals(names);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+    }
+
+    /** 点录像类型一行，选择页里点第二项：页面上的类型是报警录像 */
+    private static void chooseAlarmType(HomeAcitivty home, Fragment owner, int entry, int shown) throws InterruptedException {
+        View page = owner.getView();
+        click(page.findViewById(entry));
+        Fragment choose = owner.getChildFragmentManager().findFragmentByTag("UniversalTypeChooseFragment");
+        click(row(choose.getView().findViewById(R.id.rv), 1));
+        assertEquals(home.getString(R.string.cloud_string1), text(page, shown));
+    }
+
     @Test
     public void cloudDeletePageSearchesTheChosenDaysRecordingsByType() throws Exception {
         // 删除页：默认列今天的定时录像；结束早于开始不查；起止选去年 1 月 15 日全天、查询：只列那天的定时录像；类型换报警录像再查
         HomeAcitivty home = signIn("vera@example.com");
-        cameraWithCloudRecords(home, "cam-705");
-        CloudManageFragment manage = openCloudManage(home, "cam-705");
-        click(manage.getView().findViewById(R.id.cloud_manage_delete_ly));
-        CloudManageDeleteFragment delete = (CloudManageDeleteFragment) manage.getParentFragment().getChildFragmentManager()
-                .findFragmentByTag("CloudManageDeleteFragment");
+        CloudManageDeleteFragment delete = (CloudManageDeleteFragment) cloudManagePage(home, "cam-705",
+                R.id.cloud_manage_delete_ly, "CloudManageDeleteFragment");
         View page = delete.getView();
         RecyclerView rv = page.findViewById(R.id.cloud_manage_delete_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1, 10000);
@@ -419,56 +397,29 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         pickDay(page, R.id.cloud_manage_delete_start_ly, 0, 0, 0);
         assertEquals(year + "-01-15 00:00:00", text(page, R.id.cloud_manage_delete_start));
         click(page.findViewById(R.id.cloud_manage_delete_search));
-        waitFor(() -> {
-            try {
-                return files(rv).toString().equals("[timed-old.mp4]");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10000);
+        waitForFiles(rv, "[timed-old.mp4]");
 
         // 录像类型换成报警录像再查：只列那天的报警录像
-        click(page.findViewById(R.id.cloud_manage_delete_type_ly));
-        Fragment choose = delete.getChildFragmentManager().findFragmentByTag("UniversalTypeChooseFragment");
-        click(row(choose.getView().findViewById(R.id.rv), 1));
-        assertEquals(home.getString(R.string.cloud_string1), text(page, R.id.cloud_manage_delete_type));
+        chooseAlarmType(home, delete, R.id.cloud_manage_delete_type_ly, R.id.cloud_manage_delete_type);
         click(page.findViewById(R.id.cloud_manage_delete_search));
-        waitFor(() -> {
-            try {
-                return files(rv).toString().equals("[alarm-old.mp4]");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10000);
+        waitForFiles(rv, "[alarm-old.mp4]");
     }
 
     @Test
     public void cloudDownloadPageSearchesTheChosenDaysAlarmRecordings() throws Exception {
         // 下载页：录像类型选报警录像，起止选去年 1 月 15 日全天、查询：只列那天的报警录像
         HomeAcitivty home = signIn("walt@example.com");
-        cameraWithCloudRecords(home, "cam-706");
-        CloudManageFragment manage = openCloudManage(home, "cam-706");
-        click(manage.getView().findViewById(R.id.cloud_manage_down_ly));
-        CloudManageDownFragment down = (CloudManageDownFragment) manage.getParentFragment().getChildFragmentManager()
-                .findFragmentByTag("CloudManageDownFragment");
+        CloudManageDownFragment down = (CloudManageDownFragment) cloudManagePage(home, "cam-706",
+                R.id.cloud_manage_down_ly, "CloudManageDownFragment");
         View page = down.getView();
         RecyclerView rv = page.findViewById(R.id.cloud_manage_down_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1, 10000);
 
-        click(page.findViewById(R.id.cloud_manage_down_type_ly));
-        Fragment choose = down.getChildFragmentManager().findFragmentByTag("UniversalTypeChooseFragment");
-        click(row(choose.getView().findViewById(R.id.rv), 1));
-        assertEquals(home.getString(R.string.cloud_string1), text(page, R.id.cloud_manage_down_type));
+        chooseAlarmType(home, down, R.id.cloud_manage_down_type_ly, R.id.cloud_manage_down_type);
         pickDay(page, R.id.cloud_manage_down_start_ly, 0, 0, 0);
         pickDay(page, R.id.cloud_manage_down_stop_ly, 23, 59, 59);
         click(page.findViewById(R.id.cloud_manage_down_search));
-        waitFor(() -> {
-            try {
-                return files(rv).toString().equals("[alarm-old.mp4]");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10000);
+        waitForFiles(rv, "[alarm-old.mp4]");
     }
 
     /** 设备端的配置：透传地址 -> Data */
@@ -624,6 +575,31 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** 在画区域的视图上点三个点 */
+    private static void tapTriangle(View canvas) {
+        tap(canvas, 10, 10);
+        tap(canvas, 60, 10);
+        tap(canvas, 35, 50);
+    }
+
+    /** 检测区域页：开始绘制，点三个点，闭合，保存；等设备的人形区域成了这三个点 */
+    private void drawPersonZone(View zone) throws InterruptedException {
+        View canvas = zone.findViewById(R.id.mydraw_view);
+        click(zone.findViewById(R.id.area_draw_tv));
+        tapTriangle(canvas);
+        click(zone.findViewById(R.id.area_close_tv));
+        click(zone.findViewById(R.id.area_save));
+        waitFor(() -> held.get("frmVideoPersonPara").optJSONArray("DetectRegion").length() == 4, 20000);
+    }
+
+    /** 检测区域页：清除，保存；设备的人形区域清空 */
+    private void clearPersonZone(View zone) throws Exception {
+        click(zone.findViewById(R.id.area_clear_tv));
+        click(zone.findViewById(R.id.area_save));
+        waitFor(() -> held.get("frmVideoPersonPara").optJSONArray("DetectRegion").length() == 1, 20000);
+        assertEquals("[[0,20]]", held.get("frmVideoPersonPara").getJSONArray("DetectRegion").toString());
+    }
+
     @Test
     public void personZoneIsDrawnClosedAndCleared() throws Exception {
         // 检测区域页：画区域，点三个点、闭合、保存：设备的区域是这三个点；清除后保存：设备的区域清空
@@ -631,23 +607,13 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         click(aiPage(home).getView().findViewById(R.id.person_nvr_zone));
         assertTrue(aiPage(home) instanceof AIPersonZonesettingFragment);
         View zone = aiPage(home).getView();
-        View canvas = zone.findViewById(R.id.mydraw_view);
-        click(zone.findViewById(R.id.area_draw_tv));
-        tap(canvas, 10, 10);
-        tap(canvas, 60, 10);
-        tap(canvas, 35, 50);
-        click(zone.findViewById(R.id.area_close_tv));
-        click(zone.findViewById(R.id.area_save));
-        waitFor(() -> held.get("frmVideoPersonPara").optJSONArray("DetectRegion").length() == 4, 20000);
+        drawPersonZone(zone);
         JSONArray region = held.get("frmVideoPersonPara").getJSONArray("DetectRegion");
         assertEquals("[3,20]", region.getJSONArray(0).toString());
         assertEquals(region.getJSONArray(1).getInt(1), region.getJSONArray(2).getInt(1));
         assertTrue(region.getJSONArray(3).getInt(1) > region.getJSONArray(1).getInt(1));
 
-        click(zone.findViewById(R.id.area_clear_tv));
-        click(zone.findViewById(R.id.area_save));
-        waitFor(() -> held.get("frmVideoPersonPara").optJSONArray("DetectRegion").length() == 1, 20000);
-        assertEquals("[[0,20]]", held.get("frmVideoPersonPara").getJSONArray("DetectRegion").toString());
+        clearPersonZone(zone);
     }
 
     @Test
@@ -678,10 +644,7 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         assertEquals(40, ((SeekBar) zone.findViewById(R.id.zonesetting_sb)).getProgress());
 
         click(zone.findViewById(R.id.zonesetting_ly2));
-        View canvas = zone.findViewById(R.id.mydraw_view);
-        tap(canvas, 10, 10);
-        tap(canvas, 60, 10);
-        tap(canvas, 35, 50);
+        tapTriangle(zone.findViewById(R.id.mydraw_view));
         click(zone.findViewById(R.id.zonesetting_ly4));
         click(zone.findViewById(R.id.zonesetting_save));
         waitFor(() -> held.get("frmHumanoidPara").optJSONArray("HumanoidParam").optJSONObject(1).optJSONArray("CounterPoint").length() > 1, 20000);
@@ -751,19 +714,9 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         click(page.findViewById(R.id.person_nvr_zone));
         assertTrue(aiPage(home) instanceof AIPersonZonesetting4NVRFragment);
         View zone = aiPage(home).getView();
-        View canvas = zone.findViewById(R.id.mydraw_view);
-        click(zone.findViewById(R.id.area_draw_tv));
-        tap(canvas, 10, 10);
-        tap(canvas, 60, 10);
-        tap(canvas, 35, 50);
-        click(zone.findViewById(R.id.area_close_tv));
-        click(zone.findViewById(R.id.area_save));
-        waitFor(() -> held.get("frmVideoPersonPara").optJSONArray("DetectRegion").length() == 4, 20000);
+        drawPersonZone(zone);
         assertEquals("[3,20]", held.get("frmVideoPersonPara").getJSONArray("DetectRegion").getJSONArray(0).toString());
 
-        click(zone.findViewById(R.id.area_clear_tv));
-        click(zone.findViewById(R.id.area_save));
-        waitFor(() -> held.get("frmVideoPersonPara").optJSONArray("DetectRegion").length() == 1, 20000);
-        assertEquals("[[0,20]]", held.get("frmVideoPersonPara").getJSONArray("DetectRegion").toString());
+        clearPersonZone(zone);
     }
 }

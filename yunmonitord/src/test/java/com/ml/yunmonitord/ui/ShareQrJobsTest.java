@@ -68,7 +68,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ShareQrJobsTest extends YunHomeJobs {
     private static final String WIFI_PK = "a1O9RaKCB4A";
-    private final CloudState cloud = CloudState.get();
+    private static final CloudState cloud = CloudState.get();
 
     @Before
     public void reset() {
@@ -106,24 +106,24 @@ public class ShareQrJobsTest extends YunHomeJobs {
         waitFor(() -> shownNames(list).contains(dn), 30000);
     }
 
-    private IoTResponse cloudCall(String path, Map<String, Object> params) throws Exception {
+    static IoTResponse cloudCall(String path, Map<String, Object> params) throws Exception {
         IoTResponse response = cloud.handle(new IoTRequestBuilder().setPath(path).setAuthType("iotAuth").setParams(params).build());
         assertEquals(path + " " + response.getLocalizedMsg(), CloudState.OK, response.getCode());
         return response;
     }
 
     /** 云端会话换成这个账号 */
-    private void cloudSessionOf(VendorState.Account account) {
+    static void cloudSessionOf(VendorState.Account account) {
         cloud.grantAuthCode("code-" + account.userId, account.identityId, account.account);
         assertEquals(null, cloud.authCodeLogin("code-" + account.userId));
     }
 
-    private static Fragment inFl(Fragment parent) {
+    static Fragment inFl(Fragment parent) {
         return parent.getChildFragmentManager().findFragmentById(R.id.fl);
     }
 
     /** 列表第一台设备的分享按钮，等厂商服务器答复已分享数 */
-    private static ShareNewFragment openShare(HomeAcitivty home) throws InterruptedException {
+    static ShareNewFragment openShare(HomeAcitivty home) throws InterruptedException {
         click(row(deviceList(home).getViewDataBinding().rv, 0).findViewById(R.id.share));
         ShareNewFragment share = (ShareNewFragment) top(home);
         waitFor(() -> !share.getSurplusShareCount().isEmpty(), 20000);
@@ -177,7 +177,7 @@ public class ShareQrJobsTest extends YunHomeJobs {
     }
 
     /** 对方在自己的手机上扫了二维码：云端加入分享，厂商服务器领取分享规则；会话再换回 back */
-    private void joinedBy(VendorState.Account receiver, String qrKey, VendorState.Account back) throws Exception {
+    static void joinedBy(VendorState.Account receiver, String qrKey, VendorState.Account back) throws Exception {
         synchronized (cloud) {
             cloudSessionOf(receiver);
             Map<String, Object> scan = new HashMap<>();
@@ -193,7 +193,7 @@ public class ShareQrJobsTest extends YunHomeJobs {
         }
     }
 
-    private static List<VendorState.Share> sharesOf(String iotId) {
+    static List<VendorState.Share> sharesOf(String iotId) {
         List<VendorState.Share> list = new ArrayList<>();
         for (VendorState.Share share : VendorServer.state().shares()) {
             if (iotId.equals(share.mainId)) {
