@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -97,8 +98,20 @@ public class StartScreenJobsTest {
     /** 页面对 300 毫秒内的连续点击不响应 */
     public static void click(View view) throws InterruptedException {
         Thread.sleep(350);
+        assertTappable(view);
         assertTrue(view.performClick());
         idle();
+    }
+
+    /** 用户只点得到屏幕上显示着、有宽有高的控件：滚动的页面先把它滚进屏幕（像用户那样），它须落在窗口里 */
+    public static void assertTappable(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(new Rect()));
     }
 
     public static void type(View root, int id, String text) {

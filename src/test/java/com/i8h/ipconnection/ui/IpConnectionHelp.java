@@ -15,6 +15,7 @@ import android.widget.TimePicker;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvanor.seeeasyf.StartScreenJobsTest;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
 import com.i8hsdk.I8H.I8HAPI;
@@ -83,6 +84,7 @@ final class IpConnectionHelp {
     /** 页面对 500 毫秒内的连续点击不响应 */
     static void click(View view) throws InterruptedException {
         Thread.sleep(550);
+        StartScreenJobsTest.assertTappable(view);
         assertTrue(view.performClick());
         idle();
     }

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 
+import com.ixvanor.seeeasyf.StartScreenJobsTest;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.standin.VendorServer;
@@ -74,6 +75,7 @@ public class LogCatUploadTest {
 
     private static void click(View view) throws InterruptedException {
         Thread.sleep(350);
+        StartScreenJobsTest.assertTappable(view);
         assertTrue(view.performClick());
         idle();
     }

@@ -103,7 +103,7 @@ public class StartScreen {
         }
     }
 
-    static void printTexts(View view, String indent, List<String> texts) {
+    public static void printTexts(View view, String indent, List<String> texts) {
         if (!view.isShown()) {
             return;
         }
@@ -124,7 +124,7 @@ public class StartScreen {
     /**
      * Activity 窗口，再把弹框窗口画在屏幕中间
      */
-    static File screenshot(Activity activity, List<Dialog> dialogs, String name) throws Exception {
+    public static File screenshot(Activity activity, List<Dialog> dialogs, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

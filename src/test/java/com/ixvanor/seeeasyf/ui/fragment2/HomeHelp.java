@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvanor.seeeasyf.StartScreenJobsTest;
 import com.alibaba.fastjson.JSON;
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.aliyun.iot.aep.sdk.login.ILoginCallback;
@@ -96,6 +97,7 @@ final class HomeHelp {
     /** 页面对 300 毫秒内的连续点击不响应 */
     static void click(View view) throws InterruptedException {
         Thread.sleep(350);
+        StartScreenJobsTest.assertTappable(view);
         assertTrue(view.performClick());
         idle();
     }

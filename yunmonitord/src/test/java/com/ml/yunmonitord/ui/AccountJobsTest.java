@@ -76,6 +76,7 @@ public class AccountJobsTest extends YunHomeJobs {
     /** 页面对 300 毫秒内的连续点击不响应 */
     static void click(View view) throws InterruptedException {
         Thread.sleep(350);
+        YunHomeHelp.assertTappable(view);
         assertTrue(view.performClick());
         idle();
     }

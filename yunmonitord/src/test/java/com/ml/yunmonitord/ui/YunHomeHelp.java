@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -54,7 +55,7 @@ import java.util.function.BooleanSupplier;
 /**
  * 设备类任务测试的共同起点：第一次启动同意隐私指引 -> 登录页用邮箱账号登录 -> HomeAcitivty 的首页（设备列表）。
  */
-final class YunHomeHelp {
+public final class YunHomeHelp {
     private YunHomeHelp() {
     }
 
@@ -76,8 +77,20 @@ final class YunHomeHelp {
     /** 页面对连续点击不响应 */
     static void click(View view) throws InterruptedException {
         Thread.sleep(350);
+        assertTappable(view);
         assertTrue(view.performClick());
         idle();
+    }
+
+    /** 用户只点得到屏幕上显示着、有宽有高的控件：滚动的页面先把它滚进屏幕（像用户那样），它须落在窗口里 */
+    public static void assertTappable(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(new Rect()));
     }
 
     static Fragment top(HomeAcitivty home) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.ui.YunHomeHelp;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.ui.YunHomeJobs;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -200,6 +201,7 @@ public class AIZoneJobsTest extends YunHomeJobs {
     /** 页面对连续点击不响应 */
     private static void click(View view) throws InterruptedException {
         Thread.sleep(350);
+        YunHomeHelp.assertTappable(view);
         assertTrue(view.performClick());
         idle();
     }

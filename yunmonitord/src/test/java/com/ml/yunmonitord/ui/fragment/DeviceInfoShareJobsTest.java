@@ -31,6 +31,7 @@ import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.standin.VendorState;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.ui.YunHomeHelp;
 import com.ml.yunmonitord.adapter.DeviceSetAdapter;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.model.DeviceInfoBean;
@@ -88,6 +89,7 @@ public class DeviceInfoShareJobsTest extends YunHomeJobs {
     /** 页面和弹框对连续点击（500 毫秒内）不响应 */
     private static void click(View view) throws InterruptedException {
         Thread.sleep(550);
+        YunHomeHelp.assertTappable(view);
         assertTrue(view.performClick());
         idle();
     }
