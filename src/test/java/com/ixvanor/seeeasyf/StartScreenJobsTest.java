@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.controller.AlarmController;
@@ -112,6 +113,15 @@ public class StartScreenJobsTest {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
         assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** 点主页下面的标签，等页面滑到位（屏幕画帧时 ViewPager 才走完滑动） */
+    public static void openTab(MainAcitivty main, int tab) throws InterruptedException {
+        click(main.findViewById(tab));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        ViewPager pages = main.findViewById(R.id.homepage_layout_vp);
+        pages.computeScroll();
+        pages.computeScroll();
     }
 
     public static void type(View root, int id, String text) {
@@ -212,7 +222,7 @@ public class StartScreenJobsTest {
 
         // “我的”页 -> 个人设置 -> 退出登录 -> 确定
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        click(main.findViewById(R.id.homepage_layout_my));
+        openTab(main, R.id.homepage_layout_my);
         click(main.findViewById(R.id.user_info));
         Fragment userInfo = home(main);
         assertTrue(userInfo instanceof UserInfomationFragment);
