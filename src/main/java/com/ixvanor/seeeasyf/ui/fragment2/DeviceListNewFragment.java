@@ -318,7 +318,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     setSelectType(2);
                 }
                 break;
-            case R.id.tvToBeAdded:
+            case R.id.tv_to_be_added:
                 if (selectType.get() != 3) {
                     setSelectType(3);
                 }
@@ -1143,6 +1143,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
         ((DeviceListNewLayoutBinding) getViewDataBinding()).title.selectType(selectType);
         if (selectType == 3) {//待添加
             removeVirtuaDeviceFragment();
+            createStayAddFragment();
             return;
         }
         removeStayAddFragment();

@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.bean.StayAddBean;
+import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
@@ -116,11 +119,7 @@ public class MainPageDeviceJobsTest {
         DeviceListNewFragment list = deviceList(main);
 
         // The name on the list item opens the rename dialog.
-        androidx.recyclerview.widget.RecyclerView rv = list.getViewDataBinding().rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        View item = rv.getLayoutManager().findViewByPosition(0);
-        click(item.findViewById(R.id.deivce_nick_name));
+        click(item(list.getViewDataBinding().rv, 0).findViewById(R.id.deivce_nick_name));
         Fragment dialog = home(main);
         assertTrue(dialog instanceof EditDeviceNameDialogFragment);
         ((EditText) dialog.getView().findViewById(R.id.context)).setText("Front door");
@@ -196,10 +195,7 @@ public class MainPageDeviceJobsTest {
         // The add button's menu: the second entry is manual add.
         click(list.getViewDataBinding().title.getAddDevice());
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        androidx.recyclerview.widget.RecyclerView rv = menu.getContentView().findViewById(R.id.calendar_popup_layout_rl);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 400, 400);
-        click(rv.getLayoutManager().findViewByPosition(1));
+        click(item(menu.getContentView().findViewById(R.id.calendar_popup_layout_rl), 1));
         assertTrue(home(main) instanceof AddDeviceForSelectDeviceTypeFragment);
         assertFalse(menu.isShowing());
 
@@ -220,10 +216,7 @@ public class MainPageDeviceJobsTest {
         // Add options, fourth way: search the LAN.
         main.addAddDeviceTypeFragment();
         idle();
-        androidx.recyclerview.widget.RecyclerView options = ((AddDeviceForOptionsFragment) home(main)).getViewDataBinding().recycler;
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        options.layout(0, 0, 1080, 1920);
-        click(options.getLayoutManager().findViewByPosition(3));
+        click(item(((AddDeviceForOptionsFragment) home(main)).getViewDataBinding().recycler, 3));
         assertTrue(home(main) instanceof AddDeviceForAliyunSearchFragment);
 
         waitFor(() -> shownNames(list).contains("cam-401"), 60000);
@@ -231,19 +224,20 @@ public class MainPageDeviceJobsTest {
 
     @Test
     public void smallViewOpensDeviceCardAndItsOfflineHelp() throws Exception {
-        deviceOnline("cam-501");
+        String iotId = deviceOnline("cam-501");
         MainAcitivty main = signInToMainPage("liam@example.com");
         bindByQr(main, "cam-501");
         DeviceListNewFragment list = deviceList(main);
+        // The camera goes offline; the list is pulled down to refresh.
+        cloud.setDeviceOnline(iotId, false);
+        list.onRefresh();
+        waitFor(() -> !list.getViewDataBinding().sl.isRefreshing() && shown(list).get(0).getStatus() != 1, 20000);
 
         // Filter menu: small pictures; a tap on a small item opens the device card.
         click(list.getViewDataBinding().title.findViewById(R.id.dropdown));
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(filter.getContentView().findViewById(R.id.mode_small));
-        androidx.recyclerview.widget.RecyclerView rv = list.getViewDataBinding().rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        click(rv.getLayoutManager().findViewByPosition(0));
+        click(item(list.getViewDataBinding().rv, 0));
         Fragment card = home(main);
         assertTrue(card instanceof DeviceCardDetailedFragment);
 
@@ -252,5 +246,26 @@ public class MainPageDeviceJobsTest {
         main.onBackPressed();
         idle();
         assertTrue(home(main) instanceof DeviceCardDetailedFragment);
+    }
+
+    @Test
+    public void toBeAddedTabListsAPendingDevice() throws Exception {
+        MainAcitivty main = signInToMainPage("mia@example.com");
+        DeviceListNewFragment list = deviceList(main);
+        // A device whose binding failed stays pending with its token (as the Bluetooth add page leaves it).
+        StayAddBean pending = new StayAddBean("tok-601", "pkCam", "cam-601", "cam-601", 0);
+        pending.type = 2;
+        pending.tokenstr = "tok-601";
+        DeviceListController.getInstance().setStayAddBean("tok-601", pending);
+        idle();
+
+        // The "to be added" tab opens the pending list with that device and its state.
+        click(list.getViewDataBinding().tvToBeAdded);
+        StayAddFragment toBeAdded = (StayAddFragment) list.getChildFragmentManager().findFragmentByTag("StayAddFragment");
+        assertNotNull(toBeAdded);
+        assertTrue(toBeAdded.isVisible());
+        View row = item(toBeAdded.getViewDataBinding().rv, 0);
+        assertEquals("cam-601", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(main.getString(R.string.add_device_fail), ((TextView) row.findViewById(R.id.tvState)).getText().toString());
     }
 }
