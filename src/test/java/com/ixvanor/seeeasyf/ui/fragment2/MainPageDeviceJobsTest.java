@@ -9,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -36,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * 主页的设备列表：扫码绑定设备后出现在列表里，改名后列表显示新名字，无法识别的二维码给出提示，列表按条件排序、搜索。
@@ -68,6 +75,27 @@ public class MainPageDeviceJobsTest {
         String iotId = cloud.registerDevice("pkCam", dn);
         cloud.setDeviceOnline(iotId, true);
         return iotId;
+    }
+
+    /** 手指在列表上往下拉再松开；屏幕一帧帧画出刷新圈，转到位时列表开始刷新 */
+    private static void pullDown(MainAcitivty main, DeviceListNewFragment list) {
+        View decor = main.getWindow().getDecorView();
+        int[] at = new int[2];
+        list.getViewDataBinding().sl.getLocationInWindow(at);
+        float x = at[0] + list.getViewDataBinding().sl.getWidth() / 2f;
+        float y = at[1] + 40;
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y + i * 60, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y + 600, 0));
+        assertTrue(list.getViewDataBinding().sl.isRefreshing());
+        Canvas screen = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            decor.draw(screen);
+        }
     }
 
     /** 点“扫码添加”，扫码页以 text 返回 */
@@ -154,7 +182,7 @@ public class MainPageDeviceJobsTest {
 
         // cam-a goes offline; the default sort keeps name order, online-first puts cam-b ahead.
         cloud.setDeviceOnline(first, false);
-        list.onRefresh();
+        pullDown(main, list);
         waitFor(() -> shownNames(list).size() == 2 && list.getViewDataBinding().sl != null && !list.getViewDataBinding().sl.isRefreshing(), 20000);
         assertEquals("cam-a", shownNames(list).get(0));
         click(list.getViewDataBinding().title.findViewById(R.id.dropdown));
@@ -230,7 +258,7 @@ public class MainPageDeviceJobsTest {
         DeviceListNewFragment list = deviceList(main);
         // The camera goes offline; the list is pulled down to refresh.
         cloud.setDeviceOnline(iotId, false);
-        list.onRefresh();
+        pullDown(main, list);
         waitFor(() -> !list.getViewDataBinding().sl.isRefreshing() && shown(list).get(0).getStatus() != 1, 20000);
 
         // Filter menu: small pictures; a tap on a small item opens the device card.
