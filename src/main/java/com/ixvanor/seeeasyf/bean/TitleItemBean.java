@@ -41,14 +41,14 @@ public class TitleItemBean {
     }
 
     /**
-     * 右侧为勾选框的行，图标为选中图标时表示已勾选
+     * 右侧为图标的行；图标是勾选框时（check_select_true/false）这一行可勾选，选中图标表示已勾选
      */
     public void init(String itemName, int rightImageResId, int itemType) {
         init();
         this.itemName = itemName;
         this.rightImageResId = rightImageResId;
         this.itemType = itemType;
-        this.rightImIsSelect = true;
+        this.rightImIsSelect = rightImageResId == R.mipmap.check_select_true || rightImageResId == R.mipmap.check_select_false;
         this.selectStatus = rightImageResId == R.mipmap.check_select_true;
     }
 
