@@ -913,7 +913,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             case R.id.pic_in_pic_l2:
                 setPicInPicShow(false);
                 break;
-            case R.id.ivClose:
+            case R.id.iv_close:
                 setShowPtz(false);
                 break;
             // These click paths send one step followed by command 100 after 300 ms; touch uses the
