@@ -99,8 +99,9 @@ public class GalleryAllFilesJobsTest {
 
         click(all.getView().findViewById(R.id.selectCl));
         click(all.getView().findViewById(R.id.deletCl));
-        all.selectTrue(0);
-        idle();
+        // 确认删除
+        androidx.fragment.app.Fragment confirm = all.getChildFragmentManager().findFragmentByTag(com.ixvanor.seeeasyf.ui.dialog.ContextDialogFragment.TAG);
+        click(confirm.getView().findViewById(R.id.text_right));
 
         assertFalse(today1.exists() || today2.exists() || yesterday.exists());
         assertEquals(0, ((MultimediaFileDetailsAllAdapter) all.getViewDataBinding().rv.getAdapter()).getItemCount());

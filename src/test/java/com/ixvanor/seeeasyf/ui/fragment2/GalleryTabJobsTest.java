@@ -4,6 +4,7 @@ import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.StartScreenJobsTest;
 import com.ixvanor.seeeasyf.adapter.MultimediaAdapter;
 import com.ixvanor.seeeasyf.bean.MediaFileListBean;
 import com.ixvanor.seeeasyf.other.SeeApplication;
@@ -57,6 +59,18 @@ public class GalleryTabJobsTest {
         resetApp();
     }
 
+    /** 在日历上点第 index 格（7 列 6 行，上面 30dp 是星期行） */
+    private static void tapCell(View calendar, int index) throws InterruptedException {
+        StartScreenJobsTest.assertTappable(calendar);
+        float header = 30 * calendar.getResources().getDisplayMetrics().density;
+        float x = calendar.getWidth() / 7f * (index % 7 + 0.5f);
+        float y = header + (calendar.getHeight() - header) / 6f * (index / 7 + 0.5f);
+        long t = android.os.SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     private static MultimediaFragment fileTab(MainAcitivty main) {
         for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
             if (f instanceof MultimediaFragment) {
@@ -80,7 +94,7 @@ public class GalleryTabJobsTest {
         }
         assertTrue(oldGate.setLastModified(System.currentTimeMillis() - 24 * 3600 * 1000L));
 
-        click(main.findViewById(R.id.homepage_layout_file));
+        StartScreenJobsTest.openTab(main, R.id.homepage_layout_file);
         MultimediaFragment files = fileTab(main);
         MultimediaAdapter adapter = (MultimediaAdapter) files.getViewDataBinding().rv.getAdapter();
         List<MediaFileListBean> days = adapter.getList();
@@ -106,8 +120,7 @@ public class GalleryTabJobsTest {
         CalendarView view = calendar.getViewDataBinding().calendarViewLayoutCalendarView;
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
-        view.onCellClick(first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
-        idle();
+        tapCell(view, first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
         click(calendar.getView().findViewById(R.id.root));
         assertEquals(TimeUtils.getNowTimeDay(), ((TextView) filter.getView().findViewById(R.id.start_time)).getText().toString());
 
@@ -132,7 +145,7 @@ public class GalleryTabJobsTest {
         assertTrue(new File(dir + "dev1@_@Door@_@20240101000000001.jpg").createNewFile());
         assertTrue(new File(dir + "dev1@_@Door@_@20240101000000002.mp4").createNewFile());
 
-        click(main.findViewById(R.id.homepage_layout_file));
+        StartScreenJobsTest.openTab(main, R.id.homepage_layout_file);
         MultimediaFragment files = fileTab(main);
         RecyclerView photos = item(files.getViewDataBinding().rv, 0).findViewById(R.id.rv);
         click(item(photos, 0));

@@ -42,6 +42,9 @@ public class GunBallPtzJobsTest {
     }
 
     private static void touch(View view, int action) {
+        if (action == MotionEvent.ACTION_DOWN) {
+            com.ixvanor.seeeasyf.StartScreenJobsTest.assertTappable(view);
+        }
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, 0, 0, 0);
         view.dispatchTouchEvent(event);

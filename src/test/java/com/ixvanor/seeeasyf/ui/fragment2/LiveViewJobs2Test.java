@@ -59,8 +59,21 @@ public class LiveViewJobs2Test {
     /** 画面窗口：单击要等双击的时限过去才算 */
     private static void tapPane(View pane) throws InterruptedException {
         Thread.sleep(350);
+        com.ixvanor.seeeasyf.StartScreenJobsTest.assertTappable(pane);
         assertTrue(pane.performClick());
         shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
+    }
+
+    /** 在日历上点第 index 格（7 列 6 行，上面 30dp 是星期行） */
+    private static void tapCell(View calendar, int index) throws InterruptedException {
+        com.ixvanor.seeeasyf.StartScreenJobsTest.assertTappable(calendar);
+        float header = 30 * calendar.getResources().getDisplayMetrics().density;
+        float x = calendar.getWidth() / 7f * (index % 7 + 0.5f);
+        float y = header + (calendar.getHeight() - header) / 6f * (index / 7 + 0.5f);
+        long t = android.os.SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static List<String> texts(View view) {
@@ -151,10 +164,7 @@ public class LiveViewJobs2Test {
     /** 打开通道列表 */
     private static RecyclerView openList(PreviewFragment preview) throws InterruptedException {
         click(preview.getView().findViewById(R.id.open_list));
-        RecyclerView rv = ((PreviewChannelListFragment) fl(preview)).getViewDataBinding().rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return ((PreviewChannelListFragment) fl(preview)).getViewDataBinding().rv;
     }
 
     /** 通道列表里点一台设备 */
@@ -166,7 +176,7 @@ public class LiveViewJobs2Test {
                 position = i;
             }
         }
-        click(rv.getLayoutManager().findViewByPosition(position));
+        click(item(rv, position));
     }
 
     /** 分屏：选四分屏后四个窗口播放列表里的设备（各自收到要关键帧的请求）；选中第三个窗口，从通道列表把另一台设备放进去 */
@@ -310,8 +320,7 @@ public class LiveViewJobs2Test {
         // 第一行从周日起，1 号前空出 offset 格
         java.util.Calendar first = java.util.Calendar.getInstance();
         first.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        view.onCellClick(first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1);
-        idle();
+        tapCell(view, first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1);
         String date = com.ixvanor.seeeasyf.util.TimeUtils.millisecondToDate(recorded.getTimeInMillis());
         waitFor(() -> record.baseViewModel.checkHasTimePart(date) != null && record.baseViewModel.checkHasTimePart(date).size() == 1, 10000);
         // 选中后日历关闭

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.StartScreenJobsTest;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
@@ -55,23 +56,36 @@ public class LiveViewPtzJobsTest {
     private JSONObject cruise;
     private DeviceInfoBean device;
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** 预置位宫格第 position 格 */
+    /** 预置位宫格（屏幕上排好的）第 position 格 */
     private static View tile(PresetFragment page, int position) {
         GridView gv = page.getView().findViewById(R.id.gv);
-        layout(gv);
-        return gv.getChildAt(position).findViewById(R.id.item_ptz2_rel);
+        idle();
+        return gv.getChildAt(position - gv.getFirstVisiblePosition()).findViewById(R.id.item_ptz2_rel);
+    }
+
+    /** 长按一格 */
+    private static void longPress(View view) {
+        StartScreenJobsTest.assertTappable(view);
+        view.performLongClick();
+        idle();
+    }
+
+    /** 点（或长按）巡航宫格里的一格 */
+    private static void tapCell(GridView gv, int position, boolean longPress) {
+        View cell = gv.getChildAt(position - gv.getFirstVisiblePosition());
+        StartScreenJobsTest.assertTappable(cell);
+        if (longPress) {
+            gv.getOnItemLongClickListener().onItemLongClick(gv, cell, position, gv.getItemIdAtPosition(position));
+        } else {
+            assertTrue(gv.performItemClick(cell, position, gv.getItemIdAtPosition(position)));
+        }
+        idle();
     }
 
     /** 选择列表（StandardTypeSelectFragment）的第 position 行 */
     private static void pickRow(Fragment select, int position) throws InterruptedException {
         RecyclerView rv = select.getView().findViewById(R.id.rv);
-        layout(rv);
-        click(rv.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv));
+        click(item(rv, position).findViewById(R.id.tv));
     }
 
     @Before
@@ -192,8 +206,7 @@ public class LiveViewPtzJobsTest {
         click(tile(page, 0));
         waitFor(() -> deviceHas(() -> called.contains(1)), 5000);
 
-        tile(page, 0).performLongClick();
-        idle();
+        longPress(tile(page, 0));
         click(page.getView().findViewById(R.id.delete2));
         Fragment confirm = page.getChildFragmentManager().findFragmentByTag("StandardDialogFragment");
         click(confirm.getView().findViewById(R.id.standard_dialog_sure));
@@ -210,8 +223,7 @@ public class LiveViewPtzJobsTest {
         PresetFragment page = openPresets(openPtz(main));
         waitFor(() -> page.getList().size() == 2, 5000);
 
-        tile(page, 1).performLongClick();
-        idle();
+        longPress(tile(page, 1));
         click(page.getView().findViewById(R.id.set_guard));
         Fragment select = main.getSupportFragmentManager().findFragmentById(R.id.home);
         assertTrue(select instanceof StandardTypeSelectFragment);
@@ -241,15 +253,14 @@ public class LiveViewPtzJobsTest {
         waitFor(() -> gv.getAdapter().getCount() == 2, 5000);
 
         click(page.getView().findViewById(R.id.rename));
-        gv.performItemClick(null, 0, 0);
+        tapCell(gv, 0, false);
         click(page.getView().findViewById(R.id.rename));
         waitFor(() -> deviceHas(() -> cruise.optJSONArray("List").length() == 1), 5000);
         assertEquals(1, cruise.getJSONArray("List").getJSONObject(0).getInt("PresetNo"));
         assertEquals(30, cruise.getJSONArray("List").getJSONObject(0).getInt("Dwell"));
 
         // 停留时间：30、60、90、120 秒里选第二项
-        gv.getOnItemLongClickListener().onItemLongClick(gv, null, 0, 0);
-        idle();
+        tapCell(gv, 0, true);
         Fragment select = ptz.getParentFragment().getChildFragmentManager().findFragmentById(R.id.fl);
         assertTrue(select instanceof StandardTypeSelectFragment);
         pickRow(select, 1);

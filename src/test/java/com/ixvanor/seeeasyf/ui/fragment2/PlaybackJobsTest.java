@@ -110,6 +110,8 @@ public class PlaybackJobsTest {
         long dayStart = TimeUtils.dateToMillisecond(TimeUtils.getNowTimeDay());
         cloud.addCloudRecord(iotId, "rec-a", dayStart + 9 * 3600_000L, dayStart + 9 * 3600_000L + 300_000L, 1);
         cloud.addCloudRecord(iotId, "rec-b", dayStart + 11 * 3600_000L, dayStart + 11 * 3600_000L + 600_000L, 1);
+        // 设备列表说这台有云录像：回放页显示卡/云切换条
+        device.setHasCloudRecording(1);
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         RemoteRecordBaseFragment playback = openPlayback(main);
 
@@ -148,10 +150,7 @@ public class PlaybackJobsTest {
         AlarmListFragment alarm = (AlarmListFragment) home(main);
         RecyclerView rv = alarm.getViewDataBinding().rv;
         waitFor(() -> ((AlarmListMsgAdapter) rv.getAdapter()).getList() != null && ((AlarmListMsgAdapter) rv.getAdapter()).getList().size() == 1, 10000);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-
-        click(rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.play));
+        click(item(rv, 0).findViewById(R.id.play));
 
         waitFor(() -> home(main) instanceof RemoteRecordBaseFragment, 10000);
         Fragment record = home(main).getChildFragmentManager().findFragmentById(R.id.video_cl);

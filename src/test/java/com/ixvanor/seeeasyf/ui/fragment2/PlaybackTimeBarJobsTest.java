@@ -71,14 +71,14 @@ public class PlaybackTimeBarJobsTest {
         // 播放起来后进度带着时间轴走
         waitFor(() -> rule.getCurrentTime() > 36000, 10000);
 
-        // 手指向左拖：时间轴往后走到 12:10
+        // 手指在屏幕上的时间轴上向左拖：时间轴往后走到 12:10
         int target = 43800;
-        rule.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        rule.layout(0, 0, 1000, 100);
+        com.ixvanor.seeeasyf.StartScreenJobsTest.assertTappable(rule);
         float distance = rule.timeToX(target) - rule.timeToX(rule.getCurrentTime());
-        touch(rule, MotionEvent.ACTION_DOWN, 900);
-        touch(rule, MotionEvent.ACTION_MOVE, 900 - distance);
-        touch(rule, MotionEvent.ACTION_UP, 900 - distance);
+        float start = rule.getWidth() * 0.9f;
+        touch(rule, MotionEvent.ACTION_DOWN, start);
+        touch(rule, MotionEvent.ACTION_MOVE, start - distance);
+        touch(rule, MotionEvent.ACTION_UP, start - distance);
         assertTrue(Math.abs(rule.getCurrentTime() - target) <= 2);
 
         // 1 秒后跳过去；之后的播放进度从 12:10 往后走，不回到第一段

@@ -135,8 +135,9 @@ public class PreviewScreensJobsTest {
         MultimediaFileDetailsDayFragment dayPage = (MultimediaFileDetailsDayFragment) main.getSupportFragmentManager().findFragmentById(R.id.home);
         click(dayPage.getView().findViewById(R.id.selectCl));
         click(dayPage.getView().findViewById(R.id.deletCl));
-        dayPage.selectTrue(0);
-        idle();
+        // 确认删除
+        androidx.fragment.app.Fragment confirm = dayPage.getChildFragmentManager().findFragmentByTag(com.ixvanor.seeeasyf.ui.dialog.ContextDialogFragment.TAG);
+        click(confirm.getView().findViewById(R.id.text_right));
 
         assertFalse(new File(path).exists());
         assertTrue(MultimediaFragment.getLocalMediaFiles(MediaFileNewBean.MediaFileTypeJPG, null).stream().noneMatch(b -> b.getFilePath().equals(path)));
