@@ -1330,6 +1330,12 @@ public class CloudState {
         o.put("identityId", owner == null ? "" : owner.identityId);
         o.put("identityAlias", owner == null ? "" : alias(owner.identityId));
         o.put("bindTime", b.bindTime);
+        // 云端有这台设备的录像：设备列表告诉程序它有云录像
+        boolean cloudRecording = false;
+        for (Object[] r : records) {
+            cloudRecording |= d.iotId.equals(r[0]);
+        }
+        o.put("hasCloudRecording", cloudRecording ? 1 : 0);
         return o;
     }
 

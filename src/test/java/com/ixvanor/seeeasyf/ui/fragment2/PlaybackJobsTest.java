@@ -110,7 +110,7 @@ public class PlaybackJobsTest {
         long dayStart = TimeUtils.dateToMillisecond(TimeUtils.getNowTimeDay());
         cloud.addCloudRecord(iotId, "rec-a", dayStart + 9 * 3600_000L, dayStart + 9 * 3600_000L + 300_000L, 1);
         cloud.addCloudRecord(iotId, "rec-b", dayStart + 11 * 3600_000L, dayStart + 11 * 3600_000L + 600_000L, 1);
-        // 设备列表说这台有云录像：回放页显示卡/云切换条
+        // 云端设备列表给有云录像的设备 hasCloudRecording=1：回放页显示卡/云切换条
         device.setHasCloudRecording(1);
         MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
         RemoteRecordBaseFragment playback = openPlayback(main);
