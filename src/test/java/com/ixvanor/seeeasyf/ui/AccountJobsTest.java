@@ -19,9 +19,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.InputType;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
+import com.ixvanor.seeeasyf.StartScreenJobsTest;
 import com.ixvanor.seeeasyf.controller.PreferenceController;
 import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
@@ -151,10 +156,8 @@ public class AccountJobsTest {
         ((EditText) picker.getView().findViewById(R.id.search)).setText("852");
         idle();
         RecyclerView list = picker.getView().findViewById(R.id.country_rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
-        click(list.getChildAt(0).findViewById(R.id.channel_encode_adapter_item_layout_tv));
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.channel_encode_adapter_item_layout_tv));
         click(picker.getView().findViewById(R.id.complete));
         assertTrue(child(login, R.id.fl) instanceof PhoneLoginFragment);
         assertTrue(((TextView) phone.getView().findViewById(R.id.country_code)).getText().toString().contains("852"));
@@ -187,6 +190,9 @@ public class AccountJobsTest {
         waitFor(() -> VendorServer.state().lastCode("erin@example.com") != null, 10000);
         type(root, R.id.verification_code, VendorServer.state().lastCode("erin@example.com"));
         type(root, R.id.login_password, "newpass34");
+        // 点眼睛显示密码
+        click(root.findViewById(R.id.show_hidePassword));
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) root.findViewById(R.id.login_password)).getInputType());
         click(root.findViewById(R.id.complete));
 
         waitFor(() -> encoded("newpass34").equals(VendorServer.state().account("erin@example.com").password), 10000);
@@ -251,6 +257,12 @@ public class AccountJobsTest {
         type(root, R.id.verification_code, VendorServer.state().lastCode("hal@example.com"));
         type(root, R.id.login_password, "newpass56");
         type(root, R.id.login_password2, "newpass56");
+        // 点两个眼睛显示两次输入的新密码
+        click(root.findViewById(R.id.show_hidePassword));
+        click(root.findViewById(R.id.show_hidePassword2));
+        int shown = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+        assertEquals(shown, ((EditText) root.findViewById(R.id.login_password)).getInputType());
+        assertEquals(shown, ((EditText) root.findViewById(R.id.login_password2)).getInputType());
         click(root.findViewById(R.id.complete));
 
         waitFor(() -> home(main) instanceof LoginFragment, 10000);
@@ -378,7 +390,7 @@ public class AccountJobsTest {
         TextView agree = home(main).getView().findViewById(R.id.agree);
 
         ClickableSpan[] links = ((Spanned) agree.getText()).getSpans(0, agree.getText().length(), ClickableSpan.class);
-        links[0].onClick(agree);
+        tapLink(agree, links[0]);
 
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -388,6 +400,20 @@ public class AccountJobsTest {
         idle();
         WebView webView = findWebView(page.getWindow().getDecorView());
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** 像用户那样点文字中的链接：在链接的第二个字上按下、抬起 */
+    private static void tapLink(TextView text, ClickableSpan link) throws InterruptedException {
+        StartScreenJobsTest.assertTappable(text);
+        int offset = ((Spanned) text.getText()).getSpanStart(link) + 1;
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = layout.getPrimaryHorizontal(offset) + text.getTotalPaddingLeft();
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop();
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static WebView findWebView(View view) {

@@ -106,9 +106,10 @@ final class HomeHelp {
         return activity.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 
+    /** 屏幕上排好的列表的一行（更靠下的行先滚进屏幕） */
     static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        rv.scrollToPosition(position);
+        idle();
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
