@@ -133,7 +133,7 @@ public class AccountJobsTest {
         MainAcitivty main = agreeAndOpenSignIn();
         signIn(main, account, password);
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        click(main.findViewById(R.id.homepage_layout_my));
+        StartScreenJobsTest.openTab(main, R.id.homepage_layout_my);
         click(main.findViewById(R.id.user_info));
         Fragment userInfo = home(main);
         assertTrue(userInfo instanceof UserInfomationFragment);

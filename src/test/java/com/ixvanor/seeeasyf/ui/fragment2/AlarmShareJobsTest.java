@@ -94,7 +94,8 @@ public class AlarmShareJobsTest {
         alarm.onRefresh();
         waitFor(() -> alarms(alarm).size() == 1 && alarms(alarm).get(0).getIsRead() == 1, 10000);
 
-        // 编辑 -> 全选 -> 删除 -> 确定；刷新后云端也没有了
+        // 标题的“完成”结束编辑；编辑 -> 全选 -> 删除 -> 确定；刷新后云端也没有了
+        click(alarm.getViewDataBinding().title.getTvRight());
         click(alarm.getViewDataBinding().edit);
         click(alarm.getViewDataBinding().selectAll);
         click(alarm.getViewDataBinding().delete);
