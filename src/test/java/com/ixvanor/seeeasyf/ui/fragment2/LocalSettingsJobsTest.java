@@ -106,7 +106,8 @@ public class LocalSettingsJobsTest {
             device = new DeviceInfoBean();
             device.setDeviceId(iotId);
         }
-        main.creatRtmpConfigFragment(device, new com.google.gson.Gson().fromJson("{}", com.ixvanor.seeeasyf.bean.RtmpConfigBean.class));
+        // 设备的 RTMP 推流开着（免打扰一行只在推流打开时显示）
+        main.creatRtmpConfigFragment(device, new com.google.gson.Gson().fromJson("{\"PushCfg\":[{\"MainEnable\":1}]}", com.ixvanor.seeeasyf.bean.RtmpConfigBean.class));
         idle();
         RtmpConfigFragment rtmp = (RtmpConfigFragment) home(main);
         click(rtmp.getViewDataBinding().notDisturbLy);
