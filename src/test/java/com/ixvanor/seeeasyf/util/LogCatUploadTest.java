@@ -104,8 +104,7 @@ public class LogCatUploadTest {
     private static void submit(MainAcitivty main) throws InterruptedException {
         click(main.findViewById(R.id.submit_logcat));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static String onlyEntry(byte[] zip) throws Exception {

@@ -40,6 +40,7 @@ import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
 import com.aliyun.iot.aep.sdk.login.ILoginCallback;
 import com.aliyun.iot.aep.sdk.login.LoginBusiness;
+import com.ixvanor.seeeasyf.StartScreenJobsTest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -106,6 +107,12 @@ public class NetDetectJobsTest {
         }
     }
 
+    private static void click(View view) {
+        StartScreenJobsTest.assertTappable(view);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static int closedPort() throws IOException {
         try (ServerSocket s = new ServerSocket(0)) {
             return s.getLocalPort();
@@ -133,8 +140,8 @@ public class NetDetectJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
 
         AllDetectActivity activity = Robolectric.buildActivity(AllDetectActivity.class).setup().get();
-        activity.findViewById(R.id.task_btn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(activity.findViewById(R.id.task_btn));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         View retry = activity.findViewById(R.id.run_task_retry_btn);
         waitFor(() -> retry.isEnabled() && !row(activity, R.string.lv_dev_net_task_item_mtu).getInfo().isEmpty(),
                 Duration.ofMillis(100));
@@ -225,10 +232,9 @@ public class NetDetectJobsTest {
         DevNetHistoryActivity activity = Robolectric.buildActivity(DevNetHistoryActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.dev_net_history_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 1, Duration.ofMillis(100));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        TextView title = list.getChildAt(0).findViewById(R.id.title_tv);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title_tv);
+        StartScreenJobsTest.assertTappable(title);
         assertEquals(items.get(0).getTitle(), title.getText().toString());
     }
 }

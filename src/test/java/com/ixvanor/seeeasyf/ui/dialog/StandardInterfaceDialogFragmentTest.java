@@ -1,5 +1,6 @@
 package com.ixvanor.seeeasyf.ui.dialog;
 
+import static com.ixvanor.seeeasyf.StartScreenJobsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,14 +44,14 @@ public class StandardInterfaceDialogFragmentTest {
     }
 
     @Test
-    public void sureReportsTrueAndCancelReportsFalseWithTheType() {
+    public void sureReportsTrueAndCancelReportsFalseWithTheType() throws Exception {
         StandardInterfaceDialogFragment<Object> dialog = show(7);
-        dialog.getView().findViewById(R.id.standard_dialog_sure).performClick();
+        click(dialog.getView().findViewById(R.id.standard_dialog_sure));
         fm.executePendingTransactions();
         assertEquals("[true 7]", results.toString());
         assertNull(fm.findFragmentByTag("StandardInterfaceDialogFragment"));
 
-        show(8).getView().findViewById(R.id.standard_dialog_cancle).performClick();
+        click(show(8).getView().findViewById(R.id.standard_dialog_cancle));
         fm.executePendingTransactions();
         assertEquals("[true 7, false 8]", results.toString());
     }

@@ -120,8 +120,7 @@ public class LocalSettingsJobsTest {
         click(field);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test
