@@ -5,10 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
@@ -66,6 +71,27 @@ public class AlarmShareJobsTest {
         idle();
     }
 
+    /** 手指在列表上往下拉再松开；屏幕一帧帧画出刷新圈，转到位时列表开始刷新 */
+    static void pullDown(MainAcitivty main, SwipeRefreshLayout sl) {
+        View decor = main.getWindow().getDecorView();
+        int[] at = new int[2];
+        sl.getLocationInWindow(at);
+        float x = at[0] + sl.getWidth() / 2f;
+        float y = at[1] + 40;
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, y + i * 60, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y + 600, 0));
+        assertTrue(sl.isRefreshing());
+        Canvas screen = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            decor.draw(screen);
+        }
+    }
+
     private static List<PushMessageBean> alarms(AlarmListFragment alarm) {
         return ((AlarmListMsgAdapter) alarm.getViewDataBinding().rv.getAdapter()).getList();
     }
@@ -91,7 +117,7 @@ public class AlarmShareJobsTest {
         click(alarm.getViewDataBinding().read);
         confirm(alarm);
         waitFor(() -> alarms(alarm).get(0).getIsRead() == 1, 10000);
-        alarm.onRefresh();
+        pullDown(main, alarm.getViewDataBinding().sl);
         waitFor(() -> alarms(alarm).size() == 1 && alarms(alarm).get(0).getIsRead() == 1, 10000);
 
         // 标题的“完成”结束编辑；编辑 -> 全选 -> 删除 -> 确定；刷新后云端也没有了
@@ -101,7 +127,7 @@ public class AlarmShareJobsTest {
         click(alarm.getViewDataBinding().delete);
         confirm(alarm);
         waitFor(() -> alarms(alarm).isEmpty(), 10000);
-        alarm.onRefresh();
+        pullDown(main, alarm.getViewDataBinding().sl);
         shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
         assertTrue(alarms(alarm).isEmpty());
     }

@@ -156,7 +156,7 @@ public class MessageShareJobsTest {
         // 返回列表，这条报警已读
         main.onBackPressed();
         idle();
-        alarm.onRefresh();
+        AlarmShareJobsTest.pullDown(main, alarm.getViewDataBinding().sl);
         waitFor(() -> ((com.ixvanor.seeeasyf.adapter.AlarmListMsgAdapter) rows.getAdapter()).getList().size() == 1
                 && ((com.ixvanor.seeeasyf.adapter.AlarmListMsgAdapter) rows.getAdapter()).getList().get(0).getIsRead() == 1, 10000);
     }
