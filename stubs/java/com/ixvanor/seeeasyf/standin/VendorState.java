@@ -284,6 +284,11 @@ public class VendorState {
             title = "Download the app";
         } else if (path.equals("/videoTutorial/index.html")) {
             title = "Video Tutorial";
+        } else if (path.equals("/cloudService/index.html")) {
+            title = "Cloud Storage Plans";
+        } else if (path.equals("/4gService/index.html")) {
+            // 计费替身：流量套餐一律未付款
+            title = "4G Data Plan: unpaid";
         }
         if (title == null) {
             return null;
@@ -525,8 +530,9 @@ public class VendorState {
     }
 
     private JsonObject loginThirdParty(JsonObject p) {
-        String key = s(p, "loginType") + ":" + s(p, "appId");
-        if (s(p, "accessToken").isEmpty() || s(p, "appId").isEmpty()) {
+        // 第二个程序送微信授权的 code（没有 accessToken、appId）：同一个 code 认作同一个微信用户
+        String key = s(p, "loginType") + ":" + (s(p, "code").isEmpty() ? s(p, "appId") : s(p, "code"));
+        if (s(p, "code").isEmpty() && (s(p, "accessToken").isEmpty() || s(p, "appId").isEmpty())) {
             return error(1001, "invalid parameter");
         }
         Account a = accountsById.get(thirdParty.get(key));
@@ -614,7 +620,9 @@ public class VendorState {
         Account a = newAccount(account);
         a.password = s(p, "password");
         // 注册时选的国家即账号所在区域
-        if (!s(p, "countryCode").isEmpty()) a.location = s(p, "countryCode");
+        // 主程序送 identifyType，第二个程序送 countryCode
+        String country = s(p, "identifyType").isEmpty() ? s(p, "countryCode") : s(p, "identifyType");
+        if (!country.isEmpty()) a.location = country;
         return ok();
     }
 

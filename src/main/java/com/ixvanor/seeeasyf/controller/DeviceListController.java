@@ -1643,6 +1643,10 @@ public class DeviceListController extends BaseController implements HttpResultCa
                             if(null != deviceInfoBean) {
                                 updataDeviceProperty(propertyBean, deviceInfoBean, ikId);
                                 checkChildDeviceCount(ikId);
+                                // 枪球的两个镜头是它的子设备：读到设备类型后查询
+                                if (DevicePkTypeUtil.isGunBall(deviceInfoBean) && getDeviceChild(ikId) == null) {
+                                    getChildDevice(deviceInfoBean, this);
+                                }
                                 queryHasCloud(deviceInfoBean);
                             }
                         }
@@ -2404,7 +2408,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
             for (Map.Entry<String, DeviceInfoBean> v : map.entrySet()) {
                 DeviceInfoBean deviceItem = v.getValue();
                 // Type 0 devices, the ones counted as NVR, are the ones asked for children.
-                if (deviceItem.getDeviceListType() == 0) {
+                if (deviceItem.getDeviceListType() == 0 || DevicePkTypeUtil.isGunBall(deviceItem)) {
                     getChildDevice(deviceItem, this);
                 }
             }

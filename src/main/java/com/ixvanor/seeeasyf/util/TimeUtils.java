@@ -131,8 +131,11 @@ public class TimeUtils {
         return millisecondToDate(millisecond) + " " + intToWeek(day);
     }
 
-    /** 报警列表日期 */
+    /** 报警列表日期；-1 为任意日期 */
     public static String alarmMillisecondToDate(long millisecond) {
+        if (millisecond == -1) {
+            return SeeApplication.getResourcesContext().getResources().getString(R.string.any_date);
+        }
         return millisecondToDate(millisecond);
     }
 

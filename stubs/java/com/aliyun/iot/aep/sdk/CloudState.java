@@ -1143,6 +1143,21 @@ public class CloudState {
                         .put("cloudFileVodDomain", operationServers[1][0]).put("cloudFileVodPort", operationServers[1][1])
                         .put("localFileVodDomain", operationServers[2][0]).put("localFileVodPort", operationServers[2][1]));
             }
+            case "/vision/customer/operationdevice/bind": {
+                // the platform lends this account its operation test device (the diagnosis brings it online as a soft device)
+                Device d = devices.get(registerDevice("pkOperationTest", "optest-" + me));
+                removeBindings(d.iotId, me);
+                addBinding(d.iotId, me, 1);
+                return ok(new JSONObject().put("iotId", d.iotId).put("productKey", d.productKey)
+                        .put("deviceName", d.deviceName).put("deviceSecret", "secret-" + d.deviceName));
+            }
+            case "/vision/customer/operationdevice/unbind": {
+                if (boundDevice(str(p, "iotId"), me) == null) {
+                    return fail(DEVICE_NOT_FOUND, "device not bound to this account");
+                }
+                removeBindings(str(p, "iotId"), me);
+                return ok(null);
+            }
             case "/vision/customer/network/detect/check": {
                 Device d = boundDevice(str(p, "iotId"), me);
                 if (d == null) {

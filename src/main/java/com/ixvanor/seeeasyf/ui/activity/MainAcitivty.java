@@ -67,6 +67,7 @@ import com.ixvanor.seeeasyf.ui.dialog.StandardInterfaceDialogFragment;
 import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
 import com.ixvanor.seeeasyf.ui.dialog.SystemMsgFragment;
 import com.ixvanor.seeeasyf.ui.fragment.AboutAppFragment;
+import com.ixvanor.seeeasyf.ui.fragment.AppSharingFragment;
 import com.ixvanor.seeeasyf.ui.fragment.AddDeviceExplanationFragment;
 import com.ixvanor.seeeasyf.ui.fragment.AddDeviceFailResultFragment;
 import com.ixvanor.seeeasyf.ui.fragment.AlarmPicShowFragment;
@@ -1999,6 +2000,11 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
 
     public void getAppDownLoadLink() {
         mPersenter.getVersion();
+    }
+
+    public void creatAppSharingFragment() {
+        AppSharingFragment appSharingFragment = new AppSharingFragment();
+        addFragment(appSharingFragment, R.id.home, AppSharingFragment.TAG);
     }
 
     public void creatAddDeviceShareFragment(String url) {

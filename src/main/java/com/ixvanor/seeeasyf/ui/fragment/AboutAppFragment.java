@@ -68,7 +68,7 @@ public class AboutAppFragment extends BaseFragment implements TitleViewForStanda
                 ((MainAcitivty) mActivity).checkUpdataVersion(StringConstantResource.PACKAGE_NAME, StringConstantResource.AILYUN_CN);
                 break;
             case R.id.about_layout_share_friend:
-                ((MainAcitivty) mActivity).getAppDownLoadLink();
+                ((MainAcitivty) mActivity).creatAppSharingFragment();
                 break;
             case R.id.about_layout_user_agreement:
                 openWeb(mActivity.getResources().getString(R.string.user_agreement), Retrofit.getInstence().getUserAgreementUrl());

@@ -305,6 +305,9 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
             case 69643://整体刷新
                 alarmListMsgAdapter.notifyDataSetChanged();
                 break;
+            case 65608://有新消息，重新查询
+                onRefresh();
+                break;
             case 65595:
                 getViewDataBinding().sl.setRefreshing(false);
                 break;

@@ -190,8 +190,11 @@ public class BluetoothSearchFragment extends BaseViewModelFragment<BluetoothAddD
                 break;
             case R.id.im_right:
                 // Old results are cleared only when a new scan actually started; otherwise they
-                // stay visible.
-                if (findBluetooth()) {
+                // stay visible. Bluetooth was off on opening: the list is set up (and the scan
+                // started) now.
+                if (list == null) {
+                    initView();
+                } else if (findBluetooth()) {
                     list.clear();
                     bluetoothDeviceAdapter.setData(list);
                 }

@@ -53,7 +53,8 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
         ArrayList<ShareTimeBean> times = shareRule == null || shareRule.rule == null ? null : shareRule.rule.time;
         boolean allDay = times == null || times.isEmpty() || times.size() == 1 && "00:00".equals(times.get(0).start) && ("23:59".equals(times.get(0).end) || "00:00".equals(times.get(0).end));
         model = new ObservableField<>(allDay);
-        showTime = new ObservableField<>(allDay ? 1 : Math.min(times.size(), 4));
+        //布局显示第 1 ~ showTime+1 行时间段
+        showTime = new ObservableField<>(allDay ? 0 : Math.min(times.size(), 4) - 1);
         for (int i = 0; i < 4; i++) {
             boolean has = !allDay && times != null && i < times.size();
             starts[i].setText(has ? times.get(i).start : "00:00");
@@ -92,10 +93,10 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
                 setModel(false);
                 return;
             case R.id.add:
-                if (showTime.get() < 4) setShowTime(showTime.get() + 1);
+                if (showTime.get() < 3) setShowTime(showTime.get() + 1);
                 return;
             case R.id.remove:
-                if (showTime.get() > 1) setShowTime(showTime.get() - 1);
+                if (showTime.get() > 0) setShowTime(showTime.get() - 1);
                 return;
             case R.id.tv_right:
                 next();
@@ -124,7 +125,7 @@ public class ShareDeviceForTimeFragment extends BaseFragment<ShareDeviceForTimeL
         if (model.get()) {
             list.add(timeBean("00:00", "23:59"));
         } else {
-            for (int i = 0; i < showTime.get(); i++) {
+            for (int i = 0; i <= showTime.get(); i++) {
                 String start = starts[i].getText().toString();
                 String end = stops[i].getText().toString();
                 //结束须晚于开始

@@ -2,8 +2,12 @@ package com.ixvanor.seeeasyf.ui.fragment2;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
+import com.huawei.hms.ml.scan.HmsScanBase;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.databinding.ShareDeviceWithQrLayoutBinding;
@@ -41,6 +45,13 @@ public class ShareDeviceWithQrFragment extends BaseFragment<ShareDeviceWithQrLay
         View root = getViewDataBinding().getRoot();
         ((TitleViewForStandard) root.findViewById(R.id.title)).setInit(mActivity.getResources().getString(R.string.device_share), this);
         ((TextView) root.findViewById(R.id.qr_key)).setText(shareUrl());
+        //分享链接的二维码，好友扫码领取
+        try {
+            HmsBuildBitmapOption options = new HmsBuildBitmapOption.Creator().setBitmapMargin(3).create();
+            ((ImageView) root.findViewById(R.id.qr_im)).setImageBitmap(ScanUtil.buildBitmap(shareUrl(), HmsScanBase.QRCODE_SCAN_TYPE, 600, 600, options));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         root.findViewById(R.id.share_send).setOnClickListener(this);
     }
 

@@ -491,9 +491,8 @@ final class HomeHelp {
         DeviceInfoBean gunBall = JSON.parseObject("{\"iotId\":\"" + gb + "\",\"productKey\":\"pkGunBall\",\"deviceName\":\"" + name
                 + "\",\"nickName\":\"Yard\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
         DeviceListController.getInstance().addDeviceInfoBean(gunBall);
-        // 设备列表刷新时程序做的两件事：读属性（设备类型），查子设备（两个镜头）
+        // 设备列表刷新时程序读属性（设备类型），读到枪球后自己查子设备（两个镜头）
         DeviceListController.getInstance().getDeviceProperty(gb);
-        DeviceListController.getInstance().getChildDevice(gunBall);
         waitFor(() -> DevicePkTypeUtil.isGunBall(gunBall) && DeviceListController.getInstance().getDeviceChild(gb) != null
                 && DeviceListController.getInstance().getDeviceChild(gb).size() == 2, 10000);
 
