@@ -386,6 +386,7 @@ public class MeJobsTest extends YunHomeJobs {
         FragmentNewAlarmLayoutBinding binding = alarms.getViewDataBinding();
         AlarmMessageNewAdapter adapter = (AlarmMessageNewAdapter) binding.rv.getAdapter();
         waitFor(() -> adapter.getList() != null && adapter.getList().size() == 2, 10000);
+        assertEquals(home.getString(R.string.any_date), binding.time.getText().toString());
         assertEquals(0, adapter.getList().get(0).getIsRead());
 
         click(binding.edit);
