@@ -22,6 +22,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -290,7 +291,8 @@ public class CloudState {
 
     /**
      * Device side: the device raises an event; it lands in the message center and is pushed to the app (not when
-     * the signed-in user chose a push mode other than MESSAGE_AND_NOTICE).
+     * the signed-in user chose a push mode other than MESSAGE_AND_NOTICE, nor when the user switched off the push of
+     * the product event whose name is the title).
      * type 1 is a NOTICE (alarm), 2 a MESSAGE; messageType 1 device, 2 share, 3 announcement (the names the
      * message center is queried by).
      */
@@ -315,6 +317,13 @@ public class CloudState {
             String mode = noticeModes.get(sessionIdentity);
             if (mode != null && !"MESSAGE_AND_NOTICE".equals(mode)) {
                 return;
+            }
+            // nor the events (by their name, the message title) whose push the user switched off for this device
+            Product pr = products.get(devices.get(iotId).productKey);
+            for (Map.Entry<String, String> e : pr == null ? Collections.<String, String>emptyMap().entrySet() : pr.events.entrySet()) {
+                if (e.getValue().equals(title) && Boolean.FALSE.equals(noticeSwitches.get(sessionIdentity + "|" + iotId + "|" + e.getKey()))) {
+                    return;
+                }
             }
         }
         if (AApplication.getInstance() != null) {

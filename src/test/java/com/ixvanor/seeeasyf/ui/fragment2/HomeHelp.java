@@ -535,9 +535,6 @@ final class HomeHelp {
         DeviceListController.getInstance().getChildDevice(nvr);
         waitFor(() -> nvr.getDevicePropertyBean() != null && nvr.getDevicePropertyBean().getChannelStatusBeanList() != null
                 && DeviceListController.getInstance().getDeviceChild(nvrId) != null && DeviceListController.getInstance().getDeviceChild(nvrId).size() == 2, 10000);
-        for (DeviceInfoBean channel : DeviceListController.getInstance().getDeviceChild(nvrId)) {
-            channel.setStatus(1);
-        }
         return nvr;
     }
 }
