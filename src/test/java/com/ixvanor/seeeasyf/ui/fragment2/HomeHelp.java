@@ -106,9 +106,10 @@ final class HomeHelp {
         return activity.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 
+    /** 列表在屏幕上的这一行：行在下面时先像用户那样滚到它 */
     static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
@@ -441,9 +442,7 @@ final class HomeHelp {
 
     /** 点列表的一行 */
     static void clickItem(RecyclerView rows, int position) throws InterruptedException {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        click(rows.findViewHolderForAdapterPosition(position).itemView);
+        click(item(rows, position));
     }
 
     /** 设备一方按卡上的录像表（秒：{开始, 结束}）应答录像查询，其它服务答 {} */
