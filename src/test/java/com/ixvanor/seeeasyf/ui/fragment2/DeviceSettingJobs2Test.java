@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
@@ -187,7 +186,7 @@ public class DeviceSettingJobs2Test {
         // 重新打开时显示设备上的方式和时间
         main.onBackPressed();
         idle();
-        advanced(main).onClick(row((AdvancedConfigAdapter) advanced(main).getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.automatic_maintenance));
+        clickRow(advanced(main).getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.automatic_maintenance);
         waitFor(() -> shown("AutomaticMaintenanceFragment") != null && shown("AutomaticMaintenanceFragment") != page
                 && "04:30".equals(((AutomaticMaintenanceFragment) shown("AutomaticMaintenanceFragment")).getViewDataBinding().maintenanceTimeTv.getText().toString()));
         assertEquals(main.getString(R.string.everyDay), ((AutomaticMaintenanceFragment) shown("AutomaticMaintenanceFragment")).getViewDataBinding().maintenanceModeTv.getText().toString());
@@ -243,7 +242,7 @@ public class DeviceSettingJobs2Test {
     public void transferWithoutTargetAccountIsRefused() throws Exception {
         deviceBound("pkCam", "cam-213");
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.device_transfer));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.device_transfer);
         idle();
         DeviceTransferFragment transfer = (DeviceTransferFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         click(transfer.getViewDataBinding().tvButton);
@@ -282,10 +281,10 @@ public class DeviceSettingJobs2Test {
         held.put("AlarmGeneralConfig", new JSONObject().put("CommonCfg", new JSONObject().put("Enable", 0).put("Sensitivity", 50)
                 .put("RectOnVideo", 0).put("TargetType", "")));
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.smart_comfig_set));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.smart_comfig_set);
         SmartConfigFragment smart = (SmartConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> smart.getViewDataBinding().rv.getAdapter().getItemCount() == 1);
-        smart.onClick(((AdvancedConfigAdapter) smart.getViewDataBinding().rv.getAdapter()).getList().get(0));
+        clickItem(smart.getViewDataBinding().rv, 0);
         waitFor(() -> shown("SmartConfigDetailedFragment") != null && calls.contains("AlarmGeneralConfig"));
         SmartConfigDetailedFragment detail = (SmartConfigDetailedFragment) shown("SmartConfigDetailedFragment");
         // 关闭时只有开关一行，打开后显示灵敏度、区域等
@@ -319,9 +318,9 @@ public class DeviceSettingJobs2Test {
         deviceBound("pkCam", "cam-210");
         cloud.reportProperty(iotId, "AlarmSwitch", 0);
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.push_set));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.push_set);
         AlarmPushConfigFragment push = (AlarmPushConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        push.onClick(row((AdvancedConfigAdapter) push.getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.push_switch));
+        clickRow(push.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.push_switch);
         idle();
         AlarmPushSwitchFragment alarmSwitch = (AlarmPushSwitchFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         idle();
@@ -339,7 +338,7 @@ public class DeviceSettingJobs2Test {
                 .put(new JSONObject().put("Channel", 1).put("IP", "192.168.1.21").put("Port", 8000))
                 .put(new JSONObject().put("Channel", 2).put("IP", "192.168.1.22").put("Port", 8000))));
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.channel_manage));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.channel_manage);
         ChannelManageFragment channels = (ChannelManageFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> channels.getViewDataBinding().rv.getAdapter().getItemCount() == 2);
 
@@ -360,13 +359,13 @@ public class DeviceSettingJobs2Test {
         held.put("frmGetHDFormatProgress", new JSONObject().put("CurFormatDiskProgress", 100));
         held.put("frmDeviceReboot", new JSONObject());
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.disinfo));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.disinfo);
         waitFor(() -> shown("DiskInfomationFragment") != null && calls.contains("frmGetHDInfo"));
         Fragment disk = shown("DiskInfomationFragment");
         android.widget.ListView disks = disk.getView().findViewById(R.id.hd_lv);
         waitFor(() -> disks.getAdapter() != null && disks.getAdapter().getCount() == 1);
 
-        click(disks.getAdapter().getView(0, null, disks).findViewById(R.id.item_hd_ly7));
+        click(disks.getChildAt(0).findViewById(R.id.item_hd_ly7));
         Fragment confirm = disk.getChildFragmentManager().findFragmentById(R.id.fl);
         assertNotNull(confirm);
         click(confirm.getView().findViewById(R.id.text_right));

@@ -16,7 +16,6 @@ import com.aliyun.iot.aep.sdk.CloudState;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.adapter.DeviceListAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
@@ -120,10 +119,10 @@ public class DeviceSettingJobs3Test {
         DeviceInfoBean device = bindDevice("pkCam", "cam-301");
 
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.advanced_set);
         idle();
         AdvancedConfigFragment advanced = (AdvancedConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(row((AdvancedConfigAdapter) advanced.getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.firmware_set));
+        clickRow(advanced.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.firmware_set);
         waitFor(() -> advanced.getChildFragmentManager().findFragmentById(R.id.fl) instanceof UpdateFirmwareInfoFragment, 10000);
         UpdateFirmwareInfoFragment update = (UpdateFirmwareInfoFragment) advanced.getChildFragmentManager().findFragmentById(R.id.fl);
         idle();
@@ -141,10 +140,10 @@ public class DeviceSettingJobs3Test {
         signIn("jon@example.com");
         DeviceInfoBean device = bindDevice("pkCam", "cam-302");
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.advanced_set);
         idle();
         AdvancedConfigFragment advanced = (AdvancedConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(row((AdvancedConfigAdapter) advanced.getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.firmware_set));
+        clickRow(advanced.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.firmware_set);
         waitFor(() -> main.getString(R.string.YOU_ARE_UP_TO_DATE).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertNull(advanced.getChildFragmentManager().findFragmentById(R.id.fl));
     }
@@ -172,7 +171,7 @@ public class DeviceSettingJobs3Test {
         signIn("lea@example.com");
         DeviceInfoBean device = bindDevice("a14DlpdtDGF", "nvr-304");
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.device_password));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.device_password);
         idle();
         assertTrue(home(main) instanceof DeviceRetrievePasswordFragment);
 
@@ -193,7 +192,7 @@ public class DeviceSettingJobs3Test {
         DeviceInfoBean device = bindDevice("pkCam", "cam-305");
         String iotId = device.getDeviceId();
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.device_transfer));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.device_transfer);
         idle();
         DeviceTransferFragment transfer = (DeviceTransferFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         transfer.getViewDataBinding().etAccount.setText("hal@example.com");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
@@ -115,7 +114,7 @@ public class DeviceSettingJobs4Test {
 
         main.onBackPressed();
         idle();
-        advanced(main).onClick(row((AdvancedConfigAdapter) advanced(main).getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.lens_config));
+        clickRow(advanced(main).getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.lens_config);
         idle();
         DeviceLensConfigFragment again = (DeviceLensConfigFragment) advanced(main).getChildFragmentManager().findFragmentByTag("DeviceLensConfigFragment");
         waitFor(() -> again != lens && shown.equals(again.getViewDataBinding().tvMirrorMode.getText().toString()));
@@ -141,7 +140,7 @@ public class DeviceSettingJobs4Test {
         t41Bound("t41-403");
         held.put("LightStrategy", new JSONObject().put("Strategy", "Auto").put("SupportStrategy", new JSONArray().put("Auto").put("Manual").put("Off")));
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.light_strategy));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.light_strategy);
         idle();
         DeviceLightStrategyFragment strategy = (DeviceLightStrategyFragment) settings.getChildFragmentManager().findFragmentByTag("DeviceLightStrategyFragment");
         waitFor(() -> "Auto".equals(strategy.getViewDataBinding().tvLightStrategy.getText().toString()));
@@ -169,7 +168,7 @@ public class DeviceSettingJobs4Test {
         held.put("frmIotRecordCfg", new JSONObject().put("RecordMode", 1).put("SDInfo", 30000).put("SDFreeSpace", 20000).put("SDStatus", 0)
                 .put("SDRecordableDays", "7").put("RecordSched", new JSONArray().put(0).put(0).put(0).put(0)));
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.video_manage));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.video_manage);
         idle();
         waitFor(() -> settings.getChildFragmentManager().findFragmentByTag("WifiDeviceVideoManageFragment") != null);
         WifiDeviceVideoManageFragment record = (WifiDeviceVideoManageFragment) settings.getChildFragmentManager().findFragmentByTag("WifiDeviceVideoManageFragment");
@@ -189,7 +188,7 @@ public class DeviceSettingJobs4Test {
         t41Bound("t41-406");
         held.put("frmIotRecordCfg", new JSONObject().put("RecordMode", 1).put("SDStatus", 0).put("RecordSched", new JSONArray().put(0).put(0).put(0).put(0)));
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.video_manage));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.video_manage);
         waitFor(() -> settings.getChildFragmentManager().findFragmentByTag("WifiDeviceVideoManageFragment") != null);
         WifiDeviceVideoManageFragment record = (WifiDeviceVideoManageFragment) settings.getChildFragmentManager().findFragmentByTag("WifiDeviceVideoManageFragment");
         waitFor(() -> record.getViewDataBinding().getDto() != null);

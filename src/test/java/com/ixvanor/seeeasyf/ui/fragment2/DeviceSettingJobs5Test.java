@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.adapter.DeviceSetAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.TitleItemBean;
@@ -122,9 +121,9 @@ public class DeviceSettingJobs5Test {
     }
 
     /** 设置页 -> 高级配置 */
-    private void openAdvanced(DeviceInfoBean bean) {
+    private void openAdvanced(DeviceInfoBean bean) throws InterruptedException {
         DeviceSettingFragment settings = openSettings(main, bean);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.advanced_set);
         idle();
         assertNotNull(advanced(main));
     }
@@ -181,7 +180,7 @@ public class DeviceSettingJobs5Test {
     }
 
     private ChannelEncodeConfigFragment openEncode() throws InterruptedException {
-        advanced(main).onClick(row((AdvancedConfigAdapter) advanced(main).getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.coding_set));
+        clickRow(advanced(main).getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.coding_set);
         idle();
         ChannelEncodeConfigFragment page = (ChannelEncodeConfigFragment) tagged(main, "ChannelEncodeConfigFragment");
         assertNotNull(page);
@@ -267,7 +266,7 @@ public class DeviceSettingJobs5Test {
         held.put("frmTranIPCCmd/frmChildDeviceInfo", new JSONObject().put("HardwareVersion", "HW-2.1").put("SoftwareVersion", "V5.0.7")
                 .put("SerialNumber", "IPC0011223344").put("AlarmInPortNum", 1).put("AlarmOutPortNum", 0));
         DeviceSettingFragment settings = openSettings(main, channel);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.channel_info));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.channel_info);
         idle();
         DeviceChannelInfoFragement info = (DeviceChannelInfoFragement) settings.getChildFragmentManager().findFragmentByTag("DeviceChannelInfoFragement");
         assertNotNull(info);
@@ -287,7 +286,7 @@ public class DeviceSettingJobs5Test {
         DeviceInfoBean channel = nvrChannelBound("nvr-512");
         held.put("frmTranIPCCmd/frmDeviceReboot", new JSONObject());
         openAdvanced(channel);
-        advanced(main).onClick(row((AdvancedConfigAdapter) advanced(main).getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.channel_restart));
+        clickRow(advanced(main).getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.channel_restart);
         idle();
         Fragment confirm = advanced(main).getChildFragmentManager().findFragmentById(R.id.fl);
         assertNotNull(confirm);
@@ -297,9 +296,9 @@ public class DeviceSettingJobs5Test {
         waitFor(() -> main.getString(R.string.device_channel_restart_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private ChannelManageFragment openChannelManage() {
+    private ChannelManageFragment openChannelManage() throws InterruptedException {
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.channel_manage));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.channel_manage);
         ChannelManageFragment channels = (ChannelManageFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         assertNotNull(channels);
         return channels;
@@ -384,10 +383,10 @@ public class DeviceSettingJobs5Test {
 
         DeviceSettingFragment settings = openSettings(main, device);
         waitFor(() -> settings.getViewDataBinding().baseBody.getAdapter().getItemCount() == 3);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.advanced_set);
         idle();
         waitFor(() -> advanced(main).getViewDataBinding().rv.getAdapter().getItemCount() > 0);
-        advanced(main).onClick(row((AdvancedConfigAdapter) advanced(main).getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.coding_set));
+        clickRow(advanced(main).getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.coding_set);
         idle();
         com.ixvanor.seeeasyf.ui.fragment2.gunballDeviceSet.ChannelEncodeConfigByGunBallFragment page =
                 (com.ixvanor.seeeasyf.ui.fragment2.gunballDeviceSet.ChannelEncodeConfigByGunBallFragment) tagged(main, "ChannelEncodeConfigFragment");

@@ -100,12 +100,12 @@ public class DeviceSettingJobs6Test {
         device = listed(iotId, productKey, deviceName);
     }
 
-    private Fragment openRow(DeviceSetFragmentHelp.BaseType type) {
+    private Fragment openRow(DeviceSetFragmentHelp.BaseType type) throws InterruptedException {
         DeviceSettingFragment settings = (DeviceSettingFragment) tagged(main, "DeviceSettingFragment");
         if (settings == null) {
             settings = openSettings(main, device);
         }
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), type));
+        clickRow(settings.getViewDataBinding().baseBody, type);
         idle();
         return settings.getChildFragmentManager().findFragmentById(R.id.fl);
     }
@@ -183,7 +183,7 @@ public class DeviceSettingJobs6Test {
     public void pushIntervalSavedOnCloudWithItsFrequencyLevel() throws Exception {
         deviceBound("pkCam", "cam-604");
         AlarmPushConfigFragment push = (AlarmPushConfigFragment) openRow(DeviceSetFragmentHelp.BaseType.push_set);
-        push.onClick(row((AdvancedConfigAdapter) push.getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.push_time));
+        clickRow(push.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.push_time);
         idle();
         AlarmPushTimeFragment time = (AlarmPushTimeFragment) ((DeviceSettingFragment) tagged(main, "DeviceSettingFragment"))
                 .getChildFragmentManager().findFragmentByTag(AlarmPushTimeFragment.TAG);
@@ -214,7 +214,7 @@ public class DeviceSettingJobs6Test {
 
         main.onBackPressed();
         idle();
-        push.onClick(row((AdvancedConfigAdapter) push.getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.push_time));
+        clickRow(push.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.push_time);
         idle();
         AlarmPushTimeFragment again = (AlarmPushTimeFragment) ((DeviceSettingFragment) tagged(main, "DeviceSettingFragment"))
                 .getChildFragmentManager().findFragmentByTag(AlarmPushTimeFragment.TAG);
@@ -228,7 +228,7 @@ public class DeviceSettingJobs6Test {
         cloud.defineEvent("pkCam", "HumanAlarm", "Human alarm");
         deviceBound("pkCam", "cam-605");
         AlarmPushConfigFragment push = (AlarmPushConfigFragment) openRow(DeviceSetFragmentHelp.BaseType.push_set);
-        push.onClick(row((AdvancedConfigAdapter) push.getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.push_config));
+        clickRow(push.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.push_config);
         idle();
         AlarmPushItemSwitchFragment items = (AlarmPushItemSwitchFragment) ((DeviceSettingFragment) tagged(main, "DeviceSettingFragment"))
                 .getChildFragmentManager().findFragmentByTag(AlarmPushItemSwitchFragment.TAG);
@@ -273,7 +273,7 @@ public class DeviceSettingJobs6Test {
         SmartConfigFragment smart = (SmartConfigFragment) openRow(DeviceSetFragmentHelp.BaseType.smart_comfig_set);
         waitFor(() -> smart.getViewDataBinding().rv.getAdapter().getItemCount() == 1);
         assertEquals(DeviceSetFragmentHelp.BaseType.smart_detectwire, ((AdvancedConfigAdapter) smart.getViewDataBinding().rv.getAdapter()).getList().get(0).getType());
-        smart.onClick(((AdvancedConfigAdapter) smart.getViewDataBinding().rv.getAdapter()).getList().get(0));
+        clickItem(smart.getViewDataBinding().rv, 0);
         waitFor(() -> tagged(main, "SmartConfigDetailedFragment") != null && calls.contains("AlarmGeneralConfig/1"));
         SmartConfigDetailedFragment detail = (SmartConfigDetailedFragment) tagged(main, "SmartConfigDetailedFragment");
         waitFor(() -> detail.getViewDataBinding().rv.getAdapter().getItemCount() > 1);
@@ -327,7 +327,7 @@ public class DeviceSettingJobs6Test {
                 .put("DetectRegion", new org.json.JSONArray().put(new org.json.JSONArray().put(1).put(1))));
         SmartConfigFragment smart = (SmartConfigFragment) openRow(DeviceSetFragmentHelp.BaseType.smart_comfig_set);
         waitFor(() -> smart.getViewDataBinding().rv.getAdapter().getItemCount() == 1);
-        smart.onClick(((AdvancedConfigAdapter) smart.getViewDataBinding().rv.getAdapter()).getList().get(0));
+        clickItem(smart.getViewDataBinding().rv, 0);
         idle();
         com.ixvanor.seeeasyf.ui.fragment.HumanConfigFragment human = (com.ixvanor.seeeasyf.ui.fragment.HumanConfigFragment) tagged(main, "HumanConfigFragment");
         assertNotNull(human);
@@ -349,7 +349,7 @@ public class DeviceSettingJobs6Test {
         held.put("frmIotAlarmCfg", new JSONObject().put("HumanAlarm", 0).put("MotionAlarm", 1).put("Sensitivity", 50));
         SmartConfigFragment smart = (SmartConfigFragment) openRow(DeviceSetFragmentHelp.BaseType.smart_comfig_set);
         waitFor(() -> smart.getViewDataBinding().rv.getAdapter().getItemCount() == 1);
-        smart.onClick(((AdvancedConfigAdapter) smart.getViewDataBinding().rv.getAdapter()).getList().get(0));
+        clickItem(smart.getViewDataBinding().rv, 0);
         idle();
         com.ixvanor.seeeasyf.ui.fragment.WifiDeviceAlarmConfigFragment alarm =
                 (com.ixvanor.seeeasyf.ui.fragment.WifiDeviceAlarmConfigFragment) tagged(main, "WifiDeviceAlarmConfigFragment");
@@ -431,7 +431,7 @@ public class DeviceSettingJobs6Test {
         SmartConfigFragment smart = (SmartConfigFragment) openRow(DeviceSetFragmentHelp.BaseType.smart_comfig_set);
         waitFor(() -> calls.contains("DevConfigAbility/0") && smart.getViewDataBinding().rv.getAdapter().getItemCount() > 0);
         assertEquals(DeviceSetFragmentHelp.BaseType.smart_persondetect, ((AdvancedConfigAdapter) smart.getViewDataBinding().rv.getAdapter()).getList().get(0).getType());
-        smart.onClick(((AdvancedConfigAdapter) smart.getViewDataBinding().rv.getAdapter()).getList().get(0));
+        clickItem(smart.getViewDataBinding().rv, 0);
         waitFor(() -> tagged(main, "SmartConfigDetailedFragment") != null && calls.contains("AlarmGeneralConfig/1"));
         SmartConfigDetailedFragment detail = (SmartConfigDetailedFragment) tagged(main, "SmartConfigDetailedFragment");
         waitFor(() -> detail.getViewDataBinding().rv.getAdapter().getItemCount() > 1);
@@ -559,10 +559,10 @@ public class DeviceSettingJobs6Test {
         String[] lenses = gunBallBound("gb-617", "LensConfig", lens, new JSONObject().put("MirrorMode", 0).put("WideDynamicMode", 1)
                 .put("WideDynamicLevel", 1).put("BacklightMode", 0).put("IRCUTTrigger", 0));
         DeviceSettingFragment settings = (DeviceSettingFragment) tagged(main, "DeviceSettingFragment");
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.advanced_set);
         idle();
         waitFor(() -> advanced(main).getViewDataBinding().rv.getAdapter().getItemCount() > 0);
-        advanced(main).onClick(row((AdvancedConfigAdapter) advanced(main).getViewDataBinding().rv.getAdapter(), DeviceSetFragmentHelp.BaseType.lens_config));
+        clickRow(advanced(main).getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.lens_config);
         idle();
         com.ixvanor.seeeasyf.ui.fragment2.gunballDeviceSet.DeviceLensConfigByGunBallFragment page =
                 (com.ixvanor.seeeasyf.ui.fragment2.gunballDeviceSet.DeviceLensConfigByGunBallFragment)

@@ -2,7 +2,6 @@ package com.ixvanor.seeeasyf.ui.fragment2;
 
 import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -11,9 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
-import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
-import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
@@ -69,17 +66,8 @@ public class DeviceSettingJobsTest {
     }
 
     /** 点设置页上该类型的一行 */
-    private static Fragment openRow(DeviceSettingFragment settings, DeviceSetFragmentHelp.BaseType type) {
-        AdvancedConfigAdapter adapter = (AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter();
-        DeviceSetItemBean row = null;
-        for (DeviceSetItemBean item : adapter.getList()) {
-            if (item.getType() == type) {
-                row = item;
-            }
-        }
-        assertNotNull("no row " + type, row);
-        settings.onClick(row);
-        idle();
+    private static Fragment openRow(DeviceSettingFragment settings, DeviceSetFragmentHelp.BaseType type) throws InterruptedException {
+        clickRow(settings.getViewDataBinding().baseBody, type);
         return settings.getChildFragmentManager().findFragmentById(R.id.fl);
     }
 

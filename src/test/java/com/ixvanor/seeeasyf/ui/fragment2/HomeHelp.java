@@ -426,18 +426,22 @@ final class HomeHelp {
         throw new AssertionError("no row " + type);
     }
 
+    /** 点设置列表里这一类型的行 */
+    static void clickRow(RecyclerView rows, DeviceSetFragmentHelp.BaseType type) throws InterruptedException {
+        AdvancedConfigAdapter adapter = (AdvancedConfigAdapter) rows.getAdapter();
+        clickItem(rows, adapter.getList().indexOf(row(adapter, type)));
+    }
+
     static AdvancedConfigFragment advanced(MainAcitivty main) {
         return (AdvancedConfigFragment) ((DeviceSettingFragment) tagged(main, "DeviceSettingFragment")).getChildFragmentManager().findFragmentById(R.id.fl);
     }
 
     /** 设置页 -> 高级配置 -> 一行 */
-    static void openAdvancedRow(MainAcitivty main, DeviceInfoBean device, DeviceSetFragmentHelp.BaseType type) {
+    static void openAdvancedRow(MainAcitivty main, DeviceInfoBean device, DeviceSetFragmentHelp.BaseType type) throws InterruptedException {
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
-        idle();
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.advanced_set);
         AdvancedConfigFragment advanced = (AdvancedConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(row((AdvancedConfigAdapter) advanced.getViewDataBinding().rv.getAdapter(), type));
-        idle();
+        clickRow(advanced.getViewDataBinding().rv, type);
     }
 
     /** 点列表的一行 */
