@@ -106,10 +106,10 @@ final class HomeHelp {
         return activity.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 
-    /** 列表在屏幕上的这一行：行在下面时先像用户那样滚到它 */
+    /** 列表在屏幕上排好的这一行（在下面时先滚到它） */
     static View item(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
@@ -177,7 +177,7 @@ final class HomeHelp {
 
     /** “我的” -> 个人设置 -> 退出登录 -> 确定 */
     static void signOut(MainAcitivty main) throws InterruptedException {
-        click(main.findViewById(R.id.homepage_layout_my));
+        StartScreenJobsTest.openTab(main, R.id.homepage_layout_my);
         click(main.findViewById(R.id.user_info));
         Fragment userInfo = home(main);
         click(userInfo.getView().findViewById(R.id.user_info_layout_exit_login));
