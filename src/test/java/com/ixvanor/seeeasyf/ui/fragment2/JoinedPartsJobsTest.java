@@ -30,10 +30,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.StartScreenJobsTest;
-import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.adapter.AlarmListMsgAdapter;
 import com.ixvanor.seeeasyf.adapter.BaseAdapter;
-import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.bean.PushMessageBean;
 import com.ixvanor.seeeasyf.bean.SmartConfigItemBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
@@ -111,17 +109,6 @@ public class JoinedPartsJobsTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
-    /** 列表里这一类的行的位置 */
-    private static int rowOf(RecyclerView rv, DeviceSetFragmentHelp.BaseType type) {
-        List<DeviceSetItemBean> rows = ((AdvancedConfigAdapter) rv.getAdapter()).getList();
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).getType() == type) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row " + type);
     }
 
     /** “我的”页上写着 title 的一行（各行见 my_set_array） */
@@ -243,8 +230,7 @@ public class JoinedPartsJobsTest {
         click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.set));
         waitFor(() -> tagged(main, "DeviceSettingFragment") != null, 10000);
         DeviceSettingFragment settings = (DeviceSettingFragment) tagged(main, "DeviceSettingFragment");
-        RecyclerView settingRows = settings.getViewDataBinding().baseBody;
-        click(item(settingRows, rowOf(settingRows, DeviceSetFragmentHelp.BaseType.smart_comfig_set)));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.smart_comfig_set);
         SmartConfigFragment smart = (SmartConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> smart.getViewDataBinding().rv.getAdapter() != null && smart.getViewDataBinding().rv.getAdapter().getItemCount() == 1, 10000);
         click(item(smart.getViewDataBinding().rv, 0));
@@ -268,7 +254,7 @@ public class JoinedPartsJobsTest {
         Fragment choose = link.getChildFragmentManager().findFragmentById(R.id.fl);
         RecyclerView voiceRows = choose.getView().findViewById(R.id.rv);
         assertEquals(8, voiceRows.getAdapter().getItemCount());
-        click(item(voiceRows, 3));
+        click(item(voiceRows, 3).findViewById(R.id.tv));
         idle();
         assertTrue(link.getChildFragmentManager().findFragmentById(R.id.fl) == null);
         click(link.getView().findViewById(R.id.tv_right));
@@ -397,28 +383,30 @@ public class JoinedPartsJobsTest {
 
     @Test
     public void switchedOffAlarmItemIsNotPushed() throws Exception {
-        cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
-        cloud.defineEvent("pkCam", "MotionAlarm", "Motion alarm");
-        cloud.defineEvent("pkCam", "HumanAlarm", "Human alarm");
         MainAcitivty main = signedIn("opal@example.com");
         String iotId = bindDevice(main, "cam-413");
+        // 摄像机产品的两种告警事件
+        cloud.defineEvent("pkCam", "MotionAlarm", "Motion alarm");
+        cloud.defineEvent("pkCam", "HumanAlarm", "Human alarm");
         cloud.setServiceHandler(iotId, (identifier, args) -> "{\"ResultCode\":0}");
 
         // 设置 -> 推送设置 -> 告警推送项：关掉“Human alarm”
         click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.set));
         waitFor(() -> tagged(main, "DeviceSettingFragment") != null, 10000);
         DeviceSettingFragment settings = (DeviceSettingFragment) tagged(main, "DeviceSettingFragment");
-        RecyclerView settingRows = settings.getViewDataBinding().baseBody;
-        click(item(settingRows, rowOf(settingRows, DeviceSetFragmentHelp.BaseType.push_set)));
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.push_set);
         AlarmPushConfigFragment push = (AlarmPushConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        RecyclerView pushRows = push.getViewDataBinding().rv;
-        click(item(pushRows, rowOf(pushRows, DeviceSetFragmentHelp.BaseType.push_config)));
+        clickRow(push.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.push_config);
         AlarmPushItemSwitchFragment items = (AlarmPushItemSwitchFragment) settings.getChildFragmentManager().findFragmentByTag(AlarmPushItemSwitchFragment.TAG);
         waitFor(() -> items.getViewDataBinding().rv.getAdapter() != null && items.getViewDataBinding().rv.getAdapter().getItemCount() == 2, 10000);
         for (int i = 0; i < 2; i++) {
             View row = item(items.getViewDataBinding().rv, i);
             if ("Human alarm".contentEquals(((android.widget.TextView) row.findViewById(R.id.device_push_popu_item_layout_tv)).getText())) {
-                click(row.findViewById(R.id.device_push_set_item_switch));
+                // 开关没有点击监听（performClick 为 false），点它只切换它
+                View human = row.findViewById(R.id.device_push_set_item_switch);
+                StartScreenJobsTest.assertTappable(human);
+                human.performClick();
+                idle();
             }
         }
         waitFor(() -> main.getString(R.string.SET_SUCCESS).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
