@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.iot.aep.sdk.CloudState;
@@ -182,6 +183,11 @@ public class StartScreenJobsTest {
         Fragment country = login.getChildFragmentManager().findFragmentById(R.id.fl);
         assertTrue(country instanceof SelectCountryFragment);
         waitFor(() -> ((SelectCountryFragment) country).getViewDataBinding().getCountry().get() != null, 5000);
+        // 选德国（搜索区号 49，点出来的一项）：账号开在德国区
+        type(country.getView(), R.id.search, "49");
+        RecyclerView countries = country.getView().findViewById(R.id.country_rv);
+        waitFor(() -> countries.getAdapter().getItemCount() == 1 && countries.getChildCount() == 1, 5000);
+        click(countries.getChildAt(0).findViewById(R.id.channel_encode_adapter_item_layout_tv));
         click(country.getView().findViewById(R.id.complete));
         Fragment register = login.getChildFragmentManager().findFragmentById(R.id.fl);
         assertTrue(register instanceof RegisterAccountFragment);
@@ -196,7 +202,7 @@ public class StartScreenJobsTest {
         click(root.findViewById(R.id.complete));
 
         waitFor(() -> home(main) instanceof MainPageFragment, 20000);
-        assertNotNull(VendorServer.state().account("dora@example.com"));
+        assertEquals("DE", VendorServer.state().account("dora@example.com").location);
         assertEquals("dora@example.com", UserInfoController.getInstance().getUserInfoBean().getAccount());
     }
 

@@ -135,6 +135,10 @@ public class ServiceJobsTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("simId=8986001"));
+        assertTrue(VendorServer.state().page(android.net.Uri.parse(web.getStringExtra("url")).getPath()).contains("unpaid"));
+        // 云存储一行打开套餐页
+        click(service.getViewDataBinding().yunCl);
+        assertNotNull(VendorServer.state().page(android.net.Uri.parse(shadowOf(main).getNextStartedActivity().getStringExtra("url")).getPath()));
     }
 
     @Test
