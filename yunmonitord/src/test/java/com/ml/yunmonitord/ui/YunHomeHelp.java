@@ -178,10 +178,10 @@ public final class YunHomeHelp {
         return names;
     }
 
-    /** 列表第 position 行（先排版） */
+    /** 屏幕上列表的第 position 行（先滚到它） */
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        rv.scrollToPosition(position);
+        idle();
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
