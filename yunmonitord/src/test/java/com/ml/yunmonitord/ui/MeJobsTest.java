@@ -113,7 +113,7 @@ public class MeJobsTest extends YunHomeJobs {
         VendorServer.state().addAccount(account, encoded("secret12"));
         HomeAcitivty home = AccountJobsTest.signIn(account, "secret12");
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        click(home.findViewById(R.id.homepage_layout_my));
+        YunHomeHelp.tab(home, R.id.homepage_layout_my);
         for (Fragment f : home(home).getChildFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
                 return (MyFragment) f;
@@ -124,10 +124,7 @@ public class MeJobsTest extends YunHomeJobs {
 
     /** “我的”列表的第 position 行（my_set_array 的顺序） */
     private static void clickRow(MyFragment me, int position) throws InterruptedException {
-        RecyclerView rv = me.getView().findViewById(R.id.my_layout_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 3000);
-        click(rv.getLayoutManager().findViewByPosition(position));
+        click(YunHomeHelp.row(me.getView().findViewById(R.id.my_layout_rv), position));
     }
 
     /** 确认对话框点“确定” */
@@ -293,7 +290,7 @@ public class MeJobsTest extends YunHomeJobs {
         idle();
         assertTrue(home(home) instanceof HomePageFragment2);
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        click(home.findViewById(R.id.homepage_layout_my));
+        YunHomeHelp.tab(home, R.id.homepage_layout_my);
         for (Fragment f : home(home).getChildFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
                 return (MyFragment) f;
@@ -489,7 +486,7 @@ public class MeJobsTest extends YunHomeJobs {
         waitFor(() -> VendorServer.state().device(iotId) != null, 10000);
 
         // “我的” -> 个人信息 -> 账号转移：对方账号、验证码、完成、确认
-        click(home.findViewById(R.id.homepage_layout_my));
+        YunHomeHelp.tab(home, R.id.homepage_layout_my);
         click(home.findViewById(R.id.user_info));
         UserInfoFragment userInfo = (UserInfoFragment) home(home);
         click(userInfo.getView().findViewById(R.id.user_info_layout_edit_account_transfer));

@@ -96,7 +96,7 @@ public class MeList2JobsTest extends YunHomeJobs {
 
     /** 登录后切到“我的”页签 */
     private static MyFragment openMe(HomeAcitivty home) throws InterruptedException {
-        click(home.findViewById(R.id.homepage_layout_my));
+        YunHomeHelp.tab(home, R.id.homepage_layout_my);
         for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
                 return (MyFragment) f;
@@ -260,7 +260,7 @@ public class MeList2JobsTest extends YunHomeJobs {
         // 回到“设备”页签
         home.onBackPressed();
         idle();
-        click(home.findViewById(R.id.homepage_layout_device));
+        YunHomeHelp.tab(home, R.id.homepage_layout_device);
         ViewPager pager = top(home).getView().findViewById(R.id.homepage_layout_vp);
         assertEquals(0, pager.getCurrentItem());
     }

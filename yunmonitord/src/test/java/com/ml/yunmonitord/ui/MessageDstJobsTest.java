@@ -126,7 +126,7 @@ public class MessageDstJobsTest extends YunHomeJobs {
 
     /** “我的”页签 -> 消息中心（列表第一行） */
     private static MessageCenterFragment openMessageCenter(HomeAcitivty home) throws InterruptedException {
-        click(home.findViewById(R.id.homepage_layout_my));
+        YunHomeHelp.tab(home, R.id.homepage_layout_my);
         MyFragment me = null;
         for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {

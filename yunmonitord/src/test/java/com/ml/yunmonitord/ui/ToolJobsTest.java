@@ -64,7 +64,7 @@ public class ToolJobsTest extends YunHomeJobs {
     /** 登录，切到“我的”页签，点列表的第 position 行（my_set_array 的顺序） */
     private static HomeAcitivty openMeRow(String account, int position) throws InterruptedException {
         HomeAcitivty home = signIn(account);
-        click(home.findViewById(R.id.homepage_layout_my));
+        YunHomeHelp.tab(home, R.id.homepage_layout_my);
         MyFragment me = null;
         for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {

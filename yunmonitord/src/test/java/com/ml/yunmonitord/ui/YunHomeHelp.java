@@ -93,6 +93,12 @@ public final class YunHomeHelp {
         assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(new Rect()));
     }
 
+    /** 点首页底部的页签，等页面滑到位 */
+    static void tab(HomeAcitivty home, int id) throws InterruptedException {
+        click(home.findViewById(id));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
     static Fragment top(HomeAcitivty home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.home);
     }
