@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -93,10 +94,16 @@ public final class YunHomeHelp {
         assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(new Rect()));
     }
 
-    /** 点首页底部的页签，等页面滑到位 */
+    /** 点首页底部的页签，等页面滑到位（Robolectric 不画帧，页面的滑动要画帧才走：每 100 毫秒画一帧） */
     static void tab(HomeAcitivty home, int id) throws InterruptedException {
         click(home.findViewById(id));
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        View decor = home.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            decor.draw(frame);
+        }
+        idle();
     }
 
     static Fragment top(HomeAcitivty home) {
@@ -187,7 +194,8 @@ public final class YunHomeHelp {
     /** 屏幕上列表的第 position 行（先滚到它） */
     static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        idle();
+        // 下一帧排版
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
