@@ -426,18 +426,22 @@ final class HomeHelp {
         throw new AssertionError("no row " + type);
     }
 
+    /** 点设置列表里这一类型的行 */
+    static void clickRow(RecyclerView rows, DeviceSetFragmentHelp.BaseType type) throws InterruptedException {
+        AdvancedConfigAdapter adapter = (AdvancedConfigAdapter) rows.getAdapter();
+        clickItem(rows, adapter.getList().indexOf(row(adapter, type)));
+    }
+
     static AdvancedConfigFragment advanced(MainAcitivty main) {
         return (AdvancedConfigFragment) ((DeviceSettingFragment) tagged(main, "DeviceSettingFragment")).getChildFragmentManager().findFragmentById(R.id.fl);
     }
 
     /** 设置页 -> 高级配置 -> 一行 */
-    static void openAdvancedRow(MainAcitivty main, DeviceInfoBean device, DeviceSetFragmentHelp.BaseType type) {
+    static void openAdvancedRow(MainAcitivty main, DeviceInfoBean device, DeviceSetFragmentHelp.BaseType type) throws InterruptedException {
         DeviceSettingFragment settings = openSettings(main, device);
-        settings.onClick(row((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter(), DeviceSetFragmentHelp.BaseType.advanced_set));
-        idle();
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.advanced_set);
         AdvancedConfigFragment advanced = (AdvancedConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(row((AdvancedConfigAdapter) advanced.getViewDataBinding().rv.getAdapter(), type));
-        idle();
+        clickRow(advanced.getViewDataBinding().rv, type);
     }
 
     /** 点列表的一行 */
@@ -490,9 +494,8 @@ final class HomeHelp {
         DeviceInfoBean gunBall = JSON.parseObject("{\"iotId\":\"" + gb + "\",\"productKey\":\"pkGunBall\",\"deviceName\":\"" + name
                 + "\",\"nickName\":\"Yard\",\"status\":1,\"owned\":1}", DeviceInfoBean.class);
         DeviceListController.getInstance().addDeviceInfoBean(gunBall);
-        // 设备列表刷新时程序做的两件事：读属性（设备类型），查子设备（两个镜头）
+        // 设备列表刷新时程序读属性（设备类型），读到枪球后自己查子设备（两个镜头）
         DeviceListController.getInstance().getDeviceProperty(gb);
-        DeviceListController.getInstance().getChildDevice(gunBall);
         waitFor(() -> DevicePkTypeUtil.isGunBall(gunBall) && DeviceListController.getInstance().getDeviceChild(gb) != null
                 && DeviceListController.getInstance().getDeviceChild(gb).size() == 2, 10000);
 
@@ -535,9 +538,6 @@ final class HomeHelp {
         DeviceListController.getInstance().getChildDevice(nvr);
         waitFor(() -> nvr.getDevicePropertyBean() != null && nvr.getDevicePropertyBean().getChannelStatusBeanList() != null
                 && DeviceListController.getInstance().getDeviceChild(nvrId) != null && DeviceListController.getInstance().getDeviceChild(nvrId).size() == 2, 10000);
-        for (DeviceInfoBean channel : DeviceListController.getInstance().getDeviceChild(nvrId)) {
-            channel.setStatus(1);
-        }
         return nvr;
     }
 }
