@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.aliyun.iot.aep.sdk.DeviceMqttServer;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 
 import org.junit.AfterClass;
@@ -64,6 +65,8 @@ public class StartScreen {
 
     @Test
     public void start() throws Exception {
+        // 云端替身的设备 MQTT 接入点（云端替身要用主线程的 Looper，所以不在 @BeforeClass 里启动）
+        DeviceMqttServer.start();
         Context app = RuntimeEnvironment.getApplication();
         // 清单中的 Application 和启动 Activity
         String manifestApplication = app.getPackageManager().getApplicationInfo(app.getPackageName(), 0).className;

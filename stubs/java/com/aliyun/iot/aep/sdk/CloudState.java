@@ -1,7 +1,7 @@
 // Stand-in for the Aliyun IoT Living platform itself (the cloud behind the SDKs): one in-memory state of accounts and
 // sessions, registered products and devices, bindings, shares, device properties and messages. The SDK stand-ins
 // (IoTAPIClient, LoginBusiness, IoTCredentialManageImpl, PanelDevice, MobileChannel, AddDeviceBiz, LocalDeviceMgr,
-// OpenAccount, push) read and change it; nothing goes over the network. The methods under "platform side" are the
+// OpenAccount, push) read and change it; nothing goes over the network but the devices' MQTT endpoint (DeviceMqttServer). The methods under "platform side" are the
 // stand-in's own test/start hooks: they do what an account server or a device does to the platform (grant an auth
 // code, register a device, bring it online, report properties, answer services, raise events).
 package com.aliyun.iot.aep.sdk;
@@ -123,6 +123,8 @@ public class CloudState {
     private String sessionIdentity;
     private String iotToken;
     private long sequence;
+    /** Where devices connect over MQTT (GlobalConfig's region mqttEndpoint): DeviceMqttServer's address once it runs. */
+    private String mqttEndpoint = "127.0.0.1";
 
     public static CloudState get() {
         return INSTANCE;
@@ -226,6 +228,20 @@ public class CloudState {
             }
         }
         MobileChannel.getInstance().deliver("/thing/status", push.toString());
+    }
+
+    /** The iotId of the device with this triple, or null. */
+    public synchronized String iotIdOf(String productKey, String deviceName) {
+        Device d = findDevice(productKey, deviceName);
+        return d == null ? null : d.iotId;
+    }
+
+    public synchronized String getMqttEndpoint() {
+        return mqttEndpoint;
+    }
+
+    public synchronized void setMqttEndpoint(String mqttEndpoint) {
+        this.mqttEndpoint = mqttEndpoint;
     }
 
     /** Device side: the device opens its provisioning hotspot (SoftAP), waiting for Wi-Fi settings from the app. */

@@ -241,23 +241,32 @@ public class NetDetectTaskManager {
         final long start = System.currentTimeMillis();
         long now = System.currentTimeMillis() / 1000;
         PanelDeviceClient client = new PanelDeviceClient(context, iotId);
-        client.queryRecordList(now - 3600, now, 10, 0, (isSuccess, data) -> {
-            synchronized (NetDetectTaskManager.this) {
-                if (!isCurrent(id)) {
-                    return;
+        // 面板初始化是异步的：初始化完成（最多等 5 秒）后再调用设备服务
+        new Thread(() -> {
+            try {
+                for (int i = 0; i < 50 && !client.isInitialized(); i++) {
+                    Thread.sleep(100);
                 }
-                TaskResult result = taskStatus.getResult().getTaskResult();
-                if (isSuccess) {
-                    result.setTmpCostTime(System.currentTimeMillis() - start);
-                    result.setErrorTmp(null);
-                } else {
-                    result.setTmpCostTime(TIME_OUT);
-                    result.setErrorTmp(new LvError(-1, String.valueOf(data)));
-                }
-                devDone = true;
-                notifyResult();
+            } catch (InterruptedException ignored) {
             }
-        });
+            client.queryRecordList(now - 3600, now, 10, 0, (isSuccess, data) -> {
+                synchronized (NetDetectTaskManager.this) {
+                    if (!isCurrent(id)) {
+                        return;
+                    }
+                    TaskResult result = taskStatus.getResult().getTaskResult();
+                    if (isSuccess) {
+                        result.setTmpCostTime(System.currentTimeMillis() - start);
+                        result.setErrorTmp(null);
+                    } else {
+                        result.setTmpCostTime(TIME_OUT);
+                        result.setErrorTmp(new LvError(-1, String.valueOf(data)));
+                    }
+                    devDone = true;
+                    notifyResult();
+                }
+            });
+        }, TAG).start();
     }
 
     /**

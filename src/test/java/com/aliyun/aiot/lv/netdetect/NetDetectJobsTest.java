@@ -35,6 +35,7 @@ import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetHistoryI
 import com.aliyun.aiot.lv.netdetect.ui.model.DetectResult;
 import com.aliyun.aiot.lv.netdetect.ui.view.ItemView;
 import com.aliyun.iot.aep.sdk.CloudState;
+import com.aliyun.iot.aep.sdk.DeviceMqttServer;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
@@ -133,6 +134,7 @@ public class NetDetectJobsTest {
 
     @Test
     public void diagnosisReportsReachableAndUnreachableTestServers() throws Exception {
+        DeviceMqttServer.start();
         signIn("net@example.com");
         // 直播服务器和本地点播服务器在本机监听；云点播服务器的端口无人监听
         cloud.setOperationServers("127.0.0.1", server.getLocalPort(), "localhost", closedPort(),
@@ -152,6 +154,9 @@ public class NetDetectJobsTest {
         assertEquals("Open port Open", row(activity, R.string.lv_task_item_title_server_vod).getInfo());
         assertTrue(Integer.parseInt(row(activity, R.string.lv_dev_net_task_item_mtu).getInfo()) > 0);
         assertFalse(row(activity, R.string.lv_task_item_title_task_id).getInfo().isEmpty());
+        // 借来的测试设备经本机的 MQTT 端点上线：拉流查询（网关）和设备的录像查询服务（物联网服务器）给出时延
+        assertTrue(Long.parseLong(row(activity, R.string.lv_task_item_title_delay_gateway).getInfo()) > 0);
+        assertTrue(Long.parseLong(row(activity, R.string.lv_task_item_title_delay_things).getInfo()) > 0);
     }
 
     @Test

@@ -163,9 +163,9 @@ public class SoftMockDevice {
     }
 
     /**
-     * The broker URL depends on the API environment. test and pre use fixed hosts, and release
-     * picks a host by region. Every other case falls back to the cn-shanghai host, prefixed with
-     * the product key.
+     * A tcp:// endpoint in the region info wins. Otherwise the broker URL depends on the API
+     * environment. test and pre use fixed hosts, and release picks a host by region. Every other
+     * case falls back to the cn-shanghai host, prefixed with the product key.
      */
     private String buildEndpoint() {
         String env = GlobalConfig.getInstance().getApiEnv();
@@ -177,6 +177,11 @@ public class SoftMockDevice {
                 "     regionEnglishName:" + GlobalConfig.getInstance().getRegionInfo().regionEnglishName +
                 "     regionId:" + GlobalConfig.getInstance().getRegionInfo().regionId
         );
+        // A plain tcp:// endpoint in the region info (a broker on this machine) is used as it is.
+        String mqttEndpoint = GlobalConfig.getInstance().getRegionInfo().mqttEndpoint;
+        if (mqttEndpoint != null && mqttEndpoint.startsWith("tcp://")) {
+            return mqttEndpoint;
+        }
         if ("test".equalsIgnoreCase(GlobalConfig.getInstance().getApiEnv())) {
             return "ssl://iot-test-daily.iot-as-mqtt.unify.aliyuncs.com:1883";
         } else if ("pre".equalsIgnoreCase(GlobalConfig.getInstance().getApiEnv())) {
