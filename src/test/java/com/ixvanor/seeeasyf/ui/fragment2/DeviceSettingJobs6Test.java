@@ -245,7 +245,8 @@ public class DeviceSettingJobs6Test {
         }
         assertNotNull(human);
         assertTrue(((android.widget.Switch) human).isChecked());
-        // 开关没有点击监听，performClick 只切换它
+        // 开关没有点击监听，点它只切换它
+        com.ixvanor.seeeasyf.StartScreenJobsTest.assertTappable(human);
         human.performClick();
         idle();
         assertTrue(!((android.widget.Switch) human).isChecked());
@@ -365,6 +366,7 @@ public class DeviceSettingJobs6Test {
             }
         }
         assertNotNull(human);
+        com.ixvanor.seeeasyf.StartScreenJobsTest.assertTappable(human);
         human.performClick();
         idle();
         click(alarm.getView().findViewById(R.id.tv_right));
