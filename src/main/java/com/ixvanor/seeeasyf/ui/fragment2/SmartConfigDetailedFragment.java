@@ -200,6 +200,7 @@ public class SmartConfigDetailedFragment extends BaseViewModelFragment<DeviceSet
             Switch open = (Switch) holder.getView(R.id.smart_row_switch);
             open.setVisibility(item.isShowRightSwich() ? View.VISIBLE : View.GONE);
             open.setChecked(item.getSwich() == 1);
+            holder.getView(R.id.smart_row_arrow).setVisibility(item.isShowRightArrow() ? View.VISIBLE : View.GONE);
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -133,12 +133,18 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<DeviceSetServ
 
     private void showConfig() {
         set(enableSwitch, linkConfigBean.getEnable());
+        showSwitch(R.id.link_enble_im, linkConfigBean.getEnable());
         if (linkConfigBean instanceof LinkageCfgLinkConfigBean) {
             set(ptzEnableSwitch, ((LinkageCfgLinkConfigBean) linkConfigBean).getPreset());
+            showSwitch(R.id.ptz_enble_im, ((LinkageCfgLinkConfigBean) linkConfigBean).getPreset());
             set(ptzNumber, String.valueOf(((LinkageCfgLinkConfigBean) linkConfigBean).getPresetNo()));
         } else if (linkConfigBean instanceof AudioCfgLinkConfigBean) {
             set(promptVoice, ((AudioCfgLinkConfigBean) linkConfigBean).getAudioNo());
         }
+    }
+
+    private void showSwitch(int id, int on) {
+        ((android.widget.ImageView) getViewDataBinding().getRoot().findViewById(id)).setImageResource(on == 1 ? R.mipmap.switch_open : R.mipmap.switch_close);
     }
 
     private void save() {
