@@ -164,9 +164,10 @@ public class AddDevice2JobsTest extends YunHomeJobs {
         HomeAcitivty home = signIn("quin@example.com");
         DeviceListNewFragment list = deviceList(home);
 
-        // 手动添加 -> 其它方式 -> 序列号添加
-        list.onItemClick("", 1, 1);
-        idle();
+        // 标题的“添加” -> 手动添加 -> 其它方式 -> 序列号添加
+        click(list.getViewDataBinding().title.findViewById(R.id.add_device));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(row(menu.getContentView().findViewById(R.id.calendar_popup_layout_rl), 1));
         click(top(home).getView().findViewById(R.id.tv_right));
         click(row(((AddDeviceTypeFragment) top(home)).getViewDataBinding().recycler, 4));
         AddDeviceForSerialNumberFragment sn = (AddDeviceForSerialNumberFragment) top(home);
@@ -284,7 +285,7 @@ public class AddDevice2JobsTest extends YunHomeJobs {
 
     /** 首页“我的” -> 个人信息页 */
     private static UserInfoFragment openUserInfo(HomeAcitivty home) throws InterruptedException {
-        click(home.findViewById(R.id.homepage_layout_my));
+        tab(home, R.id.homepage_layout_my);
         for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
                 click(f.getView().findViewById(R.id.user_info));

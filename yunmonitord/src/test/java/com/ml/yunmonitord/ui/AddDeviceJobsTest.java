@@ -13,6 +13,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.PopupWindow;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.google.gson.JsonObject;
@@ -56,9 +57,10 @@ public class AddDeviceJobsTest extends YunHomeJobs {
     /** 列表标题的“添加” -> 手动添加 -> 右上角“其它方式”，到添加方式页 */
     private static AddDeviceTypeFragment openAddWays(HomeAcitivty home) throws InterruptedException {
         DeviceListNewFragment list = deviceList(home);
-        // 添加菜单的第二项：手动添加
-        list.onItemClick("", 1, 1);
-        idle();
+        // 标题的“添加”菜单的第二项：手动添加
+        click(list.getViewDataBinding().title.findViewById(R.id.add_device));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(row(menu.getContentView().findViewById(R.id.calendar_popup_layout_rl), 1));
         assertTrue(top(home) instanceof AddDeviceForDeviceTypeFragment);
         click(top(home).getView().findViewById(R.id.tv_right));
         AddDeviceTypeFragment ways = (AddDeviceTypeFragment) top(home);

@@ -103,9 +103,7 @@ public class DirectJobsTest extends YunHomeJobs {
         assertEquals(IP, adapter.getList().get(0).getNetInfos().get(0).getLocalIP());
 
         // 选中，完成：搜索结果没有用户名，先输入用户名和密码
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        click(rv.getChildAt(0));
+        click(row(rv, 0));
         click(search.getView().findViewById(R.id.ip_connection_layout_tv1));
         I8HInputUserNameFragment input = (I8HInputUserNameFragment) search.getChildFragmentManager().findFragmentByTag("I8HInputUserNameFragment");
         assertNotNull(input);
@@ -232,7 +230,7 @@ public class DirectJobsTest extends YunHomeJobs {
         DiskInfo4DirectFragment diskPage = (DiskInfo4DirectFragment) hub.getChildFragmentManager().findFragmentByTag("DiskInfo4DirectFragment");
         ListView disks = diskPage.getView().findViewById(R.id.hd_lv);
         assertEquals(1, disks.getAdapter().getCount());
-        View row = disks.getAdapter().getView(0, null, disks);
+        View row = disks.getChildAt(0);
         assertEquals("250", ((android.widget.TextView) row.findViewById(R.id.item_hd_tv3)).getText().toString());
 
         // 格式化：确认后设备格式化，进度到 100 后提示完成

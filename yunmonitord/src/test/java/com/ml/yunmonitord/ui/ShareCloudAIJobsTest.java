@@ -30,6 +30,7 @@ import com.itheima.wheelpicker.WheelPicker;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.standin.VendorState;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
@@ -291,8 +292,7 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home.enterNewMediaPlay(device, shown(list));
-        idle();
+        click(row(list.getViewDataBinding().rv, shown(list).indexOf(device)).findViewById(R.id.play));
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         MediaPlayNewFragment live = (MediaPlayNewFragment) top(home);
         click(live.getView().findViewById(R.id.playback));
@@ -485,13 +485,16 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         HomeAcitivty home = signIn(account);
         bindByQrAndBack(home, pk, dn);
         DeviceSetNewFragment settings = firstRowSettings(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.smart_comfig_set));
-        idle();
+        tapRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.smart_comfig_set);
         SmartConfigFragment smart = (SmartConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> abilityAsked, 20000);
-        smart.onClick(item(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration));
-        idle();
+        tapRow(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration);
         return home;
+    }
+
+    /** 设置列表里该类型的一行 */
+    private static void tapRow(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) throws InterruptedException {
+        click(row(rv, ((DeviceSetNewAdapter) rv.getAdapter()).getList().indexOf(item(rv, type))));
     }
 
     private static Fragment aiPage(HomeAcitivty home) {

@@ -118,6 +118,20 @@ public class ShareQrJobsTest extends YunHomeJobs {
         assertEquals(null, cloud.authCodeLogin("code-" + account.userId));
     }
 
+    /** 页面上的输入框 */
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static Fragment inFl(Fragment parent) {
         return parent.getChildFragmentManager().findFragmentById(R.id.fl);
     }
@@ -354,8 +368,7 @@ public class ShareQrJobsTest extends YunHomeJobs {
         ShareNewFragment share = openShare(home);
         click(chooseShareRule(share).getView().findViewById(R.id.share_friend));
         ShareToFriendFragment friend = (ShareToFriendFragment) inFl(share);
-        ViewGroup form = (ViewGroup) friend.getViewDataBinding().tv2.getParent();
-        ((EditText) form.getChildAt(form.getChildCount() - 1)).setText("zoe@example.com");
+        editText(friend.getView()).setText("zoe@example.com");
         click(friend.getViewDataBinding().share);
         waitFor(() -> share.getString(R.string.share_choose38).equals(ShadowToast.getTextOfLatestToast()), 20000);
         assertEquals(null, inFl(share));

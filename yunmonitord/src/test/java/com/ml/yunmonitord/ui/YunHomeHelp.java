@@ -95,7 +95,7 @@ public final class YunHomeHelp {
     }
 
     /** 点首页底部的页签，等页面滑到位（Robolectric 不画帧，页面的滑动要画帧才走：每 100 毫秒画一帧） */
-    static void tab(HomeAcitivty home, int id) throws InterruptedException {
+    public static void tab(HomeAcitivty home, int id) throws InterruptedException {
         click(home.findViewById(id));
         View decor = home.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));

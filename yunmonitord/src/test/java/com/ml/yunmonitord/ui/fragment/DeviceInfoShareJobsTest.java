@@ -211,8 +211,8 @@ public class DeviceInfoShareJobsTest extends YunHomeJobs {
                 threshold = i;
             }
         }
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        rv.scrollToPosition(threshold);
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         click(rv.getLayoutManager().findViewByPosition(threshold));
         SetEditDialogFragment edit = (SetEditDialogFragment) info.getChildFragmentManager().findFragmentByTag("SetEditDialogFragment");
         ((EditText) edit.getView().findViewById(R.id.dialog_edittext_edit)).setText("60001");
@@ -306,7 +306,7 @@ public class DeviceInfoShareJobsTest extends YunHomeJobs {
         HomeAcitivty home = signIn("kay@example.com");
 
         // “我的” -> 关于 -> 分享给好友
-        click(home.findViewById(R.id.homepage_layout_my));
+        YunHomeHelp.tab(home, R.id.homepage_layout_my);
         Fragment me = null;
         for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
             if (f instanceof MyFragment) {
@@ -314,8 +314,8 @@ public class DeviceInfoShareJobsTest extends YunHomeJobs {
             }
         }
         RecyclerView rv = me.getView().findViewById(R.id.my_layout_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 3000);
+        rv.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         click(rv.getLayoutManager().findViewByPosition(9));
         click(top(home).getView().findViewById(R.id.about_layout_share_friend));
         AppShareFragment share = (AppShareFragment) top(home);
@@ -330,7 +330,7 @@ public class DeviceInfoShareJobsTest extends YunHomeJobs {
         assertEquals("http://127.0.0.1/app/yun.apk", link);
 
         // 标题栏右边“分享”：二维码存成图片后交给系统分享
-        share.rigthClick();
+        click(share.getView().findViewById(R.id.title_right_tv));
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
