@@ -485,7 +485,8 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         HomeAcitivty home = signIn(account);
         bindByQrAndBack(home, pk, dn);
         DeviceSetNewFragment settings = firstRowSettings(home);
-        tapRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.smart_comfig_set);
+        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.smart_comfig_set));
+        idle();
         SmartConfigFragment smart = (SmartConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> abilityAsked, 20000);
         tapRow(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration);
