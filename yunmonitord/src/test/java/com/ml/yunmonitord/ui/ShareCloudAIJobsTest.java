@@ -30,7 +30,6 @@ import com.itheima.wheelpicker.WheelPicker;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.standin.VendorState;
 import com.ml.yunmonitord.R;
-import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
@@ -489,13 +488,9 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         idle();
         SmartConfigFragment smart = (SmartConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> abilityAsked, 20000);
-        tapRow(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration);
+        smart.onClick(item(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration));
+        idle();
         return home;
-    }
-
-    /** 设置列表里该类型的一行 */
-    private static void tapRow(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) throws InterruptedException {
-        click(row(rv, ((DeviceSetNewAdapter) rv.getAdapter()).getList().indexOf(item(rv, type))));
     }
 
     private static Fragment aiPage(HomeAcitivty home) {
