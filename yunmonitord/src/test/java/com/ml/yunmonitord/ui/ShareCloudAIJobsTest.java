@@ -291,8 +291,7 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home.enterNewMediaPlay(device, shown(list));
-        idle();
+        click(row(list.getViewDataBinding().rv, shown(list).indexOf(device)).findViewById(R.id.play));
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         MediaPlayNewFragment live = (MediaPlayNewFragment) top(home);
         click(live.getView().findViewById(R.id.playback));
