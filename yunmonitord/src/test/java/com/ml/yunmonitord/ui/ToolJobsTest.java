@@ -218,8 +218,8 @@ public class ToolJobsTest extends YunHomeJobs {
         idle();
         DiskInfoNewFragment disk = (DiskInfoNewFragment) top(home);
         ListView disks = disk.getView().findViewById(R.id.hd_lv);
-        waitFor(() -> disks.getAdapter() != null && disks.getAdapter().getCount() == 1, 10000);
-        View first = disks.getAdapter().getView(0, null, disks);
+        waitFor(() -> disks.getAdapter() != null && disks.getAdapter().getCount() == 1 && disks.getChildCount() == 1, 10000);
+        View first = disks.getChildAt(0);
         assertEquals("30000", ((TextView) first.findViewById(R.id.item_hd_tv2)).getText().toString());
         assertEquals("12000", ((TextView) first.findViewById(R.id.item_hd_tv3)).getText().toString());
 
