@@ -239,7 +239,9 @@ public class MeJobsTest extends YunHomeJobs {
         ListView list = letters.getView().findViewById(R.id.station_letter_layout_list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Maintenance", list.getAdapter().getItem(0));
-        list.performItemClick(null, 0, 0);
+        View first = list.getChildAt(0);
+        YunHomeHelp.assertTappable(first);
+        list.performItemClick(first, 0, list.getAdapter().getItemId(0));
         idle();
         Fragment details = child(letters, R.id.station_letter_layout_fl);
         assertTrue(details instanceof StationLetterDetailsFragment);

@@ -215,9 +215,10 @@ public class MeList2JobsTest extends YunHomeJobs {
         deviceOnline("cam-c2");
         HomeAcitivty home = signIn("card@example.com");
         DeviceListNewFragment list = deviceList(home);
-        // 添加菜单的第二项：手动添加 -> 按设备类型
-        list.onItemClick("", 1, 1);
-        idle();
+        // 标题的“添加”菜单的第二项：手动添加 -> 按设备类型
+        click(list.getViewDataBinding().title.findViewById(R.id.add_device));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(row(menu.getContentView().findViewById(R.id.calendar_popup_layout_rl), 1));
         AddDeviceForDeviceTypeFragment types = (AddDeviceForDeviceTypeFragment) top(home);
 
         scan(home, types.getView().findViewById(R.id.card2), 11004, "serialNo=&active=1&productKey=pkCam&deviceName=cam-c2");
@@ -455,9 +456,10 @@ public class MeList2JobsTest extends YunHomeJobs {
         HomeAcitivty home = signIn("hot@example.com");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        // 添加 -> 手动添加 -> 其它方式 -> 手机连设备热点配网
-        deviceList(home).onItemClick("", 1, 1);
-        idle();
+        // 标题的“添加” -> 手动添加 -> 其它方式 -> 手机连设备热点配网
+        click(deviceList(home).getViewDataBinding().title.findViewById(R.id.add_device));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(row(menu.getContentView().findViewById(R.id.calendar_popup_layout_rl), 1));
         click(top(home).getView().findViewById(R.id.tv_right));
         AddDeviceTypeFragment ways = (AddDeviceTypeFragment) top(home);
         click(row(ways.getViewDataBinding().recycler, 1));

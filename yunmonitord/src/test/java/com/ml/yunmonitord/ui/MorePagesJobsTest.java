@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -217,9 +218,10 @@ public class MorePagesJobsTest extends YunHomeJobs {
         home = signIn("tess@example.com");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        // 添加 -> 手动添加 -> 其它方式 -> 设备扫手机上的二维码配网
-        deviceList(home).onItemClick("", 1, 1);
-        idle();
+        // 标题的“添加” -> 手动添加 -> 其它方式 -> 设备扫手机上的二维码配网
+        click(deviceList(home).getViewDataBinding().title.findViewById(R.id.add_device));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(row(menu.getContentView().findViewById(R.id.calendar_popup_layout_rl), 1));
         assertTrue(top(home) instanceof AddDeviceForDeviceTypeFragment);
         click(top(home).getView().findViewById(R.id.tv_right));
         AddDeviceTypeFragment ways = (AddDeviceTypeFragment) top(home);
