@@ -3,6 +3,7 @@ package com.i8h.ipconnection.ui;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.IP;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.chooseTime;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.click;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.clickRow;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.held;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.idle;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.loggedInAndListed;
@@ -94,7 +95,7 @@ public class EncodeRecordJobsTest {
 
     /** 设置页里点一行，等它打开的页面 */
     private static <T extends Fragment> T open(I8hDeviceSetFragment settings, DeviceSetFragmentHelp.BaseType type, String tag) throws InterruptedException {
-        settings.onClick(rowOf(settings, type));
+        clickRow(settings.getViewDataBinding().baseBody, type);
         waitFor(() -> settings.getChildFragmentManager().findFragmentByTag(tag) != null);
         @SuppressWarnings("unchecked")
         T page = (T) settings.getChildFragmentManager().findFragmentByTag(tag);
@@ -105,12 +106,7 @@ public class EncodeRecordJobsTest {
 
     private static I8HChannelEncodeConfigFragment openEncode(I8hDeviceSetFragment settings) throws InterruptedException {
         I8HAdvancedConfigFragment advanced = open(settings, DeviceSetFragmentHelp.BaseType.advanced_set, I8HAdvancedConfigFragment.TAG);
-        for (DeviceSetItemBean item : settings.getAdvancedDataList()) {
-            if (item.getType() == DeviceSetFragmentHelp.BaseType.coding_set) {
-                advanced.onClick(item);
-            }
-        }
-        idle();
+        clickRow(advanced.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.coding_set);
         return (I8HChannelEncodeConfigFragment) advanced.getChildFragmentManager().findFragmentByTag(I8HChannelEncodeConfigFragment.TAG);
     }
 

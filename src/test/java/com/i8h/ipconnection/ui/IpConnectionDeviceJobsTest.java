@@ -170,9 +170,7 @@ public class IpConnectionDeviceJobsTest {
 
         // 修改 IP：设备换到本机地址
         click(search.getViewDataBinding().edits);
-        TypeSelectFragment choice = (TypeSelectFragment) search.getChildFragmentManager().findFragmentByTag("TypeSelectFragment");
-        choice.OnClick(1, new TypeSelectBean(1, ""));
-        idle();
+        IpConnectionHelp.choose(((TypeSelectFragment) search.getChildFragmentManager().findFragmentByTag("TypeSelectFragment")).getViewDataBinding().rv, 1);
         SearchEditIpFragment editIp = (SearchEditIpFragment) search.getChildFragmentManager().findFragmentByTag(SearchEditIpFragment.TAG);
         editIp.getViewDataBinding().userName.setText(IP);
         editIp.getViewDataBinding().gateway.setText(IP);

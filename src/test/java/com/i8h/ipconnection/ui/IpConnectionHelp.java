@@ -21,6 +21,7 @@ import com.i8h.ipconnection.controller.IPDirectConnectionController;
 import com.i8hsdk.I8H.I8HAPI;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
+import com.ixvanor.seeeasyf.adapter.BaseLoadAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.bean.TypeSelectBean;
 import com.ixvanor.seeeasyf.other.SeeApplication;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -89,6 +91,29 @@ final class IpConnectionHelp {
         idle();
     }
 
+    /** 列表在屏幕上排好的这一行（在下面时先滚到它） */
+    static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        return rows.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** 点列表里这一项所在的行 */
+    static void clickRow(RecyclerView rows, Object item) throws InterruptedException {
+        click(row(rows, ((BaseLoadAdapter<?, ?>) rows.getAdapter()).getList().indexOf(item)));
+    }
+
+    /** 点设置列表里这一类型的行 */
+    static void clickRow(RecyclerView rows, DeviceSetFragmentHelp.BaseType type) throws InterruptedException {
+        for (DeviceSetItemBean item : ((AdvancedConfigAdapter) rows.getAdapter()).getList()) {
+            if (item.getType() == type) {
+                clickRow(rows, item);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + type);
+    }
+
     static Fragment top(IpConnectionActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl);
     }
@@ -116,25 +141,26 @@ final class IpConnectionHelp {
     }
 
     /** 设置页列表里的一行 */
-    static <T extends Fragment> T open(I8hDeviceSetFragment settings, DeviceSetFragmentHelp.BaseType type, String tag) {
-        DeviceSetItemBean row = null;
-        for (DeviceSetItemBean item : ((AdvancedConfigAdapter) settings.getViewDataBinding().baseBody.getAdapter()).getList()) {
-            if (item.getType() == type) {
-                row = item;
-            }
-        }
-        settings.onClick(row);
-        idle();
+    static <T extends Fragment> T open(I8hDeviceSetFragment settings, DeviceSetFragmentHelp.BaseType type, String tag) throws InterruptedException {
+        clickRow(settings.getViewDataBinding().baseBody, type);
         @SuppressWarnings("unchecked")
         T page = (T) settings.getChildFragmentManager().findFragmentByTag(tag);
         return page;
     }
 
     /** 在页面弹出的选择页里点选 value */
-    static void select(Fragment page, String value) {
-        StandardTypeSelectFragment select = (StandardTypeSelectFragment) page.getChildFragmentManager().findFragmentByTag("StandardTypeSelectFragment");
-        select.OnClick(value);
-        idle();
+    static void select(Fragment page, String value) throws InterruptedException {
+        select(page, "StandardTypeSelectFragment", value);
+    }
+
+    static void select(Fragment page, String tag, String value) throws InterruptedException {
+        RecyclerView rows = ((StandardTypeSelectFragment) page.getChildFragmentManager().findFragmentByTag(tag)).getViewDataBinding().rv;
+        choose(rows, ((BaseLoadAdapter<?, ?>) rows.getAdapter()).getList().indexOf(value));
+    }
+
+    /** 选择框里点第 position 行的文字 */
+    static void choose(RecyclerView rows, int position) throws InterruptedException {
+        click(row(rows, position).findViewById(R.id.tv));
     }
 
     /** 点时间行，在时分选择框里选好后确定 */
@@ -185,9 +211,7 @@ final class IpConnectionHelp {
     /** 搜索页选中的设备：编辑 -> 填写登录账号密码 -> 确定 */
     static void enterAccount(LanSearchAdddDeviceFragment search, String userName, String password) throws InterruptedException {
         click(search.getViewDataBinding().edits);
-        TypeSelectFragment choice = (TypeSelectFragment) search.getChildFragmentManager().findFragmentByTag("TypeSelectFragment");
-        choice.OnClick(0, new TypeSelectBean(0, ""));
-        idle();
+        choose(((TypeSelectFragment) search.getChildFragmentManager().findFragmentByTag("TypeSelectFragment")).getViewDataBinding().rv, 0);
         SearchEditPasswordFragment editPassword = (SearchEditPasswordFragment) search.getChildFragmentManager().findFragmentByTag(SearchEditPasswordFragment.TAG);
         editPassword.getViewDataBinding().userName.setText(userName);
         editPassword.getViewDataBinding().password.setText(password);

@@ -85,9 +85,7 @@ public class IpConnectionListInfoJobsTest {
 
     /** 列表排好后点第 row 行 */
     private static void clickRow(RecyclerView rows, int row, int id) throws InterruptedException {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 10000);
-        View item = rows.findViewHolderForAdapterPosition(row).itemView;
+        View item = IpConnectionHelp.row(rows, row);
         click(id == 0 ? item : item.findViewById(id));
     }
 
@@ -180,12 +178,7 @@ public class IpConnectionListInfoJobsTest {
 
         // 高级设置的“时间”行打开时间设置页
         I8HAdvancedConfigFragment advanced = open(settings, DeviceSetFragmentHelp.BaseType.advanced_set, I8HAdvancedConfigFragment.TAG);
-        for (DeviceSetItemBean item : settings.getAdvancedDataList()) {
-            if (item.getType() == DeviceSetFragmentHelp.BaseType.time_set) {
-                advanced.onClick(item);
-            }
-        }
-        idle();
+        IpConnectionHelp.clickRow(advanced.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.time_set);
         I8HDeviceTimeSetFragment timeSet = (I8HDeviceTimeSetFragment) activity.getSupportFragmentManager().findFragmentByTag(I8HDeviceTimeSetFragment.TAG);
         RecyclerView dstRows = timeSet.getView().findViewById(R.id.device_set_layout_rl2);
         waitFor(() -> dstRows.getAdapter().getItemCount() == 1);
@@ -195,8 +188,7 @@ public class IpConnectionListInfoJobsTest {
         assertEquals(4, dstRows.getAdapter().getItemCount());
         clickRow(dstRows, 3, 0);
         String sixty = 60 + activity.getString(R.string.minute);
-        ((StandardTypeSelectFragment) timeSet.getChildFragmentManager().findFragmentByTag("StandardTypeSelectionFragment")).OnClick(sixty);
-        idle();
+        IpConnectionHelp.select(timeSet, "StandardTypeSelectionFragment", sixty);
         List<TitleItemBean> shown = ((DeviceSetAdapter) dstRows.getAdapter()).getList();
         assertEquals(sixty, shown.get(3).getItemRightInfo());
         ShadowToast.reset();
@@ -228,8 +220,7 @@ public class IpConnectionListInfoJobsTest {
         click(channels.getViewDataBinding().closeList);
 
         // 单屏播放通道 1，列表里选通道 3
-        preview.onClick(operation(preview, I8HDeviceOperationHelp.OperationType.split_screen));
-        idle();
+        IpConnectionHelp.clickRow(preview.getViewDataBinding().rvOperation, operation(preview, I8HDeviceOperationHelp.OperationType.split_screen));
         click(((I8HPreviewSplitScreenFragment) preview.getChildFragmentManager().findFragmentById(R.id.fl)).getViewDataBinding().splitOne);
         waitFor(() -> device.getLiveChannels().equals(Collections.singletonList(1)));
         click(preview.getViewDataBinding().openList);
@@ -271,8 +262,7 @@ public class IpConnectionListInfoJobsTest {
         I8hPreviewFragment preview = nvrLiveView(activity, "AB12PBC0001", 8651);
 
         // 预览的“回放”：通道 1 当天的录像开始回放
-        preview.onClick(operation(preview, I8HDeviceOperationHelp.OperationType.playback));
-        idle();
+        IpConnectionHelp.clickRow(preview.getViewDataBinding().rvOperation, operation(preview, I8HDeviceOperationHelp.OperationType.playback));
         MediaPlayVideo4DirectFragment playBack = (MediaPlayVideo4DirectFragment) activity.getSupportFragmentManager().findFragmentByTag(MediaPlayVideo4DirectFragment.TAG);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> device.getPlaybackChannels().equals(Collections.singletonList(1)));

@@ -2,6 +2,7 @@ package com.i8h.ipconnection.ui;
 
 import static com.i8h.ipconnection.ui.IpConnectionHelp.IP;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.click;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.clickRow;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.idle;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.loggedInAndListed;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.manualAdd;
@@ -95,8 +96,7 @@ public class IpConnectionPlayJobsTest {
         waitFor(() -> device.getLiveChannels().size() == 4);
 
         // 分屏：改为单屏，只留选中窗口的通道
-        preview.onClick(item(preview, I8HDeviceOperationHelp.OperationType.split_screen));
-        idle();
+        clickRow(preview.getViewDataBinding().rvOperation, item(preview, I8HDeviceOperationHelp.OperationType.split_screen));
         I8HPreviewSplitScreenFragment split = (I8HPreviewSplitScreenFragment) preview.getChildFragmentManager().findFragmentById(R.id.fl);
         click(split.getViewDataBinding().splitOne);
         waitFor(() -> device.getLiveChannels().equals(Collections.singletonList(1)));
@@ -118,14 +118,14 @@ public class IpConnectionPlayJobsTest {
         // 对讲：窗口收到实时流数据后打开，设备上有对讲会话，再关闭
         I8hPlayLayout window = preview.getView().findViewById(R.id.mediaplaylayoutvideo1);
         waitFor(() -> !window.getShowProgressbar());
-        preview.onClick(item(preview, I8HDeviceOperationHelp.OperationType.device_talk));
+        clickRow(preview.getViewDataBinding().rvOperation, item(preview, I8HDeviceOperationHelp.OperationType.device_talk));
         waitFor(device::isTalking);
-        preview.onClick(item(preview, I8HDeviceOperationHelp.OperationType.device_talk));
+        clickRow(preview.getViewDataBinding().rvOperation, item(preview, I8HDeviceOperationHelp.OperationType.device_talk));
         waitFor(() -> !device.isTalking());
 
         // 截图：写出一张能解码的图片
         File pictures = new File(FileUtils.getFileStoragePath());
-        preview.onClick(item(preview, I8HDeviceOperationHelp.OperationType.device_shot));
+        clickRow(preview.getViewDataBinding().rvOperation, item(preview, I8HDeviceOperationHelp.OperationType.device_shot));
         waitFor(() -> files(pictures, "AB12NVR0001", ".jpg").length == 1);
         File shot = files(pictures, "AB12NVR0001", ".jpg")[0];
         assertNotNull(BitmapFactory.decodeFile(shot.getPath()));
@@ -133,11 +133,11 @@ public class IpConnectionPlayJobsTest {
         // 录像：开始后写出 MP4 文件，到最短时长后停止
         File videos = new File(FileUtils.getFileStoragePath4Direct());
         OperationItemBean record = item(preview, I8HDeviceOperationHelp.OperationType.device_video);
-        preview.onClick(record);
+        clickRow(preview.getViewDataBinding().rvOperation, record);
         assertEquals(1, files(videos, "AB12NVR0001", ".mp4").length);
         assertEquals(R.mipmap.function_video_close, record.getIcon());
         Thread.sleep(3100);
-        preview.onClick(record);
+        clickRow(preview.getViewDataBinding().rvOperation, record);
         assertEquals(R.mipmap.function_video, record.getIcon());
         assertFalse(Arrays.asList(files(videos, "AB12NVR0001", ".mp4")).isEmpty());
     }

@@ -2,6 +2,7 @@ package com.i8h.ipconnection.ui;
 
 import static com.i8h.ipconnection.ui.IpConnectionHelp.IP;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.click;
+import static com.i8h.ipconnection.ui.IpConnectionHelp.clickRow;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.held;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.idle;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.loggedInAndListed;
@@ -123,14 +124,7 @@ public class IpConnectionSettingsJobsTest {
 
         // 高级设置 -> 简单恢复 -> 确定
         I8HAdvancedConfigFragment advanced = open(settings, DeviceSetFragmentHelp.BaseType.advanced_set, "I8HAdvancedConfigFragment");
-        DeviceSetItemBean restore = null;
-        for (DeviceSetItemBean item : settings.getAdvancedDataList()) {
-            if (item.getType() == DeviceSetFragmentHelp.BaseType.simple_restore) {
-                restore = item;
-            }
-        }
-        advanced.onClick(restore);
-        idle();
+        clickRow(advanced.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.simple_restore);
         click(advanced.getView().findViewById(R.id.text_right));
         waitFor(() -> activity.getString(R.string.device_simple_restore_default_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, held("AB12RST0001", "frmVideoParaEx", "MinorMode"));
@@ -151,7 +145,7 @@ public class IpConnectionSettingsJobsTest {
         assertEquals(1000, ((DiskParam.DataBean.HDInfoListBean) disks.getAdapter().getItem(0)).getFreeSpace());
 
         // 格式化第一张卡 -> 确定
-        View row = disks.getAdapter().getView(0, null, disks);
+        View row = disks.getChildAt(0);
         click(row.findViewById(R.id.item_hd_ly7));
         click(disk.getView().findViewById(R.id.text_right));
         waitFor(() -> activity.getString(R.string.disk_formatted_successfully).equals(ShadowToast.getTextOfLatestToast()));
