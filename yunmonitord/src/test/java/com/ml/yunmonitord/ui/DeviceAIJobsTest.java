@@ -204,7 +204,9 @@ public class DeviceAIJobsTest extends YunHomeJobs {
     }
 
     /** 拨动开关（这些开关没有点击监听，只看状态） */
-    private static void flip(View view) {
+    private static void flip(View view) throws InterruptedException {
+        Thread.sleep(350);
+        assertTappable(view);
         view.performClick();
         idle();
     }
@@ -238,12 +240,10 @@ public class DeviceAIJobsTest extends YunHomeJobs {
         DeviceListNewFragment list = deviceList(home);
         click(row(list.getViewDataBinding().rv, shownNames(list).indexOf(dn)).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.smart_comfig_set));
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.smart_comfig_set));
         SmartConfigFragment smart = (SmartConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> abilityAsked, 20000);
-        smart.onClick(item(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration));
-        idle();
+        click(itemRow(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration));
         return aiPage().getView();
     }
 
@@ -372,7 +372,7 @@ public class DeviceAIJobsTest extends YunHomeJobs {
         // 编辑模式下选中第一个预置位，设为守望位置，守望时间选 30 秒
         click(ptz.getView().findViewById(R.id.wifi_set));
         GridView presets = ptz.getViewDataBinding().gv;
-        presets.getAdapter().getView(0, null, presets).findViewById(R.id.item_ptz2_iv_select).performClick();
+        click(presets.getChildAt(0).findViewById(R.id.item_ptz2_rel));
         click(ptz.getView().findViewById(R.id.set_guard));
         UniversalTypeChooseFragment choose = (UniversalTypeChooseFragment) top(home);
         choose.OnClick("30" + home.getString(R.string.second));

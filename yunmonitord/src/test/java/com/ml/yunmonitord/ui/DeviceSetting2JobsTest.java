@@ -16,10 +16,8 @@ import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.DeviceSetAboutAdapter;
-import com.ml.yunmonitord.adapter.DeviceSetNewAdapter;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
 import com.ml.yunmonitord.model.AboutDeviceItemBean;
-import com.ml.yunmonitord.model.DevicesetItemBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetVideoManageWifiFragment;
@@ -115,15 +113,10 @@ public class DeviceSetting2JobsTest extends YunHomeJobs {
     private Fragment openPage(DeviceSetNewFragmentHelp.BaesType type) throws InterruptedException {
         click(row(deviceList(home).getViewDataBinding().rv, 0).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
-        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) settings.getViewDataBinding().baseBody.getAdapter()).getList()) {
-            if (bean.getType() == type) {
-                settings.onClick(bean);
-                // 有的页面等设备应答后才打开
-                waitFor(() -> settings.getChildFragmentManager().findFragmentById(R.id.fl) != null, 10000);
-                return settings.getChildFragmentManager().findFragmentById(R.id.fl);
-            }
-        }
-        throw new AssertionError("no row " + type);
+        click(itemRow(settings.getViewDataBinding().baseBody, type));
+        // 有的页面等设备应答后才打开
+        waitFor(() -> settings.getChildFragmentManager().findFragmentById(R.id.fl) != null, 10000);
+        return settings.getChildFragmentManager().findFragmentById(R.id.fl);
     }
 
     @Test
@@ -235,12 +228,7 @@ public class DeviceSetting2JobsTest extends YunHomeJobs {
         idle();
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
         assertTrue(settings.getChildFragmentManager().findFragmentById(R.id.fl) == null);
-        for (DevicesetItemBean bean : ((DeviceSetNewAdapter) settings.getViewDataBinding().baseBody.getAdapter()).getList()) {
-            if (bean.getType() == DeviceSetNewFragmentHelp.BaesType.osd_set) {
-                settings.onClick(bean);
-            }
-        }
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.osd_set));
         TextView shown = settings.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.context_context_tv1);
         waitFor(() -> "Garden".equals(shown.getText().toString()), 10000);
     }

@@ -124,11 +124,9 @@ public class DeviceSetting3JobsTest extends YunHomeJobs {
 
     /** 设置页的“推送设置”里的一项 */
     private Fragment openPush(DeviceSetNewFragment settings, DeviceSetNewFragmentHelp.BaesType type) throws InterruptedException {
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.push_set));
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.push_set));
         PushConfigurationFragment menu = (PushConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        menu.onClick(item((RecyclerView) menu.getView().findViewById(R.id.rv), type));
-        idle();
+        click(itemRow((RecyclerView) menu.getView().findViewById(R.id.rv), type));
         return settings.getChildFragmentManager().findFragmentById(R.id.fl);
     }
 
@@ -207,8 +205,7 @@ public class DeviceSetting3JobsTest extends YunHomeJobs {
     /** 设置页的“智能告警”（报警配置页），读完设备的配置 */
     private AlarmConfigFragment openAlarmConfig() throws InterruptedException {
         DeviceSetNewFragment settings = firstRowSettings(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.intelligent_set));
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.intelligent_set));
         AlarmConfigFragment page = (AlarmConfigFragment) top(home);
         SeekBar sensitivity = page.getView().findViewById(R.id.alarm_config_sen_sb);
         waitFor(() -> sensitivity.getProgress() == 50, 10000);
@@ -300,10 +297,9 @@ public class DeviceSetting3JobsTest extends YunHomeJobs {
         VendorServer.state().putFirmware("ACME", firmware);
 
         DeviceSetNewFragment settings = firstRowSettings(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
         AdvancedConfigurationFragment advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.firmware_set));
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.firmware_set));
         waitFor(() -> advanced.getChildFragmentManager().findFragmentById(R.id.fl) instanceof FirmwareUpgradeInfoFragment, 10000);
         FirmwareUpgradeInfoFragment info = (FirmwareUpgradeInfoFragment) advanced.getChildFragmentManager().findFragmentById(R.id.fl);
         assertEquals("V2.2.0 20261201", info.getViewDataBinding().getNewVersion().get());
@@ -342,7 +338,7 @@ public class DeviceSetting3JobsTest extends YunHomeJobs {
         DeviceListNewFragment list = deviceList(home);
         click(row(list.getViewDataBinding().rv, shownNames(list).indexOf("cam-402")).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.video_set));
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.video_set));
         waitFor(() -> top(home) instanceof DeviceSetVideoSetNewFragment, 10000);
         DeviceSetVideoSetNewFragment page = (DeviceSetVideoSetNewFragment) top(home);
         TextView mode = page.getView().findViewById(R.id.channel_video_set_layout_video_model_tv_right);

@@ -136,8 +136,7 @@ public class DeviceSetting4JobsTest extends YunHomeJobs {
     /** 列表第一行的“设置”，再点设置页列表里该类型的一行，返回设置页 */
     private DeviceSetNewFragment openRow(DeviceSetNewFragmentHelp.BaesType type) throws InterruptedException {
         DeviceSetNewFragment settings = firstRowSettings(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, type));
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, type));
         return settings;
     }
 
@@ -240,7 +239,7 @@ public class DeviceSetting4JobsTest extends YunHomeJobs {
         home = signIn("otto@example.com");
         bindByQrAndBack(home, "a1dYnwitxHF", "cam-442");
         DeviceSetNewFragment settings = firstRowSettings(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.video_set));
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.video_set));
         waitFor(() -> top(home) instanceof DeviceSetVideoSetNewFragment, 10000);
         DeviceSetVideoSetNewFragment page = (DeviceSetVideoSetNewFragment) top(home);
         View view = page.getView();
@@ -446,8 +445,7 @@ public class DeviceSetting4JobsTest extends YunHomeJobs {
         signInAndBind();
         DeviceSetNewFragment settings = openRow(DeviceSetNewFragmentHelp.BaesType.advanced_set);
         AdvancedConfigurationFragment advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.video_flip_set));
-        idle();
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.video_flip_set));
         VideoFlipFragment flip = (VideoFlipFragment) advanced.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> calls.contains("LightConfig") && flip.isClickRepson(), 10000);
 

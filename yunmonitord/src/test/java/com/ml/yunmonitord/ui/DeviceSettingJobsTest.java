@@ -192,8 +192,7 @@ public class DeviceSettingJobsTest extends YunHomeJobs {
     public void renameInSettingsIsShownInTheList() throws Exception {
         DeviceListNewFragment list = deviceList(home);
         DeviceSetNewFragment settings = openSettings();
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.device_name_set));
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.device_name_set));
         Fragment name = settings.getChildFragmentManager().findFragmentById(R.id.fl);
         ((EditText) name.getView().findViewById(R.id.search)).setText("Back yard");
         click(name.getView().findViewById(R.id.tv_right));
@@ -205,16 +204,14 @@ public class DeviceSettingJobsTest extends YunHomeJobs {
     /** 设置页的“高级设置” */
     private AdvancedConfigurationFragment openAdvanced() throws InterruptedException {
         DeviceSetNewFragment settings = openSettings();
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
         return (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
     }
 
     @Test
     public void syncTimeWritesThePhoneTimeToTheDevice() throws Exception {
         AdvancedConfigurationFragment advanced = openAdvanced();
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.time_set));
-        idle();
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.time_set));
         DeviceTimeAndDstSetNewFragment time = (DeviceTimeAndDstSetNewFragment) top(home);
         RecyclerView rows = time.getView().findViewById(R.id.device_set_layout_rl);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 10000);
@@ -233,8 +230,7 @@ public class DeviceSettingJobsTest extends YunHomeJobs {
     @Test
     public void deviceJoinsTheWifiChosenFromItsScanList() throws Exception {
         AdvancedConfigurationFragment advanced = openAdvanced();
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.wifi_set));
-        idle();
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.wifi_set));
         Fragment wifi = top(home);
         ListView networks = wifi.getView().findViewById(R.id.wifi_change_lv);
         waitFor(() -> networks.getAdapter() != null && networks.getAdapter().getCount() == 2, 10000);
@@ -253,8 +249,7 @@ public class DeviceSettingJobsTest extends YunHomeJobs {
     @Test
     public void motionDetectionIsSwitchedOnWithItsSensitivity() throws Exception {
         DeviceSetNewFragment settings = openSettings();
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.intelligent_set));
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.intelligent_set));
         Fragment page = top(home);
         Switch enable = page.getView().findViewById(R.id.alarm_config_alarm_sw);
         SeekBar sensitivity = page.getView().findViewById(R.id.alarm_config_sen_sb);
@@ -272,8 +267,7 @@ public class DeviceSettingJobsTest extends YunHomeJobs {
     @Test
     public void mainStreamResolutionIsSavedOnTheDevice() throws Exception {
         AdvancedConfigurationFragment advanced = openAdvanced();
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.coding_set));
-        idle();
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.coding_set));
         ChannelEncodeSetNewFragment page = (ChannelEncodeSetNewFragment) top(home);
         waitFor(() -> calls.contains("EncodeConfig"), 10000);
 
@@ -300,17 +294,15 @@ public class DeviceSettingJobsTest extends YunHomeJobs {
         }
         click(row(list.getViewDataBinding().rv, row).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
         AdvancedConfigurationFragment advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.disinfo));
-        idle();
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.disinfo));
 
         // 硬盘信息页列出设备的 SD 卡；点“格式化”，确认
         DiskInfoNewFragment disks = (DiskInfoNewFragment) top(home);
         ListView hd = disks.getView().findViewById(R.id.hd_lv);
         waitFor(() -> hd.getAdapter() != null && hd.getAdapter().getCount() == 1, 10000);
-        View first = hd.getAdapter().getView(0, null, hd);
+        View first = hd.getChildAt(0);
         click(first.findViewById(R.id.item_hd_ly7));
         Fragment confirm = disks.getChildFragmentManager().findFragmentById(R.id.fl);
         click(confirm.getView().findViewById(R.id.text_right));
@@ -335,8 +327,7 @@ public class DeviceSettingJobsTest extends YunHomeJobs {
         assertEquals("nvr-303", shownNames(list).get(0));
         click(row(list.getViewDataBinding().rv, 0).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.device_password));
-        idle();
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.device_password));
         scan(home, top(home).getView().findViewById(R.id.next), 11005, "{\"model\":0,\"phone\":\"13800000009\",\"test_self\":\"1\"}");
 
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("13800000009"), 20000);
@@ -349,8 +340,7 @@ public class DeviceSettingJobsTest extends YunHomeJobs {
     @Test
     public void videoFlipIsWrittenToTheDevice() throws Exception {
         AdvancedConfigurationFragment advanced = openAdvanced();
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.video_flip_set));
-        idle();
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.video_flip_set));
         VideoFlipFragment flip = (VideoFlipFragment) advanced.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> calls.contains("LightConfig") && flip.isClickRepson(), 10000);
 

@@ -248,6 +248,11 @@ public final class YunHomeHelp {
         throw new AssertionError("no row " + type);
     }
 
+    /** 设置页列表里该类型的一行（先滚到它） */
+    static View itemRow(RecyclerView rv, DeviceSetNewFragmentHelp.BaesType type) {
+        return row(rv, ((DeviceSetNewAdapter) rv.getAdapter()).getList().indexOf(item(rv, type)));
+    }
+
     /** 别人扫这张图上的二维码读到的文字 */
     static String qrText(ImageView image) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();

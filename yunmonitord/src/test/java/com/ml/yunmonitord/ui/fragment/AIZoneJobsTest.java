@@ -91,8 +91,8 @@ public class AIZoneJobsTest extends YunHomeJobs {
         // 回到人形页，打开人形侦测和灯光报警后保存
         click(zone.findViewById(R.id.area_back));
         assertTrue(aiPage(home) instanceof ChannelPersonsSetFragment);
-        enable.performClick();
-        page.findViewById(R.id.person_alarm_sw4).performClick();
+        flip(enable);
+        flip(page.findViewById(R.id.person_alarm_sw4));
         click(page.findViewById(R.id.person_nvr_save));
         waitFor(() -> held.get("frmVideoPersonPara").optInt("Enable") == 1 && held.get("frmDetectLinkPara").optInt("HandleType") == 512, 20000);
         assertEquals(120, held.get("frmVideoPersonPara").getInt("MinSize"));
@@ -115,7 +115,7 @@ public class AIZoneJobsTest extends YunHomeJobs {
         waitFor(enable::isEnabled, 20000);
         assertEquals("50", ((TextView) page.findViewById(R.id.video_person_simi_tv)).getText().toString());
 
-        enable.performClick();
+        flip(enable);
         ((SeekBar) page.findViewById(R.id.video_person_sb)).setProgress(80);
         click(page.findViewById(R.id.video_person_save));
         waitFor(() -> held.get("frmHumanoidPara").optInt("Enable") == 1, 20000);
@@ -203,6 +203,14 @@ public class AIZoneJobsTest extends YunHomeJobs {
         Thread.sleep(350);
         YunHomeHelp.assertTappable(view);
         assertTrue(view.performClick());
+        idle();
+    }
+
+    /** 拨动开关（开关没有点击监听，只看状态） */
+    private static void flip(View view) throws InterruptedException {
+        Thread.sleep(350);
+        YunHomeHelp.assertTappable(view);
+        view.performClick();
         idle();
     }
 
