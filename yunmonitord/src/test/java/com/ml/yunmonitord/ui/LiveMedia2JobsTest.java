@@ -170,7 +170,7 @@ public class LiveMedia2JobsTest extends YunHomeJobs {
         DeviceInfoBean bean = bind(home, dn);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home.enterNewMediaPlay(bean, shown(deviceList(home)));
+        click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(bean)).findViewById(R.id.play));
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         return (MediaPlayNewFragment) top(home);
@@ -189,7 +189,7 @@ public class LiveMedia2JobsTest extends YunHomeJobs {
     /** 预置点表格的第 position 格 */
     private static View cell(PtzFragment ptz, int position) {
         GridView gv = ptz.getView().findViewById(R.id.gv);
-        return gv.getAdapter().getView(position, null, gv).findViewById(R.id.item_ptz2_rel);
+        return gv.getChildAt(position - gv.getFirstVisiblePosition()).findViewById(R.id.item_ptz2_rel);
     }
 
     @Test

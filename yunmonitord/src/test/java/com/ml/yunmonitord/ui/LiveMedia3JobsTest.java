@@ -184,7 +184,7 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        home.enterNewMediaPlay(first, shown(deviceList(home)));
+        click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(first)).findViewById(R.id.play));
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         return (MediaPlayNewFragment) top(home);
@@ -263,6 +263,7 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         // 双击第二个窗口：只看它
         View second = live.getView().findViewById(R.id.mediaplaylayoutvideo2);
         Thread.sleep(350);
+        assertTappable(second);
         second.performClick();
         second.performClick();
         idle();
@@ -286,6 +287,8 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
 
         // 截图后点缩略图：系统分享选择页，带图片
         click(live.getView().findViewById(R.id.shot));
+        // 缩略图 300 毫秒后出现
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
         assertShared(home, live.getView().findViewById(R.id.showshot));
 
         // 标题栏的设置：打开这台的设置页，预览暂停
@@ -309,7 +312,7 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
 
         // 编辑，选中 1 号，删除，确认：设备删掉它，列表重读
         click(ptz.getView().findViewById(R.id.wifi_set));
-        click(gv.getAdapter().getView(0, null, gv).findViewById(R.id.item_ptz2_rel));
+        click(gv.getChildAt(0).findViewById(R.id.item_ptz2_rel));
         click(ptz.getView().findViewById(R.id.delete2));
         Fragment confirm = ptz.getChildFragmentManager().findFragmentByTag("SureCancleDialogFragment");
         click(confirm.getView().findViewById(R.id.sure_cancle_dialog_layout_sure));
@@ -572,7 +575,7 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home.enterNewMediaPlay(nvr, shown(deviceList(home)));
+        click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(nvr)).findViewById(R.id.play));
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         MediaPlayNewFragment live = (MediaPlayNewFragment) top(home);

@@ -113,7 +113,7 @@ public class LiveMediaJobsTest extends YunHomeJobs {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        home.enterNewMediaPlay(device(list, dns[0]), shown(list));
+        click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(device(list, dns[0]))).findViewById(R.id.play));
         idle();
         assertTrue(top(home) instanceof MediaPlayNewFragment);
         // 起播
@@ -185,8 +185,6 @@ public class LiveMediaJobsTest extends YunHomeJobs {
         click(live.getView().findViewById(R.id.open_list));
         Fragment listPage = live.getChildFragmentManager().findFragmentByTag("MediaPlayNewListFragment");
         android.support.v7.widget.RecyclerView rv = listPage.getView().findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
         com.ml.yunmonitord.adapter.MediaPlayNewListAdapter adapter = (com.ml.yunmonitord.adapter.MediaPlayNewListAdapter) rv.getAdapter();
         int back = -1;
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -194,11 +192,11 @@ public class LiveMediaJobsTest extends YunHomeJobs {
                 back = i;
             }
         }
-        click(rv.getLayoutManager().findViewByPosition(back));
+        click(row(rv, back));
         assertEquals("cam-back", live.getSelectDeviceInfoBean().getDeviceName());
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         // 再点同一台：已在播放，只有提示
-        click(rv.getLayoutManager().findViewByPosition(back));
+        click(row(rv, back));
         assertEquals(home.getString(R.string.device_is_open), ShadowToast.getTextOfLatestToast());
     }
 
@@ -212,7 +210,7 @@ public class LiveMediaJobsTest extends YunHomeJobs {
         click(live.getView().findViewById(R.id.back));
 
         // 首页的文件页，编辑：列出截图，全选删除
-        click(top(home).getView().findViewById(R.id.homepage_layout_file));
+        tab(home, R.id.homepage_layout_file);
         Fragment media = null;
         for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
             if (f instanceof com.ml.yunmonitord.ui.mvvmFragment.MediaFragment) {
@@ -259,7 +257,7 @@ public class LiveMediaJobsTest extends YunHomeJobs {
             home.onBackPressed();
             idle();
         }
-        click(top(home).getView().findViewById(R.id.homepage_layout_file));
+        tab(home, R.id.homepage_layout_file);
         for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
             if (f instanceof com.ml.yunmonitord.ui.mvvmFragment.MediaFragment) {
                 return (com.ml.yunmonitord.ui.mvvmFragment.MediaFragment) f;
@@ -287,7 +285,7 @@ public class LiveMediaJobsTest extends YunHomeJobs {
         click(live.getView().findViewById(R.id.shot));
         click(live.getView().findViewById(R.id.back));
         DeviceListNewFragment list = deviceList(home);
-        home.enterNewMediaPlay(device(list, "cam-back"), shown(list));
+        click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(device(list, "cam-back"))).findViewById(R.id.play));
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         click(top(home).getView().findViewById(R.id.shot));

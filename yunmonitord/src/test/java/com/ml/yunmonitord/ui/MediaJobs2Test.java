@@ -125,7 +125,7 @@ public class MediaJobs2Test extends YunHomeJobs {
         DeviceListNewFragment list = deviceList(home);
         String iotId = bind(home, "cam-talk");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        home.enterNewMediaPlay(device(list, "cam-talk"), shown(list));
+        click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(device(list, "cam-talk"))).findViewById(R.id.play));
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         MediaPlayNewFragment live = (MediaPlayNewFragment) top(home);
@@ -177,7 +177,7 @@ public class MediaJobs2Test extends YunHomeJobs {
         cloud.addCloudRecord(iotId, "rec-b.mp4", now - 1800000, now - 1740000, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home.enterNewMediaPlay(device(list, "cam-cloud"), shown(list));
+        click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(device(list, "cam-cloud"))).findViewById(R.id.play));
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         MediaPlayNewFragment live = (MediaPlayNewFragment) top(home);
@@ -221,7 +221,7 @@ public class MediaJobs2Test extends YunHomeJobs {
         VendorServer.state().putObject("/cloud-file/" + iotId + "/rec-d.mp4", video);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home.enterNewMediaPlay(device(list, "cam-down"), shown(list));
+        click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(device(list, "cam-down"))).findViewById(R.id.play));
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         MediaPlayNewFragment live = (MediaPlayNewFragment) top(home);
@@ -245,7 +245,7 @@ public class MediaJobs2Test extends YunHomeJobs {
             home.onBackPressed();
             idle();
         }
-        click(top(home).getView().findViewById(R.id.homepage_layout_file));
+        tab(home, R.id.homepage_layout_file);
         MediaFragment media = null;
         for (android.support.v4.app.Fragment f : top(home).getChildFragmentManager().getFragments()) {
             if (f instanceof MediaFragment) {

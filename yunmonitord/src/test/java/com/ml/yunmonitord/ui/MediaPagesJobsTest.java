@@ -134,7 +134,7 @@ public class MediaPagesJobsTest extends YunHomeJobs {
                 device = bean;
             }
         }
-        home.enterNewMediaPlay(device, shown(list));
+        click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(device)).findViewById(R.id.play));
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         return (MediaPlayNewFragment) top(home);
@@ -152,7 +152,7 @@ public class MediaPagesJobsTest extends YunHomeJobs {
             home.onBackPressed();
             idle();
         }
-        click(top(home).getView().findViewById(R.id.homepage_layout_file));
+        tab(home, R.id.homepage_layout_file);
         for (Fragment f : top(home).getChildFragmentManager().getFragments()) {
             if (f instanceof MediaFragment) {
                 return (MediaFragment) f;
