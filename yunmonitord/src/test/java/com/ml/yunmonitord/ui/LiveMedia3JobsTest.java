@@ -177,14 +177,17 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
 
     /** 绑定这几台，从设备列表进入第一台的预览 */
     private MediaPlayNewFragment openLive(HomeAcitivty home, String... dns) throws Exception {
-        DeviceInfoBean first = null;
         for (String dn : dns) {
-            DeviceInfoBean bean = bind(home, dn);
-            first = first == null ? bean : first;
+            bind(home, dn);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(first)).findViewById(R.id.play));
+        List<DeviceInfoBean> listed = shown(deviceList(home));
+        int first = 0;
+        while (!dns[0].equals(listed.get(first).getDeviceName())) {
+            first++;
+        }
+        click(row(deviceList(home).getViewDataBinding().rv, first).findViewById(R.id.play));
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         return (MediaPlayNewFragment) top(home);
