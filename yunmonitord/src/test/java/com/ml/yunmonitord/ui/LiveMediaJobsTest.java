@@ -341,4 +341,21 @@ public class LiveMediaJobsTest extends YunHomeJobs {
             org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(shot.toPath()), out.toByteArray());
         }
     }
+
+    @Test
+    public void galleryDayPageListsTheDaysPhotosAndOpensOne() throws Exception {
+        HomeAcitivty home = signIn("day@example.com");
+        MediaPlayNewFragment live = openLive(home, "cam-day");
+        click(live.getView().findViewById(R.id.shot));
+        click(live.getView().findViewById(R.id.shot));
+        com.ml.yunmonitord.ui.mvvmFragment.MediaFragment media = openGallery(home);
+
+        // 点当天的标题行：当天页列出两张，点一张打开大图
+        click(row(media.getView().findViewById(R.id.rv), 0).findViewById(R.id.title_cl));
+        assertTrue(top(home) instanceof com.ml.yunmonitord.ui.mvvmFragment.MediaFileListDetailedFragment);
+        android.support.v7.widget.RecyclerView day = top(home).getView().findViewById(R.id.rv);
+        assertEquals(2, day.getAdapter().getItemCount());
+        click(row(day, 1));
+        assertTappable(top(home).getView().findViewById(R.id.media_file_show_layout_im_sd_share));
+    }
 }
