@@ -157,6 +157,9 @@ public class MediaJobs2Test extends YunHomeJobs {
         // 回放：打开该设备报警时刻的录像
         click(particulars.getView().findViewById(R.id.alarm_particulars_layout_playback));
         assertTrue(top(home) instanceof AlarmPlayVideoFragment);
+        // 播放页的返回：回到详情
+        click(top(home).getView().findViewById(R.id.media_play_video_layout_video_back));
+        assertTrue(top(home) instanceof AlarmParticularsFragment);
     }
 
     @Test
