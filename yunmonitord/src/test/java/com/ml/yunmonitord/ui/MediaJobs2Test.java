@@ -174,10 +174,11 @@ public class MediaJobs2Test extends YunHomeJobs {
         HomeAcitivty home = signIn("cloudrec@example.com");
         DeviceListNewFragment list = deviceList(home);
         String iotId = bind(home, WIFI_PRODUCT_KEY, "cam-cloud");
-        // 设备今天上传了两段云录像（一小时前、半小时前，各一分钟）
+        // 设备今天上传了两段云录像（一小时前、半小时前）
         long now = System.currentTimeMillis();
-        cloud.addCloudRecord(iotId, "rec-a.mp4", now - 3600000, now - 3540000, 0);
-        cloud.addCloudRecord(iotId, "rec-b.mp4", now - 1800000, now - 1740000, 0);
+        long hour = hourWithinToday(now);
+        cloud.addCloudRecord(iotId, "rec-a.mp4", now - hour, now - hour + hour / 60, 0);
+        cloud.addCloudRecord(iotId, "rec-b.mp4", now - hour / 2, now - hour / 2 + hour / 60, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(row(deviceList(home).getViewDataBinding().rv, shown(deviceList(home)).indexOf(device(list, "cam-cloud"))).findViewById(R.id.play));
@@ -218,7 +219,8 @@ public class MediaJobs2Test extends YunHomeJobs {
         String iotId = bind(home, WIFI_PRODUCT_KEY, "cam-down");
         // 设备上传了一段云录像，文件存在云存储
         long now = System.currentTimeMillis();
-        cloud.addCloudRecord(iotId, "rec-d.mp4", now - 1800000, now - 1740000, 0);
+        long hour = hourWithinToday(now);
+        cloud.addCloudRecord(iotId, "rec-d.mp4", now - hour / 2, now - hour / 2 + hour / 60, 0);
         byte[] video = new byte[50000];
         new java.util.Random(7).nextBytes(video);
         VendorServer.state().putObject("/cloud-file/" + iotId + "/rec-d.mp4", video);
@@ -265,5 +267,15 @@ public class MediaJobs2Test extends YunHomeJobs {
         assertEquals(1, listed.size());
         assertTrue(listed.get(0), new File(listed.get(0)).getName().startsWith(iotId));
         assertArrayEquals(video, Files.readAllBytes(new File(listed.get(0)).toPath()));
+    }
+
+    /** 一小时，刚过零点时缩到今天已过时间的一半：录像须落在今天 */
+    private static long hourWithinToday(long now) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(now);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        return Math.min(3600000, (now - day.getTimeInMillis()) / 2);
     }
 }

@@ -277,7 +277,7 @@ public class MediaPagesJobsTest extends YunHomeJobs {
                         .put("NightToDayThreshold", 21).put("DayStart", 0).put("DayEnd", 0)));
         HomeAcitivty home = signIn("lighttime@example.com");
         DeviceSetNewFragment settings = openSettings(home, "cam-light");
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.light_set));
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.light_set));
         waitFor(() -> settings.getChildFragmentManager().findFragmentById(R.id.fl) != null, 10000);
         LightingConfigFragment page = (LightingConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> page.isClickRepson() && page.getView().findViewById(R.id.time2).getVisibility() == View.VISIBLE, 10000);
@@ -300,10 +300,10 @@ public class MediaPagesJobsTest extends YunHomeJobs {
                 .put("IFrameInterval", 50).put("H264Profile", 0).put("InBit", 0));
         HomeAcitivty home = signIn("custombit@example.com");
         DeviceSetNewFragment settings = openSettings(home, "cam-bit");
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
         idle();
         AdvancedConfigurationFragment advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.coding_set));
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.coding_set));
         idle();
         ChannelEncodeSetNewFragment page = (ChannelEncodeSetNewFragment) top(home);
         waitFor(() -> calls.contains("EncodeConfig"), 10000);

@@ -242,7 +242,7 @@ public class MessageDstJobsTest extends YunHomeJobs {
         bindByQrAndBack(home, WIFI_PK, "cam-403");
         click(row(deviceList(home).getViewDataBinding().rv, 0).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
         idle();
         advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         return timePage(home);
@@ -252,7 +252,7 @@ public class MessageDstJobsTest extends YunHomeJobs {
     private AdvancedConfigurationFragment advanced;
 
     private DeviceTimeAndDstSetNewFragment timePage(HomeAcitivty home) throws Exception {
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.time_set));
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.time_set));
         idle();
         DeviceTimeAndDstSetNewFragment time = (DeviceTimeAndDstSetNewFragment) top(home);
         RecyclerView dst = time.getView().findViewById(R.id.device_set_layout_rl2);

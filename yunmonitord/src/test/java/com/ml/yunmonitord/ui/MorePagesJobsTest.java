@@ -129,7 +129,7 @@ public class MorePagesJobsTest extends YunHomeJobs {
 
         // 设置 -> 智能告警 -> 告警声音设置：录音页
         DeviceSetNewFragment settings = firstRowSettings(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.intelligent_set));
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.intelligent_set));
         idle();
         AlarmConfigFragment page = (AlarmConfigFragment) top(home);
         SeekBar sensitivity = page.getView().findViewById(R.id.alarm_config_sen_sb);
@@ -185,10 +185,10 @@ public class MorePagesJobsTest extends YunHomeJobs {
             throw new Exception("unknown service " + identifier);
         });
         DeviceSetNewFragment settings = firstRowSettings(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
         idle();
         AdvancedConfigurationFragment advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.video_flip_set));
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.video_flip_set));
         idle();
         VideoFlipFragment flip = (VideoFlipFragment) advanced.getChildFragmentManager().findFragmentById(R.id.fl);
 

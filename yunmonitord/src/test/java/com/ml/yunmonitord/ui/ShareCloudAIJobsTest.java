@@ -484,11 +484,11 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         HomeAcitivty home = signIn(account);
         bindByQrAndBack(home, pk, dn);
         DeviceSetNewFragment settings = firstRowSettings(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.smart_comfig_set));
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.smart_comfig_set));
         idle();
         SmartConfigFragment smart = (SmartConfigFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
         waitFor(() -> abilityAsked, 20000);
-        smart.onClick(item(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration));
+        click(itemRow(smart.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.humanoid_configuration));
         idle();
         return home;
     }

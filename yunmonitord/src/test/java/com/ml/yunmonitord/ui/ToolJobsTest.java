@@ -211,10 +211,10 @@ public class ToolJobsTest extends YunHomeJobs {
         // 设置 -> 高级设置 -> 磁盘信息
         click(row(deviceList(home).getViewDataBinding().rv, 0).findViewById(R.id.set));
         DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
-        settings.onClick(item(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.advanced_set));
         idle();
         AdvancedConfigurationFragment advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
-        advanced.onClick(item(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.disinfo));
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.disinfo));
         idle();
         DiskInfoNewFragment disk = (DiskInfoNewFragment) top(home);
         ListView disks = disk.getView().findViewById(R.id.hd_lv);
