@@ -353,6 +353,8 @@ public class DeviceAIJobsTest extends YunHomeJobs {
     private PtzFragment openPtz(MediaPlayNewFragment live) throws InterruptedException {
         click(live.getView().findViewById(R.id.ptz));
         PtzFragment ptz = (PtzFragment) live.getChildFragmentManager().findFragmentByTag("PtzFragment");
+        // 预置位在面板的“预置位”页签下
+        click(ptz.getView().findViewById(R.id.preset_model));
         waitFor(() -> ptz.getViewDataBinding().gv.getAdapter() != null, 20000);
         return ptz;
     }
