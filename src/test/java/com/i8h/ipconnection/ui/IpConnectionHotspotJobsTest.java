@@ -64,6 +64,12 @@ public class IpConnectionHotspotJobsTest {
         click(join.getViewDataBinding().tvAddSure);
         // 搜索 10 秒后结束，用出厂账号登录找到的设备，然后打开实时预览
         shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
+        // 搜索在后台线程按真实时间走满 10 秒，机器忙时更久：多等一会儿
+        long end = System.currentTimeMillis() + 30000;
+        while (activity.getSupportFragmentManager().findFragmentByTag(I8hPreviewFragment.TAG) == null && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(I8hPreviewFragment.TAG) != null);
         assertEquals(activity.getString(R.string.add_device_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, IPDirectConnectionController.getInstance().getDeviceInfo("AB12HOT0001").getIsLogin());
