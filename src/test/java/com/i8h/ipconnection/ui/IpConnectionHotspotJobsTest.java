@@ -62,6 +62,13 @@ public class IpConnectionHotspotJobsTest {
         idle();
         AddWifiConnectionFragment join = (AddWifiConnectionFragment) top(activity);
         click(join.getViewDataBinding().tvAddSure);
+        // 搜索在控制器的线程上跑：等“搜索中”的框出来、找到的设备报上来，再让框的 10 秒走完
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.ixvanor.seeeasyf.view.LoadDialog);
+        long reported = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < reported) {
+            idle();
+            Thread.sleep(20);
+        }
         // 搜索 10 秒后结束，用出厂账号登录找到的设备，然后打开实时预览
         shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
         // 搜索在后台线程按真实时间走满 10 秒，机器忙时更久：多等一会儿
