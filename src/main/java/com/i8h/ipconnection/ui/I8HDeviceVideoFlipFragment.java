@@ -69,6 +69,7 @@ public class I8HDeviceVideoFlipFragment extends BaseViewModelFragment<I8HDeviceV
     public void setModel(int value) {
         model = value;
         getViewDataBinding().speed.setText(modeName(value));
+        getViewDataBinding().lightOpenTv.setText(modeName(value));
     }
 
     private String modeName(int mode) {
