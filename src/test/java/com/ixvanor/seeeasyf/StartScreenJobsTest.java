@@ -1,19 +1,15 @@
 package com.ixvanor.seeeasyf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,8 +23,7 @@ import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
-import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
-import com.ixvanor.seeeasyf.ui.fragment.UserInfomationFragment;
+import com.ixvanor.seeeasyf.ui.fragment2.HomeHelp;
 import com.ixvanor.seeeasyf.ui.fragment2.LoginFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.MainPageFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.RegisterAccountFragment;
@@ -36,13 +31,11 @@ import com.ixvanor.seeeasyf.ui.fragment2.RegisterTypeSelectionFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.SelectCountryFragment;
 import com.ixvanor.seeeasyf.util.AndroidDes3Util;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -138,34 +131,9 @@ public class StartScreenJobsTest {
         return AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(password));
     }
 
-    /** 第一次启动：同意隐私协议，欢迎页两秒后打开登录页 */
-    private MainAcitivty agreeAndOpenSignIn() throws InterruptedException {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        idle();
-        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
-        assertNotNull(privacy);
-        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MainAcitivty.class.getName(), next.getComponent().getClassName());
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, next).setup().get();
-        idle();
-        return main;
-    }
-
-    /** 登录页：邮箱账号、密码、勾选协议后登录 */
-    private static void signIn(LoginFragment login, String account, String password) throws InterruptedException {
-        View root = login.getView();
-        click(root.findViewById(R.id.login_email));
-        type(root, R.id.login_name, account);
-        type(root, R.id.login_password, password);
-        click(root.findViewById(R.id.agree_im));
-        click(root.findViewById(R.id.login));
-    }
-
     @Test
     public void firstStartAgreeOpensSignInPage() throws Exception {
-        MainAcitivty main = agreeAndOpenSignIn();
+        MainAcitivty main = HomeHelp.openSignIn();
 
         assertTrue(PreferenceController.getFirstTime(PreferenceController.getSharedPreferences(" first_time0413")));
         assertTrue(home(main) instanceof LoginFragment);
@@ -173,7 +141,7 @@ public class StartScreenJobsTest {
 
     @Test
     public void registerThenSignInOpensMainPage() throws Exception {
-        MainAcitivty main = agreeAndOpenSignIn();
+        MainAcitivty main = HomeHelp.openSignIn();
         LoginFragment login = (LoginFragment) home(main);
 
         click(login.getView().findViewById(R.id.register));
@@ -209,9 +177,9 @@ public class StartScreenJobsTest {
     @Test
     public void wrongPasswordShowsError() throws Exception {
         VendorServer.state().addAccount("bob@example.com", encoded("rightpass1"));
-        MainAcitivty main = agreeAndOpenSignIn();
+        MainAcitivty main = HomeHelp.openSignIn();
 
-        signIn((LoginFragment) home(main), "bob@example.com", "wrongpass1");
+        HomeHelp.typeSignIn(main, "bob@example.com", "wrongpass1");
 
         String error = main.getResources().getString(R.string.http_error_code_1008);
         waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()), 10000);
@@ -221,22 +189,10 @@ public class StartScreenJobsTest {
 
     @Test
     public void signOutReturnsToSignInPage() throws Exception {
-        VendorServer.state().addAccount("carol@example.com", encoded("secret12"));
-        MainAcitivty main = agreeAndOpenSignIn();
-        signIn((LoginFragment) home(main), "carol@example.com", "secret12");
-        waitFor(() -> home(main) instanceof MainPageFragment, 20000);
+        MainAcitivty main = HomeHelp.signInToMainPage("carol@example.com");
 
-        // “我的”页 -> 个人设置 -> 退出登录 -> 确定
-        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        openTab(main, R.id.homepage_layout_my);
-        click(main.findViewById(R.id.user_info));
-        Fragment userInfo = home(main);
-        assertTrue(userInfo instanceof UserInfomationFragment);
-        click(userInfo.getView().findViewById(R.id.user_info_layout_exit_login));
-        DialogFragment confirm = (DialogFragment) userInfo.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
-        click(confirm.getDialog().findViewById(R.id.standard_dialog_sure));
+        HomeHelp.signOut(main);
 
-        waitFor(() -> home(main) instanceof LoginFragment, 10000);
         assertNull(UserInfoController.getInstance().getUserInfoBean());
         assertEquals("", PreferenceController.getTid(PreferenceController.getSharedPreferences("user_login")));
     }

@@ -38,7 +38,6 @@ import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
-import com.ixvanor.seeeasyf.util.AndroidDes3Util;
 import com.ixvanor.seeeasyf.util.SHA256withRSAUtils;
 
 import org.json.JSONObject;
@@ -84,19 +83,13 @@ public class AddDeviceJobsTest {
 
     private ActivityController<MainAcitivty> mainController;
 
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
     /** 同意隐私协议，用邮箱账号登录，到主页 */
     private MainAcitivty signInToMainPage(String account) throws InterruptedException {
-        VendorServer.state().addAccount(account, encoded("secret12"));
-        mainController = openSignInPage();
-        MainAcitivty main = mainController.get();
-        signIn(main, account);
-        return main;
-    }
-
-    /** 在登录页用邮箱账号登录，到主页 */
-    private static void signIn(MainAcitivty main, String account) throws InterruptedException {
-        HomeHelp.signIn(main, account, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        mainController = signedInPage(account, PERMISSIONS);
+        return mainController.get();
     }
 
     /** 手机连上某个 WiFi */
@@ -278,15 +271,9 @@ public class AddDeviceJobsTest {
 
     @Test
     public void sharedDeviceLinkFromTheClipboardIsAccepted() throws Exception {
-        VendorServer.state().addAccount("tom@example.com", AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
-        MainAcitivty main = signInToMainPage("sara@example.com");
+        mainController = ownerWithKnownFriend("sara@example.com", "tom@example.com", PERMISSIONS);
+        MainAcitivty main = mainController.get();
         bindByQr(main, "cam-951");
-        // The friend signs in once, so the cloud knows him.
-        signOut(main);
-        signIn(main, "tom@example.com");
-        signOut(main);
-        signIn(main, "sara@example.com");
-        waitFor(() -> shownNames(deviceList(main)).contains("cam-951"), 20000);
 
         // The owner shares the device by link: the whole week, all day, live video and playback.
         click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.share));
@@ -307,10 +294,9 @@ public class AddDeviceJobsTest {
         idle();
         main.onBackPressed();
         idle();
-        signOut(main);
 
         // The friend copies the link, comes back to the app: the share page shows it; "add" joins the share.
-        signIn(main, "tom@example.com");
+        signInAs(main, "tom@example.com", PERMISSIONS);
         DeviceListNewFragment list = deviceList(main);
         assertTrue(shownNames(list).isEmpty());
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);

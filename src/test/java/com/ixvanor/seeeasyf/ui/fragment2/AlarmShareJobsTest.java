@@ -18,15 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AlarmListMsgAdapter;
-import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.PushMessageBean;
-import com.ixvanor.seeeasyf.bean.ShareRuleHasPowerBean;
-import com.ixvanor.seeeasyf.controller.DeviceListController;
-import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
-import com.ixvanor.seeeasyf.ui.fragment.MsgCenterFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -40,8 +35,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 报警消息、推送和设备分享：设备在云端（CloudState 替身）产生的消息显示在它的报警列表里，可标为已读、删除；
- * 推送到达接收器后设备列表出现报警红点；把设备分享给另一个账号，对方同意后设备带着规则出现在对方的列表里。
+ * 报警消息和推送：设备在云端（CloudState 替身）产生的消息显示在它的报警列表里，可标为已读、删除；
+ * 推送到达接收器后设备列表出现报警红点。
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SeeApplication.class)
@@ -98,9 +93,7 @@ public class AlarmShareJobsTest {
 
     @Test
     public void cloudMessageShowsInAlarmListAndIsReadThenDeleted() throws Exception {
-        VendorServer.state().addAccount("kate@example.com", encoded("secret12"));
-        MainAcitivty main = openSignIn();
-        signIn(main, "kate@example.com");
+        MainAcitivty main = signInToMainPage("kate@example.com");
         String iotId = bindDevice(main, "cam-401");
         motionEvent(iotId, "ev-1");
 
@@ -134,9 +127,7 @@ public class AlarmShareJobsTest {
 
     @Test
     public void pushMessageShowsAlarmBadgeUntilTheListIsOpened() throws Exception {
-        VendorServer.state().addAccount("liam@example.com", encoded("secret12"));
-        MainAcitivty main = openSignIn();
-        signIn(main, "liam@example.com");
+        MainAcitivty main = signInToMainPage("liam@example.com");
         String iotId = bindDevice(main, "cam-402");
         RecyclerView rv = deviceList(main).getViewDataBinding().rv;
         assertEquals(View.GONE, item(rv, 0).findViewById(R.id.alarmread).getVisibility());
@@ -150,73 +141,5 @@ public class AlarmShareJobsTest {
         assertTrue(home(main) instanceof AlarmListFragment);
         main.onBackPressed();
         waitFor(() -> item(rv, 0).findViewById(R.id.alarmread).getVisibility() == View.GONE, 5000);
-    }
-
-    @Test
-    public void deviceSharedToFriendAppearsInFriendsListWithTheRule() throws Exception {
-        // 分享者的昵称与她在云端的别名一致（对方按别名找到为他设的规则）
-        VendorServer.state().addAccount("mona@example.com", encoded("secret12")).nickName = "mona@example.com";
-        VendorServer.state().addAccount("nick@example.com", encoded("secret12"));
-        MainAcitivty main = openSignIn();
-        // 好友先登录过一次，云端才有他的身份
-        signIn(main, "nick@example.com");
-        signOut(main);
-        signIn(main, "mona@example.com");
-        String iotId = bindDevice(main, "cam-403");
-
-        // 设备卡片上的“分享” -> 添加分享：全周、全天、实时视频 + 回放
-        click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.share));
-        ShareDeviceFragment share = (ShareDeviceFragment) home(main);
-        click(share.getViewDataBinding().addShare);
-        ShareDeviceForDayFragment day = (ShareDeviceForDayFragment) share.getFragment(R.id.fl);
-        click(day.getViewDataBinding().selectAllTime);
-        click(day.getViewDataBinding().title.getTvRight());
-        ShareDeviceForTimeFragment time = (ShareDeviceForTimeFragment) share.getFragment(R.id.fl);
-        click(time.getViewDataBinding().title.getTvRight());
-        ShareDeviceForContextFragment content = (ShareDeviceForContextFragment) share.getFragment(R.id.fl);
-        click(item(content.getViewDataBinding().rv, 6).findViewById(R.id.root));
-        click(content.getViewDataBinding().title.getTvRight());
-        ShareDeviceSelectShareTypeFragment shareType = (ShareDeviceSelectShareTypeFragment) share.getFragment(R.id.fl);
-
-        // 分享给好友：输入好友账号 -> 分享
-        click(shareType.getViewDataBinding().shareFriend);
-        ShareDeviceWithInitiativeFragment friend = (ShareDeviceWithInitiativeFragment) share.getFragment(R.id.fl);
-        findEditText(friend.getView()).setText("nick@example.com");
-        idle();
-        click(friend.getViewDataBinding().share);
-        waitFor(() -> share.getFragment(R.id.fl) == null, 20000);
-
-        // 好友登录，在消息中心同意分享
-        signOut(main);
-        signIn(main, "nick@example.com");
-        assertTrue(shown(deviceList(main)) == null || shown(deviceList(main)).isEmpty());
-        main.creatMessageCenterFragment();
-        idle();
-        MsgCenterFragment messages = (MsgCenterFragment) home(main);
-        RecyclerView messageList = messages.getView().findViewById(R.id.message_center_rv);
-        waitFor(() -> messageList.getAdapter().getItemCount() == 1, 10000);
-        click(item(messageList, 0));
-        confirm(messages);
-
-        // 加入分享的设备像新绑定的一样打开首次命名页；关掉它，再从消息中心返回主页
-        waitFor(() -> home(main) instanceof AddDeviceEditNameFragment, 20000);
-        main.onBackPressed();
-        idle();
-        assertTrue(home(main) instanceof MsgCenterFragment);
-        main.onBackPressed();
-        idle();
-
-        // 设备出现在好友的列表里，带着分享规则：实时视频 + 回放，全周
-        DeviceListNewFragment list = deviceList(main);
-        waitFor(() -> shown(list) != null && shown(list).size() == 1, 20000);
-        DeviceInfoBean shared = shown(list).get(0);
-        assertEquals(iotId, shared.getDeviceId());
-        assertEquals(0, shared.getOwned());
-        String nickId = UserInfoController.getInstance().getUserInfoBean().getUserId();
-        waitFor(() -> DeviceListController.getInstance().getShareRule(iotId, nickId) != null, 10000);
-        ShareRuleHasPowerBean rule = DeviceListController.getInstance().getShareRule(iotId, nickId);
-        assertEquals(0x03, rule.power);
-        assertEquals(0x7f, rule.rule.week);
-        assertTrue(home(main) instanceof MainPageFragment);
     }
 }

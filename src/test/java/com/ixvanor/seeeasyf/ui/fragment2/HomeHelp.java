@@ -1,5 +1,6 @@
 package com.ixvanor.seeeasyf.ui.fragment2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,14 +29,12 @@ import com.ixvanor.seeeasyf.adapter.DeviceListAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
 import com.ixvanor.seeeasyf.bean.DeviceSetItemBean;
 import com.ixvanor.seeeasyf.bean.UserInfoBean;
-import com.ixvanor.seeeasyf.controller.AlarmController;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
-import com.ixvanor.seeeasyf.controller.SystemController;
 import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
-import com.ixvanor.seeeasyf.util.AndroidDes3Util;
+import com.ixvanor.seeeasyf.ui.fragment.UserInfomationFragment;
 import com.ixvanor.seeeasyf.util.DevicePkTypeUtil;
 import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
@@ -56,7 +55,7 @@ import java.util.function.Function;
  * 本包任务测试的共同步骤：等待、点击、找页面和列表行；同意隐私协议后用邮箱账号登录到主页、退出登录、扫码绑定；
  * 以授权码登录云端、按 token 绑定设备并放进设备列表。
  */
-final class HomeHelp {
+public final class HomeHelp {
     private HomeHelp() {
     }
 
@@ -96,14 +95,11 @@ final class HomeHelp {
 
     /** 页面对 300 毫秒内的连续点击不响应 */
     static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        StartScreenJobsTest.assertTappable(view);
-        assertTrue(view.performClick());
-        idle();
+        StartScreenJobsTest.click(view);
     }
 
     static Fragment home(MainAcitivty activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
+        return StartScreenJobsTest.home(activity);
     }
 
     /** 列表在屏幕上排好的这一行（在下面时先滚到它） */
@@ -115,71 +111,83 @@ final class HomeHelp {
 
     /** 每个测试像新启动的程序一样开始：服务器和云端是新的，程序的单例里没有上一个测试留下的用户、设备和消息 */
     static void resetApp() {
-        VendorServer.state().reset();
-        CloudState.get().reset();
-        DeviceListController.getInstance().clean();
-        UserInfoController.getInstance().clean();
-        SystemController.getInstance().clean();
-        AlarmController.getInstance().clean();
+        StartScreenJobsTest.startAfresh();
     }
 
     static String encoded(String password) {
-        return AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(password));
+        return StartScreenJobsTest.encoded(password);
     }
 
-    /** 同意隐私协议，打开登录页 */
-    static ActivityController<MainAcitivty> openSignInPage() throws InterruptedException {
+    /** 第一次启动：同意隐私协议，欢迎页两秒后打开登录页 */
+    public static ActivityController<MainAcitivty> openSignInPage() throws InterruptedException {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         idle();
         DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
+        assertNotNull(privacy);
         click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
         shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainAcitivty.class.getName(), next.getComponent().getClassName());
         ActivityController<MainAcitivty> main = Robolectric.buildActivity(MainAcitivty.class, next).setup();
         idle();
         return main;
     }
 
-    static MainAcitivty openSignIn() throws InterruptedException {
+    public static MainAcitivty openSignIn() throws InterruptedException {
         return openSignInPage().get();
     }
 
-    /** 在登录页用邮箱账号登录，到主页，给程序相机权限 */
-    static void signIn(MainAcitivty main, String account) throws InterruptedException {
-        signIn(main, account, Manifest.permission.CAMERA);
-    }
-
-    /** 在登录页用邮箱账号登录，到主页，给程序这些权限 */
-    static void signIn(MainAcitivty main, String account, String... permissions) throws InterruptedException {
+    /** 登录页：邮箱账号、密码、勾选协议后点登录 */
+    public static void typeSignIn(MainAcitivty main, String account, String password) throws InterruptedException {
         View login = home(main).getView();
         click(login.findViewById(R.id.login_email));
         ((EditText) login.findViewById(R.id.login_name)).setText(account);
-        ((EditText) login.findViewById(R.id.login_password)).setText("secret12");
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
         click(login.findViewById(R.id.agree_im));
         click(login.findViewById(R.id.login));
+    }
+
+    /** 在登录页用邮箱账号登录，到主页，给程序这些权限（不给时是相机权限） */
+    static void signIn(MainAcitivty main, String account, String... permissions) throws InterruptedException {
+        typeSignIn(main, account, "secret12");
         waitFor(() -> home(main) instanceof MainPageFragment, 20000);
         // The pages of the main page are built 500 ms later.
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions.length == 0 ? new String[]{Manifest.permission.CAMERA} : permissions);
     }
 
     /** 厂商服务器上有这个账号；同意隐私协议，用它登录，到主页 */
-    static MainAcitivty signInToMainPage(String account) throws InterruptedException {
-        return signInToMainPage(account, Manifest.permission.CAMERA);
-    }
-
-    static MainAcitivty signInToMainPage(String account, String... permissions) throws InterruptedException {
+    public static ActivityController<MainAcitivty> signedInPage(String account, String... permissions) throws InterruptedException {
         VendorServer.state().addAccount(account, encoded("secret12"));
-        MainAcitivty main = openSignIn();
-        signIn(main, account, permissions);
+        ActivityController<MainAcitivty> main = openSignInPage();
+        signIn(main.get(), account, permissions);
         return main;
     }
 
+    public static MainAcitivty signInToMainPage(String account, String... permissions) throws InterruptedException {
+        return signedInPage(account, permissions).get();
+    }
+
+    /** 分享者和好友的账号（分享者的昵称与她在云端的别名一致，好友按别名找到为他设的规则）；好友先登录过一次，云端才有他的身份；再由分享者登录到主页 */
+    static ActivityController<MainAcitivty> ownerWithKnownFriend(String owner, String friend, String... permissions) throws InterruptedException {
+        VendorServer.state().addAccount(owner, encoded("secret12")).nickName = owner;
+        ActivityController<MainAcitivty> main = signedInPage(friend, permissions);
+        signInAs(main.get(), owner, permissions);
+        return main;
+    }
+
+    /** 退出登录，在登录页换这个账号登录，到主页 */
+    static void signInAs(MainAcitivty main, String account, String... permissions) throws InterruptedException {
+        signOut(main);
+        signIn(main, account, permissions);
+    }
+
     /** “我的” -> 个人设置 -> 退出登录 -> 确定 */
-    static void signOut(MainAcitivty main) throws InterruptedException {
+    public static void signOut(MainAcitivty main) throws InterruptedException {
         StartScreenJobsTest.openTab(main, R.id.homepage_layout_my);
         click(main.findViewById(R.id.user_info));
         Fragment userInfo = home(main);
+        assertTrue(userInfo instanceof UserInfomationFragment);
         click(userInfo.getView().findViewById(R.id.user_info_layout_exit_login));
         DialogFragment confirm = (DialogFragment) userInfo.getChildFragmentManager().findFragmentByTag("StandardKindTipsDialogFragment");
         click(confirm.getDialog().findViewById(R.id.standard_dialog_sure));

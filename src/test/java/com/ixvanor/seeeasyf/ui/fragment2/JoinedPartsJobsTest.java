@@ -96,9 +96,7 @@ public class JoinedPartsJobsTest {
 
     /** 厂商服务器上有这个账号；同意隐私协议，用它登录，到主页（测试后关掉） */
     private MainAcitivty signedIn(String account, String... permissions) throws InterruptedException {
-        VendorServer.state().addAccount(account, encoded("secret12"));
-        opened = openSignInPage();
-        signIn(opened.get(), account, permissions.length == 0 ? new String[]{Manifest.permission.CAMERA} : permissions);
+        opened = signedInPage(account, permissions);
         return opened.get();
     }
 
@@ -263,13 +261,8 @@ public class JoinedPartsJobsTest {
 
     @Test
     public void bothSharePeriodsAreKeptWhenTheFriendScansTheShareQr() throws Exception {
-        VendorServer.state().addAccount("pete@example.com", encoded("secret12"));
-        MainAcitivty main = signedIn("rita@example.com");
-        // 好友先登录过一次，云端才有他的身份
-        signOut(main);
-        signIn(main, "pete@example.com");
-        signOut(main);
-        signIn(main, "rita@example.com");
+        opened = ownerWithKnownFriend("rita@example.com", "pete@example.com");
+        MainAcitivty main = opened.get();
         bindDevice(main, "cam-410");
 
         // 分享 -> 添加：全周，两个自定义时段 06:00-08:00 和 19:30-23:00，实时视频，以二维码分享
@@ -303,10 +296,9 @@ public class JoinedPartsJobsTest {
         idle();
         main.onBackPressed();
         idle();
-        signOut(main);
 
         // 好友扫这个二维码，加入分享：两个时段都在规则里
-        signIn(main, "pete@example.com");
+        signInAs(main, "pete@example.com");
         DeviceListNewFragment list = deviceList(main);
         click(list.getViewDataBinding().title.findViewById(R.id.sacn_qr_code));
         Intent result = new Intent();

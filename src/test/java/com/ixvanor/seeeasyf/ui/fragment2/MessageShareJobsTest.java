@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * 报警图片和管理分享：报警列表里点一条报警，打开它的图片页（云端按事件取图）；
- * 好友拒绝分享时设备不进他的列表；好友同意分享后，在设备卡片的“分享”里看到自己的规则（星期、内容）；
+ * 好友拒绝分享时设备不进他的列表；好友同意分享后，设备带着规则出现在他的列表里，他在设备卡片的“分享”里看到自己的规则（星期、内容）；
  * 分享者在分享页的用户列表里删除他，服务器上的分享随之删除，设备从好友的列表中消失。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,18 +98,12 @@ public class MessageShareJobsTest {
 
     @Test
     public void refusedShareLeavesTheDeviceWithTheOwner() throws Exception {
-        VendorServer.state().addAccount("uma@example.com", encoded("secret12")).nickName = "uma@example.com";
-        VendorServer.state().addAccount("vic@example.com", encoded("secret12"));
-        MainAcitivty main = openSignIn();
-        signIn(main, "vic@example.com");
-        signOut(main);
-        signIn(main, "uma@example.com");
+        MainAcitivty main = ownerWithKnownFriend("uma@example.com", "vic@example.com").get();
         bindDevice(main, "cam-703");
         shareToFriend(main, "vic@example.com");
 
         // 好友在消息中心拒绝：消息不再待处理，设备不进他的列表
-        signOut(main);
-        signIn(main, "vic@example.com");
+        signInAs(main, "vic@example.com");
         MsgCenterFragment messages = openShareNotice(main);
         idle();
         DialogFragment dialog = (DialogFragment) messages.getChildFragmentManager().findFragmentByTag("StandardInterfaceDialogFragment");
@@ -130,9 +124,7 @@ public class MessageShareJobsTest {
 
     @Test
     public void alarmOpensItsPictureAndIsMarkedRead() throws Exception {
-        VendorServer.state().addAccount("tina@example.com", encoded("secret12"));
-        MainAcitivty main = openSignIn();
-        signIn(main, "tina@example.com");
+        MainAcitivty main = signInToMainPage("tina@example.com");
         String iotId = bindDevice(main, "cam-702");
         cloud.addEventPicture(iotId, "ev-7", "http://127.0.0.1/pic/ev-7.jpg");
         cloud.raiseEvent(iotId, 1, 1, "Person detected", "Person at the gate",
@@ -163,19 +155,13 @@ public class MessageShareJobsTest {
 
     @Test
     public void friendSeesOwnRuleAndOwnerRemovesHim() throws Exception {
-        VendorServer.state().addAccount("rosa@example.com", encoded("secret12")).nickName = "rosa@example.com";
-        VendorServer.state().addAccount("saul@example.com", encoded("secret12"));
-        MainAcitivty main = openSignIn();
-        signIn(main, "saul@example.com");
-        signOut(main);
-        signIn(main, "rosa@example.com");
+        MainAcitivty main = ownerWithKnownFriend("rosa@example.com", "saul@example.com").get();
         String iotId = bindDevice(main, "cam-701");
 
         shareToFriend(main, "saul@example.com");
 
         // 好友在消息中心同意
-        signOut(main);
-        signIn(main, "saul@example.com");
+        signInAs(main, "saul@example.com");
         MsgCenterFragment messages = openShareNotice(main);
         confirm(messages);
         waitFor(() -> home(main) instanceof AddDeviceEditNameFragment, 20000);
@@ -183,10 +169,15 @@ public class MessageShareJobsTest {
         idle();
         main.onBackPressed();
         idle();
+        assertTrue(home(main) instanceof MainPageFragment);
         DeviceListNewFragment list = deviceList(main);
         waitFor(() -> shown(list) != null && shown(list).size() == 1, 20000);
+        assertEquals(iotId, shown(list).get(0).getDeviceId());
+        assertEquals(0, shown(list).get(0).getOwned());
         String saulId = UserInfoController.getInstance().getUserInfoBean().getUserId();
         waitFor(() -> DeviceListController.getInstance().getShareRule(iotId, saulId) != null, 10000);
+        assertEquals(0x01, DeviceListController.getInstance().getShareRule(iotId, saulId).power);
+        assertEquals(0x7f, DeviceListController.getInstance().getShareRule(iotId, saulId).rule.week);
 
         // 好友点“分享”看到的是自己的规则：每天、实时视频
         click(item(list.getViewDataBinding().rv, 0).findViewById(R.id.share));
@@ -199,8 +190,7 @@ public class MessageShareJobsTest {
         idle();
 
         // 分享者在分享页删除这个用户
-        signOut(main);
-        signIn(main, "rosa@example.com");
+        signInAs(main, "rosa@example.com");
         waitFor(() -> shown(deviceList(main)) != null && !shown(deviceList(main)).isEmpty(), 20000);
         click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.share));
         ShareDeviceFragment again = (ShareDeviceFragment) home(main);
@@ -214,8 +204,7 @@ public class MessageShareJobsTest {
         // 好友的列表里没有这台设备了
         main.onBackPressed();
         idle();
-        signOut(main);
-        signIn(main, "saul@example.com");
+        signInAs(main, "saul@example.com");
         DeviceListNewFragment saulList = deviceList(main);
         shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
         assertTrue(shown(saulList) == null || shown(saulList).isEmpty());

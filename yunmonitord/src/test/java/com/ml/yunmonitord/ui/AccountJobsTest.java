@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -26,7 +23,6 @@ import com.ml.yunmonitord.databinding.FragmentForgetPasswordTypeLayoutBinding;
 import com.ml.yunmonitord.databinding.FragmentLoginNewLayoutLittelBinding;
 import com.ml.yunmonitord.databinding.FragmentRegistNewLayoutBinding;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
-import com.ml.yunmonitord.ui.activity.StratActivity;
 import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.ForgetPassWordFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.LoginNewFragment;
@@ -36,14 +32,11 @@ import com.ml.yunmonitord.util.AndroidDes3Util;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -107,34 +100,9 @@ public class AccountJobsTest extends YunHomeJobs {
         return AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2(password));
     }
 
-    /** 第一次启动：个人信息保护指引点“同意”，两秒后 HomeAcitivty 打开登录页 */
-    static HomeAcitivty agreeAndOpenSignIn() throws InterruptedException {
-        StratActivity start = Robolectric.buildActivity(StratActivity.class).setup().get();
-        idle();
-        AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(privacy.getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(start).getNextStartedActivity();
-        HomeAcitivty home = Robolectric.buildActivity(HomeAcitivty.class, next).setup().get();
-        idle();
-        assertTrue(home(home) instanceof LoginNewFragment);
-        return home;
-    }
-
-    /** 登录页：邮箱页签，输入账号密码，登录 */
-    static void typeSignIn(HomeAcitivty home, String account, String password) throws InterruptedException {
-        // 默认屏幕不大于 1080x1920：登录页用紧凑布局
-        FragmentLoginNewLayoutLittelBinding binding = DataBindingUtil.getBinding(home(home).getView());
-        click(binding.loginEmail);
-        binding.loginName.setText(account);
-        binding.loginPassword.setText(password);
-        idle();
-        click(binding.login);
-    }
-
     static HomeAcitivty signIn(String account, String password) throws InterruptedException {
-        HomeAcitivty home = agreeAndOpenSignIn();
-        typeSignIn(home, account, password);
+        HomeAcitivty home = YunHomeHelp.openSignIn();
+        YunHomeHelp.typeSignIn(home, account, password);
         waitFor(() -> home(home) instanceof HomePageFragment2, 20000);
         return home;
     }
@@ -152,9 +120,9 @@ public class AccountJobsTest extends YunHomeJobs {
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         VendorServer.state().addAccount("bea@example.com", encoded("secret12"));
-        HomeAcitivty home = agreeAndOpenSignIn();
+        HomeAcitivty home = YunHomeHelp.openSignIn();
 
-        typeSignIn(home, "bea@example.com", "wrongpass");
+        YunHomeHelp.typeSignIn(home, "bea@example.com", "wrongpass");
 
         // 服务器答复 1008，登录页提示账号或密码错误，留在登录页
         waitFor(() -> home.getString(R.string.http_error_code_1008).equals(ShadowToast.getTextOfLatestToast()), 10000);
@@ -164,7 +132,7 @@ public class AccountJobsTest extends YunHomeJobs {
 
     @Test
     public void registerByPhoneThenSignedIn() throws Exception {
-        HomeAcitivty home = agreeAndOpenSignIn();
+        HomeAcitivty home = YunHomeHelp.openSignIn();
         LoginNewFragment login = (LoginNewFragment) home(home);
         FragmentLoginNewLayoutLittelBinding loginBinding = DataBindingUtil.getBinding(login.getView());
 
@@ -193,7 +161,7 @@ public class AccountJobsTest extends YunHomeJobs {
     @Test
     public void forgotPasswordResetsByEmailCode() throws Exception {
         VendorServer.state().addAccount("cal@example.com", encoded("oldpass12"));
-        HomeAcitivty home = agreeAndOpenSignIn();
+        HomeAcitivty home = YunHomeHelp.openSignIn();
         LoginNewFragment login = (LoginNewFragment) home(home);
         FragmentLoginNewLayoutLittelBinding loginBinding = DataBindingUtil.getBinding(login.getView());
 
@@ -215,7 +183,7 @@ public class AccountJobsTest extends YunHomeJobs {
         // 重置后回到登录页，用新密码登录
         waitFor(() -> encoded("newpass34").equals(VendorServer.state().account("cal@example.com").password), 10000);
         waitFor(() -> child(login, R.id.fl) == null, 5000);
-        typeSignIn(home, "cal@example.com", "newpass34");
+        YunHomeHelp.typeSignIn(home, "cal@example.com", "newpass34");
         waitFor(() -> home(home) instanceof HomePageFragment2, 20000);
     }
 }

@@ -38,7 +38,7 @@ public class WeChatSignInJobsTest extends YunHomeJobs {
 
     @Test
     public void weChatAnswerSignsInAndOpensTheHomePage() throws Exception {
-        HomeAcitivty home = AccountJobsTest.agreeAndOpenSignIn();
+        HomeAcitivty home = YunHomeHelp.openSignIn();
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature("00")};

@@ -39,6 +39,7 @@ import com.ml.yunmonitord.ui.fragment.DeviceFirstEditNameFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
+import com.ml.yunmonitord.ui.mvvmFragment.LoginNewFragment;
 import com.ml.yunmonitord.util.AndroidDes3Util;
 
 import org.robolectric.Robolectric;
@@ -128,9 +129,8 @@ public final class YunHomeHelp {
         }
     }
 
-    /** 同意隐私指引，用邮箱账号登录，到首页的设备列表 */
-    static HomeAcitivty signIn(String account) throws InterruptedException {
-        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
+    /** 第一次启动：个人信息保护指引点“同意”，两秒后 HomeAcitivty 打开登录页 */
+    public static HomeAcitivty openSignIn() throws InterruptedException {
         StratActivity start = Robolectric.buildActivity(StratActivity.class).setup().get();
         idle();
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -141,11 +141,24 @@ public final class YunHomeHelp {
         opened = Robolectric.buildActivity(HomeAcitivty.class, next).setup();
         HomeAcitivty home = opened.get();
         idle();
+        assertTrue(top(home) instanceof LoginNewFragment);
+        return home;
+    }
+
+    /** 登录页：邮箱页签，输入账号密码，登录 */
+    static void typeSignIn(HomeAcitivty home, String account, String password) throws InterruptedException {
         View login = top(home).getView();
         click(login.findViewById(R.id.login_email));
         ((EditText) login.findViewById(R.id.loginName)).setText(account);
-        ((EditText) login.findViewById(R.id.loginPassword)).setText("secret12");
+        ((EditText) login.findViewById(R.id.loginPassword)).setText(password);
         click(login.findViewById(R.id.login));
+    }
+
+    /** 同意隐私指引，用邮箱账号登录，到首页的设备列表 */
+    public static HomeAcitivty signIn(String account) throws InterruptedException {
+        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
+        HomeAcitivty home = openSignIn();
+        typeSignIn(home, account, "secret12");
         waitFor(() -> top(home) instanceof HomePageFragment2, 20000);
         // 首页的各页 500 毫秒后建立
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);

@@ -5,40 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.YunHomeHelp;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.ui.YunHomeJobs;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
-import com.ml.yunmonitord.ui.activity.StratActivity;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
-import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
-import com.ml.yunmonitord.util.AndroidDes3Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -62,7 +52,7 @@ public class AIZoneJobsTest extends YunHomeJobs {
     public void personZoneAndSwitchHeldByCamera() throws Exception {
         held.put("frmVideoPersonPara", new JSONObject("{\"Enable\":0,\"MinSize\":50,\"DetectRegion\":[[0,20]]}"));
         held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":16,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
-        HomeAcitivty home = signIn("ann@example.com");
+        HomeAcitivty home = YunHomeHelp.signIn("ann@example.com");
         String iotId = bind(home, "pkCam", "cam-201");
 
         home.creatHumanoidConfigurationFragment(DeviceListController.getInstance().getDeviceInfoBean(iotId));
@@ -103,7 +93,7 @@ public class AIZoneJobsTest extends YunHomeJobs {
     public void ladderVideoPersonSwitchHeldByDevice() throws Exception {
         held.put("frmHumanoidPara", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":20,\"Enable\":0,\"Similarity\":50,"
                 + "\"HumanoidParam\":[{\"Scale\":30,\"CounterPoint\":[[0,20]]}]}"));
-        HomeAcitivty home = signIn("bob@example.com");
+        HomeAcitivty home = YunHomeHelp.signIn("bob@example.com");
         // 梯控（语音云台）设备
         String iotId = bind(home, "a1gAC5kLjnf", "lift-301");
 
@@ -216,43 +206,5 @@ public class AIZoneJobsTest extends YunHomeJobs {
 
     private static Fragment top(HomeAcitivty home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.home);
-    }
-
-    /** 同意隐私指引，用邮箱账号登录，到首页 */
-    private static HomeAcitivty signIn(String account) throws InterruptedException {
-        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
-        StratActivity start = Robolectric.buildActivity(StratActivity.class).setup().get();
-        idle();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        assertNotNull(privacy);
-        click(withText(privacy.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.agree)));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(start).getNextStartedActivity();
-        HomeAcitivty home = Robolectric.buildActivity(HomeAcitivty.class, next).setup().get();
-        idle();
-        View login = top(home).getView();
-        click(login.findViewById(R.id.login_email));
-        ((EditText) login.findViewById(R.id.loginName)).setText(account);
-        ((EditText) login.findViewById(R.id.loginPassword)).setText("secret12");
-        click(login.findViewById(R.id.login));
-        waitFor(() -> top(home) instanceof HomePageFragment2, 20000);
-        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return home;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,24 +1,19 @@
 package com.ml.yunmonitord.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.google.gson.JsonObject;
@@ -39,20 +34,15 @@ import com.ml.yunmonitord.model.TitleItemBean;
 import com.ml.yunmonitord.other.StringConstantResource;
 import com.ml.yunmonitord.ui.YunHomeJobs;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
-import com.ml.yunmonitord.ui.activity.StratActivity;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
-import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
-import com.ml.yunmonitord.util.AndroidDes3Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -98,50 +88,8 @@ public class DeviceInfoShareJobsTest extends YunHomeJobs {
         return home.getSupportFragmentManager().findFragmentById(R.id.home);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** 同意隐私指引，用邮箱账号登录，到首页 */
-    private static HomeAcitivty signIn(String account) throws InterruptedException {
-        VendorServer.state().addAccount(account, AndroidDes3Util.toURLEncoded(AndroidDes3Util.encodeBase1_2("secret12")));
-        StratActivity start = Robolectric.buildActivity(StratActivity.class).setup().get();
-        idle();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        assertNotNull(privacy);
-        click(withText(privacy.getWindow().getDecorView(), text(R.string.agree)));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(start).getNextStartedActivity();
-        HomeAcitivty home = Robolectric.buildActivity(HomeAcitivty.class, next).setup().get();
-        idle();
-        View login = top(home).getView();
-        click(login.findViewById(R.id.login_email));
-        ((EditText) login.findViewById(R.id.loginName)).setText(account);
-        ((EditText) login.findViewById(R.id.loginPassword)).setText("secret12");
-        click(login.findViewById(R.id.login));
-        try {
-            waitFor(() -> top(home) instanceof HomePageFragment2, 20000);
-        } catch (AssertionError e) {
-            throw new AssertionError("top " + top(home) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return home;
     }
 
     /** 设备上线、报告自己的属性，首页扫设备二维码绑定它 */
@@ -187,7 +135,7 @@ public class DeviceInfoShareJobsTest extends YunHomeJobs {
 
     @Test
     public void baseInfoShowsTheDevicesOwnData() throws Exception {
-        HomeAcitivty home = signIn("gus@example.com");
+        HomeAcitivty home = YunHomeHelp.signIn("gus@example.com");
         DeviceInfoBean bean = bindDevice(home, "cam-201");
 
         home.creatDeviceSetFragment2(bean, 2);
@@ -237,7 +185,7 @@ public class DeviceInfoShareJobsTest extends YunHomeJobs {
 
     @Test
     public void renameIsHeldByTheCloudAndAnEmptyNameRefused() throws Exception {
-        HomeAcitivty home = signIn("hana@example.com");
+        HomeAcitivty home = YunHomeHelp.signIn("hana@example.com");
         DeviceInfoBean bean = bindDevice(home, "cam-202");
         home.creatDeviceSetFragment2(bean, 2);
         idle();
@@ -267,7 +215,7 @@ public class DeviceInfoShareJobsTest extends YunHomeJobs {
         // 对方登录过一次，云端才有他的身份
         VendorState.Account friend = VendorServer.state().addAccount("ivy@example.com", "x");
         cloud.grantAuthCode("code-ivy", friend.identityId, friend.account);
-        HomeAcitivty home = signIn("jon@example.com");
+        HomeAcitivty home = YunHomeHelp.signIn("jon@example.com");
         DeviceInfoBean bean = bindDevice(home, "cam-203");
 
         home.creatShareFragment(bean);
@@ -303,7 +251,7 @@ public class DeviceInfoShareJobsTest extends YunHomeJobs {
         version.addProperty("version", 1);
         version.addProperty("uri", "http://127.0.0.1/app/yun.apk");
         VendorServer.state().putVersion(StringConstantResource.PACKAGE_NAME, version);
-        HomeAcitivty home = signIn("kay@example.com");
+        HomeAcitivty home = YunHomeHelp.signIn("kay@example.com");
 
         // “我的” -> 关于 -> 分享给好友
         YunHomeHelp.tab(home, R.id.homepage_layout_my);
