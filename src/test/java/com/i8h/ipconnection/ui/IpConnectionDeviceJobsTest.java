@@ -23,7 +23,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
@@ -37,6 +36,7 @@ import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.ui.activity.WelcomeActivity;
 import com.ixvanor.seeeasyf.ui.dialog.TypeSelectFragment;
+import com.ixvanor.seeeasyf.ui.fragment2.HomeHelp;
 import com.ixvanor.seeeasyf.util.SharedPreferencesUtils;
 import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
 
@@ -90,13 +90,7 @@ public class IpConnectionDeviceJobsTest {
 
     @Test
     public void enterAndLeaveDirectModeFromTheSignInPage() throws Exception {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        idle();
-        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
-        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
-        idle();
+        MainAcitivty main = HomeHelp.openSignIn();
 
         // 登录页的“局域网直连”
         click(main.findViewById(R.id.connection));

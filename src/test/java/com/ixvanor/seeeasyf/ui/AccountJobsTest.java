@@ -55,6 +55,7 @@ import com.ixvanor.seeeasyf.ui.fragment2.AccountCancellationFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.ChangePasswordFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.ForgotPasswordFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.FreePasswordFragment;
+import com.ixvanor.seeeasyf.ui.fragment2.HomeHelp;
 import com.ixvanor.seeeasyf.ui.fragment2.LoginFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.MainPageFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.PermissionInstructionsFragment;
@@ -104,33 +105,15 @@ public class AccountJobsTest {
         return parent.getChildFragmentManager().findFragmentById(containerId);
     }
 
-    /** 第一次启动：同意隐私协议，欢迎页两秒后打开登录页 */
-    private static MainAcitivty agreeAndOpenSignIn() throws InterruptedException {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        idle();
-        DialogFragment privacy = (DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("PrivacyDialogNewFragment");
-        click(privacy.getDialog().findViewById(R.id.privacy_dialog_sure));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, next).setup().get();
-        idle();
-        return main;
-    }
-
     private static void signIn(MainAcitivty main, String account, String password) throws InterruptedException {
-        View root = home(main).getView();
-        click(root.findViewById(R.id.login_email));
-        type(root, R.id.login_name, account);
-        type(root, R.id.login_password, password);
-        click(root.findViewById(R.id.agree_im));
-        click(root.findViewById(R.id.login));
+        HomeHelp.typeSignIn(main, account, password);
         waitFor(() -> home(main) instanceof MainPageFragment, 20000);
     }
 
     /** 登录后：“我的”页 -> 个人设置 */
     private static UserInfomationFragment openUserInfo(String account, String password) throws InterruptedException {
         VendorServer.state().addAccount(account, encoded(password));
-        MainAcitivty main = agreeAndOpenSignIn();
+        MainAcitivty main = HomeHelp.openSignIn();
         signIn(main, account, password);
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
         StartScreenJobsTest.openTab(main, R.id.homepage_layout_my);
@@ -142,7 +125,7 @@ public class AccountJobsTest {
 
     @Test
     public void phoneCodeSignInWithCountryPicker() throws Exception {
-        MainAcitivty main = agreeAndOpenSignIn();
+        MainAcitivty main = HomeHelp.openSignIn();
         LoginFragment login = (LoginFragment) home(main);
 
         click(login.getView().findViewById(R.id.login_other_verification_code));
@@ -178,7 +161,7 @@ public class AccountJobsTest {
     @Test
     public void forgotPasswordResetsByCode() throws Exception {
         VendorServer.state().addAccount("erin@example.com", encoded("oldpass12"));
-        MainAcitivty main = agreeAndOpenSignIn();
+        MainAcitivty main = HomeHelp.openSignIn();
         LoginFragment login = (LoginFragment) home(main);
 
         click(login.getView().findViewById(R.id.login_email));
@@ -386,7 +369,7 @@ public class AccountJobsTest {
 
     @Test
     public void agreementLinkOpensAgreementPage() throws Exception {
-        MainAcitivty main = agreeAndOpenSignIn();
+        MainAcitivty main = HomeHelp.openSignIn();
         TextView agree = home(main).getView().findViewById(R.id.agree);
 
         ClickableSpan[] links = ((Spanned) agree.getText()).getSpans(0, agree.getText().length(), ClickableSpan.class);
