@@ -157,7 +157,7 @@ public final class HomeHelp {
     }
 
     /** 厂商服务器上有这个账号；同意隐私协议，用它登录，到主页 */
-    public static ActivityController<MainAcitivty> signedInPage(String account, String... permissions) throws InterruptedException {
+    static ActivityController<MainAcitivty> signedInPage(String account, String... permissions) throws InterruptedException {
         VendorServer.state().addAccount(account, encoded("secret12"));
         ActivityController<MainAcitivty> main = openSignInPage();
         signIn(main.get(), account, permissions);
