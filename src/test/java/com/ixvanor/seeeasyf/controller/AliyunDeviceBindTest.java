@@ -10,10 +10,10 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
 import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.bean.AliyunIoTResponse;
 import com.ixvanor.seeeasyf.request.parcelabledata.ParcelablePoolObject;
+import com.ixvanor.seeeasyf.ui.fragment2.HomeHelp;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -67,18 +67,8 @@ public class AliyunDeviceBindTest {
     }
 
     private void signIn(String account) {
-        cloud.grantAuthCode("code-" + account, "identity-" + account, account);
-        LoginBusiness.authCodeLogin("code-" + account, new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
+        HomeHelp.authCodeLogin(account, account, () -> {
         });
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(LoginBusiness.isLogin());
     }
 

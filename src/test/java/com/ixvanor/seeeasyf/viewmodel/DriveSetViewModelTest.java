@@ -8,12 +8,11 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.bean.DriveConfigBallBean;
 import com.ixvanor.seeeasyf.bean.DriveSetBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.controller.LiveDataBusController;
+import com.ixvanor.seeeasyf.ui.fragment2.HomeHelp;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,18 +42,7 @@ public class DriveSetViewModelTest {
 
     @Before
     public void ballDeviceBound() throws Exception {
-        cloud.grantAuthCode("code-dora", "identity-dora", "dora@example.com");
-        LoginBusiness.authCodeLogin("code-dora", new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        HomeHelp.authCodeLogin("dora");
         iotId = cloud.registerDevice("pkBall", "ball-001");
         cloud.setDeviceOnline(iotId, true);
         cloud.announceBindToken(iotId, "tok-ball");

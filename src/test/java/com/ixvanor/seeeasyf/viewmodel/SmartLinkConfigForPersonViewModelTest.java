@@ -9,12 +9,11 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.aliyun.iot.aep.sdk.CloudState;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
-import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.bean.LinkageCfgLinkConfigPersonBean;
 import com.ixvanor.seeeasyf.bean.RecordPlanTime;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.controller.LiveDataBusController;
+import com.ixvanor.seeeasyf.ui.fragment2.HomeHelp;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,18 +44,7 @@ public class SmartLinkConfigForPersonViewModelTest {
 
     @Before
     public void cameraBound() throws Exception {
-        cloud.grantAuthCode("code-pia", "identity-pia", "pia@example.com");
-        LoginBusiness.authCodeLogin("code-pia", new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        idle();
+        HomeHelp.authCodeLogin("pia");
         iotId = cloud.registerDevice("pkIpc", "ipc-person-001");
         cloud.setDeviceOnline(iotId, true);
         cloud.announceBindToken(iotId, "tok-person");

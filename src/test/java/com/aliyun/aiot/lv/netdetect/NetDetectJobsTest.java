@@ -39,9 +39,9 @@ import com.aliyun.iot.aep.sdk.DeviceMqttServer;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
-import com.aliyun.iot.aep.sdk.login.ILoginCallback;
 import com.aliyun.iot.aep.sdk.login.LoginBusiness;
 import com.ixvanor.seeeasyf.StartScreenJobsTest;
+import com.ixvanor.seeeasyf.ui.fragment2.HomeHelp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -83,18 +83,8 @@ public class NetDetectJobsTest {
     }
 
     private void signIn(String account) {
-        cloud.grantAuthCode("code-" + account, "identity-" + account, account);
-        LoginBusiness.authCodeLogin("code-" + account, new ILoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-            }
-
-            @Override
-            public void onLoginFailed(int code, String error) {
-                throw new AssertionError(error);
-            }
+        HomeHelp.authCodeLogin(account, account, () -> {
         });
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(LoginBusiness.isLogin());
     }
 

@@ -268,7 +268,7 @@ public final class HomeHelp {
     }
 
     /** 云端为这个账号发授权码，程序用它登录云端 */
-    static void authCodeLogin(String name, String account, Runnable onSuccess) {
+    public static void authCodeLogin(String name, String account, Runnable onSuccess) {
         CloudState.get().grantAuthCode("code-" + name, "identity-" + name, account);
         LoginBusiness.authCodeLogin("code-" + name, new ILoginCallback() {
             @Override
@@ -285,7 +285,7 @@ public final class HomeHelp {
     }
 
     /** 以 name@example.com 登录云端 */
-    static void authCodeLogin(String name) {
+    public static void authCodeLogin(String name) {
         authCodeLogin(name, name + "@example.com", () -> {
         });
     }

@@ -246,12 +246,7 @@ public class AddDevice2JobsTest extends YunHomeJobs {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        StratActivity start = Robolectric.buildActivity(StratActivity.class).setup().get();
-        idle();
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-        HomeAcitivty home = Robolectric.buildActivity(HomeAcitivty.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        idle();
+        HomeAcitivty home = YunHomeHelp.openSignIn();
         LoginNewFragment login = (LoginNewFragment) top(home);
 
         // 注册 -> 邮箱注册：先选国家，按 SIM 卡的国家预选
