@@ -41,9 +41,18 @@ public class SmartLinkConfigLayoutBindingImpl extends SmartLinkConfigLayoutBindi
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // 各行的值：提示音名、灯光时长、播报次数、预置点
+    @NonNull
+    private final android.widget.TextView mboundView21;
+    @NonNull
+    private final android.widget.TextView mboundView22;
+    @NonNull
+    private final android.widget.TextView mboundView23;
+    @NonNull
+    private final android.widget.TextView mboundView24;
 
     public SmartLinkConfigLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private SmartLinkConfigLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8
@@ -70,6 +79,14 @@ public class SmartLinkConfigLayoutBindingImpl extends SmartLinkConfigLayoutBindi
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView21 = (android.widget.TextView) bindings[21];
+        this.mboundView21.setTag(null);
+        this.mboundView22 = (android.widget.TextView) bindings[22];
+        this.mboundView22.setTag(null);
+        this.mboundView23 = (android.widget.TextView) bindings[23];
+        this.mboundView23.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView24.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -274,6 +291,26 @@ public class SmartLinkConfigLayoutBindingImpl extends SmartLinkConfigLayoutBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // 按联动类型（1 声音、2 灯光、3 通用联动）显示行，同人形联动页：提示音、试听、播报次数只在声音联动打开时，
+        // 灯光时长只在灯光联动打开时，预置点与报警输出只在通用联动，预置点号在预置点打开时；关闭的声音/灯光联动不显示布防时间
+        int type = ViewDataBinding.safeUnbox(typeField != null ? (Integer) typeField.get() : null);
+        boolean on = ViewDataBinding.safeUnbox(enableSwitchField != null ? (Integer) enableSwitchField.get() : null) == 1;
+        int ptz = ViewDataBinding.safeUnbox(ptzEnableSwitchField != null ? (Integer) ptzEnableSwitchField.get() : null);
+        boolean general = type == 3;
+        int sound = type == 1 && on ? View.VISIBLE : View.GONE;
+        this.armTime.setVisibility(on || general ? View.VISIBLE : View.GONE);
+        this.promptVoice.setVisibility(sound);
+        this.audition.setVisibility(sound);
+        this.numberBroadcasts.setVisibility(sound);
+        this.lightDuration.setVisibility(type == 2 && on ? View.VISIBLE : View.GONE);
+        this.ptzEnble.setVisibility(general && ptz != -1 ? View.VISIBLE : View.GONE);
+        this.ptzNumber.setVisibility(general && ptz == 1 ? View.VISIBLE : View.GONE);
+        this.alarmOutput.setVisibility(general ? View.VISIBLE : View.GONE);
+        this.rv.setVisibility(general ? View.VISIBLE : View.GONE);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, promptVoiceField != null ? com.ixvanor.seeeasyf.viewhelp.SmartConfigDetailedHelp.voiceId(promptVoiceField) : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, lightDurationField != null ? (String) lightDurationField.get() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, numberBroadcastsField != null ? (String) numberBroadcastsField.get() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, ptzNumberField != null ? com.ixvanor.seeeasyf.viewhelp.SmartConfigDetailedHelp.addPtzName(ptzNumberField) : null);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -27,6 +27,7 @@ import com.ixvanor.seeeasyf.util.FragmentCheckUtil;
 import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 import com.ixvanor.seeeasyf.viewhelp.DeviceSetFragmentHelp;
+import com.ixvanor.seeeasyf.viewhelp.SmartConfigDetailedHelp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -139,6 +140,7 @@ public class SmartLinkConfigFragment extends BaseViewModelFragment<DeviceSetServ
             showSwitch(R.id.ptz_enble_im, ((LinkageCfgLinkConfigBean) linkConfigBean).getPreset());
             set(ptzNumber, String.valueOf(((LinkageCfgLinkConfigBean) linkConfigBean).getPresetNo()));
         } else if (linkConfigBean instanceof AudioCfgLinkConfigBean) {
+            SmartConfigDetailedHelp.setPromptVoiceList(((AudioCfgLinkConfigBean) linkConfigBean).audioList);
             set(promptVoice, ((AudioCfgLinkConfigBean) linkConfigBean).getAudioNo());
         }
     }

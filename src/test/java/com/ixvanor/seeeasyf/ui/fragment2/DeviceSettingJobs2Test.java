@@ -101,7 +101,8 @@ public class DeviceSettingJobs2Test {
     @Test
     public void timeZoneAndDaylightSavingSavedOnDevice() throws Exception {
         deviceBound("pkCam", "cam-201");
-        held.put("TimeConfig", new JSONObject().put("Time", "2026-12-17T10:00:00+08:00").put("TimeZone", 8)
+        // 摄像机的时区以偏移分钟表示（+08:00 为 480）
+        held.put("TimeConfig", new JSONObject().put("Time", "2026-12-17T10:00:00+08:00").put("TimeZone", 480)
                 .put("NTPServer", "pool.ntp.org").put("EnableNTP", 1).put("TimeInterval", 24));
         held.put("SummerTimeConfig", new JSONObject().put("Type", 0).put("Enable", 0).put("Offset", 60)
                 .put("StartDay", new JSONObject().put("Day", "020100").put("Time", "020000"))
@@ -110,6 +111,8 @@ public class DeviceSettingJobs2Test {
         waitFor(() -> shown("DeviceTimeSetFragment") != null && calls.contains("SummerTimeConfig") && calls.contains("TimeConfig"));
         com.ixvanor.seeeasyf.ui.fragment.DeviceTimeSetFragment time = (com.ixvanor.seeeasyf.ui.fragment.DeviceTimeSetFragment) shown("DeviceTimeSetFragment");
         idle();
+        assertEquals("(UTC+08:00)", ((android.widget.TextView) item(time.getView().findViewById(R.id.device_set_layout_rl), 2)
+                .findViewById(R.id.device_set_item_layout_tv_right)).getText().toString());
 
         // 打开夏令时，选另一个时区，保存
         clickItem(time.getView().findViewById(R.id.device_set_layout_rl2), 0);

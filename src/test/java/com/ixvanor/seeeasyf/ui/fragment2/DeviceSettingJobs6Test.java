@@ -291,7 +291,14 @@ public class DeviceSettingJobs6Test {
         waitFor(() -> tagged(main, "SmartLinkConfigFragment") != null && calls.contains("AlarmLinkConfig/1"));
         SmartLinkConfigFragment link = (SmartLinkConfigFragment) tagged(main, "SmartLinkConfigFragment");
         idle();
+        // 灯光联动只有自己的行：关着时布防时间也不显示，声音、预置点、报警输出的行都不显示
+        for (android.view.View row : new android.view.View[]{link.getViewDataBinding().armTime, link.getViewDataBinding().lightDuration,
+                link.getViewDataBinding().promptVoice, link.getViewDataBinding().audition, link.getViewDataBinding().ptzEnble, link.getViewDataBinding().alarmOutput}) {
+            assertEquals(android.view.View.GONE, row.getVisibility());
+        }
         click(link.getViewDataBinding().linkEnble);
+        waitFor(() -> link.getViewDataBinding().lightDuration.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, link.getViewDataBinding().promptVoice.getVisibility());
 
         // 布防时间：周日改为全天，并复制到周一
         click(link.getViewDataBinding().armTime);
