@@ -271,7 +271,12 @@ public class MainPageDeviceJobsTest {
 
         click(card.getView().findViewById(R.id.view_help));
         assertTrue(home(main) instanceof DeviceHelpForOfflineFragment);
-        main.onBackPressed();
+        // A tap on the blank space below the reasons closes the help.
+        Thread.sleep(350);
+        View decor = main.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, decor.getWidth() / 2f, decor.getHeight() - 60, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, decor.getWidth() / 2f, decor.getHeight() - 60, 0));
         idle();
         assertTrue(home(main) instanceof DeviceCardDetailedFragment);
     }
