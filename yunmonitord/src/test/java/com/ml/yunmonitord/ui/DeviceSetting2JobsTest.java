@@ -179,9 +179,11 @@ public class DeviceSetting2JobsTest extends YunHomeJobs {
         LightingConfigFragment page = (LightingConfigFragment) openPage(DeviceSetNewFragmentHelp.BaesType.light_set);
         waitFor(() -> calls.contains("LightConfig") && page.isClickRepson(), 10000);
 
-        // 选“白光模式”、补光开关第 3 项，确定
-        page.typeSelectResult(LightingConfigFragment.TYPE_FROM_MODEL, 1, home.getString(R.string.light_cofig_WhiteLightMode));
-        page.typeSelectResult(LightingConfigFragment.TYPE_FROM_SWITCH, 2, "");
+        // 补光模式选“白光模式”、补光开关选第 3 项“自动”，确定
+        click(page.getView().findViewById(R.id.light_model_tv));
+        DeviceSetting4JobsTest.choose(page, home.getString(R.string.light_cofig_WhiteLightMode));
+        click(page.getView().findViewById(R.id.light_open_im));
+        DeviceSetting4JobsTest.choose(page, home.getString(R.string.light_cofig_automatic));
         click(page.getView().findViewById(R.id.sure));
         waitFor(() -> "White".equals(config.get("LightConfig").optString("LightType")), 10000);
         assertEquals(2, config.get("LightConfig").getInt("IcrLightMode"));

@@ -147,7 +147,7 @@ public class DeviceSetting4JobsTest extends YunHomeJobs {
     }
 
     /** 在页面打开的选择列表里点这一项 */
-    private static void choose(Fragment page, String text) throws InterruptedException {
+    static void choose(Fragment page, String text) throws InterruptedException {
         Fragment chooser = page.getChildFragmentManager().findFragmentByTag("UniversalTypeChooseFragment");
         assertNotNull(chooser);
         RecyclerView rv = chooser.getView().findViewById(R.id.rv);

@@ -345,7 +345,8 @@ public class DeviceSettingJobsTest extends YunHomeJobs {
         waitFor(() -> calls.contains("LightConfig") && flip.isClickRepson(), 10000);
 
         // 选“垂直翻转”
-        flip.typeSelectResult(R.id.light_open_tv, 2, home.getString(R.string.pic_flip_vertical));
+        click(flip.getView().findViewById(R.id.light_open_tv));
+        DeviceSetting4JobsTest.choose(flip, home.getString(R.string.pic_flip_vertical));
         waitFor(() -> minorMode == 2, 10000);
     }
 }
