@@ -29,6 +29,7 @@ import com.i8hsdk.I8H.I8HAPI;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.util.FileUtils;
+import com.ixvanor.seeeasyf.view.timebar.TimeRuleView2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 
 /**
@@ -154,6 +156,20 @@ public class IpConnectionPlayJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // 当天的录像列出后从第一段开始回放
         waitFor(() -> device.getPlaybackChannels().equals(Collections.singletonList(1)));
+        // 时间轴画出当天的录像段，时间标签从第一段 08:00 起随回放走
+        TimeRuleView2 rule = playBack.getViewDataBinding().timeRule;
+        assertEquals(8 * 3600, rule.getmTimePartList().get(0).startTime);
+        int[] at = new int[2];
+        rule.getLocationInWindow(at);
+        assertTrue(at[1] + rule.getHeight() <= rule.getRootView().getHeight());
+        Calendar today = Calendar.getInstance();
+        String day = today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH);
+        waitFor(() -> playBack.replayHandle != 0);
+        assertEquals(day + " 08:00:00", playBack.getViewDataBinding().videoTime.getText().toString());
+        assertEquals(8 * 3600, rule.getCurrentTime());
+        waitFor(() -> (day + " 08:00:02").equals(playBack.getViewDataBinding().videoTime.getText().toString()),
+                () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)), false);
+        assertEquals(8 * 3600 + 2, rule.getCurrentTime());
 
         // 下载 08:00 到 08:10 的录像
         click(playBack.getViewDataBinding().download);
