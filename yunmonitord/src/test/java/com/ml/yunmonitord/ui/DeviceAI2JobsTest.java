@@ -165,6 +165,14 @@ public class DeviceAI2JobsTest extends YunHomeJobs {
         return ai.getChildFragmentManager().findFragmentById(R.id.device_ai_fl);
     }
 
+    /** 点页面的名称一行，在弹出的编辑框里输入新名称并确定 */
+    private static void rename(Fragment page, int row, String name) throws InterruptedException {
+        click(page.getView().findViewById(row));
+        Fragment edit = page.getChildFragmentManager().findFragmentByTag("SureCancleEditDialogFragment");
+        ((EditText) edit.getView().findViewById(R.id.dialog_edittext_edit)).setText(name);
+        click(edit.getView().findViewById(R.id.dialog_edittext_sure));
+    }
+
     private static final String EBIKE_CFG = "{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":1,\"DetectIntervalMSec\":1000,"
             + "\"Similarity\":5,\"DetectParam\":[{\"ObjectType\":3,\"Scale\":30,\"CounterPoint\":[[0,20]]}]}";
 
@@ -209,8 +217,8 @@ public class DeviceAI2JobsTest extends YunHomeJobs {
         Switch enable = page.findViewById(R.id.ebike_nvr_sw1);
         waitFor(enable::isEnabled, 20000);
 
-        // 通道的检测区域：画线、全选，目标值 60，保存
-        click(page.findViewById(R.id.ebike_nvr_zone));
+        // 通道的检测区域（目标下的“开始绘制”一行）：画线、全选，目标值 60，保存
+        click(page.findViewById(R.id.ebike_nvr_targettype_ly3));
         assertTrue(aiPage() instanceof AIEbikeZonesetting4NVRFragment);
         View zone = aiPage().getView();
         click(zone.findViewById(R.id.zonesetting_ly2));
@@ -270,8 +278,8 @@ public class DeviceAI2JobsTest extends YunHomeJobs {
         AIFaceLibAlterFragment alter = (AIFaceLibAlterFragment) facePage(ai);
         assertEquals("staff", ((TextView) alter.getView().findViewById(R.id.facelib_alter_tv1)).getText().toString());
 
-        // 名称改为“team”（由编辑框返回），修改：设备改名，回到配置页显示新名称
-        alter.editChange2("team", 2);
+        // 点名称一行改为“team”，修改：设备改名，回到配置页显示新名称
+        rename(alter, R.id.facelib_alter_ly1, "team");
         click(alter.getView().findViewById(R.id.facelib_alter_alter));
         waitFor(() -> facePage(ai) instanceof AIFaceLibConfigFragment && "team".equals(faceLibs.optJSONObject(0).optString("TargetName")), 20000);
         assertEquals(1, faceLibs.length());
@@ -305,7 +313,7 @@ public class DeviceAI2JobsTest extends YunHomeJobs {
         // 新增人脸库“guests”
         click(facePage(ai).getView().findViewById(R.id.facelib_config_add));
         AIFaceLibAdd4HVRFragment add = (AIFaceLibAdd4HVRFragment) facePage(ai);
-        add.editChange2("guests", 2);
+        rename(add, R.id.facelib_add_ly1, "guests");
         click(add.getView().findViewById(R.id.facelib_add_add));
         waitFor(() -> faceLibs.length() == 2 && facePage(ai) instanceof AIFaceLibConfig4HVRFragment, 20000);
         assertEquals("guests", faceLibs.getJSONObject(1).getString("TargetName"));
@@ -314,7 +322,7 @@ public class DeviceAI2JobsTest extends YunHomeJobs {
         click(facePage(ai).getView().findViewById(R.id.facelib_config_alter));
         AIFaceLibAlter4HVRFragment alter = (AIFaceLibAlter4HVRFragment) facePage(ai);
         assertEquals("staff", ((TextView) alter.getView().findViewById(R.id.facelib_alter_tv1)).getText().toString());
-        alter.editChange2("team", 2);
+        rename(alter, R.id.facelib_alter_ly1, "team");
         click(alter.getView().findViewById(R.id.facelib_alter_alter));
         waitFor(() -> facePage(ai) instanceof AIFaceLibConfig4HVRFragment && "team".equals(faceLibs.optJSONObject(0).optString("TargetName")), 20000);
         assertEquals(home.getString(R.string.face_lib_string10) + home.getString(R.string.success), ShadowToast.getTextOfLatestToast());

@@ -474,10 +474,10 @@ public class DeviceAIJobsTest extends YunHomeJobs {
     public void customAlarmSoundRecordedForEbikeIsHeldByCamera() throws Exception {
         held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":1,\"Similarity\":5,\"DetectParam\":[]}"));
         held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":1,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
-        openEbike();
-        // 报警声音选“自定义”（Id 8），打开录音页
-        AIEbikeSetFragment ebike = (AIEbikeSetFragment) aiPage();
-        ebike.typeSelectResult(R.id.ebike_alarm_sound_ly, 1, home.getString(R.string.voice_string23));
+        View page = openEbike();
+        // 报警声音一行：选“自定义”（Id 8），打开录音页
+        click(page.findViewById(R.id.ebike_alarm_sound_ly));
+        click((View) withText(page.findViewById(R.id.fl), home.getString(R.string.voice_string23)).getParent());
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         assertTrue(aiPage() instanceof AIVoiceRecord4AIFragment);
         View record = aiPage().getView();
