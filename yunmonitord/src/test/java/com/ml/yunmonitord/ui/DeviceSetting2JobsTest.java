@@ -140,24 +140,28 @@ public class DeviceSetting2JobsTest extends YunHomeJobs {
         SeekBar trumpet = page.getView().findViewById(R.id.seekbarTrumpet);
         waitFor(() -> mic.getProgress() == 50 && trumpet.getProgress() == 60, 10000);
 
-        mic.setProgress(80);
+        slideTo(mic, true);
+        slideTo(trumpet, false);
+        assertEquals("100%", ((TextView) page.getView().findViewById(R.id.micTv2)).getText().toString());
         click(page.getView().findViewById(R.id.tv_right));
-        waitFor(() -> config.get("frmAudioPara").optInt("AudioInVol") == 80, 10000);
-        assertEquals(60, config.get("frmAudioPara").getInt("AudioOutVol"));
+        waitFor(() -> config.get("frmAudioPara").optInt("AudioInVol") == 100, 10000);
+        assertEquals(0, config.get("frmAudioPara").getInt("AudioOutVol"));
         assertEquals(320, config.get("frmAudioPara").getInt("FrameLen"));
     }
 
     @Test
-    public void driveAlarmTurnsOnTheLightAndKeepsItsDuration() throws Exception {
+    public void deterrenceSwitchesAndAlarmTimeAreSavedOnTheDevice() throws Exception {
         Fragment page = openPage(DeviceSetNewFragmentHelp.BaesType.drive_set);
         SeekBar duration = page.getView().findViewById(R.id.seekbar_mic);
         waitFor(() -> duration.getProgress() == 10, 10000);
 
         click(page.getView().findViewById(R.id.light_alarm_cl));
+        click(page.getView().findViewById(R.id.sound_alarm_cl));
+        slideTo(duration, true);
         click(page.getView().findViewById(R.id.tv_right));
         waitFor(() -> config.get("frmOneKeyDriveCfg").optInt("EnableLight") == 1, 10000);
-        assertEquals(1, config.get("frmOneKeyDriveCfg").getInt("EnableAudio"));
-        assertEquals(10, config.get("frmOneKeyDriveCfg").getInt("Duration"));
+        assertEquals(0, config.get("frmOneKeyDriveCfg").getInt("EnableAudio"));
+        assertEquals(60, config.get("frmOneKeyDriveCfg").getInt("Duration"));
     }
 
     @Test

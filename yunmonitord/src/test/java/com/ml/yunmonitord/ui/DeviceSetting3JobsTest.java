@@ -3,7 +3,6 @@ package com.ml.yunmonitord.ui;
 import static com.ml.yunmonitord.ui.YunHomeHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -191,15 +190,14 @@ public class DeviceSetting3JobsTest extends YunHomeJobs {
 
         PushTimeFragment time = (PushTimeFragment) openPush(settings, DeviceSetNewFragmentHelp.BaesType.push_time);
         SeekBar bar = time.getView().findViewById(R.id.seekbar_mic);
-        bar.setProgress(45);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        waitFor(() -> cloudSays("/vision/customer/bizevent/config/get").contains("\"eventInterval\":45"), 10000);
+        slideTo(bar, true);
+        waitFor(() -> cloudSays("/vision/customer/bizevent/config/get").contains("\"eventInterval\":300"), 10000);
         home.onBackPressed();
         home.onBackPressed();
         idle();
         PushTimeFragment time2 = (PushTimeFragment) openPush(settings, DeviceSetNewFragmentHelp.BaesType.push_time);
         SeekBar bar2 = time2.getView().findViewById(R.id.seekbar_mic);
-        waitFor(() -> bar2.getProgress() == 45, 10000);
+        waitFor(() -> bar2.getProgress() == 300, 10000);
     }
 
     /** 设置页的“智能告警”（报警配置页），读完设备的配置 */

@@ -13,11 +13,14 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -93,6 +96,16 @@ public final class YunHomeHelp {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
         assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** 手指点在滑条的一端（right：最右端，否则最左端）再抬起 */
+    static void slideTo(SeekBar bar, boolean right) {
+        assertTappable(bar);
+        float x = right ? bar.getWidth() - 1 : 0;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        idle();
     }
 
     /** 点首页底部的页签，等页面滑到位（Robolectric 不画帧，页面的滑动要画帧才走：每 100 毫秒画一帧） */
