@@ -235,9 +235,12 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         click(live.getView().findViewById(R.id.monitor));
         assertEquals(sound, selected(live).getVolume());
 
-        // 全屏：横屏；横屏的清晰度按钮切回标清；横屏返回回到竖屏，仍在预览页
+        // 全屏：横屏；横屏的截图存下画面（竖屏时这排按钮不显示）；横屏的清晰度按钮切回标清；横屏返回回到竖屏，仍在预览页
+        assertFalse(live.getView().findViewById(R.id.shot_l).isShown());
         click(live.getView().findViewById(R.id.full_screen));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
+        click(live.getView().findViewById(R.id.shot_l));
+        assertEquals(1, files(".jpg").length);
         click(live.getView().findViewById(R.id.clarity_l));
         assertEquals(LVStreamType.LV_STREAM_TYPE_MINOR, selected(live).getStream());
         click(live.getView().findViewById(R.id.landscape_back));
