@@ -117,8 +117,7 @@ public class DirectJobsTest extends YunHomeJobs {
         I8HAPI.addDevice("A001LAN01", 3, 1, IP, 9100, "admin", "pw1234");
         HomeAcitivty home = signIn("lan@example.com");
         searchAndAdd(home, "A001LAN01", "pw1234");
-        waitFor(() -> loggedIn("A001LAN01") != null, 10000);
-        assertEquals(home.getString(R.string.add_device_success), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> loggedIn("A001LAN01") != null && home.getString(R.string.add_device_success).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(1, loggedIn("A001LAN01").getChanNum());
     }
 
