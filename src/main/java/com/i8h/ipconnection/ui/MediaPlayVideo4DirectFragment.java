@@ -779,7 +779,7 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                     getViewDataBinding().video.setSpeed(0);
                     getViewDataBinding().video.setPause(false);
                     getViewDataBinding().video.cleanBuf();
-                    // 第一帧到来前，时间从第一段的开头算（同点选片段）
+                    // Until the first frame arrives, the time starts at the first part, as picking a part does.
                     getViewDataBinding().video.setFrameTime((long) (getCurStarttime() + firstStartTime) * 1000 + (mI8HDeviceInfo.getChannelNO() == -1 ? 0 : TimeZone.getDefault().getRawOffset()));
                 }
                 noRecordData = false;
