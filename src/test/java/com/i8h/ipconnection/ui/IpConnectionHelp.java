@@ -49,9 +49,19 @@ final class IpConnectionHelp {
     private IpConnectionHelp() {
     }
 
-    /** 像新启动的程序一样开始：直连的设备表是空的，设备替身里没有上一个测试留下的设备 */
+    /**
+     * 像新启动的程序一样开始：换一个直连控制器，设备表是空的，设备替身里没有上一个测试留下的设备。上一个测试方法结束时还没交给
+     * 主线程的任务结果，会随 Robolectric 重置主线程队列丢掉，单例控制器的任务流水线从此不再把结果交给主线程；新控制器的流水线没被用过
+     */
     static void resetDirectMode() {
         IPDirectConnectionController.getInstance().clean();
+        try {
+            java.lang.reflect.Field instance = IPDirectConnectionController.class.getDeclaredField("mIPDirectConnectionController");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         I8HAPI.reset();
     }
 

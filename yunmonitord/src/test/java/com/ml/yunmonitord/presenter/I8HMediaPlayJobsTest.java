@@ -13,6 +13,7 @@ import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.I8HReplayRequsetBean;
 import com.ml.yunmonitord.model.MirrorFlipbean;
 import com.ml.yunmonitord.model.OSDBean;
+import com.ml.yunmonitord.ui.YunHomeHelp;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,8 +44,9 @@ public class I8HMediaPlayJobsTest {
     private long handle;
 
     @Before
-    public void loginCamera() {
+    public void loginCamera() throws ReflectiveOperationException {
         I8HAPI.reset();
+        YunHomeHelp.newDirectController();
         IPDirectConnectionController.getInstance().initI8H();
         I8HAPI.addDevice("SN0001", 1, 1, "127.0.0.1", 9100, "admin", "pw1234");
         handle = I8HAPI.Loginv2("127.0.0.1", 9100, 554, "admin", "pw1234", new byte[4096]);

@@ -48,8 +48,9 @@ public class DirectJobsTest extends YunHomeJobs {
     private static final String IP = "127.0.0.1";
 
     @Before
-    public void reset() {
+    public void reset() throws ReflectiveOperationException {
         I8HAPI.reset();
+        newDirectController();
         IPDirectConnectionController.getInstance().initI8H();
     }
 

@@ -130,6 +130,16 @@ public final class YunHomeHelp {
         CloudState.get().reset();
     }
 
+    /**
+     * 像新进程一样换一个直连控制器：上一个测试方法结束时还没交给主线程的任务结果，会随 Robolectric 重置主线程队列丢掉，
+     * 单例控制器的任务流水线从此不再把结果交给主线程；新控制器的流水线没被之前的方法用过
+     */
+    public static void newDirectController() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = com.ml.yunmonitord.controller.IPDirectConnectionController.class.getDeclaredField("mIPDirectConnectionController");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** 登录后打开的 HomeAcitivty */
     private static ActivityController<HomeAcitivty> opened;
 
