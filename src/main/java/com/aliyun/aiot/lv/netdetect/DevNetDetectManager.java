@@ -97,7 +97,7 @@ public class DevNetDetectManager {
             }
             if (done >= total) {
                 finished = true;
-                if (callback != null && !cancelled) {
+                if (callback != null && !cancelled && createFailed < total) {
                     callback.onComplete(info);
                 }
             }
