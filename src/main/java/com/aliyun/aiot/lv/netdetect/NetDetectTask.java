@@ -492,7 +492,7 @@ public class NetDetectTask {
     /**
      * Every outcome (network failure, bad response, missing keys, success) reports a
      * queryOperationServerDiagnosis event. Every path except success also finishes the session
-     * through reportResult.
+     * through reportResult, unless a newer diagnosis has started.
      */
     private void getTestServer(final String taskId) {
         LVAPIClient.getInstance().getTestServer(new IoTCallback() {
@@ -502,9 +502,12 @@ public class NetDetectTask {
                                         String message = e.getMessage();
                                         // e.getMessage() may be null. reportServerResult turns a
                                         // null or empty message into "".
+                                        reportServerResult(taskId, request != null ? request.getId() : "", 0, message);
+                                        if (!matchesTask(taskId)) {
+                                            return;
+                                        }
                                         session.setError(0, message);
                                         session.setServerInfo(null);
-                                        reportServerResult(taskId, request != null ? request.getId() : "", 0, message);
 
                                         reportResult();
                                     }
@@ -525,9 +528,12 @@ public class NetDetectTask {
                                                     message = ioTResponse.getMessage();
                                                 }
                                                 reportServerResult(taskId, request != null ? request.getId() : "", code, message);
+                                                if (!matchesTask(taskId)) {
+                                                    return;
+                                                }
 
                                                 session.setError(code, message);
-                                                session.setServerInfo(serverInfo);
+                                                session.setServerInfo(null);
                                                 reportResult();
                                             }
                                             return;
@@ -574,9 +580,12 @@ public class NetDetectTask {
                                             int code = ioTResponse.getCode();
                                             String message = ioTResponse.getMessage();
                                             reportServerResult(taskId, request != null ? request.getId() : "", code, message);
+                                            if (!matchesTask(taskId)) {
+                                                return;
+                                            }
 
                                             session.setError(code, message);
-                                            session.setServerInfo(serverInfo);
+                                            session.setServerInfo(null);
                                             reportResult();
                                         }
 
