@@ -1,6 +1,7 @@
 package com.aliyun.aiot.lv.netdetect.api;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.aliyun.aiot.lv.netdetect.api.beans.InvokeServiceRequest;
@@ -104,8 +105,13 @@ public class PanelDeviceClient {
         } catch (Exception e) {
             e.toString();
             new StringBuilder().append("TmpSdk.getCloudProxy():[").append(TmpSdk.getCloudProxy()).append("]");
-            // Errors thrown while creating or initialising the device do not retry. When a
-            // callback is set, it gets the cloud proxy state plus the exception text.
+            // Errors thrown while creating or initialising the device retry once, like a failed
+            // init. When a callback is set, it gets the cloud proxy state plus the exception text.
+            if (firstAttempt) {
+                initDevice(context, iotId, false);
+                return;
+            }
+            Log.e("PanelDeviceClient", "TmpSdk.getCloudProxy():[" + TmpSdk.getCloudProxy() + "]", e);
             if(panelCallback != null){
                 panelCallback.onComplete(false,("TmpSdk.getCloudProxy():["+TmpSdk.getCloudProxy()+"]       "+ e.toString()));
             }
