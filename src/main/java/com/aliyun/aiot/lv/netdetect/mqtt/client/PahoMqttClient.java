@@ -59,6 +59,20 @@ public class PahoMqttClient implements MqttCallbackExtended {
         return sslContext.getSocketFactory();
     }
 
+    private static void closeClient(MqttClient c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            if (c.isConnected()) {
+                c.disconnectForcibly();
+            }
+            c.close();
+        } catch (MqttException e) {
+            LogUtil.d("MqttClientByPaho", "close error:" + e);
+        }
+    }
+
     /**
      * Call only after connect has set client; the disconnect itself runs on an AsyncTask
      * background thread, and its result is only logged.
@@ -172,6 +186,7 @@ public class PahoMqttClient implements MqttCallbackExtended {
         String passWord = SignUtil.signParams(srcParams, deviceSecret, "hmacsha1");
         MemoryPersistence persistence = new MemoryPersistence();
         try {
+            closeClient(client);
             client = new MqttClient(serverUri, extInfo, persistence);
             MqttConnectOptions connOpts = new MqttConnectOptions();
             // 4 selects MQTT 3.1.1.
@@ -194,6 +209,7 @@ public class PahoMqttClient implements MqttCallbackExtended {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("MqttClientByPaho", "connect error:" + e.toString());
+            closeClient(client);
             return false;
         }
     }
