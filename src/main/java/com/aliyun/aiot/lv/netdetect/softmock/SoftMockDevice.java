@@ -142,10 +142,9 @@ public class SoftMockDevice {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("RecordList", recordListArray);
 
-                    // String.replace swaps every occurrence of "request" in the topic, not only
-                    // the one in rrpc/request. The id is the text after "rrpc/request/", e.g.
-                    // ".../rrpc/request/42" gives "42".
-                    client.publishReplyAsync(topic.replace("request", "response"), topic.substring(topic.indexOf("rrpc/request/") + "rrpc/request/".length()), jsonObject);
+                    // Only the rrpc/request/ segment of the topic becomes rrpc/response/. The id is
+                    // the text after "rrpc/request/", e.g. ".../rrpc/request/42" gives "42".
+                    client.publishReplyAsync(topic.replace("rrpc/request/", "rrpc/response/"), topic.substring(topic.indexOf("rrpc/request/") + "rrpc/request/".length()), jsonObject);
                 }
             }
         }
