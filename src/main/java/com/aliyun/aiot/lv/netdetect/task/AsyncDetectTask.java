@@ -67,6 +67,8 @@ public abstract class AsyncDetectTask<T, R> implements Task<T, AsyncDetectTask.T
         private TaskCallback taskCallback;
         private T t;
 
+        private volatile boolean cancelReported;
+
         public TaskWorker(T t, TaskCallback taskCallback) {
             this.t = t;
             this.taskCallback = taskCallback;
@@ -78,6 +80,7 @@ public abstract class AsyncDetectTask<T, R> implements Task<T, AsyncDetectTask.T
             // Covers a cancel that lands before the background work starts.
             if (isCancelled()) {
                 LogUtil.d(tag, "doInBackground  isCancelled");
+                cancelReported = true;
                 taskCallback.onCancel();
                 return "";
             }
@@ -94,7 +97,9 @@ public abstract class AsyncDetectTask<T, R> implements Task<T, AsyncDetectTask.T
         @Override
         protected void onCancelled() {
             LogUtil.d(tag, "onCancelled");
-            taskCallback.onCancel();
+            if (!cancelReported) {
+                taskCallback.onCancel();
+            }
             super.onCancelled();
         }
     }

@@ -57,6 +57,8 @@ public abstract class SingleResultTask<T, R> implements Task<T, SingleResultTask
 
         private T t;
 
+        private volatile boolean cancelReported;
+
         public Worker(T t, Callback2 callback2) {
             this.t = t;
             this.callback = callback2;
@@ -65,6 +67,7 @@ public abstract class SingleResultTask<T, R> implements Task<T, SingleResultTask
         @Override
         protected String doInBackground(String... strings) {
             if (isCancelled()) {
+                cancelReported = true;
                 callback.onCancel();
                 return "";
             }
@@ -78,7 +81,9 @@ public abstract class SingleResultTask<T, R> implements Task<T, SingleResultTask
         protected void onCancelled() {
             // onCancel() runs on the main thread, after doInBackground has returned.
             super.onCancelled();
-            callback.onCancel();
+            if (!cancelReported) {
+                callback.onCancel();
+            }
         }
     }
 }
