@@ -173,6 +173,15 @@ public class AllDetectViewModel extends AndroidViewModel {
     }
 
     public MutableLiveData<DetectResult> getTaskInfo() {
+        // The manager calls back while holding its own lock, so that lock is taken first here:
+        // taking this object's lock first and then waiting in startTask could deadlock with a
+        // callback of the previous run.
+        synchronized (NetDetectTaskManager.getInstance()) {
+            return startTaskInfo();
+        }
+    }
+
+    private synchronized MutableLiveData<DetectResult> startTaskInfo() {
 
         if (detectInfo == null) {
             detectInfo = new DetectResult();
@@ -187,25 +196,29 @@ public class AllDetectViewModel extends AndroidViewModel {
 
                 @Override
                 public void onPartialComplete(TaskResultInfo taskResultInfo) {
-                    String.format("onPartialComplete,preTaskId:%s\n%s", detectInfo.getTaskId(), taskResultInfo);
-                    // Ignores results from a run that a later getTaskInfo() call replaced.
-                    if (!detectInfo.getTaskId().equals(taskResultInfo.getTaskId())) return;
+                    synchronized (AllDetectViewModel.this) {
+                        String.format("onPartialComplete,preTaskId:%s\n%s", detectInfo.getTaskId(), taskResultInfo);
+                        // Ignores results from a run that a later getTaskInfo() call replaced.
+                        if (!TextUtils.equals(detectInfo.getTaskId(), taskResultInfo.getTaskId())) return;
 
-                    applyTaskResult(taskResultInfo);
-                    // postValue works from any thread. The same object is posted each time, so
-                    // observers read its current state.
-                    detectLiveData.postValue(detectInfo);
+                        applyTaskResult(taskResultInfo);
+                        // postValue works from any thread. The same object is posted each time, so
+                        // observers read its current state.
+                        detectLiveData.postValue(detectInfo);
+                    }
                 }
 
                 @Override
                 public void onComplete(TaskResultInfo taskResultInfo) {
-                    String.format("onComplete,preTaskId:%s\n%s", detectInfo.getTaskId(), taskResultInfo);
-                    if (!detectInfo.getTaskId().equals(taskResultInfo.getTaskId())) return;
+                    synchronized (AllDetectViewModel.this) {
+                        String.format("onComplete,preTaskId:%s\n%s", detectInfo.getTaskId(), taskResultInfo);
+                        if (!TextUtils.equals(detectInfo.getTaskId(), taskResultInfo.getTaskId())) return;
 
-                    // Cleared before posting so observers see the run as finished.
-                    detectInfo.setRunning(false);
-                    applyTaskResult(taskResultInfo);
-                    detectLiveData.postValue(detectInfo);
+                        // Cleared before posting so observers see the run as finished.
+                        detectInfo.setRunning(false);
+                        applyTaskResult(taskResultInfo);
+                        detectLiveData.postValue(detectInfo);
+                    }
                 }
             };
         }
