@@ -943,8 +943,8 @@ public class DevNetDetectActivity extends AppCompatActivity implements CompoundB
             // later triggers the online check.
             String junkParam = getUriParam(intent, EXTRA_DEVICE_SUPPORT);
             if (junkParam != null) {
-                if (TextUtils.isDigitsOnly(junkParam)) {
-                    deviceSupport = Integer.parseInt(junkParam) != 0;
+                if (!junkParam.isEmpty() && TextUtils.isDigitsOnly(junkParam)) {
+                    deviceSupport = junkParam.replace("0", "").length() > 0;
                 } else {
                     if (junkParam.equals("true")) {
                         deviceSupport = true;
@@ -1081,7 +1081,7 @@ public class DevNetDetectActivity extends AppCompatActivity implements CompoundB
         dialog.setMessageRes(R.string.lv_dev_net_dialog_offline_msg);
         dialog.setTitleVisible(false);
         dialog.setCancelable(false);
-        dialog.setOnCancelListener(this::saveIgnoreTip);
+        dialog.setOnCancelListener(ignored -> { });
         dialog.show();
     }
 
