@@ -96,6 +96,7 @@ public class DevNetDetectViewModel extends AndroidViewModel {
         com.aliyun.iot.aep.sdk.log.ALog.w("DevNetDetectViewModel","onClear");
         // Clearing cancels pending database queries and writes that have not yet run.
         disposables.clear();
+        stopProgressTicker();
     }
 
     public void loadTask(String iotId, String taskId) {
@@ -182,6 +183,7 @@ public class DevNetDetectViewModel extends AndroidViewModel {
                     }
                     error.postValue(new LvError(errCode, errMsg));
                     saveTaskAsync(iotId, taskId, detectList, errCode);
+                    stopProgressTicker();
                 }
 
                 @Override
