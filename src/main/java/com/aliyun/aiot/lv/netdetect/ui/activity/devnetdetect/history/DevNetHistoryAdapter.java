@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.listener.OnViewClickListener;
 import com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.room.DevNetHistoryItem;
@@ -27,6 +28,9 @@ public class DevNetHistoryAdapter extends ListAdapter<DevNetHistoryItem, History
             public void onViewClick(View v) {
                 if (listener != null) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onItemClick(getItem(position), position);
                 }
             }
