@@ -1,6 +1,7 @@
 package com.aliyun.aiot.lv.netdetect.ui.activity.devnetdetect.history;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -38,7 +39,8 @@ public class DevNetHistoryViewModel extends AndroidViewModel {
         disposables.add(repository.queryHistory(iotId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::updateHistory));
+                .subscribe(this::updateHistory,
+                        throwable -> Log.e("DevNetHistoryViewModel", "Failed to load history", throwable)));
     }
 
     private void updateHistory(List<DevNetHistoryItem> list) {
