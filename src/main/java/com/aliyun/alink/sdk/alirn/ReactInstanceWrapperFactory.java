@@ -46,8 +46,8 @@ public class ReactInstanceWrapperFactory {
                     .bizPackageHolder(RNGlobalConfig.getBizPackageHolder())
                     .cacheHolder(RNGlobalConfig.getCacheHolder())
                     .launchOptionsFactoryHolder(RNGlobalConfig.getLaunchOptionsFactoryHolder());
-            // The flag covers only the build() call, not the time the task spends queued in the
-            // pool.
+            // The flag is set when the task is submitted and covers both the time queued in the
+            // pool and the build() call.
             building.set(true);
             ReactInstanceManagerWrapper managerWrapper;
             try {
@@ -151,7 +151,7 @@ public class ReactInstanceWrapperFactory {
             return;
         }
 
-        if (isBuilding()) {
+        if (!building.compareAndSet(false, true)) {
             return;
         }
 
