@@ -141,6 +141,9 @@ public class SimpleMixedCache {
         DiskLruCache.Editor editor = null;
         try {
             editor = diskCache.edit(key);
+            if (editor == null) {
+                return;
+            }
             bufferedSink = Okio.buffer(editor.newSink(0));
             bufferedSink.writeString(value, Charset.defaultCharset());
             bufferedSink.flush();
