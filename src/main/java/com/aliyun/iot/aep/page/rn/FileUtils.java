@@ -23,7 +23,8 @@ public class FileUtils {
         try {
             src = Okio.buffer(Okio.source(file));
             String content = src.readUtf8();
-            return JSON.parseObject(content);
+            JSONObject json = JSON.parseObject(content);
+            return json != null ? json : new JSONObject();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
