@@ -6,7 +6,7 @@ import android.content.Context;
 import com.aliyun.alink.page.rn.router.SimpleCache;
 
 public class PresetMarkCache {
-    private static PresetMarkCache instance;
+    private static volatile PresetMarkCache instance;
     private SimpleCache cache;
 
     /**
