@@ -16,6 +16,8 @@ import com.aliyun.iot.breeze.mix.MixBleDevice;
 import com.aliyun.iot.breeze.mix.MixMessage;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Adapts a Breeze device to BaseBleDevice. Each Mix callback is wrapped in the matching Breeze or
@@ -93,6 +95,9 @@ public class BreezeDeviceWrapper implements BaseBleDevice {
 
     private OnMessageCallbackWrapper mOnMessageCallbackWrapper;
 
+    private final Map<MixBleDevice.OnMessageCallback, OnMessageCallbackWrapper> mOnMessageCallbackWrappers =
+            new HashMap<MixBleDevice.OnMessageCallback, OnMessageCallbackWrapper>();
+
     private WeakReference<MixBleDevice> mMixBleDeviceRef;
 
     public BreezeDeviceWrapper(IBreezeDevice breezeDevice){
@@ -105,9 +110,9 @@ public class BreezeDeviceWrapper implements BaseBleDevice {
 
     @Override
     public void addOnMessageCallback(MixBleDevice.OnMessageCallback callback){
-        // Only the latest wrapper is kept. Adding again replaces the field, and removal acts only
-        // on that latest wrapper.
+        // Each wrapper is kept against its callback, so removal detaches the matching wrapper.
         mOnMessageCallbackWrapper = new OnMessageCallbackWrapper(callback);
+        mOnMessageCallbackWrappers.put(callback, mOnMessageCallbackWrapper);
         mBreezeDevice.addOnMessageCallback(mOnMessageCallbackWrapper);
     }
 
@@ -123,10 +128,11 @@ public class BreezeDeviceWrapper implements BaseBleDevice {
 
     @Override
     public void removeOnMessageCallback(MixBleDevice.OnMessageCallback callback){
-        if (null == mOnMessageCallbackWrapper){
+        OnMessageCallbackWrapper wrapper = mOnMessageCallbackWrappers.remove(callback);
+        if (null == wrapper){
             return;
         }
-        mBreezeDevice.removeOnMessageCallback(mOnMessageCallbackWrapper);
+        mBreezeDevice.removeOnMessageCallback(wrapper);
     }
 
     @Override
