@@ -48,7 +48,9 @@ public class BreezeWrapper extends Object{
         ALog.d(TAG, "open autoConnect:" + autoConnect + " mixDeviceDescriptor:" + mixDeviceDescriptor + " connectionCallback:" + connectionCallback + " connectConfig:" + connectConfig);
         if (null == mBreeze) {
             ALog.e(TAG, "open mBreeze empty");
-            connectionCallback.onConnectionStateChange(null, BluetoothProfile.STATE_DISCONNECTED, 0);
+            if (null != connectionCallback) {
+                connectionCallback.onConnectionStateChange(null, BluetoothProfile.STATE_DISCONNECTED, 0);
+            }
             return;
         }
         mBreeze.open(autoConnect, mixDeviceDescriptor.getBreezeDeviceDescriptor(), new IBreeze.ConnectionCallback() {
@@ -90,7 +92,9 @@ public class BreezeWrapper extends Object{
         ALog.d(TAG, "open autoConnect:" + autoConnect + " mac:" + mac + " connectionCallback:" + connectionCallback + " connectConfig:" + connectConfig);
         if (null == mBreeze) {
             ALog.e(TAG, "open mBreeze empty");
-            connectionCallback.onConnectionStateChange(null, BluetoothProfile.STATE_DISCONNECTED, 0);
+            if (null != connectionCallback) {
+                connectionCallback.onConnectionStateChange(null, BluetoothProfile.STATE_DISCONNECTED, 0);
+            }
             return;
         }
         mBreeze.open(autoConnect, mac, new IBreeze.ConnectionCallback() {
