@@ -70,22 +70,35 @@ public class LVAudioRecorder {
 
     public void start(int sampleRate, int channelCount, int bitDepth) {
         // A bitDepth of 8 selects 8-bit PCM, and any other value selects 16-bit.
-        audioParams = new AudioParams(sampleRate, channelCount, bitDepth == 8 ? AudioFormat.ENCODING_PCM_8BIT : AudioFormat.ENCODING_PCM_16BIT, 0);
+        final AudioParams params = new AudioParams(sampleRate, channelCount, bitDepth == 8 ? AudioFormat.ENCODING_PCM_8BIT : AudioFormat.ENCODING_PCM_16BIT, 0);
 
-        int minBufferSize = AudioRecord.getMinBufferSize(audioParams.getSampleRate(),  AudioChannelConfig.fromChannelCount(audioParams.getChannelCount()), audioParams.getAudioEncoding());
+        int minBufferSize = AudioRecord.getMinBufferSize(params.getSampleRate(),  AudioChannelConfig.fromChannelCount(params.getChannelCount()), params.getAudioEncoding());
         ALog.d(TAG, "minBufferSize=" + minBufferSize);
         // sampleRate/100*2 is the size in bytes of 10 ms of 16-bit mono audio. At 16000 Hz that is
         // 320 bytes, so a minimum of 1280 bytes is used as it is. A size that is not a multiple
         // falls back to 40 ms, which is 1280 bytes at 16000 Hz. Negative error codes from
         // getMinBufferSize are never multiples, so they also take the fallback.
-        if (minBufferSize % ((audioParams.getSampleRate() / 100) * 2) == 0) {
-            readBufferSize = minBufferSize;
+        final int bufferSize;
+        if (minBufferSize % ((params.getSampleRate() / 100) * 2) == 0) {
+            bufferSize = minBufferSize;
         } else {
-            readBufferSize = (audioParams.getSampleRate() / 100) * 8;
+            bufferSize = (params.getSampleRate() / 100) * 8;
         }
-        byteBuffer = ByteBuffer.allocateDirect(readBufferSize);
+        final ByteBuffer buffer = ByteBuffer.allocateDirect(bufferSize);
 
-        handler.post(startRunnable);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (state != AudioRecorderState.IDLE) {
+                    ALog.w(TAG, "ignore start recorder due to not idle.");
+                    return;
+                }
+                audioParams = params;
+                readBufferSize = bufferSize;
+                byteBuffer = buffer;
+                startRunnable.run();
+            }
+        });
     }
 
     public void stop(){
@@ -135,6 +148,10 @@ public class LVAudioRecorder {
             } catch (Exception ex) {
                 ex.printStackTrace();
                 native_on_recorder_error(nativeHandle, ERR_START_RECORD, "Recorder start failed.");
+                if (null != audioRecord) {
+                    audioRecord.release();
+                    audioRecord = null;
+                }
             }
         }
     };
