@@ -44,9 +44,9 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
                 // local list.
                 if (TextUtils.isEmpty(item.getGatewayId())){
                     //普通直连设备
-                    DeviceInfoBean deviceInfoBeanlocal= DeviceListController.getInstance().getDeviceInfoBean(item.getExtData().getIotId());
+                    DeviceInfoBean deviceInfoBeanlocal= item.getExtData()==null?null:DeviceListController.getInstance().getDeviceInfoBean(item.getExtData().getIotId());
                     if (deviceInfoBeanlocal==null){
-                        binding.name.setText(item.getExtData().getProductName());
+                        binding.name.setText(item.getExtData()==null?"":item.getExtData().getProductName());
                     }else {
                         if (TextUtils.isEmpty(deviceInfoBeanlocal.getDeviceNickName())){
                             binding.name.setText(deviceInfoBeanlocal.getDeviceName());
@@ -76,6 +76,7 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
                         //获取所属nvr信息
                         List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(item.getGatewayId());
                         if (deviceChild!=null){
+                            binding.name.setText(devicename);
                             for (DeviceInfoBean i:deviceChild){
                                 if (i.getDeviceId().equals(item.getExtData().getIotId())){
                                     binding.name.setText(devicename+"("+ Utils.childDeviceInfoBeanName(i.getDeviceName())+")");

@@ -54,11 +54,12 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
                 binding.setEdit(edit);
 
                 // With no gateway id, the name comes from the device list by iotId: nickname, else
-                // device name. If the device is not found, the product name from extData is used.
+                // device name. If the device is not found, the product name from extData is used,
+                // and without extData the name is empty.
                 if (TextUtils.isEmpty(item.getGatewayId())){
-                    DeviceInfoBean deviceInfoBean = DeviceListController.getInstance().getDeviceInfoBean(item.getExtData().getIotId());
+                    DeviceInfoBean deviceInfoBean = item.getExtData() == null ? null : DeviceListController.getInstance().getDeviceInfoBean(item.getExtData().getIotId());
                     if (deviceInfoBean == null){
-                        binding.name.setText(item.getExtData().getProductName());
+                        binding.name.setText(item.getExtData() == null ? "" : item.getExtData().getProductName());
                     }else {
                         //有设备昵称显示设备昵称，无设备昵称显示设备名称
                         if (TextUtils.isEmpty(deviceInfoBean.getDeviceNickName())){

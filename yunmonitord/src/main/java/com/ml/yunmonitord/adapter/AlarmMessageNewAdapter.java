@@ -86,11 +86,10 @@ public class AlarmMessageNewAdapter extends BaseLoadAdapter<PushMessageBean, Ala
                 bind.setInfo(pushMessageBean);
                 bind.setEdit(edit);
                 // Without a gateway id the name is the device nickname, else the device name, else
-                // the product name when the device is unknown. This path reads getExtData()
-                // unguarded, so it must be non-null.
+                // the product name when the device is unknown, and empty without extData.
                 if (TextUtils.isEmpty(pushMessageBean.getGatewayId())) {
-                    DeviceInfoBean deviceInfoBean = DeviceListController.getInstance().getDeviceInfoBean(pushMessageBean.getExtData().getIotId());
-                    bind.name.setText(deviceInfoBean == null ? pushMessageBean.getExtData().getProductName() : (TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.getDeviceName() : deviceInfoBean.getDeviceNickName()));
+                    DeviceInfoBean deviceInfoBean = pushMessageBean.getExtData() == null ? null : DeviceListController.getInstance().getDeviceInfoBean(pushMessageBean.getExtData().getIotId());
+                    bind.name.setText(deviceInfoBean == null ? (pushMessageBean.getExtData() == null ? "" : pushMessageBean.getExtData().getProductName()) : (TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.getDeviceName() : deviceInfoBean.getDeviceNickName()));
                 } else {
                     // The combined "name(channel)" text is stored on the bean, so later binds of
                     // the same item skip the child lookup.
