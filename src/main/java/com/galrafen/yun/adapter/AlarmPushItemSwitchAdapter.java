@@ -17,6 +17,7 @@ public class AlarmPushItemSwitchAdapter extends BaseAdapter<DevicePushSetItemBea
             TextView name=holder.getView(R.id.device_push_popu_item_layout_tv);
             Switch swi=holder.getView(R.id.device_push_set_item_switch);
             name.setText(item.getPushItemName());
+            swi.setOnCheckedChangeListener(null);
             swi.setChecked(item.isPushItemIsOpen());
             swi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
