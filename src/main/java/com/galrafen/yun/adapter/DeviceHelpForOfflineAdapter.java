@@ -13,9 +13,11 @@ public class DeviceHelpForOfflineAdapter extends BaseLoadAdapter<String, DeviceH
     @Override
     protected void bindItem(SmipleLoadViewHolder holder, int position) {
         String line = items.get(position);
-        // A null or empty line leaves the row's text view unchanged.
+        // A null or empty line clears the row's text view.
         if (!TextUtils.isEmpty(line)) {
             ((OfflineHelpItemLayoutBinding) holder.getViewDataBingding()).itemDialogMsgListSTxt.setText(line);
+        } else {
+            ((OfflineHelpItemLayoutBinding) holder.getViewDataBingding()).itemDialogMsgListSTxt.setText("");
         }
     }
 
