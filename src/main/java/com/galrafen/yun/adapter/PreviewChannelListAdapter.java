@@ -146,6 +146,9 @@ public class PreviewChannelListAdapter extends BaseLoadAdapter<DeviceInfoBean, P
                                 // recorded as playing. An empty return changes nothing.
                                 String deviceId = listener.itemClick(item,position);
                                 if (!TextUtils.isEmpty(deviceId)){
+                                    if (devicePositionMap == null){
+                                        devicePositionMap = new HashMap<>();
+                                    }
                                     Integer devicePosition = devicePositionMap.remove(deviceId);
                                     if (devicePosition != null){
                                         //刷新播放的那个列表项的布局
