@@ -149,8 +149,8 @@ public class PtzControlAdapter extends android.widget.BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        // Checks only this row and enters edit mode. Returning false leaves the event unconsumed,
-        // so Android also runs the click listener when the finger lifts.
+        // Checks only this row and enters edit mode. Returning true consumes the event, so the
+        // click listener does not run when the finger lifts.
         holder.rootLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -163,7 +163,7 @@ public class PtzControlAdapter extends android.widget.BaseAdapter {
                 presetList.get(position).setCheck(true);
                 setSetFlag(true);
                 notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
         // Same single-selection toggle as a tap in edit mode, reachable only while the box is
