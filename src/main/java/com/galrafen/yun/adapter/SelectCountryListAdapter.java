@@ -17,7 +17,7 @@ public class SelectCountryListAdapter extends BaseAdapter<IoTSmart.Country,Selec
     @Override
     protected void bindItem(SmipleViewHolder holder, int position) {
         IoTSmart.Country item = items.get(position);
-        // A row with an empty areaName is left unbound, so a recycled view keeps the previous
+        // A row with an empty areaName is cleared, so a recycled view drops the previous
         // country's text and click.
         if (!TextUtils.isEmpty(item.areaName)) {
             TextView name = (TextView) holder.getView(R.id.channel_encode_adapter_item_layout_tv);
@@ -33,6 +33,11 @@ public class SelectCountryListAdapter extends BaseAdapter<IoTSmart.Country,Selec
                     }
                 }
             });
+        } else {
+            TextView name = (TextView) holder.getView(R.id.channel_encode_adapter_item_layout_tv);
+            name.setText("");
+            name.setOnClickListener(null);
+            ((TextView) holder.getView(R.id.tv2)).setText("");
         }
 
     }
