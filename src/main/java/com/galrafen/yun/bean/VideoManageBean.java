@@ -44,6 +44,7 @@ public class VideoManageBean implements Parcelable {
         } else {
             Result = in.readInt();
         }
+        Data = in.readParcelable(DataDTO.class.getClassLoader());
     }
 
     @Override
@@ -59,6 +60,7 @@ public class VideoManageBean implements Parcelable {
             parcel.writeByte((byte) 1);
             parcel.writeInt(Result);
         }
+        parcel.writeParcelable(Data, i);
     }
 
     public static final Creator<VideoManageBean> CREATOR = new Creator<VideoManageBean>() {
@@ -159,7 +161,7 @@ public class VideoManageBean implements Parcelable {
         }
 
         /**
-         * Field order is recordMode, sDStatus, sDRecordableDays, sDTotalSpace, sDFreeSpace. Each
+         * Field order is recordMode, sDStatus, sDRecordableDays, sDTotalSpace, sDFreeSpace, recordSched. Each
          * Integer has a leading presence byte. The String is read directly, since writeString
          * carries null itself.
          */
@@ -185,6 +187,7 @@ public class VideoManageBean implements Parcelable {
             } else {
                 sDFreeSpace = in.readInt();
             }
+            recordSched = in.readArrayList(Integer.class.getClassLoader());
         }
 
         @Override
@@ -223,6 +226,7 @@ public class VideoManageBean implements Parcelable {
                 parcel.writeByte((byte) 1);
                 parcel.writeInt(sDFreeSpace);
             }
+            parcel.writeList(recordSched);
         }
 
         public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {
