@@ -538,7 +538,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
         if ((dirtyFlags & 0x12aL) != 0) {
             // Example: fullscreen true with landfunction null gives false, and fullscreen false
             // gives false whatever landfunction holds.
-            landscapeFunction = safeUnbox(fullscreenGet ? landfunctionGet : false);
+            landscapeFunction = safeUnbox(fullscreenGet ? landfunctionGet : java.lang.Boolean.FALSE);
             if ((dirtyFlags & 0x10aL) != 0) {
                 if (landscapeFunction) {
                         dirtyFlags |= 0x100000L;
@@ -572,7 +572,7 @@ public class MediaPlayNewLayoutBindingImpl extends MediaPlayNewLayoutBinding {
         if ((dirtyFlags & 0x12aL) != 0) {
             // The PTZ views need fullscreen, landfunction and onespil all true; null in any of
             // them counts as false.
-            boolean showPtz = safeUnbox(landscapeFunction ? onespilGet : false);
+            boolean showPtz = safeUnbox(landscapeFunction ? onespilGet : java.lang.Boolean.FALSE);
             if ((dirtyFlags & 0x12aL) != 0) {
                 if (showPtz) {
                         dirtyFlags |= 0x4000000L;
