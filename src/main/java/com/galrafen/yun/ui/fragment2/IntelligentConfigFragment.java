@@ -194,7 +194,7 @@ public class IntelligentConfigFragment extends BaseViewModelFragment<Intelligent
                         // parent NVR. The rule is looked up with the current user's id.
                         ShareRuleHasPowerBean shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean.getFatherDeviceId(), UserInfoController.getInstance().getUserInfoBean().getUserId());
                         DeviceInfoBean nvr = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
-                        if((nvr.getOwned() == 1 || (
+                        if(((nvr != null && nvr.getOwned() == 1) || (
                                 shareRuleHasPowerBean != null &&
                                         (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) <= 0 ) &&
                                         TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule)
@@ -260,7 +260,7 @@ public class IntelligentConfigFragment extends BaseViewModelFragment<Intelligent
         }else {
             ShareRuleHasPowerBean shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean.getFatherDeviceId(), UserInfoController.getInstance().getUserInfoBean().getUserId());
             DeviceInfoBean nvr = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
-            if(!(nvr.getOwned() == 1 || (
+            if(!((nvr != null && nvr.getOwned() == 1) || (
                     shareRuleHasPowerBean != null &&
                             (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) <= 0 ) &&
                             TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule)

@@ -133,7 +133,8 @@ public class IntelligentConfigFragment extends BaseViewModelFragment<Intelligent
                         // parent's share rule for the current user and the parent's owned flag,
                         // not its own.
                         ShareRuleHasPowerBean shareRulePowerBean1 = DeviceListController.getInstance().getShareRule(deviceInfoBean.getFatherDeviceId(), UserInfoController.getInstance().getUserInfoBean().getUserId());
-                        boolean isOW = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId()).getOwned() == 1;
+                        DeviceInfoBean nvr = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
+                        boolean isOW = nvr != null && nvr.getOwned() == 1;
                         if (!isOW && (shareRulePowerBean1 == null || ShareWeekAndContentUtils.hasAIConfiguration(shareRulePowerBean1.power) > 0 || !TimeZoneUtil.checkRuleTime(shareRulePowerBean1.rule))) {
                             isFisrtCall = false;
                             ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.no_smart_configuration_permissions));
@@ -193,7 +194,8 @@ public class IntelligentConfigFragment extends BaseViewModelFragment<Intelligent
             }
         } else {
             ShareRuleHasPowerBean shareRulePowerBean1 = DeviceListController.getInstance().getShareRule(deviceInfoBean.getFatherDeviceId(), UserInfoController.getInstance().getUserInfoBean().getUserId());
-            boolean isOW = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId()).getOwned() == 1;
+            DeviceInfoBean nvr = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
+            boolean isOW = nvr != null && nvr.getOwned() == 1;
             if (!isOW && (shareRulePowerBean1 == null || ShareWeekAndContentUtils.hasAIConfiguration(shareRulePowerBean1.power) > 0 || !TimeZoneUtil.checkRuleTime(shareRulePowerBean1.rule))) {
                 isFisrtCall = false;
                 ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.no_smart_configuration_permissions));
