@@ -249,6 +249,10 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
         String password = this.verification.get().trim();
         String temp = checkLoginInfo(account, password);
         if (TextUtils.isEmpty(temp)) {
+            if (country.get() == null) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.account_get_country_fail));
+                return;
+            }
             if (baseViewModel.loginForPhone(account, password, country.get().code, country.get().domainAbbreviation)) {
                 // arg1 is the dialog id. A 65593 message with the same arg1 closes this dialog.
                 handleMessage(Message.obtain(null, 65592, 65540, 0));
@@ -285,6 +289,10 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
         if (mCountDown > 0)
             return;
         if (!TextUtils.isEmpty(account)) {
+            if (this.country.get() == null) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.account_get_country_fail));
+                return;
+            }
             if (baseViewModel.getVerificationCodeForLogin(account, this.country.get().code, this.country.get().domainAbbreviation)) {
                 handleMessage(Message.obtain(null, 65592, 65539, 0));
                 // The countdown starts as soon as the request is accepted, before the result
@@ -376,8 +384,9 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
                     if (msg.obj instanceof String) {
                         ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
                     }
+                } else {
+                    ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 }
-                ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 break;
         }
         return false;
