@@ -59,7 +59,12 @@ public class PermissionsNewUtils {
      * @param permissions
      */
     public static boolean permissionsPermanentlyDenied(Activity activity, String... permissions) {
-        return EasyPermissions.somePermissionDenied(activity, permissions);
+        for (String permission : permissions) {
+            if (EasyPermissions.permissionPermanentlyDenied(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
