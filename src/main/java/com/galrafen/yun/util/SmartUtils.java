@@ -289,7 +289,7 @@ public class SmartUtils {
                             // Face data that does not start with the magic tag is ignored, and
                             // nothing is stored for this node.
                             if(TagMagic== ANTS_COM_SMART_MAGIC){
-                                int start_seek=face200.start_seek;
+                                int start_seek=buffer.position();
                                 //按人脸个数依次生成Model，从当前位置开始解析
                                 for(int i=0;i<face200.result_cnt;i++){
                                     // pic_data_len is the same for every pass. When it is not 0,
@@ -297,7 +297,9 @@ public class SmartUtils {
                                     // dwId with an empty list.
                                     if(face200.pic_data_len==0) {
                                         SmartFaceModel smartFaceModel = new SmartFaceModel();
+                                        buffer.position(start_seek);
                                         Face200V4 face200V4 = new Face200V4(buffer,0);
+                                        start_seek = buffer.position();
                                         RectParam rectParam = null;
                                         // A zero denominator in any of the four coordinates gives
                                         // an all-zero rectangle, and the face is still listed. The

@@ -383,11 +383,14 @@ public class SmartUtils {
                         in.position(face200.start_seek);
                         int ANTS_COM_FACE_MAGIC_NUMER = in.getInt();
                         if (ANTS_COM_FACE_MAGIC_NUMER == ANTS_COM_SMART_MAGIC) {
+                            int faceSeek = in.position();
                             // When pic_data_len is nonzero no face is read, yet a result with an
                             // empty list is still stored for this node once the magic matches.
                             for (int i = 0; i < face200.result_cnt && face200.pic_data_len == 0; i++) {
                                 SmartFaceModel smartFaceModel = new SmartFaceModel();
+                                in.position(faceSeek);
                                 Face200V4 face200V4 = new Face200V4(in, 0);//人脸坐标
+                                faceSeek = in.position();
                                 RectParam faceRect;
                                 if (face200V4.x.denominator == 0 ||
                                         face200V4.y.denominator == 0 ||
