@@ -191,7 +191,7 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
                         UserInfoController.getInstance().comparisonIdentityId(ourIdentityid, identifier);
                         DeviceListController.getInstance().queryDeviceClickCount();//查询设备点击排序信息
                         if (msg.what == 65723) {
-                            requestdata.getString("account");
+                            account = requestdata.getString("account");
                             LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65538, 0, 0));
                             storeAccount(account);
                         }else {

@@ -222,7 +222,7 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
                         DeviceListController.getInstance().queryDeviceClickCount();
 
                         if (message.what == 65723) {
-                            String account = bundle.getString("account");
+                            account = bundle.getString("account");
                             LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65538, 0, 0));
                             storeAccount(AccountPasswordViewModel.this.account);
                         } else {

@@ -233,7 +233,7 @@ public class LoginRegristViewModel extends BaseFragmentViewModel implements Http
                         UserInfoController.getInstance().comparisonIdentityId(result, thirdPartyUserId);
                         DeviceListController.getInstance().queryDeviceClickCount();
                         if (message.what == 65723) {
-                            bundle.getString("account");
+                            account = bundle.getString("account");
                             LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
                                     Message.obtain(null, 65538, 0, 0));
                             storeAccount(account);
