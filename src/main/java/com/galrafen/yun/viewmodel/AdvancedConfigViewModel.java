@@ -249,7 +249,9 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
                 LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65593, message.what, 0));
                 if (message.arg1 == 1) {
                     AliyunIoTResponse errorMsg = bundle.getParcelable("error_msg");
-                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), errorMsg.getLocalizedMsg());
+                    if (errorMsg != null) {
+                        ToastUtils.getToastUtils().showToast(AApplication.getInstance(), errorMsg.getLocalizedMsg());
+                    }
                     LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65636, 1, 0));
                 } else {
                     FirmwareUpgradeCheckBean upgradeCheckBean = bundle.getParcelable("success_msg");
@@ -613,7 +615,7 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
             // The reply is 65685, which CallBack routes to the "DeviceSettingFragment" key.
             DeviceListController.getInstance().aliyunService(65685,deviceId, "TransControlv2",
                     jsObj,this);
-            LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65592, 65685, 0));
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 65685, 0));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -635,7 +637,7 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
             // the "AdvancedConfigFragment" key.
             DeviceListController.getInstance().aliyunService(66304,iotId, "TransControlv2",
                     jsObj,this);
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 66304, 0));
+            LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65592, 66304, 0));
 
         } catch (JSONException e) {
             e.printStackTrace();

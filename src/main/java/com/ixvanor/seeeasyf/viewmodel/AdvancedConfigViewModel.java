@@ -148,7 +148,8 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
                 LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65593, msg.what, 0));
                 if (msg.arg1 == 1){
                     AliyunIoTResponse aliyunIoTResponse = data.getParcelable("error_msg");
-                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(),aliyunIoTResponse.getLocalizedMsg());
+                    if (aliyunIoTResponse != null)
+                        ToastUtils.getToastUtils().showToast(AApplication.getInstance(),aliyunIoTResponse.getLocalizedMsg());
                     LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65636, 1, 0));
                 }else {
                     FirmwareUpgradeCheckBean firmwareUpgradeCheckBean = data.getParcelable("success_msg");

@@ -284,9 +284,10 @@ public class AdvancedConfigurationFragmentViewModel extends BaseFragmentViewMode
                 // A toast is shown and 65636 is forwarded with arg1 1, so the fragment sees the
                 // failure as well.
                 if (msg.arg1 == 1) {
-                    // "error_msg" is used without a null check on this path.
                     AliyunIoTResponse response = bundle.getParcelable("error_msg");
-                    ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), response.getLocalizedMsg());
+                    if (response != null) {
+                        ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), response.getLocalizedMsg());
+                    }
                     LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigurationFragment", Message.obtain(null,
                             65636, 1, 0));
                 } else {
