@@ -191,7 +191,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
         map.put("Type", 2);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        JSONObject jsonObject1 = new JSONObject();
+        JsonObject jsonObject1 = new JsonObject();
         map.put("Data", jsonObject1);
         String payload = gson.toJson(map);
 
@@ -263,7 +263,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             jsonObject1.put("Opt", 1);
             jsonObject1.put("TransUrl", transUrl);
             jsonObject1.put("PayloadType", 0);
-            jsonObject1.put("PayloadLen", transControl.length());
+            jsonObject1.put("PayloadLen", transControl.toString().length());
             jsonObject1.put("Payload", transControl.toString());
 
             return DeviceListController.getInstance().aliyunService(type, iotId, "TransControlv2", jsonObject1, this);
@@ -279,7 +279,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
         map.put("Type", 0);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        JSONObject jsonObject1 = new JSONObject();
+        JsonObject jsonObject1 = new JsonObject();
         map.put("Data", jsonObject1);
         String payload = gson.toJson(map);
         JSONObject transControl = new JSONObject();
@@ -372,7 +372,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
         map.put("Type", 0);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        JSONObject jsonObject = new JSONObject();
+        JsonObject jsonObject = new JsonObject();
         map.put("Data", jsonObject);
         String payload = gson.toJson(map);
         JSONObject jsonObject1 = new JSONObject();

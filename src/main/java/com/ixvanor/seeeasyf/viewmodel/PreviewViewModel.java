@@ -404,7 +404,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
         map.put("Type", 2);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        JSONObject js1 = new JSONObject();
+        JsonObject js1 = new JsonObject();
         map.put("Data", js1);
         String payload = gson.toJson(map);
         JSONObject aliyunIotRequest = new JSONObject();
@@ -596,7 +596,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
         map.put("Type", 0);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        JSONObject js1 = new JSONObject();
+        JsonObject js1 = new JsonObject();
         map.put("Data", js1);
         String payload = gson.toJson(map);
         JSONObject aliyunIotRequest = new JSONObject();
@@ -713,7 +713,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
         map.put("Type", 0);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        JSONObject js1 = new JSONObject();
+        JsonObject js1 = new JsonObject();
         map.put("Data", js1);
         String payload = gson.toJson(map);
         JSONObject aliyunIotRequest = new JSONObject();

@@ -514,9 +514,7 @@ public class MediaPlayNewFragmentViewModel extends BaseFragmentViewModel impleme
             data.put("Opt", 1);
             data.put("TransUrl", frmTransUrl);
             data.put("PayloadType", 0);
-            // Unlike the other builders, this uses playload.length(), the key count of the
-            // JSONObject (4 here), not the length of the Payload string.
-            data.put("PayloadLen", playload.length());
+            data.put("PayloadLen", playload.toString().length());
             data.put("Payload", playload.toString());
 
 
@@ -541,7 +539,7 @@ public class MediaPlayNewFragmentViewModel extends BaseFragmentViewModel impleme
         map.put("Type", 0);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        map.put("Data", new JSONObject());
+        map.put("Data", new JsonObject());
         String playloadGson = gson1.toJson(map);
         JSONObject data = new JSONObject();
         try {
@@ -609,7 +607,7 @@ public class MediaPlayNewFragmentViewModel extends BaseFragmentViewModel impleme
         map.put("Type", 2);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        map.put("Data", new JSONObject());
+        map.put("Data", new JsonObject());
         String playloadGson = gson1.toJson(map);
         JSONObject data = new JSONObject();
         try {
@@ -810,7 +808,7 @@ public class MediaPlayNewFragmentViewModel extends BaseFragmentViewModel impleme
         map.put("Type", 0);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        map.put("Data", new JSONObject());
+        map.put("Data", new JsonObject());
         String playloadGson = gson1.toJson(map);
         JSONObject data = new JSONObject();
         try {
