@@ -237,7 +237,7 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
                         } else {
                             mFileDayMap.put(ymdKey, timePartList);
                         }
-                        LiveDataBusController.getInstance().sendBusMessage("RemoteRecordFragment",Message.obtain(null, msg.what, timeBase, 0,dayList));
+                        LiveDataBusController.getInstance().sendBusMessage("RemoteRecordFragment",Message.obtain(null, msg.what, timeBase, 0,mFileDayMap.get(ymdKey)));
                     }
                 }
                 break;
@@ -446,8 +446,8 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
     }
 
     private void timeSliceQueryRecordList(String iotid, int startTime) {
-        // Each slice asks for 7200 seconds. For a slice starting at T+14400, EndTime is T+21600.
-        int endTime = startTime + 2 * 60 * 60;//2小时
+        // Each slice asks for 14400 seconds. For a slice starting at T+14400, EndTime is T+28800.
+        int endTime = startTime + 4 * 60 * 60;//4小时
         try {
             JSONObject requestParams = new JSONObject();
             requestParams.put("BeginTime", startTime);//开始时间戳

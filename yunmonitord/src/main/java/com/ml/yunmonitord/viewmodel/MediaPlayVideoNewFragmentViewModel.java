@@ -133,7 +133,7 @@ public class MediaPlayVideoNewFragmentViewModel extends BaseFragmentViewModel im
 
     /**
      * Six slices are sent, with begin times at start, start+14400, and so on up to start+72000.
-     * Each asks for 7200 seconds from its begin time.
+     * Each asks for 14400 seconds from its begin time.
      */
     private void timeSliceQueryMap(String iotId, int start) {//按时间分片
         String date = TimeUtils.millisecondToDate(start * 1000L);//计算日期
@@ -159,13 +159,13 @@ public class MediaPlayVideoNewFragmentViewModel extends BaseFragmentViewModel im
      * @param iotId
      * @param start
      */
-    private void timeSliceQueryRecordList(String iotId, int start){//在开始时间的基础上偏移7200秒==》2小时
-        // 7200 seconds is two hours. With start 14400 the slice ends at 21600.
-        int end = start + 7200;//每个分片查询两个小时
+    private void timeSliceQueryRecordList(String iotId, int start){//在开始时间的基础上偏移14400秒==》4小时
+        // 14400 seconds is four hours. With start 14400 the slice ends at 28800.
+        int end = start + 14400;//每个分片查询四个小时
         try {
             JSONObject serviceRequest = new JSONObject();
             serviceRequest.put("BeginTime", start);
-            serviceRequest.put("EndTime", end);//2小时做一个分片
+            serviceRequest.put("EndTime", end);//4小时做一个分片
             serviceRequest.put("QuerySize", 128);
             serviceRequest.put("Type", 99);
             DeviceListController.getInstance().aliyunService(65698, iotId, "QueryRecordTimeList", serviceRequest, this);
@@ -424,7 +424,7 @@ public class MediaPlayVideoNewFragmentViewModel extends BaseFragmentViewModel im
                         int[] split = splitDate(currentDateStr);
                         long dayPolymerization = MonthBinaryUtils.yearMonthDayPolymerization(split[0], split[1], split[2]);
 
-                        //将收到的 每个2小时的分片数据填入Map中（注意：这里Map会被修改，带入的数据是在原有的基础上增加的新的完整数据）
+                        //将收到的 每个4小时的分片数据填入Map中（注意：这里Map会被修改，带入的数据是在原有的基础上增加的新的完整数据）
                         Map<Integer, Integer> sliceMap = timeSliceMap.get(dayPolymerization);//根据当前时间对象 在“时间分片Map”中查找对应的 时段map
                         if (sliceMap != null){
                             // beginTime is boxed to an Integer, matching the keys put in
