@@ -318,7 +318,7 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
 
     }
     /**
-     * backTime is in seconds. Start and stop are sent as local time minus the raw UTC offset, with
+     * backTime is in seconds. Start and stop are sent as local time minus the UTC offset in effect, with
      * ZoneTime 0. The stop is 23:59:59 of the local day that contains backTime.
      */
     public void startReplay4IPC(long operator, long backTime, int channelIndex,int streamType,int fileType, int isAnd,String userName,String password, Fragment mReplyFragment,int requestFlag){
@@ -332,9 +332,9 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
             // end-of-day computation below.
             String[] timeSplit = timeStr.split("-");
 
-            // shift start and end of the day back by the local raw UTC offset
-            long timezone = TimeZone.getDefault().getRawOffset();
-            // getRawOffset ignores daylight saving. With a raw offset of +8 h (28,800,000 ms), a
+            // shift start and end of the day back by the local UTC offset in effect
+            long timezone = TimeZone.getDefault().getOffset(backTime);
+            // getOffset includes daylight saving. With an offset of +8 h (28,800,000 ms), a
             // local start of 10:00:00 becomes 02:00:00, and a start before 08:00:00 falls on the
             // previous day.
             backTime = backTime-timezone;
@@ -349,7 +349,7 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
             // the JSONException catch.
             long endTime = TimeUtils.dateToMillisecondv2(timeSplit[0]+timeSplit[1]+timeSplit[2]+"235959")*1000;
             // With the +8 h example, 23:59:59 local becomes 15:59:59 of the same day.
-            String etimeStr = TimeUtils.millisecondToTimev2(endTime-timezone);
+            String etimeStr = TimeUtils.millisecondToTimev2(endTime-TimeZone.getDefault().getOffset(endTime));
             String [] endTimeSplit = etimeStr.split("-");
             mBuilder = new StringBuilder();
             mBuilder.append("=====etime===").append(etimeStr);
@@ -409,7 +409,7 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
             StartTime.put("Hour",hour);
             StartTime.put("Minute",minute);
             StartTime.put("Second",second);
-            // ZoneTime is 0 here because both times were already shifted by the raw offset,
+            // ZoneTime is 0 here because both times were already shifted by the UTC offset,
             // whereas startReplay sends 8 with unshifted local times.
             StartTime.put("ZoneTime",0);
 
