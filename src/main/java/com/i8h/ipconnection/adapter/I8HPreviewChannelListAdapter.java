@@ -73,7 +73,7 @@ public class I8HPreviewChannelListAdapter extends BaseLoadAdapter<I8HDeviceInfo,
                             // The listener returns the channel number to release. Null or -1 means
                             // the selection stays as it is.
                             Integer i = listener.itemClick(bean, position);
-                            if (i != null && i != -1) {
+                            if (i != null && i != -1 && selectedChannels != null) {
                                 // The removed value is the old row position, so that row is
                                 // redrawn without its mark.
                                 Integer remove = (Integer) selectedChannels.remove(i);
