@@ -68,7 +68,7 @@ public class I8hChannelListAdapter extends BaseLoadAdapter<I8HDeviceInfo, I8hCha
                             // selection unchanged. Otherwise that key's old row is redrawn and
                             // this channel takes its place.
                             String i = listener.itemClick(bean, position);
-                            if (!TextUtils.isEmpty(i)) {
+                            if (!TextUtils.isEmpty(i) && selectedChannels != null) {
                                 Integer remove = (Integer) selectedChannels.remove(i);
                                 if (remove != null) {
                                     notifyItemChanged(remove);
