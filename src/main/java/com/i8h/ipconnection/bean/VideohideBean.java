@@ -164,8 +164,7 @@ public class VideohideBean implements Parcelable {
         };
         /**
          * The Integer lists nest exactly as the JSON arrays do. Gson fills AlarmTime and Shelters,
-         * but the parcel code never writes or reads them, so after a parcel round trip both are
-         * null.
+         * and the parcel code writes and reads them after the scalar fields.
          */
         @SerializedName("AlarmTime")
         private List<List<List<Integer>>> AlarmTime;
@@ -204,7 +203,8 @@ public class VideohideBean implements Parcelable {
 
         /**
          * Fifteen fields, each a presence byte plus an optional int, in fixed order from
-         * AlarmTimeType to Rs485. Adding, removing or reordering a field here without the same
+         * AlarmTimeType to Rs485, then the AlarmTime and Shelters lists. Adding, removing or
+         * reordering a field here without the same
          * change in writeToParcel shifts every later read.
          */
         protected DataDTO(Parcel in) {
@@ -283,6 +283,8 @@ public class VideohideBean implements Parcelable {
             } else {
                 Rs485 = in.readInt();
             }
+            AlarmTime = in.readArrayList(DataDTO.class.getClassLoader());
+            Shelters = in.readArrayList(DataDTO.class.getClassLoader());
         }
 
         public DataDTO() {
@@ -530,6 +532,8 @@ public class VideohideBean implements Parcelable {
                 dest.writeByte((byte) 1);
                 dest.writeInt(Rs485);
             }
+            dest.writeList(AlarmTime);
+            dest.writeList(Shelters);
         }
     }
 }
