@@ -61,6 +61,7 @@ public class AddWifiConnectionFragment extends BaseFragment<I8hAddWifiConnection
 
         // A search starts only when the current network name contains "IPCAM".
         if (!TextUtils.isEmpty(mWifiName)&& mWifiName.contains("IPCAM")) {
+            list.clear();
             IPDirectConnectionController.getInstance().searchDevice();
         } else {
             // "isToast" comes from getWifiName when a permission request or the GPS dialog has
