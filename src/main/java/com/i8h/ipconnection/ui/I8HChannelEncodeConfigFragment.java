@@ -103,6 +103,7 @@ public class I8HChannelEncodeConfigFragment extends BaseFragment<ChannelEncodeCo
      */
     private void getStream(int stream) {
         streamType = stream;
+        nowChannelEncodeBean = null;
         if (abilities[stream] == null) {
             sendRequest(stream == 0 ? 20584 : 20585, 0, null);
         } else {
