@@ -179,11 +179,11 @@ public class I8HDeviceChannelInfoFragment extends BaseViewModelFragment<I8HDevic
         for (DeviceSetFragmentHelp.AboutDeviceType t : types){
             AboutDeviceItemBean itemBean=null;
             switch (t){
-                // Channel numbers below 9 get a leading zero, so 3 becomes "CH03" and 12 stays
+                // Channel numbers below 10 get a leading zero, so 3 becomes "CH03" and 12 stays
                 // "CH12". The number comes from the stored device info, not from the reply.
                 case channel_number:
                     itemBean=new AboutDeviceItemBean(SeeApplication.getResourcesContext().getResources().getString(R.string.channel_number),
-                            "CH"+(deviceInfoBean.getChannelNO()<9?("0"+deviceInfoBean.getChannelNO()):deviceInfoBean.getChannelNO()),t,-1,-1);
+                            "CH"+(deviceInfoBean.getChannelNO()<10?("0"+deviceInfoBean.getChannelNO()):deviceInfoBean.getChannelNO()),t,-1,-1);
                     break;
                 case hardware_version_number:
                     itemBean=new AboutDeviceItemBean(SeeApplication.getResourcesContext().getResources().getString(R.string.hardware_version_number),
