@@ -112,9 +112,9 @@ public class I8HDeviceTimeSetFragment extends BasePresenterFragment<I8HDeviceTim
                 } else {
                     timeZone = 0;
                 }
-                // Preselects the row matching the device's current time-zone label. selectIndex
-                // stays -1 when no row matches.
-                if (lists.get(i).equals(TimeZoneUtil.getTimeZoneHashMap(timeZone).get(mTimeSetBean.getTimeZone()))) {
+                // Preselects the row matching the device's current time interval (caller 578) or
+                // time-zone label. selectIndex stays -1 when no row matches.
+                if (lists.get(i).equals(caller == 578 ? TimeZoneUtil.formatTime(mTimeSetBean.getTimeInterval()) : TimeZoneUtil.getTimeZoneHashMap(timeZone).get(mTimeSetBean.getTimeZone()))) {
                     selectIndex = i;
                     break;
                 }
@@ -388,6 +388,8 @@ public class I8HDeviceTimeSetFragment extends BasePresenterFragment<I8HDeviceTim
                 }
                 // Row 4 of the first list is the NTP server row.
                 TitleItemBean oseObject = mTitleItemList.get(4);
+                flag = 0;
+                timeServiceStr = "";
                 ShowLoadWindowUtil.showMsgEditCS(mActivity, mActivity.getResources().getString(R.string.time_server),
                         oseObject.getItemRightInfo().toString().trim(), true, new TextWatcher() {
                             @Override

@@ -621,9 +621,9 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
         }
         int indexSet = -1;
         for (int i = 0; i < timeZoneHashMap.size(); i++) {
-            // The current zone is found by comparing display text, so indexSet stays -1 when the
-            // device zone is not in the list.
-            if (timeZoneHashMap.get(i).equals(TimeZoneUtil.getTimeZoneHashMap(mDeviceInfoBean.getDeviceListType()).get(mTimeSetBean.getTimeZone()))) {
+            // The current interval (flag 578) or zone is found by comparing display text, so
+            // indexSet stays -1 when the device value is not in the list.
+            if (timeZoneHashMap.get(i).equals(flag == 578 ? TimeZoneUtil.formatTime(mTimeSetBean.getTimeInterval()) : TimeZoneUtil.getTimeZoneHashMap(mDeviceInfoBean.getDeviceListType()).get(mTimeSetBean.getTimeZone()))) {
                 indexSet = i;
                 break;
             }

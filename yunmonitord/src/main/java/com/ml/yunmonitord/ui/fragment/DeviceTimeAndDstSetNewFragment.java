@@ -570,14 +570,14 @@ public class DeviceTimeAndDstSetNewFragment extends BasePresenterFragment<Device
             mChannelEncodeSetDialogFragment = new UniversalTypeChooseFragment();
         }
         if (!FragmentCheckUtil.fragmentIsAdd(mChannelEncodeSetDialogFragment)) {
-            // Preselects the entry whose text equals the current zone label. It stays -1 when
-            // nothing matches. The list and the lookup come from the same map for this device
+            // Preselects the entry whose text equals the current interval (type 578) or zone
+            // label. It stays -1 when nothing matches. The list and the lookup come from the same map for this device
             // type.
             int select = -1;
             for (int i = 0; i < channelRateList.size(); i++) {
                 int key = mTimeSetBean.getTimeZone();
                 int deviceType = mDeviceInfoBean.getDeviceType();
-                if (channelRateList.get(i).equals(TimeZoneUtil.getTimeZoneHashMap(deviceType).get(key))) {
+                if (channelRateList.get(i).equals(type == 578 ? TimeZoneUtil.formatTime(mTimeSetBean.getTimeInterval()) : TimeZoneUtil.getTimeZoneHashMap(deviceType).get(key))) {
                     select = i;
                     break;
                 }
