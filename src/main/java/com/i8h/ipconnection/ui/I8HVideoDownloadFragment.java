@@ -127,9 +127,13 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
     private String offsetTimeToZone(long offsetTime) {
         StringBuilder offsetTimeStr = new StringBuilder();
         offsetTimeStr.append("GMT");
-        long timeHour = offsetTime / 60;
-        offsetTimeStr.append(timeHour >= 0 ? "+" + timeHour : timeHour).append(":");
-        long timeMinute = offsetTime % 60;
+        // No device offset (the player's -1000, or -1 when never set) reads the times in GMT.
+        if (offsetTime == -1000 || offsetTime == -1) {
+            return offsetTimeStr.toString();
+        }
+        long timeHour = Math.abs(offsetTime) / 60;
+        offsetTimeStr.append(offsetTime >= 0 ? "+" : "-").append(timeHour).append(":");
+        long timeMinute = Math.abs(offsetTime) % 60;
         offsetTimeStr.append(timeMinute < 10 ? ("0" + timeMinute) : timeMinute);
         return offsetTimeStr.toString();
     }
@@ -142,6 +146,8 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
             getStatus();
         } else {
             mDownloadState = FAIL;
+            progressHandler.removeCallbacksAndMessages(null);
+            setProgress("0%");
             updateStatus();
             isBack = true;
         }
@@ -283,8 +289,8 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            // Answer to the start request. The result code is forwarded to the activity whether it
-            // succeeded or not.
+            // Answer to the start request. The request code goes to the activity, which closes the
+            // load dialog it opened for it, whether it succeeded or not.
             case 20809:
                 LiveDataBusController.getInstance().sendBusMessage("IpConnectionActivity", Message.obtain(null, 65593,
                         msg.what, 0));
