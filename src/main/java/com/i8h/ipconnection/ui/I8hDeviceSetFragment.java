@@ -3,6 +3,7 @@ package com.i8h.ipconnection.ui;
 import android.os.Message;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -229,12 +230,15 @@ public class I8hDeviceSetFragment extends BaseViewModelFragment<I8hDeviceSetView
                 try {
                     // If any step in this block throws, the later steps are skipped, including the
                     // success toast. The bus message above has already been sent by then.
-                    IPDirectConnectionController.getInstance().getDeviceInfo(deviceInfoBean.getSerialNo()).setIsLogin(3);
+                    I8HDeviceInfo storedInfo = IPDirectConnectionController.getInstance().getDeviceInfo(deviceInfoBean.getSerialNo());
+                    if (storedInfo != null) {
+                        storedInfo.setIsLogin(3);
+                    }
                     LiveDataBusController.getInstance().sendBusMessage("I8H_DeviceListFragment", Message.obtain(null, 65701, 0, -1));
                     ((IpConnectionActivity) mActivity).removeListNoBaseAllFragment();
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.device_reset_success));
                 } catch (Exception e) {
-
+                    Log.e(TAG, "handle 20517 reply failed", e);
                 }
                 break;
             case 20614://恢复出厂设置
@@ -246,7 +250,10 @@ public class I8hDeviceSetFragment extends BaseViewModelFragment<I8hDeviceSetView
                     if (!(Boolean) requsetBean.getResultData()) {
                         break;
                     }
-                    IPDirectConnectionController.getInstance().getDeviceInfo(deviceInfoBean.getSerialNo()).setIsLogin(3);
+                    I8HDeviceInfo restoredInfo = IPDirectConnectionController.getInstance().getDeviceInfo(deviceInfoBean.getSerialNo());
+                    if (restoredInfo != null) {
+                        restoredInfo.setIsLogin(3);
+                    }
                     LiveDataBusController.getInstance().sendBusMessage("I8H_DeviceListFragment", Message.obtain(null, 65701, 0, -1));
                     ((IpConnectionActivity) mActivity).removeListNoBaseAllFragment();
                     ToastUtils.getToastUtils().showToast((AApplication.getInstance()), SeeApplication.getResourcesContext().getResources().getString(R.string.device_restore_default_success));
