@@ -54,6 +54,7 @@ import com.i8hsdk.I8H.I8HAPI;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -2830,6 +2831,10 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         if(mLiveIntercomStatus){
             closeTalkBack();
         }
+        if (audioRecordUtil2 != null) {
+            audioRecordUtil2.stopRecordThread();
+            audioRecordUtil2 = null;
+        }
         destroyRelease();
         setNRVPlayReady(false);
 
@@ -2994,10 +2999,18 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                     try {
                         Bitmap bitmap;
                         // The result object is either a content Uri or a file path String.
+                        InputStream in;
                         if (message.obj instanceof Uri) {
-                            bitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream((Uri) message.obj));
+                            in = mActivity.getContentResolver().openInputStream((Uri) message.obj);
                         } else {
-                            bitmap = BitmapFactory.decodeStream(new FileInputStream((String) message.obj));
+                            in = new FileInputStream((String) message.obj);
+                        }
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
                         }
                         int height = bitmap.getHeight();
                         int width = bitmap.getWidth();
@@ -3059,7 +3072,8 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     private void destroyRelease() {
         // The cover is captured before release, because release clears videoHelpers and the
         // snapshot needs the selected helper.
-        screenShotCover();
+        screenShotCover(false);
+        screenShotHandler.removeCallbacksAndMessages(null);
 
         release();
     }
