@@ -398,6 +398,7 @@ public class I8hPtzControlFragment extends BaseFragment<I8hPtzControlLayoutBindi
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 switch (nowTouch) {
                     case R.id.diaphragm_add:
                         getViewDataBinding().diaphragmAdd.setImageResource(R.mipmap.add);
@@ -560,11 +561,11 @@ public class I8hPtzControlFragment extends BaseFragment<I8hPtzControlLayoutBindi
         float rotation = 0;
         float k = Math.abs((y - fromY) / (x - fromX));
         rotation  =(float)( Math.atan(k )* 180 / Math.PI);
-        if (x > fromX && y > fromY) {
+        if (x > fromX && y >= fromY) {
             rotation = -rotation;
         } else if (x > fromX && y < fromY) {
             // up and to the right: the angle stays positive
-        } else if (x < fromX && y > fromY) {
+        } else if (x <= fromX && y > fromY) {
             rotation -= 180;
         } else {
 

@@ -723,7 +723,8 @@ public class I8HMediaPTZControlFragment extends BaseFragment<I8HMediaPlayFragmen
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Press-and-hold: ACTION_DOWN starts the command and swaps to the pressed background, and
-        // ACTION_UP restores the background and sends stop. Other actions are ignored.
+        // ACTION_UP or ACTION_CANCEL restores the background and sends stop. Other actions are
+        // ignored.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Recorded before the switch, so ACTION_UP uses the pressed button even when it
@@ -760,6 +761,7 @@ public class I8HMediaPTZControlFragment extends BaseFragment<I8HMediaPlayFragmen
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 switch (nowTouch) {
                     case R.id.media_play_ptz_control_layout_diaphragm_romve://光圈-
                         mediaPlayPtzControlLayoutDiaphragmRomve.setBackgroundResource(R.drawable.shape_tag_bg_left);
