@@ -327,12 +327,18 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
             if (!IPDirectConnectionController.getInstance().loginDevice("", ip, port, "554", deviceName,
                     userName, password)) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.add_device_fail));
+                if (addCountReduce() == 0) {
+                    ((IpConnectionActivity) (mActivity)).cancleLoadDialog(20483);
+                }
             } else {
                 ((IpConnectionActivity) (mActivity)).creatLoadDialog("", 20483);
             }
 
         } else {
             ToastUtils.getToastUtils().showToast(mActivity, errorTip);
+            if (addCountReduce() == 0) {
+                ((IpConnectionActivity) (mActivity)).cancleLoadDialog(20483);
+            }
         }
     }
 
