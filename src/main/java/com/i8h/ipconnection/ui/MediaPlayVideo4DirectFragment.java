@@ -49,6 +49,7 @@ import com.i8hsdk.I8H.I8HAPI;
 import com.i8hsdk.I8H.RealPlayPacket;
 
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -161,12 +162,12 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
     private long curClickTime = 0;
     private long stopClickTime = 0;
     AudioPlayUtil audioPlayUtil;
-    boolean timeThreadRunning = false;
-    boolean timeThreadStopped = true;
+    volatile boolean timeThreadRunning = false;
+    volatile boolean timeThreadStopped = true;
     /**
      * 是否正在拖动，拖动时时间线程不干活
      */
-    boolean seeking = false;
+    volatile boolean seeking = false;
     long lastTime = 0;
     int streamType = 0;
     /**
@@ -883,7 +884,10 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                     if (message.obj instanceof Uri) {
                         Uri url = (Uri) message.obj;
                         try {
-                            Bitmap videoBit = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(url));
+                            Bitmap videoBit;
+                            try (InputStream in = mActivity.getContentResolver().openInputStream(url)) {
+                                videoBit = BitmapFactory.decodeStream(in);
+                            }
                             int h = videoBit.getHeight();
                             int w = videoBit.getWidth();
                             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getViewDataBinding().showshot.getLayoutParams();
@@ -904,7 +908,10 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                     } else {
                         String url = (String) message.obj;
                         try {
-                            Bitmap videoBit = BitmapFactory.decodeStream(new FileInputStream(url));
+                            Bitmap videoBit;
+                            try (FileInputStream in = new FileInputStream(url)) {
+                                videoBit = BitmapFactory.decodeStream(in);
+                            }
                             int h = videoBit.getHeight();
                             int w = videoBit.getWidth();
                             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getViewDataBinding().showshot.getLayoutParams();
@@ -954,7 +961,7 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
         IPDirectConnectionController.getInstance().getI8HApi();
         mp4Handle = I8HAPI.CreateMP4File(mp4FilePath);
         // The record timer starts at 0 and reposts itself every 1000 ms with arg1 + 1, until
-        // stopRecord removes it.
+        // stopRecord removes it, or at once if the file cannot be created.
         controlHandler.sendMessage(Message.obtain(null, UPDATE_RECORD_TIME, 0, 0));
         curClickTime = System.currentTimeMillis();
         if (mp4Handle != 0) {
@@ -963,6 +970,7 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
             keyFrameWritten = false;
             return true;
         } else {
+            controlHandler.removeMessages(UPDATE_RECORD_TIME);
             return false;
         }
     }
@@ -1327,10 +1335,10 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                         break;
                     }
                     if (TimeUtils.isYeaterday2(nextDay)<0) {
+                        ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.selected_date_greater_than_the_current));
                         if(getViewDataBinding().video!=null){
                             getViewDataBinding().video.hideLoadAnimation();
                         }
-                        noRecordData = false;
                         break;
                     }
                     seeking = true;
@@ -1597,9 +1605,12 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
     }
 
     public void creatCalendarFragment(long selectDay, CalendarFragment.Click2 clickl) {
-        // This removes every pending controlHandler message, including the recording timer and the
-        // screenshot and landscape hide messages.
+        // This removes every pending controlHandler message, including the screenshot and
+        // landscape hide messages. A running recording timer is posted again from the elapsed time.
         controlHandler.removeCallbacksAndMessages(null);
+        if (recordVideo) {
+            controlHandler.sendMessage(Message.obtain(null, UPDATE_RECORD_TIME, (int) ((System.currentTimeMillis() - curClickTime) / 1000), 0));
+        }
         if(calendarFragment==null) {
             calendarFragment = new CalendarFragment();
         }
