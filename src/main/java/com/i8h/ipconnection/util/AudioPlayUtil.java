@@ -24,8 +24,8 @@ public class AudioPlayUtil {
     private boolean mPause = false;
 
     private boolean mAudioPlay = false;
-    private boolean mAudioThreadFlag = false;
-    private boolean mAudioThreadExitFlag = true;
+    private volatile boolean mAudioThreadFlag = false;
+    private volatile boolean mAudioThreadExitFlag = true;
     private int mAudioDataCacheSize = 0;
     private int mAudioDataCacheMaxNum;
     private final ConcurrentLinkedQueue<RealPlayPacket> mAudioDataCache = new ConcurrentLinkedQueue<RealPlayPacket>();
@@ -76,10 +76,11 @@ public class AudioPlayUtil {
         if(mPlayAudioTrack != null){
             try {
                 mPlayAudioTrack.stop();
-                mPlayAudioTrack.release();
-                mPlayAudioTrack = null;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mPlayAudioTrack.release();
+                mPlayAudioTrack = null;
             }
         }
     }
