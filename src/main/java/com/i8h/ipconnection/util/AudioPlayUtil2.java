@@ -25,8 +25,8 @@ public class AudioPlayUtil2 {
     private boolean mPause = false;
 
     private boolean mAudioPlay = false;
-    private boolean mAudioThreadFlag = false;
-    private boolean mAudioThreadExitFlag = true;
+    private volatile boolean mAudioThreadFlag = false;
+    private volatile boolean mAudioThreadExitFlag = true;
     private int mAudioDataCacheSize = 0;
     private int mAudioDataCacheMaxNum;
     private final ConcurrentLinkedQueue<PlaybackAudioBean> mAudioDataCache = new ConcurrentLinkedQueue<PlaybackAudioBean>();
@@ -73,11 +73,11 @@ public class AudioPlayUtil2 {
         if(mPlayAudioTrack != null){
             try {
                 mPlayAudioTrack.stop();
-                mPlayAudioTrack.release();
-                mPlayAudioTrack = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mPlayAudioTrack.release();
+            mPlayAudioTrack = null;
         }
     }
     public void cleanBuf(){
