@@ -25,11 +25,11 @@ public class AudioRecordUtil {
     int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
     int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
     int bufferSize = 0;
-    boolean playing = false;
-    boolean running = false;
-    boolean threadStopped = true;
+    volatile boolean playing = false;
+    volatile boolean running = false;
+    volatile boolean threadStopped = true;
     LinkedBlockingQueue audioQueue = new LinkedBlockingQueue();
-    boolean suspended = true;
+    volatile boolean suspended = true;
 
     public AudioRecordUtil(Context context) {
         this.context = context;
@@ -84,6 +84,11 @@ public class AudioRecordUtil {
             catch (Exception e)
             {
                 e.printStackTrace();
+                if (audioRecord != null)
+                {
+                    audioRecord.release();
+                }
+                audioRecord = null;
             }
         }
     }
@@ -152,6 +157,10 @@ public class AudioRecordUtil {
 
     public void startRecordThread() {
         createAudioRecord();
+        if (audioRecord == null)
+        {
+            return;
+        }
 
         if (recordThread == null)
         {
@@ -204,7 +213,10 @@ public class AudioRecordUtil {
                 {
                     synchronized (this) {
                         try {
-                            wait();
+                            while (suspended)
+                            {
+                                wait();
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -215,7 +227,7 @@ public class AudioRecordUtil {
 
                 // Any result other than these two error codes, including a short count, queues the
                 // whole 640-byte array.
-                nbytes = audioRecord.read(audiodata, 0, bufferSize);
+                nbytes = audioRecord.read(audiodata, 0, audiodata.length);
                 if (AudioRecord.ERROR_INVALID_OPERATION != nbytes && AudioRecord.ERROR_BAD_VALUE != nbytes) {
                     audioQueue.add(audiodata);
                 }
