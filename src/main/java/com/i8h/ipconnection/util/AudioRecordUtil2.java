@@ -28,8 +28,8 @@ public class AudioRecordUtil2 {
     int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
     int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
     int bufferSize = 0;
-    boolean running = false;
-    boolean threadStopped = true;
+    volatile boolean running = false;
+    volatile boolean threadStopped = true;
     LinkedBlockingQueue audioQueue = new LinkedBlockingQueue();
     boolean ready = true;
     long comHandle;
@@ -54,6 +54,8 @@ public class AudioRecordUtil2 {
             catch (Exception e)
             {
                 e.printStackTrace();
+                if (audioRecord != null) audioRecord.release();
+                audioRecord = null;
             }
         }
     }
@@ -62,7 +64,7 @@ public class AudioRecordUtil2 {
         if (audioRecord != null)
         {
             try {
-                audioRecord.stop();
+                try { audioRecord.stop(); } catch (IllegalStateException ise) { ise.printStackTrace(); }
                 audioRecord.release();
                 audioRecord = null;
             }
@@ -135,6 +137,7 @@ public class AudioRecordUtil2 {
 
     public void startRecordThread() {
         createAudioRecord();
+        if (audioRecord == null) return;
 
         if (recordThread == null)
         {
@@ -184,7 +187,7 @@ public class AudioRecordUtil2 {
 
                 // Any result other than these two error codes still queues the full 640-byte
                 // array.
-                nbytes = audioRecord.read(audiodata, 0, bufferSize);
+                nbytes = audioRecord.read(audiodata, 0, audiodata.length);
                 if (AudioRecord.ERROR_INVALID_OPERATION != nbytes && AudioRecord.ERROR_BAD_VALUE != nbytes) {
                     audioQueue.add(audiodata);
                 }
