@@ -103,9 +103,9 @@ public class I8HPlayBackHelper {
         }
     };
 
-    private boolean mVideoThreadFlag;
+    private volatile boolean mVideoThreadFlag;
 
-    boolean threadStopped;
+    volatile boolean threadStopped;
 
     public interface VideoCallBack {
         /**
@@ -178,6 +178,7 @@ public class I8HPlayBackHelper {
             return startVideo(startType);
         } else if (playStatus == PlayStatus.PAUSE_PLAY) {
             if (mReplayId != 0) {
+                paused = false;
                 playStatus = PlayStatus.PREPARE_PLAY;
                 getVideoCurrent();
                 if (videoCallBack != null) videoCallBack.videoStausCallBack(playStatus);
@@ -206,6 +207,7 @@ public class I8HPlayBackHelper {
         startReplay(mI8HDeviceInfo.getOperator(), startTime, mI8HDeviceInfo.getChannelNO() == -1 ? 1 : mI8HDeviceInfo.getChannelNO(),
                 streamType, 0, mI8HDeviceInfo.getUserName(), mI8HDeviceInfo.getPassWord(), this);
         getStartTime();
+        paused = false;
         playStatus = PlayStatus.PREPARE;
         mTextureView.showProgressbar();
         mTextureView.hideReset();
@@ -254,7 +256,7 @@ public class I8HPlayBackHelper {
     // 0 smooth, 1 lag, 2 and above only key frames are decoded
     int lagLevel;
 
-    boolean paused = false;
+    volatile boolean paused = false;
 
     private int mCount = 0;
 
@@ -486,8 +488,8 @@ public class I8HPlayBackHelper {
 
             frameSeq = seq;
 
-            // frameTime holds absoluteTime divided by 1000.
-            setFrameTime(absoluteTime / 1000);
+            // frameTime holds absoluteTime divided by 1000000, in seconds.
+            setFrameTime(absoluteTime / 1000000);
 
             if (decodeStarted) {
 
@@ -614,6 +616,7 @@ public class I8HPlayBackHelper {
                                 emitter.onNext(msg);
                             }
                         }
+                        emitter.onComplete();
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -797,6 +800,8 @@ public class I8HPlayBackHelper {
         context = null;
         messageQueue.clear();
         setTaskRunFlag(false);
+        messageQueue.add(Message.obtain(null, 0));
+        videoCurrentHandler.removeCallbacksAndMessages(null);
         stopDecoderThread();
     }
 
@@ -1050,12 +1055,14 @@ public class I8HPlayBackHelper {
             speedIndex = 4;
             stopReplay(mReplayId);
             playStatus = PlayStatus.NO_PALY;
+            videoCurrentHandler.removeCallbacksAndMessages(null);
             mTextureView.hideProgressbar();
             if (null != videoCallBack)
                 videoCallBack.videoStausCallBack(playStatus);
         }
     }
     public void pauseVideo() {
+        paused = true;
         playStatus = PlayStatus.PAUSE_PLAY;
         mTextureView.hideProgressbar();
         videoCurrentHandler.removeCallbacksAndMessages(null);
