@@ -50,6 +50,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
     private long recordStartTime;
     private boolean smartRuleFlag;
     private int[] videoResolution = new int[2];
+    private final Object packetLock = new Object();
 
     public I8HVideoPlayHelper(Context context) {
         this.context = context;
@@ -206,11 +207,13 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 }
             });
         }
-        if (decoder != null) {
-            decoder.inputPacket(packet);
-        }
-        if (mp4Handle != 0) {
-            I8HAPI.WriteMP4File(mp4Handle, packet.getBody(), packet.getBodySize());
+        synchronized (packetLock) {
+            if (decoder != null) {
+                decoder.inputPacket(packet);
+            }
+            if (mp4Handle != 0) {
+                I8HAPI.WriteMP4File(mp4Handle, packet.getBody(), packet.getBodySize());
+            }
         }
     }
 
@@ -221,9 +224,13 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
         stopMP4();
         opentCloseAudio2(false);
         unbindStreamView();
-        if (decoder != null) {
-            decoder.release();
+        I8HPlayBackHelper oldDecoder;
+        synchronized (packetLock) {
+            oldDecoder = decoder;
             decoder = null;
+        }
+        if (oldDecoder != null) {
+            oldDecoder.release();
         }
         if (playHandle != 0) {
             I8HAPI.StopRealPlay(playHandle);
@@ -269,6 +276,8 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
 
     public void release() {
         stopVideo(false);
+        // 对讲中 stopVideo 保留播放器，释放时一并停止
+        stopVoicecom();
     }
 
     /**
@@ -365,7 +374,7 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 audioPlayUtil.startThread();
             }
             audioPlayUtil.setAudioPlay(true);
-        } else if (audioPlayUtil != null) {
+        } else if (!voicecom && audioPlayUtil != null) {
             audioPlayUtil.stopThread();
             audioPlayUtil = null;
         }
@@ -417,9 +426,11 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
     }
 
     public void stopMP4() {
-        if (mp4Handle != 0) {
-            I8HAPI.DestroyMP4File(mp4Handle);
-            mp4Handle = 0;
+        synchronized (packetLock) {
+            if (mp4Handle != 0) {
+                I8HAPI.DestroyMP4File(mp4Handle);
+                mp4Handle = 0;
+            }
         }
         if (playLayout != null) {
             playLayout.showHideRecord(null);
@@ -447,8 +458,11 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 file.getParentFile().mkdirs();
             }
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(out, 0, outLen[0]);
-            outputStream.close();
+            try {
+                outputStream.write(out, 0, outLen[0]);
+            } finally {
+                outputStream.close();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
