@@ -551,7 +551,8 @@ public class I8hPlayLayout extends RelativeLayout implements View.OnClickListene
                 starX = -1;
                 starY = -1;
         }
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     Context context;
