@@ -171,14 +171,16 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
     }
 
     /**
-     * Compares counts only: true when the number of selected keys equals the number of items and
-     * the list is not empty.
+     * True when the list is not empty and every item's key is selected.
      */
     public boolean checkIsSelectAll(){
         if (selectedMap!=null&&items!=null&&items.size()!=0 ){
-            if (selectedMap.size()==items.size()){
-                return true;
+            for (PushMessageBean item:items){
+                if (!selectedMap.containsKey(item.getKeyId())){
+                    return false;
+                }
             }
+            return true;
         }
         return false;
     }
@@ -209,8 +211,7 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
 
 
     /**
-     * Keeps earlier selections, even keys whose items are no longer in the list, and these still
-     * count in checkIsSelectAll.
+     * Keeps earlier selections, even keys whose items are no longer in the list.
      */
     public void setDataKeepSelect(List<PushMessageBean> items) {
         super.setData(items);

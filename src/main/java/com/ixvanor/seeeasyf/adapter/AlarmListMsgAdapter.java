@@ -100,9 +100,10 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
                                 }
                             }
                             List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(item.getGatewayId());
-                            // Only a matching child sets the text and caches it. With a child list
-                            // but no match, the row's text is left as it was.
+                            // Only a matching child extends the name and caches it. With a child list
+                            // but no match, the plain name is shown.
                             if (deviceChild != null){
+                                binding.name.setText(deviceName);
                                 for (DeviceInfoBean deviceChildItem : deviceChild) {
                                     //如果从设备列表中可以找到该子设备名称
                                     if (deviceChildItem.getDeviceId().equals(item.getExtData().getIotId())){
@@ -245,9 +246,14 @@ public class AlarmListMsgAdapter extends BaseLoadAdapter<PushMessageBean, AlarmL
      * 判断是否全选
      */
     public boolean checkIsSelectAll() {
-        // All-selected is judged by count alone. An empty list is never all-selected.
-        if (this.selectedMap==null||this.list==null||this.list.size()==0 ||this.selectedMap.size() != this.list.size()){
+        // All-selected means every listed item's key is selected. An empty list is never all-selected.
+        if (this.selectedMap==null||this.list==null||this.list.size()==0){
             return false;
+        }
+        for (PushMessageBean item : this.list) {
+            if (!this.selectedMap.containsKey(item.getKeyId())){
+                return false;
+            }
         }
         return true;
     }

@@ -98,6 +98,7 @@ public class AlarmMessageNewAdapter extends BaseLoadAdapter<PushMessageBean, Ala
                         String nameNvr = deviceInfoBean == null ? pushMessageBean.getExtData().getProductName() : (TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.getDeviceName() : deviceInfoBean.getDeviceNickName());
                         List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(pushMessageBean.getGatewayId());
                         if (deviceChild != null) {
+                            bind.name.setText(nameNvr);
                             // Append the matching channel name and cache the combined name
                             for (DeviceInfoBean device2 :
                                     deviceChild) {
@@ -186,11 +187,14 @@ public class AlarmMessageNewAdapter extends BaseLoadAdapter<PushMessageBean, Ala
     }
 
     /**
-     * Compares counts only, not membership; an empty or null list is never "all selected".
-     * Example: 3 items with 3 selected keys gives true.
+     * True when every listed item's key is selected; an empty or null list is never "all selected".
      */
     public boolean checkIsSelectAll() {
-        return (map != null && list != null && list.size() != 0 && map.size() == list.size());
+        if (map == null || list == null || list.size() == 0) return false;
+        for (PushMessageBean pushMessageBean : list) {
+            if (!map.containsKey(pushMessageBean.getKeyId())) return false;
+        }
+        return true;
     }
 
     public void setSelectAllNo() {
