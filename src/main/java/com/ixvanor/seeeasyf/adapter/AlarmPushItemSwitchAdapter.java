@@ -22,6 +22,7 @@ public class AlarmPushItemSwitchAdapter extends BaseAdapter<DevicePushSetItemBea
             Switch sw = (Switch) holder.getView(R.id.device_push_set_item_switch);
 
             tv.setText(item.getPushItemName());
+            sw.setOnCheckedChangeListener(null);
             sw.setChecked(item.isPushItemIsOpen());
 
             sw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
