@@ -79,6 +79,8 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
             ImageView leftIm = (ImageView) holder.getView(R.id.device_set_item_layout_im);
             if (info.getLeftImageResId()!=0) {
                 leftIm.setBackgroundResource(info.getLeftImageResId());
+            } else {
+                leftIm.setBackgroundResource(0);
             }
 
             // 升级提示小红点

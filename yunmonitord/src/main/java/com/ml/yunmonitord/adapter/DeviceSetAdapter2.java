@@ -72,9 +72,11 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
                 ImageView imCheck = (ImageView) holder.getView(R.id.device_set_item_layout_select);//右边图片
                 tvRight.setText(itemBean.getItemRightInfo());
                 ImageView im = (ImageView) holder.getView(R.id.device_set_item_layout_im);//左边图片
-                // Zero means no left icon, and the background is then left as it was.
+                // Zero means no left icon, and the background is then cleared.
                 if (itemBean.getLeftImageResId() != 0) {
                     im.setBackgroundResource(itemBean.getLeftImageResId());
+                } else {
+                    im.setBackgroundResource(0);
                 }
                 View v = (View) holder.getView(R.id.device_set_item_layout_sign);//更新标记
                 if (itemBean.isUpgradeStatus()) {//需要更新
