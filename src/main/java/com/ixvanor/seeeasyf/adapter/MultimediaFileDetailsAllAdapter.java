@@ -138,8 +138,8 @@ public class MultimediaFileDetailsAllAdapter extends BaseAdapter<MediaFileBean, 
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is always a title row, even if its bean is not flagged as one.
-        if (position == 0) return VIEW_TYPE_TITLE;
+        // Position 0 is a title row when its bean is missing or flagged as a title.
+        if (position == 0 && (list.get(0) == null || list.get(0).isTitle())) return VIEW_TYPE_TITLE;
         MediaFileBean bean = list.get(position);
         if (bean.isTitle()){
             return VIEW_TYPE_TITLE;
