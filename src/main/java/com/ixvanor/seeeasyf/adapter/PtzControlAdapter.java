@@ -158,7 +158,7 @@ public class PtzControlAdapter extends android.widget.BaseAdapter {
                 ((PTZ2Bean.DataDTO.PresetListDTO) presetList.get(position)).setCheck(true);
                 setSetFlag(true);
                 notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
 

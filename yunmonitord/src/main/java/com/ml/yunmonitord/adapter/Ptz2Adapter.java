@@ -142,8 +142,8 @@ public class Ptz2Adapter extends android.widget.BaseAdapter {
             }
         });
 
-        // A long press enters selection mode with only this item checked. Returning false leaves
-        // the long press unconsumed.
+        // A long press enters selection mode with only this item checked. Returning true consumes
+        // the long press, so the click listener does not run when the finger lifts.
         viewHolder.rl.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -157,7 +157,7 @@ public class Ptz2Adapter extends android.widget.BaseAdapter {
                 setSetFlag(true);
                 notifyDataSetChanged();
 
-                return false;
+                return true;
             }
         });
         viewHolder.check.setOnClickListener(new View.OnClickListener() {
