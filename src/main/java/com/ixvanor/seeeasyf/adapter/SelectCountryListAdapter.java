@@ -16,7 +16,7 @@ public class SelectCountryListAdapter extends BaseAdapter<IoTSmart.Country, Sele
     @Override
     protected void bindItem(SmipleViewHolder holder, int position) {
         IoTSmart.Country country = list.get(position);
-        // Countries with an empty area name get no text or click listener set in this pass.
+        // Countries with an empty area name have their text and click listener cleared.
         if (!TextUtils.isEmpty(country.areaName)) {
             TextView textView = (TextView) holder.getView(R.id.channel_encode_adapter_item_layout_tv);
             TextView textView2 = (TextView) holder.getView(R.id.tv2);//加号
@@ -32,6 +32,12 @@ public class SelectCountryListAdapter extends BaseAdapter<IoTSmart.Country, Sele
                     }
                 }
             });
+        } else {
+            TextView textView = (TextView) holder.getView(R.id.channel_encode_adapter_item_layout_tv);
+            TextView textView2 = (TextView) holder.getView(R.id.tv2);
+            textView2.setText("");
+            textView.setText("");
+            textView.setOnClickListener(null);
         }
 
 

@@ -12,8 +12,7 @@ public class CountryAdapter extends BaseAdapter<IoTSmart.Country, CountryAdapter
     @Override
     protected void setBindViewHolder(SmipleViewHolder holder, int position) {
         IoTSmart.Country encodeBean = list.get(position);
-        // Entries with an empty areaName are left unbound, so the recycled row keeps its old text
-        // and click listener.
+        // Entries with an empty areaName have the recycled row's text and click listener cleared.
         if (!TextUtils.isEmpty(encodeBean.areaName)) {
             TextView tv = holder.getView(R.id.channel_encode_adapter_item_layout_tv);
             tv.setText(encodeBean.areaName);
@@ -26,6 +25,10 @@ public class CountryAdapter extends BaseAdapter<IoTSmart.Country, CountryAdapter
                     }
                 }
             });
+        } else {
+            TextView tv = holder.getView(R.id.channel_encode_adapter_item_layout_tv);
+            tv.setText("");
+            tv.setOnClickListener(null);
         }
     }
 
