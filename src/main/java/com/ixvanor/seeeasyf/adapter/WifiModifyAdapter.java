@@ -72,15 +72,15 @@ public class WifiModifyAdapter extends android.widget.BaseAdapter{
         holder.selectIcon.setVisibility(View.GONE);
         holder.title.setText(((WifIChangeBean.WifiScanListDTO) wifiList.get(position)).getSsid());
         int sinal = ((WifIChangeBean.WifiScanListDTO) wifiList.get(position)).getSignal();
-        // Signal selects one of four icon pairs: 1 to 29, 31 to 59, 61 to 79, and any other value.
+        // Signal selects one of four icon pairs: 1 to 30, 31 to 60, 61 to 79, and any other value.
         // In each pair the s variant marks the connected network.
-        if (sinal>0&&sinal<30){
+        if (sinal>0&&sinal<=30){
             if (connectedSsid.equals(((WifIChangeBean.WifiScanListDTO) wifiList.get(position)).getSsid())){
                 holder.signalIcon.setBackgroundResource(R.mipmap.wifi_icon1s);//已连接
             }else {
                 holder.signalIcon.setBackgroundResource(R.mipmap.wifi_icon1);//未连接
             }
-        }else if(sinal>30&&sinal<60){
+        }else if(sinal>30&&sinal<=60){
             if (connectedSsid.equals(((WifIChangeBean.WifiScanListDTO) wifiList.get(position)).getSsid())){
                 holder.signalIcon.setBackgroundResource(R.mipmap.wifi_icon2s);//已连接
             }else {
