@@ -42,11 +42,13 @@ public class AlarmMessageBean implements Comparable<AlarmMessageBean>{
         if (o.id == this.id) {
             return 0;
         } else {
-            // Equal timestamps with different ids fall to the else branch and return 1.
+            // Equal timestamps with different ids are ordered by id.
             if (o.gmtCreate > this.gmtCreate) {
                 return -1;
-            } else {
+            } else if (o.gmtCreate < this.gmtCreate) {
                 return 1;
+            } else {
+                return Integer.compare(this.id, o.id);
             }
         }
     }
