@@ -91,9 +91,8 @@ public class DeviceAbilityBean implements Parcelable{
     }
 
     /**
-     * The order must match writeToParcel exactly: 11 flag bytes, then 11 ints. Only these 22
-     * fields cross the parcel. hasRemoteDebugging, hasAlarmFrequencyLevel, the four Type fields
-     * and their RW modes come back as a fresh instance has them: false, 0 or UNINITIALIZED.
+     * The order must match writeToParcel exactly: 11 flag bytes, then 11 ints, then
+     * hasRemoteDebugging, hasAlarmFrequencyLevel, the four Type fields and the remaining RW modes.
      */
     protected DeviceAbilityBean(Parcel in) {
         this.hasBaseInfo = in.readByte() != 0;
@@ -120,6 +119,18 @@ public class DeviceAbilityBean implements Parcelable{
         this.RWSummerTimeConfig = in.readInt();
         this.RWAlarmSwitch = in.readInt();
         this.RWAudioAlarmConfig = in.readInt();
+        this.hasRemoteDebugging = in.readByte() != 0;
+        this.hasAlarmFrequencyLevel = in.readByte() != 0;
+        this.hasSoundConfig = (Type) in.readSerializable();
+        this.hasDiskConfig = (Type) in.readSerializable();
+        this.hasPersonDetect = (Type) in.readSerializable();
+        this.hasEbikeDetect = (Type) in.readSerializable();
+        this.RWRemoteDebugging = in.readInt();
+        this.RWAlarmFrequencyLevel = in.readInt();
+        this.RWSoundConfig = in.readInt();
+        this.RWDiskConfig = in.readInt();
+        this.RWPersonDetect = in.readInt();
+        this.RWEbikeDetect = in.readInt();
     }
 
     @Override
@@ -148,6 +159,18 @@ public class DeviceAbilityBean implements Parcelable{
         dest.writeInt(this.RWSummerTimeConfig);
         dest.writeInt(this.RWAlarmSwitch);
         dest.writeInt(this.RWAudioAlarmConfig);
+        dest.writeByte((byte) (this.hasRemoteDebugging ? 1 : 0));
+        dest.writeByte((byte) (this.hasAlarmFrequencyLevel ? 1 : 0));
+        dest.writeSerializable(this.hasSoundConfig);
+        dest.writeSerializable(this.hasDiskConfig);
+        dest.writeSerializable(this.hasPersonDetect);
+        dest.writeSerializable(this.hasEbikeDetect);
+        dest.writeInt(this.RWRemoteDebugging);
+        dest.writeInt(this.RWAlarmFrequencyLevel);
+        dest.writeInt(this.RWSoundConfig);
+        dest.writeInt(this.RWDiskConfig);
+        dest.writeInt(this.RWPersonDetect);
+        dest.writeInt(this.RWEbikeDetect);
     }
 
     public static final Creator<DeviceAbilityBean> CREATOR = new Creator<DeviceAbilityBean>() {
