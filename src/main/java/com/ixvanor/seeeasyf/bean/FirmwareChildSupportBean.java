@@ -30,7 +30,7 @@ public class FirmwareChildSupportBean implements Parcelable {
 
     /**
      * Reads in the same order writeToParcel writes: checkStatus, support, resultCode,
-     * curBuildDate, curVersion. Each Integer comes after a presence byte. A 0 byte means null and
+     * curBuildDate, curVersion, nextBuildDate, nextVersion. Each Integer comes after a presence byte. A 0 byte means null and
      * no int follows.
      */
     protected FirmwareChildSupportBean(Parcel in) {
@@ -49,10 +49,11 @@ public class FirmwareChildSupportBean implements Parcelable {
         } else {
             resultCode = in.readInt();
         }
-        // nextBuildDate and nextVersion are not in the parcel, so they are null after a round
-        // trip.
+        // nextBuildDate and nextVersion follow the current version strings in the parcel.
         curBuildDate = in.readString();
         curVersion = in.readString();
+        nextBuildDate = in.readString();
+        nextVersion = in.readString();
     }
 
     public static final Creator<FirmwareChildSupportBean> CREATOR = new Creator<FirmwareChildSupportBean>() {
@@ -154,5 +155,7 @@ public class FirmwareChildSupportBean implements Parcelable {
         // constructor shifts every value that follows.
         dest.writeString(curBuildDate);
         dest.writeString(curVersion);
+        dest.writeString(nextBuildDate);
+        dest.writeString(nextVersion);
     }
 }
