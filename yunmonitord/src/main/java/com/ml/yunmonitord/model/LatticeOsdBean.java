@@ -226,6 +226,9 @@ public class LatticeOsdBean  implements Parcelable{
      * follows.
      */
     protected LatticeOsdBean(Parcel in) {
+        main = readMainDTO(in);
+        sub = readMainDTO(in);
+        third = readMainDTO(in);
         if (in.readByte() == 0) {
             enable = null;
         } else {
@@ -301,6 +304,9 @@ public class LatticeOsdBean  implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        writeMainDTO(dest, main);
+        writeMainDTO(dest, sub);
+        writeMainDTO(dest, third);
         // The null check must stay ahead of writeInt, because unboxing a null Integer throws
         // NullPointerException.
         if (enable == null) {
@@ -384,6 +390,43 @@ public class LatticeOsdBean  implements Parcelable{
             dest.writeByte((byte) (1));
             dest.writeInt(TextLength);
         }
+    }
+
+    private static void writeInteger(Parcel dest, Integer value) {
+        if (value == null) {
+            dest.writeByte((byte) (0));
+        } else {
+            dest.writeByte((byte) (1));
+            dest.writeInt(value);
+        }
+    }
+
+    private static Integer readInteger(Parcel in) {
+        return in.readByte() == 0 ? null : Integer.valueOf(in.readInt());
+    }
+
+    private static void writeMainDTO(Parcel dest, MainDTO dto) {
+        if (dto == null) {
+            dest.writeByte((byte) (0));
+            return;
+        }
+        dest.writeByte((byte) (1));
+        dest.writeString(dto.getBytesArray());
+        writeInteger(dest, dto.getBytesLength());
+        writeInteger(dest, dto.getHeight());
+        writeInteger(dest, dto.getWidth());
+    }
+
+    private static MainDTO readMainDTO(Parcel in) {
+        if (in.readByte() == 0) {
+            return null;
+        }
+        MainDTO dto = new MainDTO();
+        dto.setBytesArray(in.readString());
+        dto.setBytesLength(readInteger(in));
+        dto.setHeight(readInteger(in));
+        dto.setWidth(readInteger(in));
+        return dto;
     }
 
     /**
