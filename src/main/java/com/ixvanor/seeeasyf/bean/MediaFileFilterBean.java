@@ -20,18 +20,22 @@ public class MediaFileFilterBean extends BaseObservable implements Parcelable {
     private long stopTimeInt;
 
     /**
-     * The fields must be read in the same order writeToParcel writes them: the string first, then
-     * the long.
+     * The fields must be read in the same order writeToParcel writes them: the start string, the
+     * two longs, then the device name.
      */
     protected MediaFileFilterBean(Parcel in) {
         startTime = in.readString();
         startTimeInt = in.readLong();
+        stopTimeInt = in.readLong();
+        filterDeviceName = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(startTime);
         dest.writeLong(startTimeInt);
+        dest.writeLong(stopTimeInt);
+        dest.writeString(filterDeviceName);
     }
 
     @Override
