@@ -140,6 +140,6 @@ public class MediaFileNewBean extends BaseObservable implements Parcelable, Comp
 
         // Reached when the creation times are equal but the paths differ. Such pairs never compare
         // as 0.
-        return -1;
+        return getFilePath().compareTo(o.getFilePath());
     }
 }
