@@ -38,6 +38,7 @@ public class MinorModeBean implements Parcelable {
         } else {
             minorMode = in.readInt();
         }
+        SupportMinors = in.readArrayList(Integer.class.getClassLoader());
     }
 
     @Override
@@ -50,6 +51,7 @@ public class MinorModeBean implements Parcelable {
             dest.writeByte((byte) (1));
             dest.writeInt(minorMode);
         }
+        dest.writeList(SupportMinors);
     }
 
     @Override
