@@ -16,8 +16,8 @@ public class OsdConfigBean implements Parcelable {
     private DataDTO Data;
 
     /**
-     * Parcel layout is a flag byte, followed by Result as an int only when the flag is 1.
-     * writeToParcel must keep this layout.
+     * Parcel layout is a flag byte, followed by Result as an int only when the flag is 1,
+     * then Data. writeToParcel must keep this layout.
      */
     protected OsdConfigBean(Parcel in) {
         if (in.readByte() == 0) {
@@ -25,6 +25,7 @@ public class OsdConfigBean implements Parcelable {
         } else {
             Result = in.readInt();
         }
+        Data = in.readParcelable(DataDTO.class.getClassLoader());
     }
 
     public static final Creator<OsdConfigBean> CREATOR = new Creator<OsdConfigBean>() {
@@ -63,6 +64,7 @@ public class OsdConfigBean implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(Result);
         }
+        dest.writeParcelable(Data, flags);
     }
 
     @Override
@@ -109,6 +111,10 @@ public class OsdConfigBean implements Parcelable {
         }
 
         protected DataDTO(Parcel in) {
+            TitleOsd = in.readParcelable(TitleOsdDTO.class.getClassLoader());
+            TimeOsd = in.readParcelable(TimeOsdDTO.class.getClassLoader());
+            MainFontSize = in.readInt();
+            SubFontSize = in.readInt();
         }
 
         public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {
@@ -146,7 +152,10 @@ public class OsdConfigBean implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-
+            dest.writeParcelable(TitleOsd, flags);
+            dest.writeParcelable(TimeOsd, flags);
+            dest.writeInt(MainFontSize);
+            dest.writeInt(SubFontSize);
         }
 
         /**
