@@ -136,8 +136,8 @@ public class PTZ2Bean implements Parcelable {
             }
 
             /**
-             * Layout is the Title string, then a flag byte (0 = null) and No as an int when the
-             * flag is 1.
+             * Layout is the Title string, then for each of No, HomePosition and ResetTime a flag
+             * byte (0 = null) and the value as an int when the flag is 1.
              */
             protected PresetListDTO(Parcel in) {
                 Title = in.readString();
@@ -145,6 +145,16 @@ public class PTZ2Bean implements Parcelable {
                     No = null;
                 } else {
                     No = in.readInt();
+                }
+                if (in.readByte() == 0) {
+                    HomePosition = null;
+                } else {
+                    HomePosition = in.readInt();
+                }
+                if (in.readByte() == 0) {
+                    ResetTime = null;
+                } else {
+                    ResetTime = in.readInt();
                 }
             }
 
@@ -213,6 +223,18 @@ public class PTZ2Bean implements Parcelable {
                 } else {
                     dest.writeByte((byte) 1);
                     dest.writeInt(No);
+                }
+                if (HomePosition == null) {
+                    dest.writeByte((byte) 0);
+                } else {
+                    dest.writeByte((byte) 1);
+                    dest.writeInt(HomePosition);
+                }
+                if (ResetTime == null) {
+                    dest.writeByte((byte) 0);
+                } else {
+                    dest.writeByte((byte) 1);
+                    dest.writeInt(ResetTime);
                 }
             }
         }
