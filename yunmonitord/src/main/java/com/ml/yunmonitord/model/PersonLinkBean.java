@@ -160,7 +160,7 @@ public class PersonLinkBean implements Parcelable {
             in.readList(Wiegand, DataBean.class.getClassLoader());
             AlarmTimeType = in.readInt();
             DetectLinkType = in.readInt();
-            Rs485 = in.readInt();
+            Rs485 = (Integer) in.readValue(Integer.class.getClassLoader());
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
@@ -314,7 +314,7 @@ public class PersonLinkBean implements Parcelable {
             dest.writeList(Wiegand);
             dest.writeInt(AlarmTimeType);
             dest.writeInt(DetectLinkType);
-            dest.writeInt(Rs485);
+            dest.writeValue(Rs485);
         }
     }
 
