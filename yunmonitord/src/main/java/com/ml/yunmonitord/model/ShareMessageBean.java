@@ -324,8 +324,8 @@ public class ShareMessageBean implements Parcelable {
             }else if(o.gmtCreate < this.gmtCreate){
                 return -1;
             }
-            // Equal gmtCreate with different recordIds returns 1 from either side.
-            return 1;
+            // Equal gmtCreate with different recordIds compares as equal from either side.
+            return 0;
 
         }
     }
