@@ -176,8 +176,8 @@ public class SmartLinkAreaForTraverseDetectBean implements Parcelable {
 
     /**
      * Never returns null. When no line matches, creataClean() first swaps in a new list holding
-     * one default line. The line with id sn is then appended to that new list, and earlier lines
-     * are dropped.
+     * one default line. The line with id sn then takes its geometry and replaces it in that new
+     * list, and earlier lines are dropped.
      */
     private DetectLine getDetectLineSN(int sn) {
         if (detectLineBean != null) {
@@ -190,6 +190,10 @@ public class SmartLinkAreaForTraverseDetectBean implements Parcelable {
         DetectLine DetectLine = new DetectLine();
         DetectLine.setLineId(sn);
         creataClean();
+        DetectLine defaultLine = detectLineBean.remove(0);
+        DetectLine.setPoint(defaultLine.getPoint());
+        DetectLine.setPointB(defaultLine.getPointB());
+        DetectLine.setPointA(defaultLine.getPointA());
         detectLineBean.add(DetectLine);
         return DetectLine;
     }
