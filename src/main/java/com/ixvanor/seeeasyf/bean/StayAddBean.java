@@ -3,7 +3,7 @@ package com.ixvanor.seeeasyf.bean;
 import com.ixvanor.seeeasyf.util.TimeUtils;
 
 public class StayAddBean {
-    public String time = "00:30";
+    public String time = TimeUtils.hourToSecond(10 * 60 * 1000L);
     /**
      * 10 * 60 * 1000 = 600000 ms. Only setTimeLong keeps time in step with this value.
      */
