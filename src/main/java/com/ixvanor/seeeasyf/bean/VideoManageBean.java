@@ -34,6 +34,7 @@ public class VideoManageBean implements Parcelable {
         } else {
             Result = in.readInt();
         }
+        Data = in.readParcelable(DataDTO.class.getClassLoader());
     }
 
     public VideoManageBean() {
@@ -82,6 +83,7 @@ public class VideoManageBean implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(Result);
         }
+        dest.writeParcelable(Data, flags);
     }
 
     /**
@@ -129,7 +131,7 @@ public class VideoManageBean implements Parcelable {
 
         /**
          * Each int is preceded by a flag byte, and a 0 flag yields 0. The read order (recordMode,
-         * sDStatus, sDRecordableDays, sDTotalSpace, sDFreeSpace) differs from the declaration
+         * sDStatus, sDRecordableDays, sDTotalSpace, sDFreeSpace, recordSched) differs from the declaration
          * order and must follow writeToParcel.
          */
         public DataDTO(Parcel in) {
@@ -154,6 +156,7 @@ public class VideoManageBean implements Parcelable {
             } else {
                 sDFreeSpace = in.readInt();
             }
+            recordSched = in.readArrayList(Integer.class.getClassLoader());
         }
 
         public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {
@@ -261,6 +264,7 @@ public class VideoManageBean implements Parcelable {
                 dest.writeByte((byte) 1);
                 dest.writeInt(sDFreeSpace);
             }
+            dest.writeList(recordSched);
         }
 
         /**

@@ -22,6 +22,7 @@ public class VideoManageBean implements Parcelable {
         } else {
             Result = in.readInt();
         }
+        Data = in.readParcelable(DataDTO.class.getClassLoader());
     }
 
     @Override
@@ -32,6 +33,7 @@ public class VideoManageBean implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(Result);
         }
+        dest.writeParcelable(Data, flags);
     }
 
     @Override
@@ -114,6 +116,7 @@ public class VideoManageBean implements Parcelable {
             } else {
                 sDFreeSpace = in.readInt();
             }
+            recordSched = in.readArrayList(Integer.class.getClassLoader());
         }
 
         public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {
@@ -215,6 +218,7 @@ public class VideoManageBean implements Parcelable {
                 dest.writeByte((byte) 1);
                 dest.writeInt(sDFreeSpace);
             }
+            dest.writeList(recordSched);
         }
     }
 
