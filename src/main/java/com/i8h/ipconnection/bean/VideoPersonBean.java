@@ -8,8 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Gson maps Result and Data by their SerializedName keys. Only Result crosses a Parcel. Data is
- * neither written nor read, so a copy rebuilt from a Parcel has Data null.
+ * Gson maps Result and Data by their SerializedName keys. Result and then Data cross a Parcel.
  */
 public class VideoPersonBean implements Parcelable {
 
@@ -29,7 +28,7 @@ public class VideoPersonBean implements Parcelable {
 
             Result = in.readInt();
         }
-
+        Data = in.readParcelable(DataDTO.class.getClassLoader());
     }
 
     public static final Creator<VideoPersonBean> CREATOR = new Creator<VideoPersonBean>() {
@@ -56,6 +55,7 @@ public class VideoPersonBean implements Parcelable {
             dest.writeByte((byte) (1));
             dest.writeInt(Result);
         }
+        dest.writeParcelable(Data, flags);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class VideoPersonBean implements Parcelable {
     /**
      * Parcels four Integers in the order SupportRegionNum, SupportPointNum, Enable, Similarity,
      * which is not the declaration order. The constructor and writeToParcel must keep this
-     * sequence identical. HumanoidParam is not parcelled and stays null in a rebuilt copy.
+     * sequence identical. The HumanoidParam list follows them.
      */
     public static class DataDTO implements Parcelable {
 
@@ -125,7 +125,7 @@ public class VideoPersonBean implements Parcelable {
             } else {
                 Similarity = in.readInt();
             }
-
+            HumanoidParam = in.createTypedArrayList(HumanoidParamDTO.CREATOR);
         }
 
         public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {
@@ -171,6 +171,7 @@ public class VideoPersonBean implements Parcelable {
                 dest.writeByte((byte) (1));
                 dest.writeInt(Similarity);
             }
+            dest.writeTypedList(HumanoidParam);
         }
 
         @Override
@@ -219,8 +220,7 @@ public class VideoPersonBean implements Parcelable {
         }
 
         /**
-         * Only Scale is parcelled. CounterPoint, a list of integer lists, stays null in a copy
-         * rebuilt from a Parcel.
+         * Scale is parcelled, then CounterPoint, a list of integer lists.
          */
         public static class HumanoidParamDTO implements Parcelable {
 
@@ -235,7 +235,7 @@ public class VideoPersonBean implements Parcelable {
                 } else {
                     Scale = in.readInt();
                 }
-
+                CounterPoint = in.readArrayList(HumanoidParamDTO.class.getClassLoader());
             }
 
             public static final Creator<HumanoidParamDTO> CREATOR = new Creator<HumanoidParamDTO>() {
@@ -261,6 +261,7 @@ public class VideoPersonBean implements Parcelable {
                     dest.writeByte((byte) (1));
                     dest.writeInt(Scale);
                 }
+                dest.writeList(CounterPoint);
             }
 
             @Override

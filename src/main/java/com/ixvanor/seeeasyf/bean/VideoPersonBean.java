@@ -26,6 +26,7 @@ public class VideoPersonBean implements Parcelable {
         } else {
             Result = in.readInt();
         }
+        Data = in.readParcelable(DataDTO.class.getClassLoader());
     }
 
     public VideoPersonBean() {
@@ -71,6 +72,7 @@ public class VideoPersonBean implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(Result);
         }
+        dest.writeParcelable(Data, flags);
     }
 
     /**
@@ -91,8 +93,8 @@ public class VideoPersonBean implements Parcelable {
 
         /**
          * Reads four flag-prefixed values in declared order: SupportRegionNum, SupportPointNum,
-         * Enable, Similarity. This must match writeToParcel exactly, or values land in the wrong
-         * fields.
+         * Enable, Similarity, then the HumanoidParam list. This must match writeToParcel exactly,
+         * or values land in the wrong fields.
          */
         protected DataDTO(Parcel in) {
             if (in.readByte() == 0) {
@@ -115,6 +117,7 @@ public class VideoPersonBean implements Parcelable {
             } else {
                 Similarity = in.readInt();
             }
+            HumanoidParam = in.createTypedArrayList(HumanoidParamDTO.CREATOR);
         }
 
         public DataDTO() {
@@ -203,6 +206,7 @@ public class VideoPersonBean implements Parcelable {
                 dest.writeByte((byte) 1);
                 dest.writeInt(Similarity);
             }
+            dest.writeTypedList(HumanoidParam);
         }
 
         /**
@@ -224,6 +228,7 @@ public class VideoPersonBean implements Parcelable {
                 } else {
                     Scale = in.readInt();
                 }
+                CounterPoint = in.readArrayList(HumanoidParamDTO.class.getClassLoader());
             }
 
             public HumanoidParamDTO() {
@@ -270,6 +275,7 @@ public class VideoPersonBean implements Parcelable {
                     dest.writeByte((byte) 1);
                     dest.writeInt(Scale);
                 }
+                dest.writeList(CounterPoint);
             }
         }
     }
