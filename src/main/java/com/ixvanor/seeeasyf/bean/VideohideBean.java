@@ -198,10 +198,11 @@ public class VideohideBean implements Parcelable {
         private List<List<List<Integer>>> AlarmTime;
 
         /**
-         * Fifteen fields are read in fixed order: AlarmTimeType, NewSemantics, Enable,
+         * Fifteen scalar fields are read in fixed order: AlarmTimeType, NewSemantics, Enable,
          * Sensitivity, InputSourceType, AlarmInNo, AlarmInNum, EnableHandle, HandleType,
          * SnapCount, SnapInterval, EnableAudio, AudioNo, AlarmOut, Rs485. Each uses the
-         * presence-byte format. A field added here must go at the same position in writeToParcel,
+         * presence-byte format. The Shelters and AlarmTime lists are read after them.
+         * A field added here must go at the same position in writeToParcel,
          * or every later value is read from the wrong bytes.
          */
         protected DataDTO(Parcel in) {
@@ -280,6 +281,8 @@ public class VideohideBean implements Parcelable {
             } else {
                 Rs485 = in.readInt();
             }
+            Shelters = in.readArrayList(Integer.class.getClassLoader());
+            AlarmTime = in.readArrayList(Integer.class.getClassLoader());
         }
 
         /**
@@ -556,6 +559,8 @@ public class VideohideBean implements Parcelable {
                 dest.writeByte((byte) 1);
                 dest.writeInt(Rs485);
             }
+            dest.writeList(Shelters);
+            dest.writeList(AlarmTime);
         }
     }
 }
