@@ -125,7 +125,7 @@ public class VirtuaDeviceBean implements Parcelable {
             detailinfo.setUnknownVirtualDevice(true);
             if (TextUtils.isEmpty(mainId) && TextUtils.isEmpty(subId)) {
                 return null;
-            }else if (subId.equals(mainId)){
+            }else if (TextUtils.equals(subId, mainId)){
                 detailinfo.setDeviceId(mainId);
             }else {
                 detailinfo.setDeviceId(subId);
