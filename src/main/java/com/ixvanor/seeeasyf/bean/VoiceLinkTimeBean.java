@@ -58,10 +58,12 @@ public class VoiceLinkTimeBean implements Parcelable {
         private List<List<List<Integer>>> AlarmTime;
 
         /**
-         * Reads back the single int that writeToParcel writes. The two must stay in step.
+         * Reads back the int and the alarm time list that writeToParcel writes. The two must stay in step.
          */
+        @SuppressWarnings("unchecked")
         protected DataBean(Parcel in) {
             ActionType = in.readInt();
+            AlarmTime = (List<List<List<Integer>>>) in.readValue(DataBean.class.getClassLoader());
         }
 
         public DataBean() {
@@ -104,6 +106,7 @@ public class VoiceLinkTimeBean implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(ActionType);
+            dest.writeValue(AlarmTime);
         }
     }
 }
