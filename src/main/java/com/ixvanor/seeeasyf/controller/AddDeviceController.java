@@ -787,7 +787,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                         // by parseNewQR2, which cannot start another refresh. Otherwise the
                         // no_find_batch text is shown with the whole serial highlighted.
                         if (DeviceQrUtil2.checkIsSerialNo(bundle.getString("device_batch"))) {
-                            parseNewQR2((String) msg.obj);
+                            parseNewQR2(bundle.getString("QRScanResult"));
                         } else {
                             String baseString = SeeApplication.getResourcesContext().getResources().getString(R.string.no_find_batch);
                             // Assumes no_find_batch contains "%s" exactly once; start and end mark
