@@ -559,10 +559,12 @@ public class AlarmController extends BaseController implements HttpResultCallBac
     public List<PushMessageBean> getList() {
         // Returns the same list instance on every call, rebuilt and sorted each time, so an
         // earlier result changes when getList is called again.
-        list.clear();
-        list.addAll(mPushMessageMap.values());
-        Collections.sort(list);
-        return list;
+        synchronized (intLock) {
+            list.clear();
+            list.addAll(mPushMessageMap.values());
+            Collections.sort(list);
+            return list;
+        }
     }
 
     /**
@@ -615,13 +617,15 @@ public class AlarmController extends BaseController implements HttpResultCallBac
         // Rebuilds the map in its old order and re-keys each message by its current keyId.
         // Messages whose gateway, or whose own iotId when there is no gateway, is not in the
         // device list are dropped.
-        LinkedHashMap<String, PushMessageBean> tempMap = new LinkedHashMap<>();
-        tempMap.putAll(mPushMessageMap);
-        mPushMessageMap.clear();
+        synchronized (intLock) {
+            LinkedHashMap<String, PushMessageBean> tempMap = new LinkedHashMap<>();
+            tempMap.putAll(mPushMessageMap);
+            mPushMessageMap.clear();
 
-        for (Map.Entry<String, PushMessageBean> entry : tempMap.entrySet()) {
-            if ((!TextUtils.isEmpty(entry.getValue().getGatewayId()) ? DeviceListController.getInstance().getDeviceInfoBean(entry.getValue().getGatewayId()) : DeviceListController.getInstance().getDeviceInfoBean(entry.getValue().getIotId())) != null) {
-                mPushMessageMap.put(entry.getValue().getKeyId(), entry.getValue());
+            for (Map.Entry<String, PushMessageBean> entry : tempMap.entrySet()) {
+                if ((!TextUtils.isEmpty(entry.getValue().getGatewayId()) ? DeviceListController.getInstance().getDeviceInfoBean(entry.getValue().getGatewayId()) : DeviceListController.getInstance().getDeviceInfoBean(entry.getValue().getIotId())) != null) {
+                    mPushMessageMap.put(entry.getValue().getKeyId(), entry.getValue());
+                }
             }
         }
     }
