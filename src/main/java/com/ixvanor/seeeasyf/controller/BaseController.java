@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.util.LinkedList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
  * Keeps a list of listeners and delivers messages to them on the main thread.
  */
 public class BaseController {
-    public List<AcceptFromController> acceptFromList = new LinkedList<>();
+    public List<AcceptFromController> acceptFromList = new CopyOnWriteArrayList<>();
     Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void addAcceptFromController(AcceptFromController controller) {
