@@ -1557,11 +1557,15 @@ public class DeviceListController extends BaseController implements HttpResultCa
                             // bindings. Only after that is the count compared with the channel
                             // number.
                             ArrayList<DeviceInfoBean> list = (ArrayList)Utils.childDeviceInfoBeanSort(info.data);
+                            List<DeviceInfoBean> oldList = mapChild.get(iotId);
+                            int oldSize = null == oldList ? 0 : oldList.size();
                             childDeviceSetFatherChannelNo(iotId,list);
                             setDeviceChild(iotId, list);
                             // If the gateway reports more channels than children came back, this
-                            // queries again. Each later answer runs the same check.
-                            checkChildDeviceCount(iotId);
+                            // queries again. A later answer runs the same check only when it
+                            // brought more children than were stored before.
+                            if (null != list && list.size() > oldSize)
+                                checkChildDeviceCount(iotId);
                         }
                     }
                 }else{
