@@ -95,7 +95,7 @@ public class LiveDataBusController {
                     mObserverMap.put(tag, observers);
                 }
                 if (observers.containsKey(callBack)) {
-                    return;
+                    getBus(tag).removeObserver(observers.get(callBack));
                 }
                 BusObserver observer = new BusObserver(callBack, mSeq);
                 observers.put(callBack, observer);
