@@ -40,6 +40,7 @@ public class SystemController extends BaseController implements HttpResultCallBa
      * Counts delayed retries of the maintenance query. Reset on success and in clean().
      */
     private int failCount = 0;
+    private Handler retryHandler;
 
     /**
      * 查询设备批次
@@ -107,11 +108,6 @@ public class SystemController extends BaseController implements HttpResultCallBa
         switch (msg.what) {
             case 65634:
                 String liveBus_tag = bundle.getString("liveBus_tag");
-                if (!TextUtils.isEmpty(liveBus_tag)) {
-                    // Listeners get arg1 (0 means success) before mDeviceBatchBean is replaced
-                    // below.
-                    LiveDataBusController.getInstance().sendBusMessage(liveBus_tag, Message.obtain(null, 65634, msg.arg1, 0));
-                }
                 if (msg.arg1 == 0) {
                     mDeviceBatchBean = bundle.getParcelable("success_msg");
                     String json = new Gson().toJson(mDeviceBatchBean);
@@ -132,6 +128,11 @@ public class SystemController extends BaseController implements HttpResultCallBa
                         }
                     }
                 }
+                if (!TextUtils.isEmpty(liveBus_tag)) {
+                    // Listeners get arg1 (0 means success) after mDeviceBatchBean is replaced
+                    // above.
+                    LiveDataBusController.getInstance().sendBusMessage(liveBus_tag, Message.obtain(null, 65634, msg.arg1, 0));
+                }
                 break;
             case 65633:
                 if (msg.arg1 == 0) {
@@ -145,7 +146,10 @@ public class SystemController extends BaseController implements HttpResultCallBa
                     // failCount rises only when the retry runs. new Handler() needs a Looper on
                     // the thread running CallBack.
                     if(failCount < 3 && errorCode != 1018){
-                        new Handler().postDelayed(new Runnable() {
+                        if (retryHandler == null) {
+                            retryHandler = new Handler();
+                        }
+                        retryHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 queryMaintenanceServerInfo();
@@ -167,6 +171,9 @@ public class SystemController extends BaseController implements HttpResultCallBa
     public void clean() {
         // Resets the retry count and cancels requests registered with this callback.
         failCount = 0;
+        if (retryHandler != null) {
+            retryHandler.removeCallbacksAndMessages(null);
+        }
         Model.peekInstance().cancelHttp(this);
     }
 
