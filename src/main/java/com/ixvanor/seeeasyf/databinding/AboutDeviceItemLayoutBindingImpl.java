@@ -151,12 +151,12 @@ public class AboutDeviceItemLayoutBindingImpl extends AboutDeviceItemLayoutBindi
                     infoTitle = info.getTitle();
                     infoRightImage = info.getRightImage();
                 }
-                // -1 means no right image; the "add" icon is shown instead
+                // -1 means no right image; the view is then hidden
                 hasRightImage = infoRightImage != -1;
                 if ((dirtyFlags & 0x5L) != 0) {
                     // Bit 0x400 marks that a right image exists and gates loading it below, so
                     // getDrawable is never called with -1. For example, rightImage -1 sets 0x220,
-                    // leaving rightImageDrawable null and loading the add icon instead.
+                    // leaving rightImageDrawable null; the add icon is set, but the view is GONE.
                     dirtyFlags |= hasRightImage ? 0x440L : 0x220L;
                 }
                 rightImageVisibility = hasRightImage ? View.VISIBLE : View.GONE;
