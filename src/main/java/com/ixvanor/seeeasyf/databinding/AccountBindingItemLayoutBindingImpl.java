@@ -168,7 +168,7 @@ public class AccountBindingItemLayoutBindingImpl extends AccountBindingItemLayou
             }
             if ((dirtyFlags & 0x13L) != 0) {
                 int beanIcon = bean != null ? bean.getIcon() : 0;
-                iconDrawable = getRoot().getContext().getDrawable(beanIcon);
+                iconDrawable = beanIcon != 0 ? getRoot().getContext().getDrawable(beanIcon) : null;
             }
         }
 
