@@ -229,7 +229,7 @@ public class I8hPreviewImageConfigLayoutBindingImpl extends I8hPreviewImageConfi
     }
 
     private static void bindValue(long dirtyFlags, long flag, androidx.databinding.ObservableField<java.lang.Integer> value, android.widget.TextView view) {
-        if ((dirtyFlags & flag) != 0 && value != null && value.get() != null) {
+        if ((dirtyFlags & (flag | 0x20L)) != 0 && value != null && value.get() != null) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(view, String.valueOf(value.get()));
         }
     }
