@@ -102,7 +102,7 @@ public class ShareNewItemLayoutBindingImpl extends ShareNewItemLayoutBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        com.ixvanor.seeeasyf.bean.UserInfoBean user = mUser;
+        com.ixvanor.seeeasyf.bean.UserInfoBean user = null;
         java.lang.String userNick = null;
         java.lang.String userUserAvatarUrl = null;
 
@@ -111,6 +111,7 @@ public class ShareNewItemLayoutBindingImpl extends ShareNewItemLayoutBinding  {
             // pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            user = mUser;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

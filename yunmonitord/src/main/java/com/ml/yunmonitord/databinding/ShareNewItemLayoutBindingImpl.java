@@ -101,7 +101,7 @@ public class ShareNewItemLayoutBindingImpl extends ShareNewItemLayoutBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        com.ml.yunmonitord.model.UserInfoBean user = mUser;
+        com.ml.yunmonitord.model.UserInfoBean user = null;
         java.lang.String userNick = null;
         java.lang.String userUserAvatarUrl = null;
 
@@ -110,6 +110,7 @@ public class ShareNewItemLayoutBindingImpl extends ShareNewItemLayoutBinding  {
             // pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+            user = mUser;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
