@@ -109,7 +109,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setGroupSummary(false);
 
-        builder.setChannelId("103721");
+        builder.setChannelId("MyMessageReceiver");
 
         // A fixed id of 0 means each new notification replaces the previous one instead of
         // stacking.
