@@ -79,6 +79,8 @@ public class SeeApplication extends AApplication {
     //清除已退出的Activity，保存在列表中的
     public static void removeActivity(Activity activity) {
         activityStack.remove(activity);
+        if (mActivity != null && mActivity.equals(activity))
+            mActivity = null;
     }
 
     public static void addActivity(Activity activity) {
