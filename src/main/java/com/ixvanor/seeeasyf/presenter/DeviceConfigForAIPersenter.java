@@ -233,9 +233,9 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
             nowRequestAbilityStatus = RequestAbilityStatus.NO_REQUEST;
 
         }
-        // The test looks at the field, not at the cache row. A null field sends the request even
+        // The test looks at the field first. A null field or a missing row sends the request even
         // when a fresh row exists; otherwise the age of the row decides.
-        if (mDeviceAbilityBean == null || System.currentTimeMillis() - Long.parseLong(aliyunServiceQueryBean.getTime()) > 1L) {
+        if (mDeviceAbilityBean == null || aliyunServiceQueryBean == null || System.currentTimeMillis() - Long.parseLong(aliyunServiceQueryBean.getTime()) > 1L) {
             DeviceListController.getInstance().aliyunService(65582, iotId, "DevConfigAbility", null, this);
             nowRequestAbilityStatus = RequestAbilityStatus.REQUESTING;
         }
@@ -1491,6 +1491,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     break;
                 }
                 MessageToView(Message.obtain(null, 65625, 65626, 0));
+                this.resetConnect = 0;
                 Object errorMsg = bundle.get("error_msg");
                 if (errorMsg instanceof String) {
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), (String) errorMsg);
@@ -1780,6 +1781,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     devicePushSetBean.setChannelName(deviceInfoBean == null ? ""
                             : TextUtils.isEmpty(deviceInfoBean.getDeviceNickName()) ? deviceInfoBean.getDeviceName() : deviceInfoBean.getDeviceNickName());
                     devicePushSetBean.setPown(pushSetMap);
+                    MessageToView(Message.obtain(null, 65611, 0, 0, devicePushSetBean));
                 } else {
                     AliyunIoTResponse errorMsg = (AliyunIoTResponse) bundle.getParcelable("error_msg");
                     if (errorMsg != null) {
