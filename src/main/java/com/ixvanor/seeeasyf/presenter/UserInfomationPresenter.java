@@ -136,6 +136,8 @@ public class UserInfomationPresenter extends BaseFragmentPersenter implements Ht
                         }else if (userEditType==65606){
                             String iamgeStrUrl = bundle.getString("picture");
                             editUserImageAliyun(iamgeStrUrl);
+                        }else{
+                            MessageToView(Message.obtain(null, 65593, 65563, 0));
                         }
                         return;
                     }
@@ -145,7 +147,7 @@ public class UserInfomationPresenter extends BaseFragmentPersenter implements Ht
                 ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.edit_user_info_fail));
                 break;
             case 65604:
-                MessageToView(Message.obtain(null, 65593, 65563, 0));
+                MessageToView(Message.obtain(null, 65593, 65604, 0));
                 if (msg.arg1 == 0) {
                     String tid = bundle.getString("success_msg");
                     // An empty token counts as failure. arg1 is set to 1 so the view, which
