@@ -79,8 +79,8 @@ public class YunRequestUtils {
     public void cancelHttp(HttpResultCallBack httpResultCallBack, int what) {
         // A what value of 0 or less is ignored. Only the first entry matching both the callback
         // and what is removed. HashMap order is unspecified, so "first" means whichever entry
-        // iteration reaches first. Unlike the other overload, the entry's callBack field is left
-        // set.
+        // iteration reaches first. As in the other overload, the entry's callBack field is
+        // cleared.
         if (httpResultCallBack == null || what <= 0) {
             return;
         }
@@ -89,6 +89,7 @@ public class YunRequestUtils {
             Map.Entry<AliyunHttpResult, Message> entry = iterator.next();
             if (httpResultCallBack.equals(entry.getKey().callBack)) {
                 if (what == entry.getKey().msg.what) {
+                    entry.getKey().callBack = null;//取消回调
                     iterator.remove();
                     return;
                 }
