@@ -32,11 +32,11 @@ public class Retrofit {
      * getUserAgreementUrl, getPrivacyUrl and getHelpUrl rebuild from the current account base on
      * each call.
      */
+    public static final String HTTP_ACCOUNT_URL = StringConstantResource.getHttpBaseUrl1();
     public static String USER_PRIVACY_AGREEMENT_URL = Retrofit.getInstence().getBaseAccountUrl() + "/api/v3/userAgreement/" + SeeApplication.getResourcesContext().getResources().getString(R.string.application_id) + "/" + LanguageUtil.getLanguageToCN_TW_EN();
     public static String USER_PRIVACY_POLICY_URL = Retrofit.getInstence().getBaseAccountUrl() + "/api/v3/privacy/" + SeeApplication.getResourcesContext().getResources().getString(R.string.application_id) + "/" + LanguageUtil.getLanguageToCN_TW_EN();
 
     public static String HELP_URL = Retrofit.getInstence().getBaseAccountUrl() + "/api/v1/help/" + SeeApplication.getResourcesContext().getResources().getString(R.string.app_vendor) + "/" + SeeApplication.getResourcesContext().getResources().getString(R.string.language);
-    public static final String HTTP_ACCOUNT_URL = StringConstantResource.getHttpBaseUrl1();
     public static final String HTTP_OAUTH_URL = StringConstantResource.getHttpBaseUrl();
     public static final String HTTP_BURN_URL = SeeApplication.getResourcesContext().getResources().getString(R.string.https) + StringConstantResource.HTTP_BURN_URL + ":" + StringConstantResource.BURN_PROT;
     public static final String HTTP_H5_URL = SeeApplication.getResourcesContext().getResources().getString(R.string.https) + SeeApplication.getResourcesContext().getResources().getString(R.string.h5_service) + ":" + StringConstantResource.BURN_PROT;
@@ -280,26 +280,26 @@ public class Retrofit {
     }
 
     /**
-     * A null bean is ignored and the old one kept. A service is dropped only when its new value is
-     * non-empty and differs from the built-in default. The bean is stored last, so the lazy
+     * A null bean is ignored and the old one kept. A service is dropped when no bean was set before
+     * or its new value differs from the previous bean's. The bean is stored last, so the lazy
      * rebuild picks it up.
      */
     public void setBaseUrl(BaseUrlBean baseUrl) {
         if (baseUrl == null) return;
-        if (!TextUtils.isEmpty(baseUrl.getOauth()) &&!HTTP_OAUTH_URL.equals(baseUrl.getOauth())) {
+        if (mBaseUrlBean == null || !TextUtils.equals(mBaseUrlBean.getOauth(), baseUrl.getOauth())) {
             INSTENCESERVICE_OAUTH = null;
             INSTENCESERVICE_OAUTH8 = null;
         }
-        if (!TextUtils.isEmpty(baseUrl.getAccount())&&!HTTP_ACCOUNT_URL.equals(baseUrl.getAccount())) {
+        if (mBaseUrlBean == null || !TextUtils.equals(mBaseUrlBean.getAccount(), baseUrl.getAccount())) {
             INSTENCESERVICE = null;
         }
-        if (!TextUtils.isEmpty(baseUrl.get4g())&&!HTTP_4G_URL.equals(baseUrl.get4g())) {
+        if (mBaseUrlBean == null || !TextUtils.equals(mBaseUrlBean.get4g(), baseUrl.get4g())) {
             INSTENCESERVICE_4G = null;
         }
-        if (!TextUtils.isEmpty(baseUrl.getBurn())&&!HTTP_BURN_URL.equals(baseUrl.getBurn())) {
+        if (mBaseUrlBean == null || !TextUtils.equals(mBaseUrlBean.getBurn(), baseUrl.getBurn())) {
             INSTENCESERVICE_BURN = null;
         }
-        if (!TextUtils.isEmpty(baseUrl.getOss())&&!HTTP_CLOUD_URL.equals(baseUrl.getOss())) {
+        if (mBaseUrlBean == null || !TextUtils.equals(mBaseUrlBean.getOss(), baseUrl.getOss())) {
             INSTENCESERVICE_CLOUD = null;
         }
         mBaseUrlBean = baseUrl;
