@@ -539,6 +539,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
                 DeviceListController.getInstance().clean();
                 UserInfoController.getInstance().clean();
                 SystemController.getInstance().clean();
+                AlarmController.getInstance().clean();
                 removeListFragment(R.id.home);
                 PreferenceController.removeTidUid(PreferenceController.getSharedPreferences("user_login"));
                 if (whatLoad != 1009) {
@@ -1207,7 +1208,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
         if (mAddDeviceWiFiDistributionNetworkFragment == null) {
             mAddDeviceWiFiDistributionNetworkFragment = new AddDeviceWiFiDistributionNetworkFragment();
         }
-        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceForWifiLoadFragment)) {
+        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceWiFiDistributionNetworkFragment)) {
             mAddDeviceWiFiDistributionNetworkFragment.setWifi(ssid, password);
             addFragment(mAddDeviceWiFiDistributionNetworkFragment, R.id.home, "AddDeviceWiFiDistributionNetworkFragment");
         }
@@ -1579,7 +1580,7 @@ public class MainAcitivty extends BaseFragmentActivity<MainAcitivtyPersenter> im
 
     public void creatMediaFileListDetailedAllFragment(int type, MediaFileFilterBean mMediaFileFilterBean) {
         mMultimediaFileDetailsAllFragment = new MultimediaFileDetailsAllFragment();
-        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceForSearchDeviceFragment)) {
+        if (!FragmentCheckUtil.fragmentIsAdd(mMultimediaFileDetailsAllFragment)) {
             mMultimediaFileDetailsAllFragment.setNowFileType(type);
             mMultimediaFileDetailsAllFragment.setFileFilterBean(mMediaFileFilterBean);
             addFragment(mMultimediaFileDetailsAllFragment, R.id.home, "MultimediaFileDetailsAllFragment");

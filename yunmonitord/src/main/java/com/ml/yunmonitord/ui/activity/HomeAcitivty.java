@@ -1933,6 +1933,7 @@ public class HomeAcitivty extends BaseFragmentActivity<HomeAcitivtyPersenter> im
 
                 IPDirectConnectionController.getInstance().clean();
                 SystemController.getInstance().clean();
+                AlarmController.getInstance().clean();
                 removeListFragment(R.id.home);
                 PreferenceController.removeTidUid(PreferenceController.getSharedPreferences("user_login"));//清除用户信息
                 SharedPreferencesUtils.removeSharedPreferencesKey(StringConstantResource.SHAREDPREFERENCES_NAME, "automatic_login");
@@ -2980,7 +2981,7 @@ public class HomeAcitivty extends BaseFragmentActivity<HomeAcitivtyPersenter> im
 
     public void creatMediaFileListDetailedAllFragment(int type, MediaFileFilterBean mediaFileFilterBean) {
         mMediaFileListDetailedAllFragment = new MediaFileListDetailedAllFragment();
-        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceForSearchFragment)) {
+        if (!FragmentCheckUtil.fragmentIsAdd(mMediaFileListDetailedAllFragment)) {
             mMediaFileListDetailedAllFragment.setNowFileType(type);
             mMediaFileListDetailedAllFragment.setFileFilterBean(mediaFileFilterBean);
             addFragment(mMediaFileListDetailedAllFragment, R.id.home, "MediaFileListDetailedAllFragment");
@@ -3122,7 +3123,7 @@ public class HomeAcitivty extends BaseFragmentActivity<HomeAcitivtyPersenter> im
         if (mAddDeviceConnectWifiFragment == null) {
             mAddDeviceConnectWifiFragment = new AddDeviceConnectWifiFragment();
         }
-        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceForWifiProcessFragment)) {
+        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceConnectWifiFragment)) {
             mAddDeviceConnectWifiFragment.setWifi(ssid, pwd);
             addFragment(mAddDeviceConnectWifiFragment, R.id.home, "AddDeviceConnectWifiFragment");
         }
