@@ -167,7 +167,7 @@ public class ScanCodeActivity extends BaseActivity implements SurfaceHolder.Call
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             return decode(new RGBLuminanceSource(width, height, pixels));
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             return null;
         }
     }
