@@ -272,10 +272,11 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
         postDelayedToActivity(2000, activityTag);
     }
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     void postDelayedToActivity(int time, int activityTag) {
-        // The no-argument Handler binds to the calling thread's looper, so this must run on a
-        // thread that has one.
-        new Handler().postDelayed(new Runnable() {
+        // Posted to the shared handler, so onDestroy cancels a pending navigation.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Any tag other than login or without-login, including ACTIVITY_TAG_MAIN, opens
@@ -393,6 +394,7 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         SeeApplication.removeActivity(this);
         super.onDestroy();
     }

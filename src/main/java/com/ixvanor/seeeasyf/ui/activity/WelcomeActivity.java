@@ -77,10 +77,8 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
         postDelayedToActivity(2000,tagActivity);
     }
     void postDelayedToActivity(int duration,int tagActivity){
-        // Each call makes its own Handler, so handler.removeCallbacksAndMessages never removes
-        // these runnables. Once posted, a navigation always runs.
-        Handler handler1=new Handler();
-        handler1.postDelayed(new Runnable(){
+        // These runnables go to the shared handler, so clearing it cancels a pending navigation.
+        handler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 // Any tag other than 1 or 3 goes to the main screen.
@@ -201,12 +199,12 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
                     ToastUtils.getToastUtils().showToast(this, getResources().getString(R.string.submit_log_fail) + code);
                 }
             } else {
-                // Taps are counted. Taps 3 to 6 show a countdown from 4 to 1, and tap 7 shows
-                // nothing. Every tap from 8 on shows the toast and turns on log capture.
+                // Taps are counted. Taps 3 to 6 show a countdown from 4 to 1. Every tap from 7 on
+                // shows the toast and turns on log capture.
                 click++;
                 if (click > 2 &&  click < 7) {
                     ToastUtils.getToastUtils().showToast(this, (7 - click) +"");
-                } else if (click > 7) {
+                } else if (click >= 7) {
                     ToastUtils.getToastUtils().showToast(this, getResources().getString(R.string.logcat_start_when_reset));
                     LogCatCollectUtil.getInstance().setLogcatFlag(Boolean.TRUE);
                 }
@@ -449,8 +447,8 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
         }
     }
     /**
-     * Shared main-looper handler. Only the login fallback is posted to it, and clearing it cancels
-     * that fallback.
+     * Shared main-looper handler. The login fallback and navigation runnables are posted to it, and
+     * clearing it cancels them.
      */
     Handler handler=new Handler(Looper.getMainLooper()){
 
@@ -504,6 +502,7 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
     }
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         SeeApplication.removeActivity(this);
         super.onDestroy();
     }

@@ -87,6 +87,7 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         MyApplication.removeActivity(this);
         super.onDestroy();
     }
@@ -361,10 +362,11 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
         postDelayedToActivity(2000, Acitivity);
     }
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     void postDelayedToActivity(int delayMillis, final int Acitivity) {
-        // new Handler() binds to the calling thread's looper, so this must be called from a thread
-        // that has one.
-        new Handler().postDelayed(new Runnable() {
+        // Posted to the shared handler, so onDestroy cancels a pending navigation.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (Acitivity == ACTIVITY_TAG_LOGIN) {
