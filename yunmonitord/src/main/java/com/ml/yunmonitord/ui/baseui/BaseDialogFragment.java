@@ -86,7 +86,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
         if (isBottomFlag){
             getDialog().getWindow().setGravity(Gravity.BOTTOM);
         }else {
-            getDialog().getWindow().setGravity(Gravity.CENTER_VERTICAL);
+            getDialog().getWindow().setGravity(Gravity.CENTER);
         }
         super.onStart();
     }
