@@ -229,13 +229,11 @@ public abstract class BaseFragment<T extends Fragment> extends Fragment implemen
      * 移除子fragment
      */
     public boolean removeFragment(BaseFragment fragment) {
-        removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
-        return false;
+        return removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public boolean removeFragment(com.ixvanor.seeeasyf.ui.fragment2.BaseFragment fragment) {
-        removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
-        return false;
+        return removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**
@@ -301,8 +299,7 @@ public abstract class BaseFragment<T extends Fragment> extends Fragment implemen
             Fragment fragment = mChildFragmentManager.findFragmentByTag(tag);
             //保证退出的为BaseFragment
             if (fragment instanceof BaseFragment) {
-                removeFragment((BaseFragment) fragment);
-                return true;
+                return removeFragment((BaseFragment) fragment);
             }
         } catch (Exception e) {
             e.getStackTrace();
@@ -362,7 +359,9 @@ public abstract class BaseFragment<T extends Fragment> extends Fragment implemen
                 if (tag.equals(fragment.getTag())) {
                     break;
                 }
-                removeFragment((BaseFragment) fragment);
+                if (!removeFragment((BaseFragment) fragment)) {
+                    break;
+                }
             } else {
                 break;
             }
