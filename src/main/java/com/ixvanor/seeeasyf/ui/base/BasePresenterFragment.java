@@ -27,6 +27,10 @@ public abstract class BasePresenterFragment<T extends BaseFragmentPersenter> ext
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mPersenter == null){
+            mPersenter = creatPersenter();
+            mPersenter.attchView(this);
+        }
         // onCreat runs only after the base class has created the view.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (mPersenter != null){
@@ -38,7 +42,7 @@ public abstract class BasePresenterFragment<T extends BaseFragmentPersenter> ext
     @Override
     public void onDestroyView() {
         // The presenter ends with the view, not the fragment. After onDestroyView mPersenter stays
-        // null until the next onAttach, so a view recreated without reattaching gets no onCreat.
+        // null until the next onAttach or onCreateView, which makes a new one for the recreated view.
         super.onDestroyView();
         if (mPersenter != null){
             mPersenter.onDestory();

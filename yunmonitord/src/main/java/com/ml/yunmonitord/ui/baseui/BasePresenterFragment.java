@@ -28,6 +28,10 @@ public abstract class BasePresenterFragment<T extends BaseFragmentPersenter> ext
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mPersenter == null) {
+            mPersenter = creatPersenter();
+            mPersenter.attchView(this);
+        }
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // onCreat runs on every view creation, after the base view is built.
         if (mPersenter != null) {
@@ -56,7 +60,7 @@ public abstract class BasePresenterFragment<T extends BaseFragmentPersenter> ext
     public void onDestroyView() {
         super.onDestroyView();
         // The presenter is dropped with the view, not on detach. If the view is created again
-        // without a new attach, mPersenter stays null and the presenter hooks are skipped.
+        // without a new attach, onCreateView makes a new one.
         if (mPersenter != null) {
             mPersenter.onDestory();
             mPersenter.deatchView();
