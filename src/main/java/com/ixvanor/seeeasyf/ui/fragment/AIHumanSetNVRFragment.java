@@ -717,9 +717,9 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
 
         PersonBean.DataBean personBean = mPersonMap.get(mCurChannel);
 
-        // After this, the snapshot and the current entry are the same bean, so isDataChange
-        // reports no change for this channel.
-        mPersonMap4Default.replace(mCurChannel, personBean);
+        // After this, the snapshot is a separate copy equal to the current entry, so isDataChange
+        // reports no change for this channel until it is edited again.
+        mPersonMap4Default.replace(mCurChannel, new Gson().fromJson(new Gson().toJson(personBean), PersonBean.DataBean.class));
 
         getMyParentFragment().setNVRPersonBean(personBean,mCurChannel);
 
@@ -743,6 +743,17 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
         int newHandleType = mAlarmSwitchLight4.isChecked() ? handleType | 0x200 : handleType;
 
         mLinkConfigParam.setHandleType(newHandleType);
+        // Each checked output sets its bit while the alarm output switch is on. A negative value
+        // from the device is kept, as the output list is not built from it.
+        int alarmOut = 0;
+        for (int i = 0; mAlarmSwitch2.isChecked() && i < mLists.size(); i++) {
+            if (mLists.get(i).isFlag()) {
+                alarmOut |= 1 << i;
+            }
+        }
+        if (mLinkConfigParam.getAlarmOut() >= 0) {
+            mLinkConfigParam.setAlarmOut(alarmOut);
+        }
         mLinkConfigParam.setAudioNo(mCurAudioNo);
         // Audio enable is stored as 1 or 0, and mCurAudioNo comes from the latest voice choice or
         // the device's stored value.

@@ -440,9 +440,9 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragm
             return;
         }
         PersonBean.DataBean bean = mPersonMap.get(mCurChannel);
-        // Makes the just-sent bean the new baseline, so isDataChange reports no change for this
-        // channel afterwards.
-        mPersonMap4Default.replace(mCurChannel, bean);
+        // Makes a copy of the just-sent bean the new baseline, so isDataChange reports no change
+        // for this channel until it is edited again.
+        mPersonMap4Default.replace(mCurChannel, new Gson().fromJson(new Gson().toJson(bean), PersonBean.DataBean.class));
         getMyParentFragment().setNVRPersonBean(bean, mCurChannel);
     }
 
@@ -993,6 +993,17 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragm
             flag = flag + 512;
         }
         mLinkConfigParam.setHandleType(flag);
+        // Each checked output sets its bit while the alarm output switch is on. A negative value
+        // from the device is kept, as the output list is not built from it.
+        int alarmOut = 0;
+        for (int i = 0; mAlarmSwitch2.isChecked() && i < mLists.size(); i++) {
+            if (mLists.get(i).isFlag()) {
+                alarmOut |= 1 << i;
+            }
+        }
+        if (mLinkConfigParam.getAlarmOut() >= 0) {
+            mLinkConfigParam.setAlarmOut(alarmOut);
+        }
 
         mLinkConfigParam.setAudioNo(mCurAudioNo);
         mLinkConfigParam.setEnableAudio((mAlarmSwitch1.isChecked()) ? 1 : 0);
