@@ -48,7 +48,7 @@ public class AISoundRecordAIFragment extends BaseFragment<DeviceConfigForAIFragm
 
     TextView mTimeTextView;
 
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private int frequency = 8000;//8000hz
     int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
     int audiosource = MediaRecorder.AudioSource.MIC;

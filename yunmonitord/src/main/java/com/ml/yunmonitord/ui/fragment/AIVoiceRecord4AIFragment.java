@@ -76,7 +76,7 @@ public class AIVoiceRecord4AIFragment extends BaseFragment<DeviceSetNewForAIFrag
     TextView mTimeTextView;
 
     private boolean isPlaying = false;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
 
     /**
      * 8000 Hz mono 16-bit PCM is 16000 bytes per second, so the 20 s cap gives about 320000 bytes

@@ -69,7 +69,7 @@ public class AIVoiceRecord4DirectFragment extends BaseFragment<DeviceSet4DirectF
     TimeCount mTimeCount;
 
     private boolean isPlaying = false;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     /**
      * Capture and playback share these settings: 8000 Hz, mono, 16-bit PCM.
      */

@@ -68,7 +68,7 @@ public class AlarmConfigRecordFragment extends BaseFragment<AlarmConfigFragment>
     TimeCount mTimeCount;
 
     private boolean isPlaying = false;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     /**
      * Capture and playback share these settings: 8000 Hz, mono, 16-bit PCM.
      */
