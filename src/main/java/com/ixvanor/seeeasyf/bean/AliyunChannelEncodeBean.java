@@ -91,6 +91,17 @@ public class AliyunChannelEncodeBean implements Parcelable {
         return s == null ? "" : s;
     }
 
+    private static int stringToValueIgnoreCase(String name, Map<Integer, String> map) {
+        if (map != null && name != null) {
+            for (Map.Entry<Integer, String> entry : map.entrySet()) {
+                if (entry.getValue() != null && name.trim().equalsIgnoreCase(entry.getValue().trim())) {
+                    return entry.getKey();
+                }
+            }
+        }
+        return -1;
+    }
+
     private static int stringToValue(String name, Map<Integer, String> map) {
         if (map != null && name != null) {
             for (Map.Entry<Integer, String> entry : map.entrySet()) {
@@ -118,6 +129,13 @@ public class AliyunChannelEncodeBean implements Parcelable {
         return stringToValue(name, ability == null ? null : ability.getAVTypeMap());
     }
 
+    /**
+     * 双目子设备：能力表里的名称大小写/空格与单目不同，按忽略大小写匹配
+     */
+    public int avTypeToIntDouble(String name, ChannelEcondeAbilityBean ability) {
+        return stringToValueIgnoreCase(name, ability == null ? null : ability.getAVTypeMap());
+    }
+
     public String resolutionToString(ChannelEcondeAbilityBean ability) {
         return valueToString(Resolution, ability == null ? null : ability.getResolutionMap());
     }
@@ -132,6 +150,10 @@ public class AliyunChannelEncodeBean implements Parcelable {
 
     public int bitTypeToInt(String name, ChannelEcondeAbilityBean ability) {
         return stringToValue(name, ability == null ? null : ability.getBitTypeMap());
+    }
+
+    public int bitTypeToIntDouble(String name, ChannelEcondeAbilityBean ability) {
+        return stringToValueIgnoreCase(name, ability == null ? null : ability.getBitTypeMap());
     }
 
     /**

@@ -710,7 +710,7 @@ public class ChannelEncodeConfigFragment extends BasePresenterFragment<ChannelEn
                         }
                         int data;
                         if (DevicePkTypeUtil.isChildBinocularDevice(deviceInfoBean)) {
-                            data = nowChannelEncodeBean.getAliyunChannelEncodeBean().avTypeToInt(avType, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
+                            data = nowChannelEncodeBean.getAliyunChannelEncodeBean().avTypeToIntDouble(avType, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
                         }else {
                             data = nowChannelEncodeBean.getAliyunChannelEncodeBean().avTypeToInt(avType, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
                         }
@@ -745,7 +745,7 @@ public class ChannelEncodeConfigFragment extends BasePresenterFragment<ChannelEn
                         }
                         int data;
                         if (DevicePkTypeUtil.isChildBinocularDevice(deviceInfoBean)){
-                            data = nowChannelEncodeBean.getAliyunChannelEncodeBean().bitTypeToInt(bitType, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
+                            data = nowChannelEncodeBean.getAliyunChannelEncodeBean().bitTypeToIntDouble(bitType, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
                         }else {
                             data = nowChannelEncodeBean.getAliyunChannelEncodeBean().bitTypeToInt(bitType, getEcodeAbility(nowChannelEncodeBean.getAliyunChannelEncodeBean().getStreamType()));
                         }
