@@ -469,25 +469,28 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
             String mDvrOffSet = "";
             // Builds the "+HH:MM" text for setOffset; hours are zero-padded only when the zone
             // lies within plus or minus 9. Example: 330 minutes gives "+05:30".
+            int absCola = Math.abs(maxCola);
             if (maxCola >= 0) {
                 mDvrOffSet += "+";
+            } else {
+                mDvrOffSet += "-";
             }
             if (zone > 9 || zone < -9) {
-                mDvrOffSet += maxCola / 60;
+                mDvrOffSet += absCola / 60;
             } else {
-                mDvrOffSet += "0" + maxCola / 60;
+                mDvrOffSet += "0" + absCola / 60;
             }
             mDvrOffSet += ":";
-            if (maxCola % 60 > 9) {
-                mDvrOffSet = mDvrOffSet + maxCola % 60;
+            if (absCola % 60 > 9) {
+                mDvrOffSet = mDvrOffSet + absCola % 60;
             } else {
-                mDvrOffSet = mDvrOffSet + "0" + maxCola % 60;
+                mDvrOffSet = mDvrOffSet + "0" + absCola % 60;
             }
             mTimeSetBean.setOffset(mDvrOffSet);
 
             setTimeBean2(creatSetTimeBean(mTimeSetBean, localUTCMinute, true));
         } catch (Exception e) {
-
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.current_parameter_cannot_set));
         }
     }
 
@@ -539,6 +542,8 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
                 // Captured before the dialog opens, so the confirm handler writes back to this row
                 // even if the list is rebuilt meanwhile.
                 TitleItemBean titleItemBean = mTitleItemBeanlist.get(4);
+                timeServieStr = "";
+                flag = 0;
                 ShowLoadWindowUtil.showMsgEditCS(mActivity, mActivity.getResources().getString(R.string.time_server), titleItemBean.getItemRightInfo().toString().trim(), true, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {

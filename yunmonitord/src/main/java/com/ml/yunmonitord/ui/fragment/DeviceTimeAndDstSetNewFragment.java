@@ -626,6 +626,8 @@ public class DeviceTimeAndDstSetNewFragment extends BasePresenterFragment<Device
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_open_ntp));
                 } else {
                     final TitleItemBean timeServiceBean = mTitleItemBeanlist.get(4);
+                    timeServieStr = "";
+                    flag = 0;
                     ShowLoadWindowUtil.showMsgEditCS(mActivity, mActivity.getResources().getString(R.string.time_server), timeServiceBean.getItemRightInfo().toString().trim(), true, new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -379,6 +379,8 @@ public class DeviceTimeSet4DirectFragment extends BaseFragment<DeviceSet4DirectF
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_open_ntp));
                 } else {
                     TitleItemBean titleItemBean = mTitleItemBeanlist.get(4);
+                    timeServieStr="";
+                    flag=0;
                     ShowLoadWindowUtil.showMsgEditCS(mActivity, mActivity.getResources().getString(R.string.time_server), titleItemBean.getItemRightInfo().toString().trim(), true, new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
