@@ -245,7 +245,7 @@ public class DiskInfomationFragment extends BasePresenterFragment<DiskInfomation
                 if (msg.arg1 ==0){
                     if (msg.obj!=null){
                         DiskFormatProgressBean personResultBean = (DiskFormatProgressBean) msg.obj;
-                        if (personResultBean != null) {
+                        if (personResultBean != null && personResultBean.getData() != null && personResultBean.getData().getProgressList() != null) {
                             if (personResultBean.getData() != null  && personResultBean.getData() != null&& personResultBean.getData().getProgressList() !=null) {
 
                                 List<DiskFormatProgressBean.DataBean.ProgressListBean> list = personResultBean.getData().getProgressList();
@@ -298,7 +298,7 @@ public class DiskInfomationFragment extends BasePresenterFragment<DiskInfomation
                 if (msg.arg1 ==0){
                     if (msg.obj!=null) {
                         DiskFormatProgress4NVRBean personResultBean = (DiskFormatProgress4NVRBean) msg.obj;
-                        if (personResultBean != null) {
+                        if (personResultBean != null && personResultBean.getData() != null) {
                             if (personResultBean.getData() != null) {
                                 // The NVR reply carries a single progress value for the disk being
                                 // formatted, so no disk-number match is needed.

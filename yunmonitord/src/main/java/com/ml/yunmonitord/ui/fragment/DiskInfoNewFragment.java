@@ -375,7 +375,7 @@ public class DiskInfoNewFragment extends BasePresenterFragment<DiskInfoNewFragme
                     if (message.arg1 == 0) {
                         if ((message != null) && (message.obj != null)) {
                             DiskFormatProgressBean personResultBean = (DiskFormatProgressBean) message.obj;
-                            if ((personResultBean != null)) {
+                            if ((personResultBean != null) && (personResultBean.getData() != null) && (personResultBean.getData().getProgressList() != null)) {
 
                                 if ((personResultBean.getData() != null) && (personResultBean.getData() != null) && (personResultBean.getData().getProgressList() != null)) {
                                     List<DiskFormatProgressBean.DataBean.ProgressListBean> ProgressList = personResultBean.getData().getProgressList();
@@ -483,7 +483,7 @@ public class DiskInfoNewFragment extends BasePresenterFragment<DiskInfoNewFragme
                         if ((message != null) && (message.obj != null)) {
                             DiskFormatProgress4NVRBean personResultBean = (DiskFormatProgress4NVRBean) message.obj;
                             Log.e(TAG, new Gson().toJson(personResultBean));
-                            if ((personResultBean != null)) {
+                            if ((personResultBean != null) && (personResultBean.getData() != null)) {
 
                                 if ((personResultBean.getData() != null)) {
                                     int diskIndex = personResultBean.getData().getCurFormatDiskProgress();
