@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.ui.base.BaseFragment;
 import com.ixvanor.seeeasyf.util.GlideUtils;
+import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.view.TitleView;
 
 import java.util.ArrayList;
@@ -100,6 +101,7 @@ public class ImageLoadFragment extends BaseFragment {
                     mImageList.addAll(list);
                     mImageAdapter.notifyDataSetChanged();
                 }, throwable -> {
+                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.failed_get_image_information));
                 }));
     }
 
