@@ -595,8 +595,13 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
         try {
             // The stream is opened twice because ExifInterface reads from the first one; decoding
             // needs a fresh stream that starts at the beginning of the image.
-            int rotate = getImageOrientation(mActivity.getContentResolver().openInputStream(uri));
-            bitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(uri));
+            int rotate;
+            try (InputStream exifStream = mActivity.getContentResolver().openInputStream(uri)) {
+                rotate = getImageOrientation(exifStream);
+            }
+            try (InputStream decodeStream = mActivity.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(decodeStream);
+            }
             if (rotate != ExifInterface.ORIENTATION_NORMAL) {
                 int orientationAngle = 0;
                 // Only the three pure rotations set an angle. Any other value, including mirrored
@@ -650,8 +655,12 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
                     rotate = getImageOrientation(mCreatFilePath + "/" + mCreatFileName);
                     bitmap = BitmapFactory.decodeFile(mCreatFilePath + "/" + mCreatFileName);
                 } else {
-                    rotate = getImageOrientation(mActivity.getContentResolver().openInputStream(ShareFileUtils.creatUri(ShareFileUtils.FileType.FILE_IMAGE, mCreatFilePath + "/" + mCreatFileName)));
-                    bitmap = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(ShareFileUtils.creatUri(ShareFileUtils.FileType.FILE_IMAGE, mCreatFilePath + "/" + mCreatFileName)));
+                    try (InputStream exifStream = mActivity.getContentResolver().openInputStream(ShareFileUtils.creatUri(ShareFileUtils.FileType.FILE_IMAGE, mCreatFilePath + "/" + mCreatFileName))) {
+                        rotate = getImageOrientation(exifStream);
+                    }
+                    try (InputStream decodeStream = mActivity.getContentResolver().openInputStream(ShareFileUtils.creatUri(ShareFileUtils.FileType.FILE_IMAGE, mCreatFilePath + "/" + mCreatFileName))) {
+                        bitmap = BitmapFactory.decodeStream(decodeStream);
+                    }
                 }
             } else {
                 rotate = getImageOrientation(mCreatFilePath + "/" + mCreatFileName);

@@ -457,8 +457,9 @@ public class UserInfoFragment extends BasePresenterFragment<UserInfoFragmentPres
                     curentBitmap = BitmapFactory.decodeFile(currentPath + "/" + currentName);
                 } else {
                     Uri uri = ShareFileUtils.creatUri(ShareFileUtils.FileType.FILE_IMAGE, currentPath + "/" + currentName);
-                    InputStream fileInputStream = mActivity.getContentResolver().openInputStream(uri);
-                    curentBitmap = BitmapFactory.decodeStream(fileInputStream);
+                    try (InputStream fileInputStream = mActivity.getContentResolver().openInputStream(uri)) {
+                        curentBitmap = BitmapFactory.decodeStream(fileInputStream);
+                    }
                 }
             } else {
                 curentBitmap = BitmapFactory.decodeFile(currentPath + "/" + currentName);
