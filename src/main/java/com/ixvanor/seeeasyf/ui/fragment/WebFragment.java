@@ -17,6 +17,7 @@ import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.ui.activity.WebViewActivity;
 import com.ixvanor.seeeasyf.ui.base.BaseFragment;
 import com.ixvanor.seeeasyf.util.LanguageUtil;
+import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.view.TitleView;
 
 import java.util.HashMap;
@@ -128,6 +129,8 @@ public class WebFragment extends BaseFragment {
                             startActivity(intent);
                             return true;
                         } catch (Exception e) {
+                            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_check_wechat_installed));
+                            return true;
                         }
                     }
                     return super.shouldOverrideUrlLoading(view, url);

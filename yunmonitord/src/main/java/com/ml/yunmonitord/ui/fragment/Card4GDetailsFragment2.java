@@ -16,6 +16,7 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.other.MyApplication;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
+import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
 
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public class Card4GDetailsFragment2 extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // WeChat pay links are handed to an external app through ACTION_VIEW. If starting
-                // the activity throws, the link falls through to the default WebView handling.
+                // the activity throws, the user is told to check WeChat and the link is not loaded.
                 if (url.startsWith("weixin://wap/pay?")) {
                     try {
                         Intent intent = new Intent();
@@ -103,7 +104,8 @@ public class Card4GDetailsFragment2 extends BaseFragment {
                         startActivity(intent);
                         return true;
                     } catch (Exception e) {
-
+                        ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_check_wechat_installed));
+                        return true;
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, url);

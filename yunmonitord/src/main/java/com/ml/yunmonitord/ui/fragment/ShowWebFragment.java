@@ -21,6 +21,7 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.ui.activity.WebActivity;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.util.LanguageUtil;
+import com.ml.yunmonitord.util.ToastUtils;
 import com.ml.yunmonitord.view.TitleView;
 
 import java.util.HashMap;
@@ -130,8 +131,8 @@ public class ShowWebFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e(TAG, "url=" + url);
-                // A weixin pay link is opened by an external app. If starting it throws, the
-                // exception is swallowed and the WebView's default handling applies. Other links
+                // A weixin pay link is opened by an external app. If starting it throws, the user
+                // is told to check WeChat and the WebView does not load the link. Other links
                 // load normally.
                 if (type == 3) {
                     if (url.startsWith("weixin://wap/pay?")) {
@@ -142,6 +143,8 @@ public class ShowWebFragment extends BaseFragment {
                             startActivity(intent);
                             return true;
                         } catch (Exception e) {
+                            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_check_wechat_installed));
+                            return true;
                         }
                     }
                     return super.shouldOverrideUrlLoading(view, url);
