@@ -31,6 +31,7 @@ public class AddDeviceEditNameFragment extends BaseFragment<AddDeviceEditNameLay
     private AliyunDeviceBean mGetAliyunDeviceBean = null;
     DeviceInfoBean bean = null;
     int voiceId = 0;
+    int streamId = 0;
     boolean soundflag = true;
 
     @Override
@@ -95,7 +96,7 @@ public class AddDeviceEditNameFragment extends BaseFragment<AddDeviceEditNameLay
                 // Status 0 is a successful load; the prompt plays once, only while soundflag is
                 // still true.
                 if (status == 0 && soundflag) {
-                    soundPool.play(voiceId, 1, 1, 1, 0, 1f);
+                    streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1f);
                 }
             }
         });
@@ -106,7 +107,9 @@ public class AddDeviceEditNameFragment extends BaseFragment<AddDeviceEditNameLay
         // Cleared first, so a load that completes after teardown does not play.
         soundflag = false;
         ((MainAcitivty) mActivity).changeStatusColor(R.color.white);
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         super.onDestroyView();
         // Cleared after teardown, so a new view has to look the device up again.

@@ -185,6 +185,7 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
 
     //初始化声音
     int voiceId = 0;
+    int streamId = 0;
 
     private void initSound() {
         // voiceId is the sample to play once loading finishes.
@@ -196,7 +197,7 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
                 // Status 0 means the load succeeded. soundFlag is cleared in onDestroyView, so a
                 // load that finishes after the view is gone stays silent.
                 if (status == 0 && soundFlag) {
-                    soundPool.play(voiceId, 1, 1, 1, 0, 1.0f);
+                    streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1.0f);
                 }
             }
         });
@@ -273,7 +274,9 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
         } else {
             ((MainAcitivty) mActivity).changeStatusColor(R.color.white);
         }
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
 
         super.onDestroyView();
     }
@@ -376,7 +379,7 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
 
     private void next() {
         // Stops the voice prompt before leaving this screen.
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
         String name2 = name.get().trim();
         String password2 = password.get().trim();
         // Saves the password under the SSID before moving on, so a later visit pre-fills it.

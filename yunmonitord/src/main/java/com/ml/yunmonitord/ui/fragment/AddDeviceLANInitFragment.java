@@ -68,6 +68,7 @@ public class AddDeviceLANInitFragment extends BaseFragment<AddDeviceChooseAddTyp
 
     boolean soundflag = true;
     int voiceId = 0;
+    int streamId = 0;
     private void initSound() {
         // Loads the Chinese or English prompt clip, chosen from the current language.
         voiceId = SoundPoolController.getInstance().getSoundPool().load(MyApplication.getMyApplication(), LanguageUtil.getLanguageToCN_EN2() == "CN" ? R.raw.add_wifi_device_init : R.raw.add_wifi_device_init_en, 1);
@@ -79,7 +80,7 @@ public class AddDeviceLANInitFragment extends BaseFragment<AddDeviceChooseAddTyp
                 // Status 0 means the load succeeded. soundflag stops a clip that finishes loading
                 // after the view is gone. It plays once at full volume and normal rate.
                 if (status == 0 && soundflag) {
-                    soundPool.play(voiceId, 1, 1, 1, 0, 1);
+                    streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1);
                 }
             }
         });
@@ -90,7 +91,9 @@ public class AddDeviceLANInitFragment extends BaseFragment<AddDeviceChooseAddTyp
         // Cleared first so a load that completes during teardown does not start playback.
         soundflag = false;
         ((HomeAcitivty)mActivity).changeStatusColor(R.color.white);
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         super.onDestroyView();
     }
 

@@ -40,6 +40,7 @@ public class AddDeviceLan2InitFragment extends BaseFragment<AddDeviceChooseAddTy
 
     boolean  soundflag=true;
     int voiceId=0;
+    int streamId=0;
     /**
      * Picks the voice prompt by language and device type, loads it into the shared SoundPool and
      * plays it once loading finishes. Type 5, other types and a null bean keep the generic prompt.
@@ -86,7 +87,7 @@ public class AddDeviceLan2InitFragment extends BaseFragment<AddDeviceChooseAddTy
             public void onLoadComplete(SoundPool soundPool, int i, int i1) {
                 if(i1==0){
                     if(soundflag){
-                        soundPool.play(voiceId, 1, 1, 1, 0, 1);
+                        streamId=soundPool.play(voiceId, 1, 1, 1, 0, 1);
                     }
                 }
             }
@@ -98,8 +99,10 @@ public class AddDeviceLan2InitFragment extends BaseFragment<AddDeviceChooseAddTy
         //停止播放
         if(soundflag){
             soundflag=false;
-            SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+            SoundPoolController.getInstance().getSoundPool().stop(streamId);
         }
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         super.onDestroyView();
     }
 
@@ -201,7 +204,7 @@ public class AddDeviceLan2InitFragment extends BaseFragment<AddDeviceChooseAddTy
                     // screen.
                     if(soundflag){
                         soundflag=false;
-                        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+                        SoundPoolController.getInstance().getSoundPool().stop(streamId);
                     }
                     //已打开wifi，跳转到局域网添加
                     getMyParentFragment().gotoLan();

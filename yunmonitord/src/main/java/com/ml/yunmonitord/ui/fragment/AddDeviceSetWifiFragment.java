@@ -59,6 +59,7 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceChooseAddTyp
     boolean showHidePassword = false;
     boolean soundflag = true;
     int voiceId = 0;
+    int streamId = 0;
 
     @Override
     public int getLayoutId() {
@@ -138,7 +139,7 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceChooseAddTyp
                 // soundflag stops a load that finishes late from playing after onDestroyView has
                 // run.
                 if(status==0&&soundflag){
-                    soundPool.play(voiceId, 1, 1, 1, 0, 1);
+                    streamId=soundPool.play(voiceId, 1, 1, 1, 0, 1);
                 }
             }
         });
@@ -150,7 +151,9 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceChooseAddTyp
         // again.
         soundflag=false;
         ((HomeAcitivty)mActivity).changeStatusColor(R.color.white);
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         super.onDestroyView();
     }
     private void setWifiInfo() {
@@ -299,7 +302,7 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceChooseAddTyp
      * Stops the prompt sound before leaving this page.
      */
     private void next() {
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
         String wifiName=addDeviceSetWifiLayoutWifiName.getText().toString().trim();
         String passwordWifi=addDeviceSetWifiLayoutWifiPassword.getText().toString().trim();
         // The password is stored before branching, so it is kept even when type matches neither

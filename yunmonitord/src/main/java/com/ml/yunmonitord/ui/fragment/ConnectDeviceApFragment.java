@@ -129,6 +129,7 @@ public class ConnectDeviceApFragment extends BaseFragment<AddDeviceChooseAddType
 
     boolean soundflag = true;
     int voiceId = 0;
+    int streamId = 0;
 
     private void initSound() {
         voiceId = SoundPoolController.getInstance().getSoundPool().load(MyApplication.getMyApplication(), LanguageUtil.getLanguageToCN_EN2() == "CN" ? R.raw.distribution_network : R.raw.distribution_network_en, 1);
@@ -140,7 +141,7 @@ public class ConnectDeviceApFragment extends BaseFragment<AddDeviceChooseAddType
             public void onLoadComplete(SoundPool soundPool, int i, int i1) {
                 if (i1 == 0)//0为加载成功
                     if (soundflag) {
-                        soundPool.play(voiceId, 1.0f, 1.0f, 1, 0, 1.0f);
+                        streamId = soundPool.play(voiceId, 1.0f, 1.0f, 1, 0, 1.0f);
                     }
             }
         });
@@ -157,7 +158,9 @@ public class ConnectDeviceApFragment extends BaseFragment<AddDeviceChooseAddType
         messageHandler.removeCallbacksAndMessages(null);
         ((HomeAcitivty) mActivity).changeStatusColor(R.color.white);
         soundflag = false;
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
 
         super.onDestroyView();

@@ -121,7 +121,7 @@ public class DeviceFirstEditNameFragment extends BaseFragment {
                 // both channels and normal rate, and only while soundflag is still true.
                 if (status == 0) {
                     if (soundflag) {
-                        soundPool.play(voiceId, 1, 1, 1, 0, 1f);
+                        streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1f);
                     }
                 }
             }
@@ -133,7 +133,9 @@ public class DeviceFirstEditNameFragment extends BaseFragment {
         // Cleared first, so a load that completes after teardown does not play.
         soundflag = false;
         ((HomeAcitivty) mActivity).changeStatusColor(R.color.white);
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         super.onDestroyView();
         // Cleared after teardown, so a new view has to look the device up again.
@@ -246,6 +248,7 @@ public class DeviceFirstEditNameFragment extends BaseFragment {
     }
 
     int voiceId = 0;
+    int streamId = 0;
     boolean soundflag = true;
 
     @Override

@@ -90,13 +90,14 @@ public class AddDeviceConnectWifiFragment extends BaseFragment<FragmentAddDevice
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 if (status == 0 && soundflag)
-                    soundPool.play(voiceId, 1, 1, 1, 0, 1);
+                    streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1);
             }
         });
     }
 
     boolean soundflag = true;
     int voiceId = 0;
+    int streamId = 0;
 
     @Override
     public void onDestroyView() {
@@ -104,7 +105,9 @@ public class AddDeviceConnectWifiFragment extends BaseFragment<FragmentAddDevice
         // Sound is then silenced before unregistering from both controllers.
         h.removeCallbacksAndMessages(null);
         soundflag = false;
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         AddDeviceController.getInstance().removeAcceptFromController(this);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         super.onDestroyView();

@@ -54,6 +54,7 @@ public class AddDeviceSetWifiInfoFragment extends BaseFragment<FragmentAddDevice
     private boolean showHidePassword;
     private boolean soundflag;
     int voiceId = 0;
+    int streamId = 0;
 
     @Override
     protected void init() {
@@ -116,7 +117,7 @@ public class AddDeviceSetWifiInfoFragment extends BaseFragment<FragmentAddDevice
                     // not start the prompt.
                     if(soundflag) {
                         //2.播放音频
-                        soundPool.play(voiceId, //声音资源
+                        streamId = soundPool.play(voiceId, //声音资源
                                 1, 1, 1, //左右声道 优先级 循环播放次数
                                 0, 1);// 回放速度
                     }
@@ -129,7 +130,9 @@ public class AddDeviceSetWifiInfoFragment extends BaseFragment<FragmentAddDevice
         // The flag is cleared before stop() so that a load completing afterwards is not played.
         soundflag = false;
         ((HomeAcitivty)mActivity).changeStatusColor(R.color.white);
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         super.onDestroyView();
     }
 
@@ -335,7 +338,7 @@ public class AddDeviceSetWifiInfoFragment extends BaseFragment<FragmentAddDevice
 
     private void next() {
         // The voice prompt is stopped before leaving this screen.
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
         String name = this.name.get().trim();
         String password = this.password.get().trim();
 
