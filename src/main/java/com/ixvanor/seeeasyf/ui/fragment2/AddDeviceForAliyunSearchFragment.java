@@ -246,6 +246,13 @@ public class AddDeviceForAliyunSearchFragment extends BaseFragment<AddDeviceForS
                             }
                         }
 
+                        for (SearchDeviceInfoBean queued : mDevLists) {
+                            if (queued.getDeviceName().equals(searchDeviceInfoBean.getDeviceName())) {
+                                hasAdded = true;
+                                break;
+                            }
+                        }
+
                         if (!hasAdded) {
                             mDevLists.add(searchDeviceInfoBean);
                         }

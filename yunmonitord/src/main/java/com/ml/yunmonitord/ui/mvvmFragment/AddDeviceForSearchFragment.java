@@ -257,6 +257,13 @@ public class AddDeviceForSearchFragment extends BaseViewModelFragment<AddDeviceF
                             }
                         }
 
+                        for (SearchDeviceInfoBean queued : mDevLists) {
+                            if (queued.getDeviceName().equals(searchDeviceInfoBean.getDeviceName())) {
+                                hasAdded = true;
+                                break;
+                            }
+                        }
+
                         if (!hasAdded) {
                             mDevLists.add(searchDeviceInfoBean);
                         }
