@@ -89,7 +89,7 @@ public class AddDeviceForDeviceInitFragment extends BaseFragment<AddDeviceForDev
                 // A status of 0 means the sample loaded. soundflag stops a load that finishes
                 // after the view is gone from starting playback.
                 if (i1 == 0 && soundflag) {
-                    soundPool.play(
+                    streamId = soundPool.play(
                             voiceId,
                             1.0f, // 左声道
                             1.0f, // 右声道
@@ -105,11 +105,15 @@ public class AddDeviceForDeviceInitFragment extends BaseFragment<AddDeviceForDev
 
     int voiceId = 0;
 
+    int streamId = 0;
+
     @Override
     public void onDestroyView() {
         // Cleared first so a load completing during teardown no longer plays.
         soundflag = false;
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         super.onDestroyView();
     }
 
