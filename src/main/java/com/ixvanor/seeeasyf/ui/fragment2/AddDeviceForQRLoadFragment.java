@@ -201,8 +201,8 @@ public class AddDeviceForQRLoadFragment extends BaseFragment<AddDeviceForQrLoadL
 				if (message.arg1 == 0)
 				{
 					AliyunDevice_IoTResponseBean aliyunDevice_ioTResponseBean1 = (AliyunDevice_IoTResponseBean) message.obj;
-					String userAccount1 = aliyunDevice_ioTResponseBean1.getmDeviceBindedUserInfoBean().getAccount();
-					String vendor1 = aliyunDevice_ioTResponseBean1.getmDeviceBindedUserInfoBean().getVendor();
+					String userAccount1 = aliyunDevice_ioTResponseBean1 != null ? aliyunDevice_ioTResponseBean1.getmDeviceBindedUserInfoBean().getAccount() : "";
+					String vendor1 = aliyunDevice_ioTResponseBean1 != null ? aliyunDevice_ioTResponseBean1.getmDeviceBindedUserInfoBean().getVendor() : "";
 					((MainAcitivty) mActivity).addDeviceForWifiExit();
 					((MainAcitivty) mActivity). creatAddDeviceFail(aliyunDevice_ioTResponseBean1 !=null? aliyunDevice_ioTResponseBean1.aliyunIoTResponse:null, userAccount1, vendor1);
 				}else

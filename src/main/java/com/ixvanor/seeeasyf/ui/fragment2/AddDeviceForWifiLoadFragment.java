@@ -222,9 +222,8 @@ public class AddDeviceForWifiLoadFragment extends BaseFragment<AddDeviceForWifiL
 					// before the failure screen opens.
 					stopProgressFail();
 					AliyunDevice_IoTResponseBean aliyunDevice_ioTResponseBean1 = (AliyunDevice_IoTResponseBean) msg.obj;
-					// With arg1 0, msg.obj and its bound-user info must be present.
-					String userAccount1 = aliyunDevice_ioTResponseBean1.getmDeviceBindedUserInfoBean().getAccount();
-					String vendor1 = aliyunDevice_ioTResponseBean1.getmDeviceBindedUserInfoBean().getVendor();
+					String userAccount1 = aliyunDevice_ioTResponseBean1 != null ? aliyunDevice_ioTResponseBean1.getmDeviceBindedUserInfoBean().getAccount() : "";
+					String vendor1 = aliyunDevice_ioTResponseBean1 != null ? aliyunDevice_ioTResponseBean1.getmDeviceBindedUserInfoBean().getVendor() : "";
 					((MainAcitivty) mActivity). creatAddDeviceFail(aliyunDevice_ioTResponseBean1 !=null? aliyunDevice_ioTResponseBean1.aliyunIoTResponse:null, userAccount1, vendor1);
 				} else
 				{

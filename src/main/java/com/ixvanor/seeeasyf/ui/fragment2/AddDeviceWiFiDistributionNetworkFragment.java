@@ -166,10 +166,10 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
                 int type = msg.arg1;
                 AliyunDevice_IoTResponseBean aliyunDevice_ioTResponseBean = (AliyunDevice_IoTResponseBean) msg.obj;
                 if (type == 0) {
-                    String account = aliyunDevice_ioTResponseBean.getmDeviceBindedUserInfoBean().getAccount();
-                    String vendor = aliyunDevice_ioTResponseBean.getmDeviceBindedUserInfoBean().getVendor();
+                    String account = aliyunDevice_ioTResponseBean != null ? aliyunDevice_ioTResponseBean.getmDeviceBindedUserInfoBean().getAccount() : "";
+                    String vendor = aliyunDevice_ioTResponseBean != null ? aliyunDevice_ioTResponseBean.getmDeviceBindedUserInfoBean().getVendor() : "";
                     if (this.type != AddDeviceForDeviceInitFragment.AddDeviceType.I8_WIFI_ADD)
-                        ((MainAcitivty) mActivity).creatAddDeviceFail(aliyunDevice_ioTResponseBean.aliyunIoTResponse, account, vendor);
+                        ((MainAcitivty) mActivity).creatAddDeviceFail(aliyunDevice_ioTResponseBean != null ? aliyunDevice_ioTResponseBean.aliyunIoTResponse : null, account, vendor);
                 } else {
                     if (this.type != AddDeviceForDeviceInitFragment.AddDeviceType.I8_WIFI_ADD)
                         ((MainAcitivty) mActivity).creatAddDeviceFail(aliyunDevice_ioTResponseBean != null ? aliyunDevice_ioTResponseBean.aliyunIoTResponse : null, "", "");

@@ -578,9 +578,9 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                 }
                 AliyunDevice_IoTResponseBean responseBean = (AliyunDevice_IoTResponseBean) msg.obj;
                 if (msg.arg1 == 0) {
-                    String account = responseBean.getmDeviceBindedUserInfoBean().getAccount();
-                    String vendor = responseBean.getmDeviceBindedUserInfoBean().getVendor();
-                    ((MainAcitivty) mActivity).creatAddDeviceFail(responseBean.aliyunIoTResponse, account, vendor);
+                    String account = responseBean != null ? responseBean.getmDeviceBindedUserInfoBean().getAccount() : "";
+                    String vendor = responseBean != null ? responseBean.getmDeviceBindedUserInfoBean().getVendor() : "";
+                    ((MainAcitivty) mActivity).creatAddDeviceFail(responseBean != null ? responseBean.aliyunIoTResponse : null, account, vendor);
                     return false;
                 }
                 ((MainAcitivty) mActivity).creatAddDeviceFail(responseBean != null ? responseBean.aliyunIoTResponse : null, "", "");

@@ -321,8 +321,8 @@ public class AddDeviceConnectWifiFragment extends BaseFragment<FragmentAddDevice
                     // arg1 == 0 passes the bound user's account and vendor to the failure screen.
                     // Otherwise both are empty.
                     AliyunDevice_IoTResponseBean response = ((AliyunDevice_IoTResponseBean) msg.obj);
-                    String account = response.getmDeviceBindedUserInfoBean().getAccount();
-                    String vendor = response.getmDeviceBindedUserInfoBean().getVendor();
+                    String account = null != response ? response.getmDeviceBindedUserInfoBean().getAccount() : "";
+                    String vendor = null != response ? response.getmDeviceBindedUserInfoBean().getVendor() : "";
                     ((HomeAcitivty) mActivity).creatAddDeviceFail(null != response ? response.aliyunIoTResponse : null, account, vendor);
                 } else {
                     AliyunDevice_IoTResponseBean response = ((AliyunDevice_IoTResponseBean) msg.obj);

@@ -152,8 +152,8 @@ public class AddDeviceForDeviceTypeFragment extends BaseFragment<FragmentAddDevi
             case 1048658:
                 if (message.arg1 == 0) {
                     AliyunDevice_IoTResponseBean response = ((AliyunDevice_IoTResponseBean) message.obj);
-                    String account = response.getmDeviceBindedUserInfoBean().getAccount();
-                    String vendor = response.getmDeviceBindedUserInfoBean().getVendor();
+                    String account = null != response ? response.getmDeviceBindedUserInfoBean().getAccount() : "";
+                    String vendor = null != response ? response.getmDeviceBindedUserInfoBean().getVendor() : "";
                     AliyunIoTResponse iTesponse = null != response ? response.aliyunIoTResponse : null;
                     ((HomeAcitivty) mActivity).creatAddDeviceFail(iTesponse, account, vendor);
                 } else {

@@ -181,8 +181,9 @@ public class AddDeviceTypeFragment extends BaseFragment<FragmentAddDeviceTypeLay
             case 1048658:
                 if (msg.arg1 == 0) {
                     AliyunDevice_IoTResponseBean aliyunDevice_IoTResponseBean = (AliyunDevice_IoTResponseBean) msg.obj;
-                    String account = aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean().getAccount();
-                    String vendor = aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean().getVendor();
+                    boolean hasBindedUser = aliyunDevice_IoTResponseBean != null && aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean() != null;
+                    String account = hasBindedUser ? aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean().getAccount() : "";
+                    String vendor = hasBindedUser ? aliyunDevice_IoTResponseBean.getmDeviceBindedUserInfoBean().getVendor() : "";
                     ((HomeAcitivty) mActivity).creatAddDeviceFail(aliyunDevice_IoTResponseBean != null ? aliyunDevice_IoTResponseBean.getAliyunIoTResponse() : null, account, vendor);
                 } else {
                     AliyunDevice_IoTResponseBean aliyunDevice_IoTResponseBean = (AliyunDevice_IoTResponseBean) msg.obj;

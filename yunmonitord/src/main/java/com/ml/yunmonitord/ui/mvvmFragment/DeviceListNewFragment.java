@@ -625,8 +625,8 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewFr
                 break;
             case 1048658:
                 if (msg.arg1 == 0) {
-                    String loginName = ((AliyunDevice_IoTResponseBean) msg.obj).getmDeviceBindedUserInfoBean().getAccount();
-                    String vendor = ((AliyunDevice_IoTResponseBean) msg.obj).getmDeviceBindedUserInfoBean().getVendor();
+                    String loginName = msg.obj != null ? ((AliyunDevice_IoTResponseBean) msg.obj).getmDeviceBindedUserInfoBean().getAccount() : "";
+                    String vendor = msg.obj != null ? ((AliyunDevice_IoTResponseBean) msg.obj).getmDeviceBindedUserInfoBean().getVendor() : "";
                     ((HomeAcitivty) mActivity).creatAddDeviceFail(msg.obj != null ? ((AliyunDevice_IoTResponseBean) msg.obj).aliyunIoTResponse : null, loginName, vendor);
                 } else {
                     ((HomeAcitivty) mActivity).creatAddDeviceFail(msg.obj != null ? ((AliyunDevice_IoTResponseBean) msg.obj).aliyunIoTResponse : null, "", "");
