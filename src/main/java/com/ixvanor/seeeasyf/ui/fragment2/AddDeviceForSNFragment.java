@@ -122,8 +122,8 @@ public class AddDeviceForSNFragment extends BaseFragment<AddDeviceForSnLayoutBin
                 // user's account and vendor; the other passes empty strings.
                 if (msg.arg1 == 0) {
                     AliyunDevice_IoTResponseBean aliyunDevice_ioTResponseBean = (AliyunDevice_IoTResponseBean) msg.obj;
-                    String account = aliyunDevice_ioTResponseBean.getmDeviceBindedUserInfoBean().getAccount();
-                    String vendor = aliyunDevice_ioTResponseBean.getmDeviceBindedUserInfoBean().getVendor();
+                    String account = aliyunDevice_ioTResponseBean == null ? "" : aliyunDevice_ioTResponseBean.getmDeviceBindedUserInfoBean().getAccount();
+                    String vendor = aliyunDevice_ioTResponseBean == null ? "" : aliyunDevice_ioTResponseBean.getmDeviceBindedUserInfoBean().getVendor();
                     ((MainAcitivty) mActivity).creatAddDeviceFail(aliyunDevice_ioTResponseBean == null ? null : aliyunDevice_ioTResponseBean.getAliyunIoTResponse(), account, vendor);
                 } else {
                     AliyunDevice_IoTResponseBean aliyunDevice_ioTResponseBean = (AliyunDevice_IoTResponseBean) msg.obj;
