@@ -151,8 +151,8 @@ public class AddDeviceForSelectDeviceTypeFragment extends BaseFragment<AddDevice
             case 1048658:
                 if (message.arg1 == 0) {
                     AliyunDevice_IoTResponseBean response = ((AliyunDevice_IoTResponseBean) message.obj);
-                    String account = response.getmDeviceBindedUserInfoBean().getAccount();
-                    String vendor = response.getmDeviceBindedUserInfoBean().getVendor();
+                    String account = null != response ? response.getmDeviceBindedUserInfoBean().getAccount() : "";
+                    String vendor = null != response ? response.getmDeviceBindedUserInfoBean().getVendor() : "";
                     AliyunIoTResponse iTesponse = null != response ? response.aliyunIoTResponse : null;
                     ((MainAcitivty) mActivity).creatAddDeviceFail(iTesponse, account, vendor);
                 } else {
