@@ -82,7 +82,7 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
                 }
                 // Changing the input type can move the cursor, so it is put back at the end of the
                 // password.
-                getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setSelection(password.get().length());
+                getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setSelection(password.get() == null ? 0 : password.get().length());
                 break;
             case R.id.add_device_set_wifi_layout_next:
                 getViewDataBinding().addDeviceSetWifiLayoutWifiName.clearFocus();
