@@ -121,8 +121,9 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
                     // below and also substituted for "%d" in the failure text.
                     String code = ((DCErrorCode) msg.obj).code + ((DCErrorCode) msg.obj).subcode;
                     // This one result gets the location-service prompt instead of the generic
-                    // failure dialog, and it returns before stopProgress runs.
+                    // failure dialog; the progress is stopped first, as on the other paths.
                     if (code.equals("10160560502")) {
+                        stopProgress();
                         showDialogFragment(mActivity.getResources().getString(R.string.turn_on_mobile_location_service), 69653);
                         return false;
                     }

@@ -759,11 +759,11 @@ public class AddDeviceChooseAddTypeFragment extends BasePresenterFragment<AddDev
                 onBackPressed = true;
                 String error = mActivity.getResources().getString(R.string.reasons_failure_network_distribution);
                 if (msg.obj instanceof DCErrorCode) {
-                    // code and subcode are joined as text. For "10160560502" only the
-                    // location-service prompt appears, and the break leaves the switch, so
-                    // stopProgress does not run on that path.
+                    // code and subcode are joined as text. For "10160560502" the progress is
+                    // stopped and only the location-service prompt appears.
                     String errorCode = ((DCErrorCode) msg.obj).code + ((DCErrorCode) msg.obj).subcode;
                     if (errorCode.equals("10160560502")) {
+                        stopProgress();
                         showDialogFragment(mActivity.getResources().getString(R.string.turn_on_mobile_location_service), 69653);
                         break;
                     }

@@ -381,10 +381,9 @@ public class AddDeviceLANFragment extends BasePresenterFragment<AddDeviceLANFrag
                     String errorCode = ((DCErrorCode) msg.obj).code + ((DCErrorCode) msg.obj).subcode;
                     // this error code means the phone's location service is off
                     if (errorCode.equals("10160560502")) {
+                        stopProgress();
                         showDialogFragment(mActivity.getResources().getString(R.string.turn_on_mobile_location_service), 69653);
-                        // Leaving the switch here skips both the big failure dialog and
-                        // stopProgress(), so the progress page is left running while the location
-                        // prompt is shown.
+                        // Leaving the switch here skips the big failure dialog.
                         break;
                     }
                     // A literal "%d" in the resource text is replaced with the joined code;

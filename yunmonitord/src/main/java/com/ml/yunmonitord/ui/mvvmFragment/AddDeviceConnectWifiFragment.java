@@ -304,9 +304,8 @@ public class AddDeviceConnectWifiFragment extends BaseFragment<FragmentAddDevice
                     // "%d" below.
                     String errorCode = ((DCErrorCode) msg.obj).code + ((DCErrorCode) msg.obj).subcode;
                     if (errorCode.equals("10160560502")) {
+                        stopProgress();
                         showDialogFragment(mActivity.getResources().getString(R.string.turn_on_mobile_location_service), 69653);
-                        // This break leaves the switch, so stopProgress below does not run on the
-                        // location-service path.
                         break;
                     }
                     // A literal replace of every "%d", not String.format.

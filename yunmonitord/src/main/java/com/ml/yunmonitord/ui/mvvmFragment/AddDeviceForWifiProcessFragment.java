@@ -246,9 +246,10 @@ public class AddDeviceForWifiProcessFragment extends BaseFragment<FragmentAddDev
 					String errorCode = ((DCErrorCode) msg.obj).code + ((DCErrorCode) msg.obj).subcode;
 					if (errorCode.equals("10160560502"))
 					{
+						stopProgress();
 						showDialogFragment(mActivity.getResources().getString(R.string.turn_on_mobile_location_service), 69653);
-						// Returns before stopProgress, so load dialog 65706 is not cancelled on
-						// this path and only the location-service prompt is shown.
+						// Load dialog 65706 is cancelled first, so only the location-service
+						// prompt is shown.
 						return false;
 					}
 					string = string.replace("%d", errorCode);
