@@ -365,7 +365,9 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
         // playing.
         handler.removeCallbacksAndMessages(null);
         soundflag = false;
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
         AddDeviceController.getInstance().removeAcceptFromController(this);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         super.onDestroyView();
@@ -396,6 +398,7 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
     }
 
     int voiceId = 0;
+    int streamId = 0;
     boolean soundflag = true;
 
     public void setNowStatus(Status nowStatus) {
@@ -404,7 +407,7 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
 
     private void initSound() {
         // Loads a language-specific prompt into the shared pool. The returned id is needed later
-        // to play and stop it.
+        // to play and unload it.
         voiceId = SoundPoolController.getInstance().getSoundPool().load(SeeApplication.getMyApplication(), (LanguageUtil.getLanguageToCN_EN2() == "CN") ? R.raw.distribution_network : R.raw.distribution_network_en, 1);
         // Replaces the pool's single load listener. The prompt plays only on load status 0 and
         // while the view still exists.
@@ -412,7 +415,7 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
             @Override
             public void onLoadComplete(SoundPool soundPool, int i, int i1) {
                 if ((i1 == 0) && soundflag)
-                    soundPool.play(voiceId, 1, 1, 1, 0, 1);
+                    streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1);
             }
         });
     }
