@@ -1021,7 +1021,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                                     .getToastUtils()
                                     .showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.no_device_configuration_permissions));
                             result = false;
-                        } else if (ShareWeekAndContentUtils.hasDeviceSet(mainDeviceShareRule.power) >= 0 || TimeZoneUtil.checkRuleTime(mainDeviceShareRule.rule)) {
+                        } else if (ShareWeekAndContentUtils.hasDeviceSet(mainDeviceShareRule.power) <= 0 && TimeZoneUtil.checkRuleTime(mainDeviceShareRule.rule)) {
                             result = true;
                         } else {//不在配置时间内
                             ToastUtils
