@@ -30,7 +30,6 @@ import com.ixvanor.seeeasyf.other.StringConstantResource;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.ui.dialog.StandardInterfaceDialogFragment;
 import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
-import com.ixvanor.seeeasyf.util.FragmentCheckUtil;
 import com.ixvanor.seeeasyf.util.ShareWeekAndContentUtils;
 import com.ixvanor.seeeasyf.util.SharedPreferencesUtils;
 import com.ixvanor.seeeasyf.util.TimeUtils;
@@ -260,10 +259,10 @@ public class AlarmListFragment extends BaseViewModelFragment<AlarmListViewModel,
     }
 
     private void creatAlarmTypeChooseFragment(ArrayList<String> types, String type) {
-        StandardTypeSelectFragment alarmTypeChooseFragment = new StandardTypeSelectFragment();
-        if (FragmentCheckUtil.fragmentIsAdd(alarmTypeChooseFragment)) {
+        if (getFragment(R.id.fl) instanceof StandardTypeSelectFragment) {
             return;
         }
+        StandardTypeSelectFragment alarmTypeChooseFragment = new StandardTypeSelectFragment();
         alarmTypeChooseFragment.initData(0, mActivity.getResources().getString(R.string.alarm_type), "", types, types.indexOf(type), this);
         addNoAnimFragment(alarmTypeChooseFragment, R.id.fl, "AlarmTypeChooseFragment");
     }
