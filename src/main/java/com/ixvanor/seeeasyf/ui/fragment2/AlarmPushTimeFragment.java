@@ -88,7 +88,7 @@ public class AlarmPushTimeFragment extends BaseViewModelFragment<DeviceSetServic
     }
 
     /**
-     * 30 秒内频率等级 2，60 秒内 1，90 秒以上 0
+     * 30 秒内频率等级 2，60 秒内 1，60 秒以上 0
      */
     public void savePushTime() {
         if (info == null) {
@@ -101,7 +101,7 @@ public class AlarmPushTimeFragment extends BaseViewModelFragment<DeviceSetServic
             DeviceListController.getInstance().setDeviceProperty(info.getDeviceId(), 2, baseViewModel);
         } else if (eventInterval <= 60) {
             DeviceListController.getInstance().setDeviceProperty(info.getDeviceId(), 1, baseViewModel);
-        } else if (eventInterval > 90) {
+        } else {
             DeviceListController.getInstance().setDeviceProperty(info.getDeviceId(), 0, baseViewModel);
         }
     }

@@ -87,7 +87,7 @@ public class PushTimeFragment extends BaseViewModelFragment<PushTimeFragmentView
                         baseViewModel.setDeviceProperty(info.getDeviceId(), 2);
                     } else if (bean.get() > 30 && bean.get() <= 60) {
                         baseViewModel.setDeviceProperty(info.getDeviceId(), 1);
-                    } else if (bean.get() > 90) {
+                    } else {
                         baseViewModel.setDeviceProperty(info.getDeviceId(), 0);
                     }
                 } else {
