@@ -135,12 +135,12 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
             if (!TextUtils.isEmpty(remoteRecordBaseFragment.getSeekDate())) {
                 date = remoteRecordBaseFragment.getSeekDate();
             } else {
-                // offsetTime / 60 gives hours (e.g. 480 gives 8.0), and summer is subtracted from
-                // that before the date is formatted.
-                date = TimeZoneUtil.getFormatedDateString((float) offsetTime / 60 - summer);
+                // offsetTime / 60 gives hours (e.g. 480 gives 8.0), and summer (seconds) / 3600 is
+                // subtracted from that before the date is formatted.
+                date = TimeZoneUtil.getFormatedDateString((float) offsetTime / 60 - (float) summer / 3600);
             }
         } else {
-            date = TimeZoneUtil.getFormatedDateString((float) offsetTime / 60 - summer);
+            date = TimeZoneUtil.getFormatedDateString((float) offsetTime / 60 - (float) summer / 3600);
         }
         return queryRecordList(date);
     }
@@ -1053,8 +1053,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                                         bitmap = bitmap2;
                                         saveBitmapToFile(bitmap, path2);
                                     }
+                                    screenCapturePath = b ? path : path2;
                                     hand.sendMessage(Message.obtain(null, SHOW_SHOT_IMAGE, bitmap));
-                                    screenCapturePath = path;
                                     setShowShot(true);
 
                                     if (b && b2) {
@@ -1116,13 +1116,16 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                                     ? mDeviceInfoBean2.getDeviceName() : mDeviceInfoBean2.getDeviceNickName();
                             String path2 = FileNameUtils.creatRecordFileName(mDeviceInfoBean2.getDeviceId(), fileName);
 
-                            // Helper 2 starts only if helper 1 did. A failure here only shows a
-                            // toast.
+                            // Helper 2 starts only if helper 1 did. A failure stops helper 1's
+                            // recording and shows a toast.
                             boolean a = videoPlayHelper.startRecord(path);
                             if (a && videoPlayHelper2.startRecord(path2)) {
                                 ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoL.setIcon(R.mipmap.function_video_close, R.string.video);
                                 ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
                             } else {
+                                if (a) {
+                                    videoPlayHelper.stopRecord();
+                                }
                                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.record_fail_video_is_play));
 
                             }
@@ -1240,9 +1243,9 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                 resumeVideo();
                 break;
             case 65725:
-                // The condition reduces to helper 1 not being paused. Recording always stops and
+                // Playback stops unless both helpers are paused. Recording always stops and
                 // the volume is restored.
-                if (videoPlayHelper.getPlayStatus() != VideoPlayHelper2.PlayStatus.PAUSE_PLAY || videoPlayHelper.getPlayStatus() != VideoPlayHelper2.PlayStatus.PAUSE_PLAY) {
+                if (videoPlayHelper.getPlayStatus() != VideoPlayHelper2.PlayStatus.PAUSE_PLAY || videoPlayHelper2.getPlayStatus() != VideoPlayHelper2.PlayStatus.PAUSE_PLAY) {
                     stopVideo();
                 }
                 stopRecord();
