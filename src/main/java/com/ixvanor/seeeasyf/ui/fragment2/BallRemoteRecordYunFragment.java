@@ -309,8 +309,6 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
                             if(startRecord(videoPlayHelper)) {
                                 getViewDataBinding().videoL.setIcon(R.mipmap.function_video_close, R.string.video);
                                 getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
-                            }else{
-                                ToastUtils.getToastUtils().showToast(mActivity, resources.getString(R.string.record_fail_video_is_play));
                             }
                         }else{
                             // recordTime() false means the clip is still too short, and recording
@@ -869,7 +867,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
             boolean b = MemorySizeUtil.checkFreeSpace(disk_space);
             if(!b){
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-                return !b;
+                return false;
             }
             DeviceInfoBean deviceInfoBean = getDeviceInfoBean();
             if(!TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId())){
@@ -954,6 +952,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
         // Drops pending hides and seeks so none of them runs against a destroyed binding.
         hand.removeCallbacksAndMessages(null);
         videoPlayHelper.release();
+        videoPlayHelper2.release();
         super.onDestroyView();
     }
 
@@ -1041,6 +1040,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
         if(videoPlayHelper!=null){
             if(videoPlayHelper.getPlayStatus() == VideoPlayHelper3.PlayStatus.NO_PALY && (getViewDataBinding().timeRule.getmTimePartList()==null||getViewDataBinding().timeRule.getmTimePartList().size()==0)){
                 ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.please_check_if_there_any_cloud_video_files_day));
+                return;
             }
             videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
             Float speed = videoPlayHelper.getSpeed();
