@@ -385,8 +385,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
     }
 
     public boolean removeFragment(BaseFragment baseFragment) {
-        removeFragment(baseFragment, R.anim.slide_right_in, R.anim.slide_right_out);
-        return false;
+        return removeFragment(baseFragment, R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public boolean removeNoAnimFragment(BaseFragment baseFragment) {
@@ -394,8 +393,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
     }
 
     public boolean removeFragment(Fragment fragment) {
-        removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
-        return false;
+        return removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public boolean removeNoAnimFragment(Fragment fragment) {

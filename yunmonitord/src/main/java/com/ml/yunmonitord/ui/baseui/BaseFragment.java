@@ -140,8 +140,7 @@ public abstract class BaseFragment<T extends Fragment> extends Fragment implemen
     }
 
     public boolean removeFragment(BaseFragment fragment) {
-        removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
-        return false;
+        return removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     /**

@@ -152,9 +152,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
      * @return
      */
     public boolean removeFragment(BaseFragment fragment) {
-        // Always returns false, whatever the inner call does.
-        removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
-        return false;
+        return removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public boolean removeNoAnimFragment(BaseFragment fragment) {
@@ -178,8 +176,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
 
     public boolean removeFragment(Fragment fragment) {
 
-        removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
-        return false;
+        return removeFragment(fragment, R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     public boolean removeNoAnimFragment(Fragment fragment) {
