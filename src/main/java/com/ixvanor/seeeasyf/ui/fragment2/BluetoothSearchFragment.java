@@ -116,7 +116,10 @@ public class BluetoothSearchFragment extends BaseViewModelFragment<BluetoothAddD
                     // Once location is granted (12321), the Bluetooth permission check still has
                     // to pass before initView runs.
                     if (message.what == 12321) {
-                        if (!((MainAcitivty) mActivity).checkAppPermission(true, this, 12323, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN))
+                        boolean isS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+                        if (!((MainAcitivty) mActivity).checkAppPermission(true, this, 12323,
+                                isS ? Manifest.permission.BLUETOOTH_SCAN : Manifest.permission.BLUETOOTH,
+                                isS ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH_ADMIN))
                             break;
                     }
                     initView();
