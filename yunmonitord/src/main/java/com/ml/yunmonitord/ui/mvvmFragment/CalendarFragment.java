@@ -255,8 +255,8 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarNewLayoutBind
 
     @Override
     public void onMonthChange(int year, int month) {
-        // Example: 2024 and 5 give "2024- 5", a different spacing from init.
-        setTime(year + this.year + " " + month + this.month);
+        // Example: 2024 and 5 give "2024 - 5 ", the same spacing as init.
+        setTime(year + " " + this.year + " " + month + " " + this.month);
         getHasFileDay(year, month);
     }
 

@@ -246,8 +246,8 @@ public class CalendarFragment2 extends BaseFragment<FragmentCalendarNewLayout2Bi
 
     @Override
     public void onMonthChange(int year, int month) {
-        // Example: 2024 and 5 give "2024- 5".
-        setTime(year + this.year + " " + month + this.month);
+        // Example: 2024 and 5 give "2024 - 5 ".
+        setTime(year + " " + this.year + " " + month + " " + this.month);
         getHasFileDay(year, month);
     }
 
