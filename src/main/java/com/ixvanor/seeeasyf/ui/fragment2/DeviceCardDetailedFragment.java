@@ -260,8 +260,9 @@ public class DeviceCardDetailedFragment extends BaseFragment<DeviceCasdDetailedL
                         && info != null
                         && info.getDevicePropertyBean() != null
                 ) {
-                    ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).deviceArm.setBackgroundResource(
-                            info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm : R.mipmap.arm);
+                    ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).deviceArm.setBackgroundResource(info.getStatus() == 1
+                            ? (info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm : R.mipmap.arm)
+                            : (info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm2 : R.mipmap.arm2));
                 }
                 break;
             // Only messages whose obj equals this device's id count. The dot is only ever shown
