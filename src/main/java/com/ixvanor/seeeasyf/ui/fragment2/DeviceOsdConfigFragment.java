@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
 
 /**
  *OSD 设置 home
@@ -1002,7 +1001,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         map.put("Type",0);
         map.put("Dev",1);
         map.put("Ch",1);
-        map.put("Data",new JSONObject());
+        map.put("Data",new JsonObject());
 
         String mJson = gson.toJson(map);
         baseViewModel.getOSDConfig(info.getDeviceId(),"frmIotOsdCfg",mJson,mJson.length(),1048709);
@@ -1016,7 +1015,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         map.put("Dev",1);
         map.put("Ch",info.getChannelNo());
         map.put("Command","frmIotOsdCfg");
-        map.put("Data", new JSONObject());
+        map.put("Data", new JsonObject());
 
         String mJson = gson.toJson(map);
         // The config command goes in Command and is sent as frmTranIPCCmd, so the same reply code

@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
 
 /**
  * OSD settings screen for four device paths: IPC, plain NVR channel, wifi camera and NVR-attached
@@ -310,7 +309,7 @@ public class OsdConfigFragment extends BaseViewModelFragment<OsdConfigFragmentVi
         map.put("Type", 0);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        map.put("Data", new JSONObject());
+        map.put("Data", new JsonObject());
         String json = gson.toJson(map);
         // 1048709 is also the case in handleMessage that stores the reply as an OsdConfigBean;
         // keep the two in step.
@@ -324,7 +323,7 @@ public class OsdConfigFragment extends BaseViewModelFragment<OsdConfigFragmentVi
         map.put("Dev", 1);
         map.put("Ch", info.getChannelNo());
         map.put("Command", "frmIotOsdCfg");
-        map.put("Data", new JSONObject());
+        map.put("Data", new JsonObject());
         String json = gson.toJson(map);
         // The same frmIotOsdCfg request is wrapped in frmTranIPCCmd, with the inner command in
         // "Command" and the real channel in "Ch". The reply is read under the same 1048709 case as
