@@ -587,8 +587,11 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                             testSelf = mfindDevPwd.getTest_self();
                         }
                         String devPsw = "";
-                        // Only an empty string is encoded here. The temporary password from the
-                        // scan is not carried into this request.
+                        if (!TextUtils.isEmpty(mfindDevPwd.getTemp_password())) {
+                            devPsw = Utils.decodePwd(mfindDevPwd.getTemp_password());
+                        }
+                        // The temporary password from the stored scan is decoded, then
+                        // re-encoded with encode2 before it is sent.
                         devPsw = AndroidDes3Util.encode2(devPsw);
                         int test_self = Integer.valueOf(testSelf);
                         if (baseViewModel != null) {
@@ -1198,7 +1201,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                     if (deviceInfoBean.getOwned() != 1) {//不是我的
                         // Smart alarm (7) and smart config (6) share one rule built on
                         // hasAIConfiguration. Only the toast text differs, chosen by type. The
-                        // second branch below tests hasDeviceSet, not hasAIConfiguration.
+                        // second branch below tests hasAIConfiguration as well.
                         if (shareRuleHasPowerBean == null
                                 || (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) > 0 && TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule))
                                 || (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) > 0 && !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule))) {
@@ -1209,7 +1212,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                                 toast.showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.no_smart_alarm_permission));
                                 return false;
                             }
-                        } else if (ShareWeekAndContentUtils.hasDeviceSet(shareRuleHasPowerBean.power) < 0 && !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule)) {
+                        } else if (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) < 0 && !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule)) {
                             toast.showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.not_have_permission_view));
                             return false;
                         }
