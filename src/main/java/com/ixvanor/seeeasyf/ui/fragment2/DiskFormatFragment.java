@@ -177,6 +177,10 @@ public class DiskFormatFragment extends BaseViewModelFragment<DiskFormatViewMode
 
                 // Reached only after the retries run out. No further poll is scheduled, and the
                 // next back press is not held for confirmation.
+                setShowProgress(false);
+                if (progressHandler != null) {
+                    progressHandler.removeCallbacksAndMessages(null);
+                }
                 setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
                 ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.string_dev_diskformat6));
                 isBack = false;//格式化失败就直接退出
@@ -218,6 +222,10 @@ public class DiskFormatFragment extends BaseViewModelFragment<DiskFormatViewMode
 
                 setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
                 ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.string_dev_diskformat6));
+                setShowProgress(false);
+                if (progressHandler != null) {
+                    progressHandler.removeCallbacksAndMessages(null);
+                }
                 isBack = false;//格式化失败就直接退出
                 break;
             default:

@@ -213,6 +213,10 @@ public class DiskInfoFormatFragment extends BaseViewModelFragment<DiskInfoFormat
                     } else {
                         setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.string_dev_diskformat6));
+                        setShowProgress(false);
+                        if (progressHandler != null) {
+                            progressHandler.removeCallbacksAndMessages(null);
+                        }
                         isBack = false;
                     }
                 }
@@ -255,6 +259,10 @@ public class DiskInfoFormatFragment extends BaseViewModelFragment<DiskInfoFormat
                     } else {
                         setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.string_dev_diskformat6));
+                        setShowProgress(false);
+                        if (progressHandler != null) {
+                            progressHandler.removeCallbacksAndMessages(null);
+                        }
                         isBack = false;
                     }
                 }
