@@ -328,7 +328,7 @@ public class ForgotPasswordFragment extends BaseViewModelFragment<AccountPasswor
                     if (msg.obj instanceof String)
                         ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
                 }
-                // falls through
+                break;
             //显示加载框
             case 65592:
                 ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data),msg.arg1);
