@@ -92,7 +92,13 @@ public class GB28181DeviceFragment extends BaseViewModelFragment<GB28181Paramete
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.current_parameter_cannot_set));
                 return;
             }
-            int number = Integer.parseInt(value);
+            int number;
+            try {
+                number = Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.current_parameter_cannot_set));
+                return;
+            }
             if (id == R.id.local_port_ly) {
                 mGB28181ParameterBean.setLocalPort(number);
             } else if (id == R.id.registration_validity_period_ly) {
