@@ -84,7 +84,12 @@ public class GB28181MulticastConfigurationFragment extends BaseViewModelFragment
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_enter_the_port));
                 return;
             }
-            mGB28181ParameterBean.setMulticastPort(Integer.parseInt(value));
+            try {
+                mGB28181ParameterBean.setMulticastPort(Integer.parseInt(value));
+            } catch (NumberFormatException e) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_enter_the_port));
+                return;
+            }
         }
         showValues();
         onBackPressed();

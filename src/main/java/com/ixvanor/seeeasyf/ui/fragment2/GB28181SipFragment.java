@@ -16,6 +16,7 @@ import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.dialog.EditHasTitleDialogFragment;
 import com.ixvanor.seeeasyf.ui.dialog.StandardTypeSelectFragment;
 import com.ixvanor.seeeasyf.util.FragmentCheckUtil;
+import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 import com.ixvanor.seeeasyf.viewmodel.GB28181ParameterViewModel;
 
@@ -225,12 +226,16 @@ public class GB28181SipFragment extends BaseViewModelFragment<GB28181ParameterVi
                 }
                 break;
             case R.id.sip_server_port_ly:
-                if (number.get() == 0){
-                    // Empty, non-numeric or beyond-int text throws NumberFormatException; "5060"
-                    // stores 5060.
-                    mGB28181ParameterBean.setsIP1Port(Integer.parseInt(value));
-                }else {
-                    mGB28181ParameterBean.setsIP2Port(Integer.parseInt(value));
+                // "5060" stores 5060; empty, non-numeric or beyond-int text keeps the port and asks
+                // for a port.
+                try {
+                    if (number.get() == 0){
+                        mGB28181ParameterBean.setsIP1Port(Integer.parseInt(value));
+                    }else {
+                        mGB28181ParameterBean.setsIP2Port(Integer.parseInt(value));
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.getToastUtils().showToast(mActivity, SeeApplication.getResourcesContext().getResources().getString(R.string.please_enter_the_port));
                 }
                 break;
             case R.id.login_password_ly:
