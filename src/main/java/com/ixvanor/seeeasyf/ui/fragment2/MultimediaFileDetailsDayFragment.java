@@ -67,9 +67,9 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
 
     @Override
     protected void init() {
-        // The right title button starts as "compile" (edit) and is switched to "cancle" while
+        // The right title button shows "compile" (edit) while browsing and "cancle" while
         // editing.
-        getViewDataBinding().title.setInit(mediaFileListBean.getTitle(), mActivity.getResources().getString(R.string.compile), this);
+        getViewDataBinding().title.setInit(mediaFileListBean.getTitle(), mActivity.getResources().getString(titleShow.get() ? R.string.compile : R.string.cancle), this);
         getViewDataBinding().setBean(mediaFileListBean);
         getViewDataBinding().setTitleShow(titleShow);
         getViewDataBinding().setSelectAll(selectAll);
@@ -443,7 +443,7 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
     }
 
     private void removeNoDataFragment() {
-        if (getFragment(R.id.fl) instanceof NoDataFragment) {
+        if (getFragment(R.id.fl2) instanceof NoDataFragment) {
             removeNoAnimFragment("NoDataFragment");
         }
     }
