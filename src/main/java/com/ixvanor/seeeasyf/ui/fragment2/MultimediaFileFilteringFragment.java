@@ -84,6 +84,7 @@ public class MultimediaFileFilteringFragment extends BaseFragment<MultimediaFile
                 creatCalendarFragment();
                 break;
             case R.id.filter_device_cl:
+            case R.id.filter_device:
             case R.id.filter_device_name:
             case R.id.filter_device_im:
                 // deviceNameList must be set through setData first. "All devices" is placed at

@@ -122,6 +122,7 @@ public class MediaFileFilterFragment extends BaseFragment<FragmentMediaFileFilte
                 creatCalendarFragment();
                 break;
             case R.id.filter_device_im:
+            case R.id.filter_device:
             case R.id.filter_device_name:
             case R.id.filter_device_cl:
                 // The all-devices label is placed at index 0 ahead of the device names, so index 0
