@@ -62,6 +62,8 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
      * 是否暂停标志
      */
     private boolean isPauseByUser = false;
+    private boolean isPrepared = false;
+    private Surface playSurface;
 
     public void setDataPath(String path) {
         this.videoPath = path;
@@ -138,6 +140,9 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
         getViewDataBinding().seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (!isPrepared) {
+                    return;
+                }
                 if (nowPlayState == PlayState.PLAYING) {
                     // Seeks happen only while a finger is on the bar (flag 0). This keeps the
                     // setProgress calls in updataSeekBar from seeking the player.
@@ -165,7 +170,7 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (mediaPlayer != null) {
+                if (mediaPlayer != null && isPrepared) {
                     // Stops the refresh loop so it does not move the bar under the finger. isPause
                     // tells onStopTrackingTouch to restart.
                     handler.removeCallbacksAndMessages(null);
@@ -177,7 +182,7 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mediaFileShowLayoutSeekbarMotionEvent = 1;
-                if (isPause) {
+                if (isPause && isPrepared) {
                     setIsPlay(true);
                     mediaPlayer.start();
                     handler.sendEmptyMessageDelayed(0, 100L);
@@ -209,6 +214,9 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
         switch (v.getId()) {
             case R.id.play:
             case R.id.big_play:
+                if (!isPrepared) {
+                    break;
+                }
                 if (nowPlayState == PlayState.PLAYING) {
                     setIsPlay(false);
                     isPause = true;
@@ -263,7 +271,14 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
 
     @Override
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-        return false;
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(null);
+        }
+        if (playSurface != null) {
+            playSurface.release();
+            playSurface = null;
+        }
+        return true;
     }
 
     @Override
@@ -273,9 +288,11 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
 
     private void initMediaPlayer() {
         mediaPlayer = new MediaPlayer();
+        isPrepared = false;
         try {
             mediaPlayer.setDataSource(videoPath);
-            mediaPlayer.setSurface(new Surface(surfaceTexture));
+            playSurface = new Surface(surfaceTexture);
+            mediaPlayer.setSurface(playSurface);
             // prepareAsync returns at once, and playback starts later in onPrepared.
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(this);
@@ -288,18 +305,22 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
             if (startRecordPlay()) {
                 mediaPlayer.setLooping(true);// 设置循环播放
             }
-            // The state is set to PLAYING before preparation ends, so the first tap on play
-            // pauses.
+            // The state is set to PLAYING before preparation ends; taps on play are ignored
+            // until onPrepared.
             nowPlayState = PlayState.PLAYING;
             setIsPlay(true);
         } catch (IOException e) {
             e.printStackTrace();
+            nowPlayState = PlayState.NO_PLAY;
+            setIsPlay(false);
+            setShow(true);
         }
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
         if (mp != null) {
+            isPrepared = true;
             nowPlayState = PlayState.PLAYING;
             // Clears any queued refresh so only one refresh loop runs after sendEmptyMessage.
             handler.removeCallbacksAndMessages(null);
@@ -348,6 +369,8 @@ public class MultimediaFilePlayFragment extends BaseFragment<MultimediaFilePlayL
             // Sets isPause so that releasing a seekbar drag later restarts playback.
             isPause = true;
             mediaPlayer.pause();
+            nowPlayState = PlayState.NO_PLAY;
+            setIsPlay(false);
         }
         super.onPause();
     }

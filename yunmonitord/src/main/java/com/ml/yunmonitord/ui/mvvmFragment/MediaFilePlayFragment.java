@@ -32,6 +32,8 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
     private String videoPath="";
     private SurfaceTexture surfaceTexture;
     private MediaPlayer mediaPlayer;
+    private boolean isPrepared = false;
+    private Surface playSurface;
     private ObservableField<Boolean> show;
     private ObservableField<Boolean> isPlay;
     private ObservableField<String> nowTime;
@@ -119,6 +121,9 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
         ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                if (!isPrepared) {
+                    return;
+                }
                 if (nowPlayState == PlayState.PLAYING) {
                     // Only a finger drag seeks; setProgress from updataSeekBar fires this callback
                     // with the flag at 1, which keeps the periodic update from seeking the player.
@@ -144,7 +149,7 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (mediaPlayer != null) {
+                if (mediaPlayer != null && isPrepared) {
                     handler.removeCallbacksAndMessages(null);
                     // Records that this drag paused the player, so onStopTrackingTouch resumes
                     // only in that case.
@@ -157,7 +162,7 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mediaFileShowLayoutSeekbarMotionEvent = 1;
-                if (isPause) {
+                if (isPause && isPrepared) {
                     setIsPlay(true);
                     mediaPlayer.start();
                     Log.e(TAG, "start");
@@ -238,6 +243,8 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
             handler.removeCallbacksAndMessages(null);
             isPause = true;
             mediaPlayer.pause();
+            nowPlayState = PlayState.NO_PLAY;
+            setIsPlay(false);
         }
         super.onPause();
     }
@@ -278,9 +285,11 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
      */
     private void initMediaPlayer() {
         mediaPlayer = new MediaPlayer();
+        isPrepared = false;
         try {
             mediaPlayer.setDataSource(videoPath);
-            mediaPlayer.setSurface(new Surface(surfaceTexture));
+            playSurface = new Surface(surfaceTexture);
+            mediaPlayer.setSurface(playSurface);
             mediaPlayer.prepareAsync();
             // MediaPlayer posts callbacks to the creating thread's looper, so registering after
             // prepareAsync on the main thread still catches onPrepared.
@@ -298,6 +307,9 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
 
         } catch (IOException e) {
             e.printStackTrace();
+            nowPlayState = PlayState.NO_PLAY;
+            setIsPlay(false);
+            setShow(true);
         }
     }
 
@@ -314,6 +326,9 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
                 break;
             case R.id.big_play:
             case R.id.play:
+                if (!isPrepared) {
+                    break;
+                }
                 if (nowPlayState == PlayState.PLAYING) {
                     setIsPlay(false);
                     isPause = true;
@@ -356,7 +371,14 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
 
     @Override
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-        return false;
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(null);
+        }
+        if (playSurface != null) {
+            playSurface.release();
+            playSurface = null;
+        }
+        return true;
     }
 
     @Override
@@ -368,6 +390,7 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
     public void onPrepared(MediaPlayer mp) {
         Log.e(TAG, "onPrepared");
         if (mp != null) {
+            isPrepared = true;
             nowPlayState = PlayState.PLAYING;
             // Clears pending ticks before starting one immediately, so only one update loop runs.
             handler.removeCallbacksAndMessages(null);
