@@ -117,13 +117,11 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
                     ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                     return false;
                 }
-                // Cancels the dialog tagged 65540, toasts any String message, then opens a dialog
-                // with msg.arg1 as its tag.
+                // Cancels the dialog tagged 65540 and toasts any String message.
                 handleMessage(Message.obtain(null, 65593, 65540, 0));
                 if (msg.obj instanceof String) {
                     ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
                 }
-                ((MainAcitivty) mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                 break;
             // 取消加载框
             case 65593:
@@ -283,6 +281,10 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
         String code = verification.get().trim();
         String t = checkLoginInfo(phone, code);
         if (TextUtils.isEmpty(t)) {
+            if (country.get() == null) {
+                getCountryList();
+                return;
+            }
             // The loading dialog, tagged 20630, is shown only when the ViewModel accepted the
             // login.
             if (baseViewModel.loginForPhone(phone, code, country.get().code, country.get().domainAbbreviation)) {
@@ -319,6 +321,10 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
             return;
         }
         if (!TextUtils.isEmpty(acc)) {
+            if (country.get() == null) {
+                getCountryList();
+                return;
+            }
             // Country code "86" requests at once. Others first get the carrier dialog (type 1),
             // whose confirm calls requestCode.
             if ("86".equals(country.get().code)) {
