@@ -142,7 +142,7 @@ public class PreviewChannelListFragment extends BaseViewModelFragment<PreviewCha
                 break;
             // device status changed
             case 65568:
-                if (mDeviceInfoBean.getmDevicePropertyBean() != null && mDeviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList() != null && mDeviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList().size() > 0) {
+                if (mDeviceInfoBean != null && mDeviceInfoBean.getmDevicePropertyBean() != null && mDeviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList() != null && mDeviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList().size() > 0) {
                     previewChannelListAdapter.setOnline(mDeviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList());
                 }
                 break;

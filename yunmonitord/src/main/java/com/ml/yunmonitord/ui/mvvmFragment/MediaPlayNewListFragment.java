@@ -185,7 +185,7 @@ public class MediaPlayNewListFragment extends BaseViewModelFragment<MediaPlayNew
             case 65568: {
                 // Reads the statuses from mDeviceInfoBean rather than from msg, and ignores a null
                 // or empty list.
-                if (null != mDeviceInfoBean.getmDevicePropertyBean() && null != mDeviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList() && mDeviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList().size() > 0) {
+                if (null != mDeviceInfoBean && null != mDeviceInfoBean.getmDevicePropertyBean() && null != mDeviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList() && mDeviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList().size() > 0) {
                     mediaPlayNewListAdapter.setOnline(mDeviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList());
                 }
 
