@@ -1811,7 +1811,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             boolean isEnable = MemorySizeUtil.checkFreeSpace(Long.parseLong(SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50")));
             if (!isEnable) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-                return !isEnable;
+                return false;
             }
             DeviceInfoBean deviceInfoBean = getSelectDeviceInfoBean();
             // A channel with a parent device records under the parent's id and name, so every
@@ -3043,8 +3043,6 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                             if(startRecord(videoPlayHelper)){
                                 ((PreviewLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
                                 mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
-                            } else{
-                                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.record_fail_video_is_play));
                             }
                         }
                     }
@@ -3766,7 +3764,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
     }
 
     public void showSmartFrame() {
-        if (getNowSelectIndex() == 1) {
+        if (getNowScreenSpil() == 1) {
             VideoPlayHelper helper = videoMap.get(getNowSelectIndex());
             int[] videoResolution = helper.getVideoResolution();
             helper.getPlayLayout().showSmartFrameView(videoResolution);

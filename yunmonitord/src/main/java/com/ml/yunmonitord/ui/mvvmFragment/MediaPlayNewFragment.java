@@ -579,7 +579,7 @@ public class MediaPlayNewFragment extends BaseViewModelFragment<MediaPlayNewFrag
     }
 
     public void showSmartFrame() {
-        if (getNowSelectIndex() == 1) {
+        if (getNowScreenSpil() == 1) {
             VideoPlayHelper videoPlayHelper = videoMap.get(getNowSelectIndex());
             int[] videoResolution = videoPlayHelper.getVideoResolution();
             videoPlayHelper.getPlayLayout().showSmartFrameView(videoResolution);
@@ -1309,8 +1309,6 @@ public class MediaPlayNewFragment extends BaseViewModelFragment<MediaPlayNewFrag
                             if (startRecord(videoPlayHelper1)) {
                                 getViewDataBinding().video.setIcon(R.mipmap.function_video_close);
                                 mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
-                            } else {
-                                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.record_fail_video_is_play));
                             }
                         } else {
                             boolean recordTime = videoPlayHelper1.recordTime();
@@ -2273,7 +2271,7 @@ public class MediaPlayNewFragment extends BaseViewModelFragment<MediaPlayNewFrag
             boolean inspufficientSize = MemorySizeUtil.checkFreeSpace(Long.parseLong(SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50")));
             if (!inspufficientSize) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-                return !inspufficientSize;
+                return false;
             } else {
                 DeviceInfoBean deviceInfoBean = getSelectDeviceInfoBean();
                 // Child channels name the recording after the parent device.
