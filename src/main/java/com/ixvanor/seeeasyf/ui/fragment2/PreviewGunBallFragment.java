@@ -303,7 +303,9 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         }, 500);
         // queryFlow uses mediaPlayNewLayoutBinding, which exists only after initPreview has
         // reached initVideo, i.e. when a device was selected.
-        queryFlow(mEnterDevice);
+        if (mediaPlayNewLayoutBinding != null) {
+            queryFlow(mEnterDevice);
+        }
     }
 
     /**
@@ -971,8 +973,6 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                         if (startRecord()) {
                             ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
                             mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
-                        } else {
-                            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.record_fail_video_is_play));
                         }
                     } else {
                         if (getRecordTime()) {
@@ -1846,7 +1846,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         // throws if the stored value is not a number.
         if (!hasFreeSpace) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-            return !hasFreeSpace;
+            return hasFreeSpace;
         }
         boolean isStart = false;
         // Each view records to its own file; the start counts as working if any view started.
@@ -1874,8 +1874,6 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
             if (!TextUtils.isEmpty(path)) {
                 videoPath = path;
-                LiveDataBusController.getInstance().sendBusMessage("MultimediaFragment", Message.obtain(null, 65567));
-                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.stop_video));
             }
         }
 
@@ -2404,7 +2402,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
                 // The preview hides after 3 s.
                 hand.sendEmptyMessageDelayed(SHOW_SHOT_IMAGE, 3000);
-                screenCapturePath = pathname;
+                screenCapturePath = b ? pathname : pathname1;
                 setShowShot(true);
                 //删除无用图片
                 if (b && b1) {
