@@ -3259,7 +3259,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
     /**
      * Returning true consumes every touch on these buttons, so their click handling in
      * onSingleClick does not run for them. Permission is read again on each event, and only
-     * ACTION_DOWN and ACTION_UP do anything.
+     * ACTION_DOWN and ACTION_UP (or ACTION_CANCEL) do anything.
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -3293,6 +3293,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.no_preview_control_permissions));
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if(view.getId()==R.id.imAdd){
                     mediaPlayNewLayoutBinding.imAdd.setSelected(false);

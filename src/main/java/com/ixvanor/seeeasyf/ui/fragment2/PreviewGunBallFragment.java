@@ -1228,6 +1228,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.no_preview_control_permissions));
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (permission == 0) {
                         onRemoteListener(100, 0, 0);

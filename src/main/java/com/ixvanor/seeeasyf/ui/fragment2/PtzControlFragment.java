@@ -166,6 +166,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
             //巡航
         } else if (newType == 2) {
             // Type 2 always shows TrajectoryFragment, whatever the wifi flag.
+            getViewDataBinding().presetModelNoWifi.setVisibility(View.GONE);
             BaseFragment fragment = mTrajectoryFragment;
             replaceFragment(fragment, R.id.fl, "TrajectoryFragment");
             return;
@@ -449,11 +450,11 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
         float k1 = (float) (pY - oY) / (pX - oX);
         float tmpRotation = (float) (Math.atan(Math.abs(k1)) * 180 / Math.PI);
 
-        if (pX > oX && pY > oY) {
+        if (pX > oX && pY >= oY) {
             rotation = -tmpRotation;
         } else if (pX > oX && pY < oY) {
             rotation = tmpRotation;
-        } else if (pX < oX && pY > oY) {
+        } else if (pX <= oX && pY > oY) {
             rotation = tmpRotation - 180;
         } else {
             rotation = 180 - tmpRotation;
@@ -949,6 +950,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
                         break;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 switch (nowTouch) {
                     case R.id.diaphragm_add:

@@ -523,6 +523,7 @@ public class MediaPTZControl2Fragment extends BaseFragment<MediaPlayFragment> im
                         break;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 switch (nowTouch) {
                     case R.id.ptz_diaphragm_add:

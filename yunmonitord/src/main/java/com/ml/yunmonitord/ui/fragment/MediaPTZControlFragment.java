@@ -907,6 +907,7 @@ public class MediaPTZControlFragment extends BaseFragment<MediaPlayFragment> imp
                 break;
             // Every button sends the same stop; the switch only restores the matching unpressed
             // background.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 switch (nowTouch) {
                     case R.id.media_play_ptz_control_layout_zoom_add:

@@ -402,17 +402,17 @@ public class PtzFragment extends BaseFragment<FragmentPtzLayoutBinding> implemen
         // difference divides to infinity, and atan turns that into 90.
         float tmpRotation = (float) (Math.atan(Math.abs((twoY - oneY) / (twoX - oneX))) * 180 / Math.PI);
 
-        if (twoX > oneX && twoY > oneY) {
+        if (twoX > oneX && twoY >= oneY) {
             // 第四象限
             rotation = -tmpRotation;
         } else if (twoX > oneX && twoY < oneY) {
             // 第一象限
             rotation = tmpRotation;
-        } else if (twoX < oneX && twoY > oneY) {
+        } else if (twoX <= oneX && twoY > oneY) {
             // 第三象限
             rotation = tmpRotation - 180;
         } else {
-            // 第二象限（含坐标轴上的点）
+            // 第二象限（含向左、向上的坐标轴）
             rotation = 180 - tmpRotation;
         }
         // The cast truncates toward zero. For example, -44.9 becomes -44, which
@@ -787,6 +787,7 @@ public class PtzFragment extends BaseFragment<FragmentPtzLayoutBinding> implemen
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 switch (nowTouch) {
                     case R.id.diaphragm_add:
