@@ -342,6 +342,7 @@ public class PtzViewFragment extends BaseFragment<PtzViewLayoutBinding> implemen
             // Every button releases with the same stop command 100; only the icon restored
             // differs.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 switch (nowTouch) {
                     case R.id.diaphragm_add:
                         setCmd(100, 0, 0);
