@@ -684,9 +684,9 @@ public class RemoteRecordBaseFragment extends BaseViewModelFragment<RemoteRecord
         Fragment previewFragment = ((MainAcitivty) mActivity).getFragment("PreviewFragment");
         Fragment previewGunBallFragment = ((MainAcitivty) mActivity).getFragment("PreviewGunBallFragment");
 
-        // The screen is kept lit only when both preview fragments are found; if either one is
-        // missing, keep-screen-on is released.
-        if (previewFragment == null || previewGunBallFragment == null) {
+        // The screen is kept lit when either preview fragment is found; only if both are
+        // missing is keep-screen-on released.
+        if (previewFragment == null && previewGunBallFragment == null) {
             ((MainAcitivty) mActivity).stopScreenLight();
         }
         isVirtualDevice = false;
