@@ -1252,9 +1252,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                 closeMonitor();
                 break;
             case 65590: {
-                isSameTime = true;
-                // isSameTime is set to true first. An arg2 of 2, a null bean or an empty time
-                // string then end here without reloading.
+                // An arg2 of 2, a null bean or an empty time string end here without reloading;
+                // isSameTime is reset only when initData runs again.
                 if (msg.arg2 == 2) {
                     return false;
                 }
@@ -1262,6 +1261,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                 if (time == null || TextUtils.isEmpty(time.getTime())) {
                     return false;
                 }
+                isSameTime = true;
                 initData();
                 break;
             }

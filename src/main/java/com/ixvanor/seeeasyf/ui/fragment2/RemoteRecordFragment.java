@@ -618,8 +618,6 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                                 if (startRecord(videoPlayHelper)) {
                                     getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
                                     getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
-                                } else {
-                                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.record_fail_video_is_play));
                                 }
                             } else {
                                 if (videoPlayHelper.recordTime()) {
@@ -933,7 +931,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 return b;
             } else {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-                return !b;
+                return b;
             }
         }
         return false;
@@ -1119,9 +1117,8 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 break;
             // device time settings received
             case 65590: {
-                // isSameTime is reset before any early return, so the next initData recomputes it
-                // from fresh device configuration.
-                isSameTime = true;
+                // isSameTime is reset only when initData runs again, so it is recomputed from
+                // fresh device configuration.
                 // Replies with arg2 == 2, or without a time string, leave the state unchanged and
                 // do not rerun initData.
                 if (msg.arg2 == 2) {
@@ -1131,6 +1128,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 if (null == timeSetBean || TextUtils.isEmpty(timeSetBean.getTime())) {
                     return false;
                 }
+                isSameTime = true;
                 initData();
                 break;
             }
@@ -1185,9 +1183,9 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         String date = "";
         if (parentFragment instanceof RemoteRecordBaseFragment) {
             RemoteRecordBaseFragment remoteRecordBaseFragment = (RemoteRecordBaseFragment) parentFragment;
-            date = !TextUtils.isEmpty(remoteRecordBaseFragment.getSeekDate()) ? remoteRecordBaseFragment.getSeekDate() : TimeZoneUtil.getFormatedDateString(offsetTime / 60f-summer);
+            date = !TextUtils.isEmpty(remoteRecordBaseFragment.getSeekDate()) ? remoteRecordBaseFragment.getSeekDate() : TimeZoneUtil.getFormatedDateString(offsetTime / 60f-summer / 3600f);
         } else {
-            date = TimeZoneUtil.getFormatedDateString(offsetTime / 60f-summer);
+            date = TimeZoneUtil.getFormatedDateString(offsetTime / 60f-summer / 3600f);
         }
         return queryRecordList(date);
     }

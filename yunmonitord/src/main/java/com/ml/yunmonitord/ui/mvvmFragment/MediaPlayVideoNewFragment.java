@@ -366,7 +366,7 @@ public class MediaPlayVideoNewFragment extends BaseViewModelFragment<MediaPlayVi
             boolean diskSpave = MemorySizeUtil.checkFreeSpace(Long.parseLong(SharedPreferencesUtils.getSharedPreferencesDataString(StringConstantResource.SHAREDPREFERENCES_NAME, "disk_space", "50")));
             if (!diskSpave) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-                return !diskSpave;
+                return false;
             }
             DeviceInfoBean infoBean = getDeviceInfoBean();
             // For a child device, the file is named after the father device, using the nickname if
@@ -567,8 +567,6 @@ public class MediaPlayVideoNewFragment extends BaseViewModelFragment<MediaPlayVi
                             if (isSucess) {
                                 getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
                                 getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
-                            } else {
-                                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.record_fail_video_is_play));
                             }
                         } else {
                             if (videoPlayHelper.recordTime()) {

@@ -375,7 +375,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             boolean checkOutSize = MemorySizeUtil.checkFreeSpace(Long.parseLong(sharedPreferencesDataString));
             if (!checkOutSize) {//剩余内存不足
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.insufficient_disk_space));
-                return true;
+                return false;
             }
             DeviceInfoBean deviceInfoBean = getDeviceInfoBean();
             // A child device records under its parent's id and name, so files are named after the
@@ -571,8 +571,6 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                             if (startRecord(videoPlayHelper)) {
                                 ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
                                 ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
-                            } else {
-                                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.record_fail_video_is_play));
                             }
                         } else {//正在录制
                             // recordTime() false means the clip is still too short to save, so
