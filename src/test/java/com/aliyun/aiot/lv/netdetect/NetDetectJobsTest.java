@@ -232,4 +232,43 @@ public class NetDetectJobsTest {
         StartScreenJobsTest.assertTappable(title);
         assertEquals(items.get(0).getTitle(), title.getText().toString());
     }
+
+    @Test
+    public void offlineDeviceDiagnosisReportsOnlyTheFailure() throws Exception {
+        signIn("off@example.com");
+        String iotId = cloud.registerDevice("pkCam", "cam-nd-2");
+        cloud.setDeviceOnline(iotId, true);
+        cloud.announceBindToken(iotId, "tok-nd-2");
+        java.util.Map<String, Object> bind = new java.util.HashMap<>();
+        bind.put("productKey", "pkCam");
+        bind.put("deviceName", "cam-nd-2");
+        bind.put("token", "tok-nd-2");
+        int[] bindCode = new int[1];
+        LVAPIClient.getInstance().sendRequest(bind, "/awss/token/user/bind", new IoTCallback() {
+            @Override
+            public void onFailure(IoTRequest request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(IoTRequest request, IoTResponse response) {
+                bindCode[0] = response.getCode();
+            }
+        }, "1.0.8");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(200, bindCode[0]);
+        // 设备离线：每个检测项都创建失败
+        cloud.setDeviceOnline(iotId, false);
+
+        DevNetDetectViewModel viewModel = new DevNetDetectViewModel(app);
+        Boolean[] finished = new Boolean[1];
+        com.aliyun.aiot.lv.netdetect.beans.LvError[] error = new com.aliyun.aiot.lv.netdetect.beans.LvError[1];
+        viewModel.finished.observeForever(f -> finished[0] = f);
+        viewModel.error.observeForever(e -> error[0] = e);
+        viewModel.startDetect(iotId, java.util.Arrays.asList(1, 2));
+        waitFor(() -> error[0] != null, Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 只报失败，不再同时报完成
+        assertEquals(null, finished[0]);
+    }
 }
