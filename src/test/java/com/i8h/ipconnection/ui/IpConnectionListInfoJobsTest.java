@@ -275,4 +275,33 @@ public class IpConnectionListInfoJobsTest {
         waitFor(() -> device.getPlaybackChannels().equals(Collections.singletonList(3)));
         assertTrue(playBack.getViewDataBinding().timeRule.getmTimePartList() != null);
     }
+
+    @Test
+    public void channelInfoOfChannelNineShowsTheLeadingZero() throws Exception {
+        IpConnectionActivity activity = openActivity(1).get();
+        I8HAPI.Device device = I8HAPI.addDevice("AB12CHN0009", 5, 9, IP, 8661, "admin", "pw1234")
+                .putConfig("frmDevicePara", 9, "{\"DeviceTypeString\":\"ipc\"}")
+                .putConfig("frmChildDeviceInfo", 9, "{\"HardwareVersion\":\"H1.0\",\"SoftwareVersion\":\"S2.3\",\"SerialNumber\":\"CAM00009\",\"AlarmInPortNum\":1,\"AlarmOutPortNum\":2}");
+        I8hPreviewFragment preview = nvrLiveView(activity, "AB12CHN0009", 8661);
+
+        // 单屏播放，通道列表里选通道 9
+        IpConnectionHelp.clickRow(preview.getViewDataBinding().rvOperation, operation(preview, I8HDeviceOperationHelp.OperationType.split_screen));
+        click(((I8HPreviewSplitScreenFragment) preview.getChildFragmentManager().findFragmentById(R.id.fl)).getViewDataBinding().splitOne);
+        waitFor(() -> device.getLiveChannels().equals(Collections.singletonList(1)));
+        click(preview.getViewDataBinding().openList);
+        I8hMediaPlayChannelFragment channels = (I8hMediaPlayChannelFragment) preview.getChildFragmentManager().findFragmentByTag(I8hMediaPlayChannelFragment.TAG);
+        clickRow(channels.getViewDataBinding().rv, 8, 0);
+        waitFor(() -> device.getLiveChannels().equals(Collections.singletonList(9)));
+        assertEquals(9, preview.getSelectDeviceInfoBean().getChannelNO());
+
+        // 设置 -> 通道信息：一位数的通道号补零，通道 9 为 CH09
+        click(preview.getView().findViewById(R.id.im_right));
+        I8hDeviceSetFragment settings = (I8hDeviceSetFragment) activity.getSupportFragmentManager().findFragmentByTag(I8hDeviceSetFragment.TAG);
+        waitFor(() -> preview.getSelectDeviceInfoBean().getDeviceTypeStr() != null);
+        I8HDeviceChannelInfoFragment info = open(settings, DeviceSetFragmentHelp.BaseType.channel_info, I8HDeviceChannelInfoFragment.TAG);
+        @SuppressWarnings("unchecked")
+        BaseLoadAdapter<AboutDeviceItemBean, ?> rows = (BaseLoadAdapter<AboutDeviceItemBean, ?>) info.getViewDataBinding().rv.getAdapter();
+        waitFor(() -> rows.getList() != null && !rows.getList().isEmpty());
+        assertEquals("CH09", rowText(rows, DeviceSetFragmentHelp.AboutDeviceType.channel_number));
+    }
 }
