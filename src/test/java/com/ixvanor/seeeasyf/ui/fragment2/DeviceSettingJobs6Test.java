@@ -691,4 +691,36 @@ public class DeviceSettingJobs6Test {
         waitFor(() -> held.get("LightConfig").optInt("IcrLightAue") == 80);
         assertEquals("Ir", held.get("LightConfig").getString("LightType"));
     }
+
+    @Test
+    public void pushIntervalBetween60And90SecondsSavesFrequencyLevel0() throws Exception {
+        deviceBound("pkCam", "cam-619");
+        AlarmPushConfigFragment push = (AlarmPushConfigFragment) openRow(DeviceSetFragmentHelp.BaseType.push_set);
+        clickRow(push.getViewDataBinding().rv, DeviceSetFragmentHelp.BaseType.push_time);
+        idle();
+        AlarmPushTimeFragment time = (AlarmPushTimeFragment) ((DeviceSettingFragment) tagged(main, "DeviceSettingFragment"))
+                .getChildFragmentManager().findFragmentByTag(AlarmPushTimeFragment.TAG);
+        assertNotNull(time);
+
+        // 用户拖到 75 秒后松手：60 秒以上为频率等级 0
+        android.widget.SeekBar bar = time.getViewDataBinding().seekbarPushTime;
+        bar.setProgress(75);
+        org.robolectric.Shadows.shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 75, true);
+        org.robolectric.Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        waitFor(() -> {
+            try {
+                return cloudGet("/vision/customer/bizevent/config/get").optInt("eventInterval", -1) == 75;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        waitFor(() -> {
+            try {
+                JSONObject level = cloudGet("/thing/properties/get").optJSONObject("AlarmFrequencyLevel");
+                return level != null && level.optInt("value", -1) == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
 }
