@@ -391,4 +391,34 @@ public class DeviceSettingJobs2Test {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void timeServerEditCancelledIsNotSaved() throws Exception {
+        deviceBound("pkCam", "cam-203");
+        held.put("TimeConfig", new JSONObject().put("Time", "2026-12-17T10:00:00+08:00").put("TimeZone", 480)
+                .put("NTPServer", "pool.ntp.org").put("EnableNTP", 1).put("TimeInterval", 24));
+        held.put("SummerTimeConfig", new JSONObject().put("Type", 0).put("Enable", 0).put("Offset", 60)
+                .put("StartDay", new JSONObject().put("Day", "020100").put("Time", "020000"))
+                .put("StopDay", new JSONObject().put("Day", "090100").put("Time", "030000")));
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.time_set);
+        waitFor(() -> shown("DeviceTimeSetFragment") != null && calls.contains("SummerTimeConfig") && calls.contains("TimeConfig"));
+        com.ixvanor.seeeasyf.ui.fragment.DeviceTimeSetFragment time = (com.ixvanor.seeeasyf.ui.fragment.DeviceTimeSetFragment) shown("DeviceTimeSetFragment");
+        idle();
+        androidx.recyclerview.widget.RecyclerView rows = time.getView().findViewById(R.id.device_set_layout_rl);
+
+        // 改了时间服务器又取消
+        clickItem(rows, 4);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) org.robolectric.Shadows.shadowOf(dialog).getView()).setText("ntp.cancelled.example");
+        click(dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE));
+
+        // 再打开，不改就确定：服务器仍是设备上的，保存时没有可提交的修改
+        clickItem(rows, 4);
+        dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertEquals("pool.ntp.org", ((android.widget.TextView) item(rows, 4).findViewById(R.id.device_set_item_layout_tv_right)).getText().toString());
+        time.rigthClick();
+        assertEquals(main.getString(R.string.modify_data_before_submitting), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("pool.ntp.org", held.get("TimeConfig").getString("NTPServer"));
+    }
 }

@@ -301,4 +301,26 @@ public class MainPageDeviceJobsTest {
         assertEquals("cam-601", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(main.getString(R.string.add_device_fail), ((TextView) row.findViewById(R.id.tvState)).getText().toString());
     }
+
+    @Test
+    public void lanSearchAddsADeviceThatAnswersTwiceOnce() throws Exception {
+        deviceOnline("cam-402");
+        // The camera answers the LAN search twice, as devices usually do.
+        String reply = "{\"deviceName\":\"cam-402\",\"productKey\":\"pkCam\",\"serialNo\":\"A0010402\",\"businessModel\":0}";
+        SearchAPI.addLanDevice(reply);
+        SearchAPI.addLanDevice(reply);
+        MainAcitivty main = signInToMainPage("nora@example.com");
+        DeviceListNewFragment list = deviceList(main);
+
+        main.addAddDeviceTypeFragment();
+        idle();
+        click(item(((AddDeviceForOptionsFragment) home(main)).getViewDataBinding().recycler, 3));
+        AddDeviceForAliyunSearchFragment search = (AddDeviceForAliyunSearchFragment) home(main);
+
+        // The search ends with its tip: one device added, not one per answer.
+        waitFor(() -> search.getChildFragmentManager().findFragmentByTag(com.ixvanor.seeeasyf.ui.dialog.ContextDialogFragment2.TAG) != null, 60000);
+        assertEquals(main.getString(R.string.devices_have_been_added_successfully).replace("%d", "1"), search.getViewDataBinding().status.getText().toString());
+        waitFor(() -> shownNames(list).contains("cam-402"), 20000);
+        assertEquals(1, shownNames(list).size());
+    }
 }
