@@ -723,4 +723,29 @@ public class DeviceSettingJobs6Test {
             }
         });
     }
+
+    /** GB28181 本地端口输入超出整数范围的十一位数字：提示不能设置，页面不退出，端口不变，保存的仍是原端口 */
+    @Test
+    public void gb28181LocalPortTooLongForIntIsRefused() throws Exception {
+        deviceBound("pkCam", "cam-621");
+        held.put("GB28181ManagerHostsCfg", new JSONObject().put("IsSupport", 1).put("Enable", 1).put("ProtocolType", 1));
+        held.put("GB28181Parameter", new JSONObject().put("SIPDeviceID", "34020000001320000001").put("LocalPort", 5060)
+                .put("Expires", 3600).put("Keepalive", 60).put("KeepaliveCnt", 3));
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.gb28181_config);
+        waitFor(() -> tagged(main, "GB28181ConfigFragment") != null);
+        GB28181ConfigFragment gb = (GB28181ConfigFragment) tagged(main, "GB28181ConfigFragment");
+        idle();
+        click(gb.getViewDataBinding().deviceConfigLy);
+        waitFor(() -> tagged(main, "GB28181DeviceFragment") != null);
+        GB28181DeviceFragment parameters = (GB28181DeviceFragment) tagged(main, "GB28181DeviceFragment");
+        idle();
+
+        parameters.typeSelectResult(R.id.local_port_ly, 0, "50600000000");
+        assertEquals(main.getString(R.string.current_parameter_cannot_set), ShadowToast.getTextOfLatestToast());
+        assertEquals("5060", parameters.getViewDataBinding().localPortText.getText().toString());
+        parameters.typeSelectResult(R.id.heartbeat_period_ly, 0, "30");
+        click(parameters.getView().findViewById(R.id.tv_right));
+        waitFor(() -> held.get("GB28181Parameter").optInt("Keepalive") == 30);
+        assertEquals(5060, held.get("GB28181Parameter").getInt("LocalPort"));
+    }
 }
