@@ -177,4 +177,18 @@ public class LiveViewJobsTest {
         assertEquals(1, show.getList().size());
         assertTrue(new File(files.get(0).getFilePath()).exists());
     }
+
+    /** 存储卡只有 4 MB 空闲（录像前要求至少 50 MB）时点录像：提示空间不足，不录像，图标仍是“录像” */
+    @Test
+    public void recordingIsRefusedWhenStorageIsLow() throws Exception {
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        PreviewFragment preview = openPreview(main, device);
+        View video = preview.getView().findViewById(R.id.video);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 200000, 1000, 1000);
+
+        click(video);
+        assertEquals(main.getString(R.string.insufficient_disk_space), lastToast());
+        assertEquals(R.mipmap.function_video, icon(video));
+    }
 }
