@@ -284,4 +284,34 @@ public class LiveViewPtzJobsTest {
         click(sw);
         waitFor(() -> deviceHas(() -> cruise.optInt("Enable") == 0), 5000);
     }
+
+    /** 在云台方向盘上正好水平往右拖：摄像机往右转（104），不是往左；松手发停止（100） */
+    @Test
+    public void dragStraightRightOnThePadTurnsTheCameraRight() throws Exception {
+        List<Integer> commands = new ArrayList<>();
+        cloud.setServiceHandler(device.getDeviceId(), (identifier, args) -> {
+            if ("PtzControl".equals(identifier)) {
+                synchronized (commands) {
+                    commands.add(args.getInt("Cmd"));
+                }
+            }
+            return deviceService(identifier, args);
+        });
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        PtzControlFragment ptz = openPtz(main);
+        View pad = ptz.getViewDataBinding().touchView;
+        StartScreenJobsTest.assertTappable(pad);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 100, 0));
+        idle();
+        waitFor(() -> { synchronized (commands) { return !commands.isEmpty(); } });
+        synchronized (commands) {
+            assertEquals(Integer.valueOf(104), commands.get(0));
+        }
+
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 100, 0));
+        idle();
+        waitFor(() -> { synchronized (commands) { return commands.contains(100); } });
+    }
 }
