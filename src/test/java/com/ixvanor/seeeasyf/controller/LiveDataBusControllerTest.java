@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -94,5 +98,31 @@ public class LiveDataBusControllerTest {
         assertEquals(List.of(1, 2), other.what);
         bus.removeRegister("AlarmListFragment", sender, null);
         bus.removeRegister("AlarmListFragment", other, null);
+    }
+
+    @Test
+    public void callbackRegisteredAgainAfterItsPageClosedStillReceives() {
+        class Page implements LifecycleOwner {
+            final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+            @Override
+            public Lifecycle getLifecycle() {
+                return lifecycle;
+            }
+        }
+        LiveDataBusController bus = LiveDataBusController.getInstance();
+        Receiver receiver = new Receiver();
+        // 页面关闭（owner 销毁）时没有 removeRegister，再打开时同一个回调再注册
+        Page first = new Page();
+        first.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        bus.addRegister("DeviceListNewFragment", receiver, first);
+        first.lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        Page second = new Page();
+        second.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        bus.addRegister("DeviceListNewFragment", receiver, second);
+
+        bus.sendBusMessage("DeviceListNewFragment", Message.obtain(null, 65569));
+        assertEquals(List.of(65569), receiver.what);
+        bus.removeRegister("DeviceListNewFragment", receiver, null);
     }
 }
