@@ -36,6 +36,7 @@ import com.ixvanor.seeeasyf.bean.VirtuaDeviceBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.controller.UserInfoController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
+import com.ixvanor.seeeasyf.other.StringConstantResource;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
 import com.ixvanor.seeeasyf.util.SHA256withRSAUtils;
@@ -339,5 +340,20 @@ public class AddDeviceJobsTest {
         scan(main, "http://127.0.0.1/tv/login?tvToken=");
 
         assertEquals(main.getString(R.string.parse_qr_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serialOfABatchAddedAfterStartBindsAfterTheBatchRefresh() throws Exception {
+        cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
+        String iotId = cloud.registerDevice("pkCam", "cam-991");
+        cloud.setDeviceOnline(iotId, true);
+        MainAcitivty main = signInToMainPage("xena@example.com");
+        DeviceListNewFragment list = deviceList(main);
+        // The vendor registers batch D001 only now; the scan refreshes the batches and goes on.
+        VendorServer.state().putBatch(StringConstantResource.APP_VENDOR, "D001", "0");
+
+        scan(main, "serialNo=D0010099&active=1&productKey=pkCam&deviceName=cam-991");
+
+        waitFor(() -> shownNames(list).contains("cam-991"), 30000);
     }
 }
