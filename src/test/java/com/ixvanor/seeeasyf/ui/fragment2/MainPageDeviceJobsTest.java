@@ -323,4 +323,23 @@ public class MainPageDeviceJobsTest {
         waitFor(() -> shownNames(list).contains("cam-402"), 20000);
         assertEquals(1, shownNames(list).size());
     }
+
+    @Test
+    public void aNewPendingDeviceShowsItsTenMinutesLeft() throws Exception {
+        MainAcitivty main = signInToMainPage("mia@example.com");
+        DeviceListNewFragment list = deviceList(main);
+        // 刚加入待添加列表的设备：还没用 setTimeLong，剩余时间是默认的 10 分钟
+        StayAddBean pending = new StayAddBean("tok-602", "pkCam", "cam-602", "cam-602", 0);
+        DeviceListController.getInstance().setStayAddBean("tok-602", pending);
+        idle();
+
+        click(list.getViewDataBinding().tvToBeAdded);
+        StayAddFragment toBeAdded = (StayAddFragment) list.getChildFragmentManager().findFragmentByTag("StayAddFragment");
+        View row = item(toBeAdded.getViewDataBinding().rv, 0);
+        String shown = ((TextView) row.findViewById(R.id.tv_time)).getText().toString();
+        // 待添加列表在单例里，不留给别的测试
+        DeviceListController.getInstance().removeStayAddBean("tok-602");
+        // 显示的时间和倒计时用的 timeLong 一致（10 分钟），不是 00:30
+        assertEquals("00:10", shown);
+    }
 }
