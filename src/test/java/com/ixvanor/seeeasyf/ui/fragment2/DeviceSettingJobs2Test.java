@@ -421,4 +421,23 @@ public class DeviceSettingJobs2Test {
         assertEquals(main.getString(R.string.modify_data_before_submitting), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("pool.ntp.org", held.get("TimeConfig").getString("NTPServer"));
     }
+
+    @Test
+    public void scannedWifiSignalOf30Or60ShowsTheLowerIcon() throws Exception {
+        deviceBound("a1O9RaKCB4A", "wifi-208");
+        held.put("GetWifiInfo", new JSONObject().put("WifiScanList", new JSONArray()
+                .put(new JSONObject().put("Ssid", "cafe").put("Signal", 30).put("AuthType", 3))
+                .put(new JSONObject().put("Ssid", "office").put("Signal", 60).put("AuthType", 3))));
+        openAdvancedRow(main, device, DeviceSetFragmentHelp.BaseType.wifi_set);
+        waitFor(() -> shown("WifiModifyFragment") != null && calls.contains("GetWifiInfo"));
+        com.ixvanor.seeeasyf.ui.fragment.WifiModifyFragment wifi = (com.ixvanor.seeeasyf.ui.fragment.WifiModifyFragment) shown("WifiModifyFragment");
+        waitFor(() -> wifi.getViewDataBinding().wifiModifyLv.getAdapter().getCount() == 2);
+
+        // 信号 30 是弱信号图标，60 是中等信号图标（不是最强的）
+        android.widget.ListView list = wifi.getViewDataBinding().wifiModifyLv;
+        android.view.View cafe = list.getAdapter().getView(0, null, list);
+        android.view.View office = list.getAdapter().getView(1, null, list);
+        assertEquals(R.mipmap.wifi_icon1, org.robolectric.Shadows.shadowOf(cafe.findViewById(R.id.item_wifichange_signal).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.wifi_icon2, org.robolectric.Shadows.shadowOf(office.findViewById(R.id.item_wifichange_signal).getBackground()).getCreatedFromResId());
+    }
 }
