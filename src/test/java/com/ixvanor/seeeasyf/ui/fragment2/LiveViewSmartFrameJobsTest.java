@@ -216,4 +216,34 @@ public class LiveViewSmartFrameJobsTest {
         assertTrue(overlay.resultRectsDic.isEmpty());
         assertTrue(drawn(overlay).isEmpty());
     }
+
+    /** 人脸检测（版本 200）：一帧两张脸且带扩展数据（温度），两张脸的框都按自己的位置画出（绿色） */
+    @Test
+    public void twoFacesWithExtensionDataAreBothDrawn() throws Exception {
+        PreviewFragment preview = openPreviewWithSwitchOn();
+        SmartFrameTextureView overlay = overlay(preview);
+
+        // 结果头 20 字节；魔数 + 两个框 68 字节；扩展：头 8 字节、温度区块 12 字节、温度 8 字节
+        ByteBuffer b = frame(EventType.FRAMES_SMART_P, SmartUtils.ANTS_COM_IVS_NODE_TYPE_FACE, 200, 20 + 68 + 28);
+        b.putInt(2).putInt(56 + 20).putInt(0).putInt(56 + 88).putInt(28);
+        b.putInt(SmartUtils.ANTS_COM_SMART_MAGIC);
+        // 第一张脸 x=1/8, y=1/4, w=h=1/4；第二张脸 x=y=1/2, w=h=1/4
+        percent(b, 88, SmartUtils.NVR_WIDTH);
+        percent(b, 144, SmartUtils.NVR_HEIGHT);
+        percent(b, 176, SmartUtils.NVR_WIDTH);
+        percent(b, 144, SmartUtils.NVR_HEIGHT);
+        percent(b, 352, SmartUtils.NVR_WIDTH);
+        percent(b, 288, SmartUtils.NVR_HEIGHT);
+        percent(b, 176, SmartUtils.NVR_WIDTH);
+        percent(b, 144, SmartUtils.NVR_HEIGHT);
+        b.putInt(SmartUtils.ANTS_COM_SMART_MAGIC).putInt(1);
+        b.putInt(1).putInt(56 + 108).putInt(8);
+        b.putInt(0).putShort((short) 0).putShort((short) 0);
+        LVLivePlayer.sendSeiInfo(device.getDeviceId(), escape(b.array()));
+        idle();
+
+        List<LineBean> lines = drawn(overlay);
+        assertTrue(hasLine(lines, new float[]{-0.75f, 0.5f, -0.25f, 0.5f, -0.25f, 0f, -0.75f, 0f, -0.75f, 0.5f}, GREEN));
+        assertTrue(hasLine(lines, new float[]{0f, 0f, 0.5f, 0f, 0.5f, -0.5f, 0f, -0.5f, 0f, 0f}, GREEN));
+    }
 }
