@@ -2,6 +2,7 @@ package com.ixvanor.seeeasyf.ui.fragment2;
 
 import static com.ixvanor.seeeasyf.ui.fragment2.HomeHelp.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,5 +142,38 @@ public class AlarmShareJobsTest {
         assertTrue(home(main) instanceof AlarmListFragment);
         main.onBackPressed();
         waitFor(() -> item(rv, 0).findViewById(R.id.alarmread).getVisibility() == View.GONE, 5000);
+    }
+
+    /** 编辑时按类型筛选：“全选”只看列出的报警。在“移动侦测”下选中那条，换到“人形检测”后选中再取消这一条，全选跟着亮、灭 */
+    @Test
+    public void selectAllFollowsTheListedAlarmsAfterTypeChange() throws Exception {
+        MainAcitivty main = signInToMainPage("mona@example.com");
+        String iotId = bindDevice(main, "cam-403");
+        motionEvent(iotId, "ev-3");
+        cloud.raiseEvent(iotId, 1, 1, "Human detected", "Person at the door",
+                "{\"iotId\":\"" + iotId + "\",\"eventId\":\"ev-4\",\"productName\":\"camera\"}");
+        idle();
+
+        click(item(deviceList(main).getViewDataBinding().rv, 0).findViewById(R.id.alarm));
+        AlarmListFragment alarm = (AlarmListFragment) home(main);
+        waitFor(() -> alarms(alarm) != null && alarms(alarm).size() == 2, 10000);
+        click(alarm.getViewDataBinding().edit);
+
+        // 类型选择框选了“移动侦测”：只列出那一条，点它选中
+        alarm.typeSelectResult(0, 1, "Motion detected");
+        idle();
+        assertEquals(1, alarms(alarm).size());
+        click(item(alarm.getViewDataBinding().rv, 0));
+        assertTrue(alarm.getViewDataBinding().getSelect().get());
+
+        // 换到“人形检测”：点这一条选中，全选亮；再点取消，全选灭
+        alarm.typeSelectResult(0, 2, "Human detected");
+        idle();
+        assertEquals("Human detected", alarms(alarm).get(0).getTitle());
+        assertFalse(alarm.getViewDataBinding().getSelect().get());
+        click(item(alarm.getViewDataBinding().rv, 0));
+        assertTrue(alarm.getViewDataBinding().getSelect().get());
+        click(item(alarm.getViewDataBinding().rv, 0));
+        assertFalse(alarm.getViewDataBinding().getSelect().get());
     }
 }
