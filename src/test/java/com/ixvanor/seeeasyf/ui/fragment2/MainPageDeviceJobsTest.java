@@ -328,7 +328,7 @@ public class MainPageDeviceJobsTest {
     public void aNewPendingDeviceShowsItsTenMinutesLeft() throws Exception {
         MainAcitivty main = signInToMainPage("mia@example.com");
         DeviceListNewFragment list = deviceList(main);
-        // 刚加入待添加列表的设备：还没用 setTimeLong，剩余时间是默认的 10 分钟
+        // A device just put on the pending list: setTimeLong not called yet, so 10 minutes are left by default.
         StayAddBean pending = new StayAddBean("tok-602", "pkCam", "cam-602", "cam-602", 0);
         DeviceListController.getInstance().setStayAddBean("tok-602", pending);
         idle();
@@ -337,9 +337,9 @@ public class MainPageDeviceJobsTest {
         StayAddFragment toBeAdded = (StayAddFragment) list.getChildFragmentManager().findFragmentByTag("StayAddFragment");
         View row = item(toBeAdded.getViewDataBinding().rv, 0);
         String shown = ((TextView) row.findViewById(R.id.tv_time)).getText().toString();
-        // 待添加列表在单例里，不留给别的测试
+        // The pending list lives in a singleton; leave nothing there for other tests.
         DeviceListController.getInstance().removeStayAddBean("tok-602");
-        // 显示的时间和倒计时用的 timeLong 一致（10 分钟），不是 00:30
+        // The shown time matches the timeLong the countdown uses (10 minutes), not 00:30.
         assertEquals("00:10", shown);
     }
 }
