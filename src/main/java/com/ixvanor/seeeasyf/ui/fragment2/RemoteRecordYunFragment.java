@@ -389,6 +389,7 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
                         * ((float) height / width));
                 getViewDataBinding().showshot.setLayoutParams(layoutParams);
                 // Message 0 hides the preview after 3 s.
+                hand.removeMessages(0);
                 hand.sendEmptyMessageDelayed(0, 3000);
                 screenCapturePath = path;
                 setShowShot(true);
@@ -720,9 +721,6 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
                             if (startRecord(videoPlayHelper)) {
                                 getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
                                 getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
-                            } else {
-                                ToastUtils.getToastUtils().showToast(mActivity,
-                                        mActivity.getResources().getString(R.string.record_fail_video_is_play));
                             }
                         } else {
                             // recordTime decides whether the recording is long enough to stop. If
@@ -1098,7 +1096,7 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
                         result.getBody().getRecordType();
                         if (begin == 1) {
                             queryRecordFileDay(year.get(), month.get());
-                            new Handler().postDelayed(new Runnable() {
+                            hand.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     queryRecordList();
