@@ -228,10 +228,10 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
                     , R.mipmap.smart_retrograde));
         }
 
-        // This entry is labelled alarm_in but carries the smart_persondetect type. A click on it
-        // is therefore routed like the stringArray[2] entry.
+        // This entry is labelled alarm_in and carries the smart_alarm_in type. A click on it
+        // is therefore routed like the alarm_in entry built in creatItem.
         if (obj.isHasPersonDetect() == DeviceAbilityBean.Type.TRUE) {
-            cameraSetItemBeans.add(new DeviceSetItemBean(SeeApplication.getResourcesContext().getResources().getString(R.string.alarm_in), DeviceSetFragmentHelp.BaseType.smart_persondetect
+            cameraSetItemBeans.add(new DeviceSetItemBean(SeeApplication.getResourcesContext().getResources().getString(R.string.alarm_in), DeviceSetFragmentHelp.BaseType.smart_alarm_in
                     , R.mipmap.smart_persondetect));
         }
 
@@ -362,9 +362,9 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
                     }
                     return false;
                 }
-                // This second test reads hasDeviceSet, not hasAIConfiguration. It passes when that
+                // This second test also reads hasAIConfiguration. It passes when that
                 // value is zero or more, or when the rule time check holds.
-                if (ShareWeekAndContentUtils.hasDeviceSet(shareRulePowerBean.power) >= 0 || TimeZoneUtil.checkRuleTime(shareRulePowerBean.rule)) {
+                if (ShareWeekAndContentUtils.hasAIConfiguration(shareRulePowerBean.power) >= 0 || TimeZoneUtil.checkRuleTime(shareRulePowerBean.rule)) {
                     return true;
                 } else {
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.not_have_permission_view));
@@ -396,6 +396,10 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigViewMo
         } else {
             ShareRuleHasPowerBean shareRulePowerBean = DeviceListController.getInstance().getShareRule(info.getFatherDeviceId(), UserInfoController.getInstance().getUserInfoBean().getUserId());//share
             DeviceInfoBean fatherDeviceBean = DeviceListController.getInstance().getDeviceInfoBean(info.getFatherDeviceId());
+            if (fatherDeviceBean == null) {
+                ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.data_error));
+                return;
+            }
             if (fatherDeviceBean.getOwned() != 1) {
                 if (shareRulePowerBean == null || (ShareWeekAndContentUtils.hasAIConfiguration(shareRulePowerBean.power) > 0 || TimeZoneUtil.checkRuleTime(shareRulePowerBean.rule) == false)) {
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.no_smart_configuration_permissions));
