@@ -81,15 +81,15 @@ public class SmartLinkConfigForPersonFragment extends BaseViewModelFragment<Smar
                 // map stays null and no time list is opened.
                 if (type == LINK_TYPE_GENERAL) {
                     linkBaseConfigBean = mLinkageCfgLinkConfigBean;
-                    map = linkBaseConfigBean.getRecordSchedMap();
+                    map = linkBaseConfigBean == null ? null : linkBaseConfigBean.getRecordSchedMap();
 
                 } else if (type == LINK_TYPE_LIGHT) {
                     linkBaseConfigBean = mLightCfgLinkConfigBean;
-                    map = linkBaseConfigBean.getRecordSchedMap();
+                    map = linkBaseConfigBean == null ? null : linkBaseConfigBean.getRecordSchedMap();
 
                 } else if (type == LINK_TYPE_SOUND) {
                     linkBaseConfigBean = mAudioCfgLinkConfigBean;
-                    map = linkBaseConfigBean.getRecordSchedMap();
+                    map = linkBaseConfigBean == null ? null : linkBaseConfigBean.getRecordSchedMap();
                 }
 
                 if (map != null) {
@@ -384,7 +384,9 @@ public class SmartLinkConfigForPersonFragment extends BaseViewModelFragment<Smar
                 setPtzNumber(typeItem);
                 // The items are "0".."7", so the row position equals the preset number. For
                 // example, row 3 stores preset 3.
-                mLinkageCfgLinkConfigBean.setPresetNo(position);
+                if (mLinkageCfgLinkConfigBean != null) {
+                    mLinkageCfgLinkConfigBean.setPresetNo(position);
+                }
                 break;
         }
     }
