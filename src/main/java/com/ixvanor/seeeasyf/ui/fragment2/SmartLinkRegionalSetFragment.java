@@ -34,6 +34,8 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<DeviceSe
     /** 网格区域（移动侦测 / 视频遮挡），读到之前为空 */
     private JsonArray grid;
     private String gridKey;
+    /** 已写出、待设备确认的网格区域 */
+    private JsonArray pendingGrid;
 
     public void setData(DeviceInfoBean info, DeviceSetFragmentHelp.BaseType baseType) {
         this.info = info;
@@ -137,7 +139,7 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<DeviceSe
             args.put("AlarmType", alarmType());
             args.put(gridKey, newGrid.toString());
             if (baseViewModel.service(20743, info.getDeviceId(), "SmartAlarmArea", args)) {
-                grid = newGrid;
+                pendingGrid = newGrid;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -160,6 +162,10 @@ public class SmartLinkRegionalSetFragment extends BaseViewModelFragment<DeviceSe
                 showGrid();
                 break;
             case 20743:
+                if (msg.arg1 == 0 && pendingGrid != null) {
+                    grid = pendingGrid;
+                }
+                pendingGrid = null;
                 showGrid();
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(msg.arg1 == 0 ? R.string.SET_SUCCESS : R.string.set_failed));
                 break;
