@@ -49,7 +49,7 @@ public class UpdateVersionFragment extends BaseFragment<NewVersionUpdateLayout2B
      */
     @Override
     public boolean onBackPressed() {
-        return bean != null && bean.getForce() == 1;
+        return bean != null && (bean.getForce() == 1 || checkRecentlyMandatoryUpgradeVersion());
     }
 
     @Override

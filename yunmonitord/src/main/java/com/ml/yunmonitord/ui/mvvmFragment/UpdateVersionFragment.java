@@ -55,11 +55,11 @@ public class UpdateVersionFragment extends BaseFragment<FragmentUpdateVersionLay
     @Override
     public boolean onBackPressed() {
 
-        // Returns true only when force is 1. Being below upgradeVersion alone does not, even
-        // though init hides cancel in that case.
+        // Returns true when force is 1 or the installed versionCode is below upgradeVersion, the
+        // same cases in which init hides cancel.
         if (bean == null) {
             return false;
-        } else if (bean.getForce() == 1) {
+        } else if (bean.getForce() == 1 || checkRecentlyMandatoryUpgradeVersion()) {
             return true;
         } else {
             return false;
