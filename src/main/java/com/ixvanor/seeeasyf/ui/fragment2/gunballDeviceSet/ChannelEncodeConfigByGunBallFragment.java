@@ -606,8 +606,8 @@ public class ChannelEncodeConfigByGunBallFragment extends BaseViewModelFragment<
                             if (beans6 != null && beans6.size() > 6) {
                                 TitleItemBean itemBean = beans6.get(6);
                                 if (itemBean != null) {
-                                    for (int i = 0; i < channelName.size(); i++) {
-                                        if (channelName.get(i).equals(itemBean.getItemRightInfo())) {
+                                    for (int i = 0; i < ss.size(); i++) {
+                                        if (ss.get(i).equals(itemBean.getItemRightInfo())) {
                                             mPosition = i;
                                             break;
                                         }
