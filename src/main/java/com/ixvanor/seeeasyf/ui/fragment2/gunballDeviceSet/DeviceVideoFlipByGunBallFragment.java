@@ -41,6 +41,7 @@ public class DeviceVideoFlipByGunBallFragment extends BaseViewModelFragment<Devi
     private ObservableField<Integer> mirror = new ObservableField<>();
     private List<Integer> supportMinors = new ArrayList<>();
     private int pendingMode;
+    private int pendingReads;
     private StandardTypeSelectFragment typeSelectFragment;
 
     public void setDeviceInfoBean(List<DeviceInfoBean> list) {
@@ -93,7 +94,10 @@ public class DeviceVideoFlipByGunBallFragment extends BaseViewModelFragment<Devi
         try {
             JSONObject args = new JSONObject();
             args.put("Method", 1);
-            baseViewModel.service(20576, device.getDeviceId(), "LightConfig", args);
+            pendingReads++;
+            if (!baseViewModel.service(20576, device.getDeviceId(), "LightConfig", args)) {
+                pendingReads--;
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -141,8 +145,12 @@ public class DeviceVideoFlipByGunBallFragment extends BaseViewModelFragment<Devi
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 20576:
+                if (pendingReads > 0 && --pendingReads > 0) {
+                    break;
+                }
                 if (msg.arg1 == 0 && msg.obj instanceof MinorModeBean) {
                     MinorModeBean bean = (MinorModeBean) msg.obj;
+                    supportMinors.clear();
                     if (bean.getSupportMinors() != null) {
                         supportMinors.addAll(bean.getSupportMinors());
                     }
