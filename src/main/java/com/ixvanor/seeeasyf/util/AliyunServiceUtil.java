@@ -1140,6 +1140,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLinkBean);
                                     }
                                     if (jsonObject1.has("DetectWire")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string2));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(2);
@@ -1148,6 +1149,7 @@ public class AliyunServiceUtil {
                                     }
                                     //区域入侵、电子围栏告警
                                     if (jsonObject1.has("DetectRegion") || jsonObject1.has("ElectronFence")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string4));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(3);
@@ -1156,6 +1158,7 @@ public class AliyunServiceUtil {
                                     }
                                     //物品丢失/遗留
                                     if (jsonObject1.has("ObjectRegion")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string5));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(4);
@@ -1164,6 +1167,7 @@ public class AliyunServiceUtil {
                                     }
                                     //声音异常
                                     if (jsonObject1.has("SoundDetect")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string15));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(5);
@@ -1172,6 +1176,7 @@ public class AliyunServiceUtil {
                                     }
                                     //智能运动侦测
                                     if (jsonObject1.has("SmartMotion")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string11));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(6);
@@ -1180,6 +1185,7 @@ public class AliyunServiceUtil {
                                     }
                                     //视频质量诊断
                                     if (jsonObject1.has("VideoDiagnose")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string14));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(7);
@@ -1188,6 +1194,7 @@ public class AliyunServiceUtil {
                                     }
                                     //火焰报警
                                     if (jsonObject1.has("DetectFire")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string13));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(8);
@@ -1196,6 +1203,7 @@ public class AliyunServiceUtil {
                                     }
                                     //车牌检测
                                     if (jsonObject1.has("DetectPlate")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string12));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(9);
@@ -1204,6 +1212,7 @@ public class AliyunServiceUtil {
                                     }
                                     //人脸检测
                                     if (jsonObject1.has("DetectFace")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string16));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(10);
@@ -1212,6 +1221,7 @@ public class AliyunServiceUtil {
                                     }
                                     //逆行
                                     if (jsonObject1.has("Retrograde")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string7));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(11);
@@ -1220,6 +1230,7 @@ public class AliyunServiceUtil {
                                     }
                                     //超密度
                                     if (jsonObject1.has("HighDensity")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string8));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(12);
@@ -1227,6 +1238,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLinkBean);
                                     }
                                     if (jsonObject1.has("MaxHeight")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string9));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(13);
@@ -1235,6 +1247,7 @@ public class AliyunServiceUtil {
                                     }
                                     //场景变更
                                     if (jsonObject1.has("ScenceChange")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string10));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(15);
@@ -1243,6 +1256,7 @@ public class AliyunServiceUtil {
                                     }
                                     //人体检测
                                     if (jsonObject1.has("DetectPerson")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string17));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(16);
@@ -1251,6 +1265,7 @@ public class AliyunServiceUtil {
                                     }
                                     //人员缺岗检测
                                     if (jsonObject1.has("DetectAbsent")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string18));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(17);
@@ -1258,6 +1273,7 @@ public class AliyunServiceUtil {
                                         list.add(alarmLinkBean);
                                     }
                                     if (jsonObject1.has("EBike")) {
+                                        alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         alarmLinkBean.setAlarm(SeeApplication.getResourcesContext().getResources().getString(R.string.voice_string19));
                                         alarmLinkBean.setAlarmTimeType(1);
                                         alarmLinkBean.setDetectLinkType(21);

@@ -708,6 +708,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("DetectWire")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string2));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(2);
@@ -717,6 +718,7 @@ public class AliyunServiceUtil {
                                     // DetectRegion and ElectronFence share type 3. An element
                                     // holding both still passes this test only once.
                                     if (jsonObject1.has("DetectRegion") || jsonObject1.has("ElectronFence")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string4));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(3);
@@ -724,6 +726,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("ObjectRegion")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string5));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(4);
@@ -731,6 +734,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("SoundDetect")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string15));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(5);
@@ -738,6 +742,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("SmartMotion")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string11));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(6);
@@ -745,6 +750,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("VideoDiagnose")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string14));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(7);
@@ -752,6 +758,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("DetectFire")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string13));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(8);
@@ -759,6 +766,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("DetectPlate")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string12));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(9);
@@ -766,6 +774,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("DetectFace")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string16));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(10);
@@ -773,6 +782,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("Retrograde")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string7));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(11);
@@ -780,6 +790,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("HighDensity")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string8));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(12);
@@ -787,6 +798,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("MaxHeight")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string9));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(13);
@@ -794,6 +806,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("ScenceChange")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string10));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(15);
@@ -801,6 +814,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("DetectPerson")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string17));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(16);
@@ -808,6 +822,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("DetectAbsent")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string18));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(17);
@@ -815,6 +830,7 @@ public class AliyunServiceUtil {
                                         alarmLinkList.add(mAlarmLinkBean);
                                     }
                                     if (jsonObject1.has("EBike")) {
+                                        mAlarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                         mAlarmLinkBean.setAlarm(MyApplication.getResourcesContext().getResources().getString(R.string.voice_string19));
                                         mAlarmLinkBean.setAlarmTimeType(1);
                                         mAlarmLinkBean.setDetectLinkType(21);
