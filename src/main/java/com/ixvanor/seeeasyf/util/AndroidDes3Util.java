@@ -27,7 +27,14 @@ public class AndroidDes3Util {
      * @throws Exception
      */
     public static String encode(String toEncode) throws Exception {
-        DESedeKeySpec deSedeKeySpec = new DESedeKeySpec(secretKey.getBytes());
+        byte[] keyBytes = secretKey.getBytes(encoding);
+        if (keyBytes.length <= 16) {// 与decode相同，将密钥扩展为24字节
+            byte[] key24 = new byte[24];
+            System.arraycopy(keyBytes, 0, key24, 0, keyBytes.length);
+            System.arraycopy(key24, 0, key24, 16, 8);
+            keyBytes = key24;
+        }
+        DESedeKeySpec deSedeKeySpec = new DESedeKeySpec(keyBytes);
         SecretKey deSedeKey = SecretKeyFactory.getInstance(ALGORITHM).generateSecret(deSedeKeySpec);
         Cipher cipher = Cipher.getInstance(ALGORITHM);
         cipher.init(Cipher.ENCRYPT_MODE, deSedeKey);
@@ -168,7 +175,7 @@ public class AndroidDes3Util {
         
         Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");  
         cipher.init(Cipher.DECRYPT_MODE, deSedeKey);  
-        byte[] cipherText = cipher.doFinal(toDecode.getBytes());  
+        byte[] cipherText = cipher.doFinal(Base64.decode(toDecode, Base64.DEFAULT));  
         
         return new String(cipherText, encoding);  
         
@@ -226,7 +233,7 @@ public class AndroidDes3Util {
             Cipher cipher = Cipher.getInstance("desede/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, kf);// 加密模式，根据秘钥进行初始化加密器
             buff = cipher.doFinal(content.getBytes("utf-8"));
-        	return new String(buff);
+        	return Base64.encodeToString(buff, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }
