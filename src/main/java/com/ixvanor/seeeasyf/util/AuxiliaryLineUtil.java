@@ -207,7 +207,7 @@ public class AuxiliaryLineUtil {
      * @return 垂线斜率
      */
     public static float getLinePerpendicularSlope(float x1, float y1, float x2, float y2) {
-        // Vertical and horizontal lines both give slope 0 here, so both also return 0 as the
+        // Horizontal lines give slope 0 here, so they also return 0 as the
         // perpendicular slope.
         float slope = getLineSlope(x1, y1, x2, y2);
         // 斜率为0时直接返回0
@@ -227,8 +227,8 @@ public class AuxiliaryLineUtil {
      */
     public static float getLineSlope(float x1, float y1, float x2, float y2) {
         // 计算两点连线的斜率
-        if (x1 == x2 || y1 == y2) return 0;
-        // Equal x or equal y already returned 0, so this division never has a zero denominator.
+        if (y1 == y2) return 0;
+        // Equal y already returned 0; equal x divides by zero and gives an infinite slope.
         return (y2 - y1) / (x2 - x1);
     }
 
@@ -263,10 +263,10 @@ public class AuxiliaryLineUtil {
         double normalY = dx / length * distance;
 
         // 计算并还原左右两个平行线的坐标
-        double leftX = midPoint[0] / scaleX - normalX;
-        double leftY = midPoint[1] / scaleY - normalY;
-        double rightX = midPoint[0] / scaleX + normalX;
-        double rightY = midPoint[1] / scaleY + normalY;
+        double leftX = (midPoint[0] - normalX) / scaleX;
+        double leftY = (midPoint[1] - normalY) / scaleY;
+        double rightX = (midPoint[0] + normalX) / scaleX;
+        double rightY = (midPoint[1] + normalY) / scaleY;
 
         return new Float[]{(float) leftX, (float) leftY, (float) rightX, (float) rightY};
     }

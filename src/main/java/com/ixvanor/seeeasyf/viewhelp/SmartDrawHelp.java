@@ -147,7 +147,7 @@ public class SmartDrawHelp {
     private static float[] getPorintB(float[] porpot, float[] smartLateralLineFloat, int width, int height) {
         float[] floats = new float[2];
         //先拿到取点的时候 浮动后的B点左边
-        Float[] fs = AuxiliaryLineUtil.getb(smartLateralLineFloat[0], smartLateralLineFloat[1], smartLateralLineFloat[2], smartLateralLineFloat[3], 0.05f, width, height);
+        Float[] fs = AuxiliaryLineUtil.getb(smartLateralLineFloat[0], smartLateralLineFloat[1], smartLateralLineFloat[2], smartLateralLineFloat[3], 0.05f * height, width, height);
         //比较：哪一个距离A点（也就是，红色的框的中心点）距离更远
         float distans1 = (float) AuxiliaryLineUtil.getDistance(porpot[0], porpot[1], fs[0], fs[1]);
         float distans2 = (float) AuxiliaryLineUtil.getDistance(porpot[0], porpot[1], fs[2], fs[3]);
