@@ -62,8 +62,11 @@ public class BitmapThumbnailUtil {
             // step.
             source.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             FileOutputStream fos = new FileOutputStream(destFile);
-            fos.write(baos.toByteArray());
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+            } finally {
+                fos.close();
+            }
             return true;
         } catch (Exception e) {
             return false;
@@ -122,8 +125,11 @@ public class BitmapThumbnailUtil {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             source.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             FileOutputStream fos = new FileOutputStream(destFile);
-            fos.write(baos.toByteArray());
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+            } finally {
+                fos.close();
+            }
             return true;
         } catch (Exception e) {
             return false;
@@ -170,6 +176,9 @@ public class BitmapThumbnailUtil {
         opt.inJustDecodeBounds = false;
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, opt);
+            if (bitmap == null) {
+                return false;
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             try {
@@ -183,10 +192,12 @@ public class BitmapThumbnailUtil {
                 fos.close();
             } catch (Exception exception) {
                 exception.printStackTrace();
+                return false;
             }
         } catch (OutOfMemoryError e2) {
             // On out-of-memory nothing is written, and the stream is still closed in finally.
             System.gc();
+            return false;
         } finally {
             if (inputStream != null) {
                 try {
