@@ -183,8 +183,8 @@ public class CacheUtil {
 	public  static  void clearImageAllCache(Context context) {
 		clearImageDiskCache(context);
 		clearImageMemoryCache(context);
-		// No separator is inserted; the name is appended directly to the cache dir's path.
-		String ImageExternalCatchDir = context.getExternalCacheDir() + "image_manager_disk_cache";
+		// The folder name is appended to the cache dir's path after a separator.
+		String ImageExternalCatchDir = context.getExternalCacheDir() + "/image_manager_disk_cache";
 		deleteFolderFile(ImageExternalCatchDir, true);
 	}
 	/**
