@@ -41,9 +41,9 @@ public class ClipboardManagerUtil {
         if (clipboard != null) {
             try {
                 if (clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
-                    // Null text becomes the string "null", which passes the empty check and is
-                    // returned.
-                    String content = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+                    // Null text stays null, which fails the empty check and is not returned.
+                    CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText();
+                    String content = text == null ? null : text.toString();
                     if (!TextUtils.isEmpty(content))
                         return content;
                 }
