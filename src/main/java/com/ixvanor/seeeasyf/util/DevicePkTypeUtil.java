@@ -455,7 +455,7 @@ public class DevicePkTypeUtil {
                     && !CollectionUtils.isEmpty(deviceInfoBean1.getDevicePropertyBean().getChannelStatusBeanList())) {
                 try {
                     AliyunDevicePropertyBean.ChannelStatusBean channelStatusBean =
-                            deviceInfoBean1.getDevicePropertyBean().getChannelStatusBeanList().get(deviceInfoBean.getChannelNo() - 1);
+                            deviceInfoBean1.getDevicePropertyBean().getChannelStatusBeanList().get(deviceInfoBean.getChannelNo() == -1 ? 0 : (deviceInfoBean.getChannelNo() - 1));
                     //通道类型 10、11：wifi，12：wifi + 4g
                     if (channelStatusBean.getType() == 10 ||
                             channelStatusBean.getType() == 11 ||
