@@ -27,6 +27,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -64,6 +65,7 @@ public class FileAndroidQUtil {
                 dateLists.add(uri);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return dateLists;
     }
 
@@ -84,10 +86,10 @@ public class FileAndroidQUtil {
                 //路径  外部存储器
                 String relativelyPath = Environment.DIRECTORY_PICTURES + "/" + packageName + "/" + "Alarm";
                 // On Q and above the file lands in Pictures/<application_id>/Alarm. Below Q the
-                // DATA column is set to the public Pictures directory.
+                // DATA column is set to a file of that name in the public Pictures directory.
                 values.put(MediaStore.Audio.Media.RELATIVE_PATH, relativelyPath);
             } else {
-                String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+                String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + displayName;
                 values.put(MediaStore.Audio.Media.DATA, path);
             }
             values.put(MediaStore.Audio.Media.MIME_TYPE, "image/" + "JPEG");
@@ -105,8 +107,8 @@ public class FileAndroidQUtil {
      */
     public static Uri getPublicShareUri(String displayName, ShareFileUtils.FileType fileType) {
         // Video rows go to the video collection under DCIM on Q and above. Every other type is
-        // written as a JPEG image under Pictures. Below Q both branches set DATA to the public
-        // Pictures directory. Returns null on failure.
+        // written as a JPEG image under Pictures. Below Q both branches set DATA to a file of that
+        // name in the public Pictures directory. Returns null on failure.
         Uri uri = null;
         if (fileType == ShareFileUtils.FileType.FILE_VIDEO) {
             //SD卡DCIM\
@@ -119,7 +121,7 @@ public class FileAndroidQUtil {
                     String relativelyPath = Environment.DIRECTORY_DCIM + "/" + packageName + "/" + "Share";
                     values.put(MediaStore.Audio.Media.RELATIVE_PATH, relativelyPath);
                 } else {
-                    String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+                    String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + displayName;
                     values.put(MediaStore.Audio.Media.DATA, path);
                 }
                 values.put(MediaStore.Audio.Media.MIME_TYPE, "video/" + "MP4");
@@ -140,7 +142,7 @@ public class FileAndroidQUtil {
                     String relativelyPath = Environment.DIRECTORY_PICTURES + "/" + packageName + "/" + "Share";
                     values.put(MediaStore.Audio.Media.RELATIVE_PATH, relativelyPath);
                 } else {
-                    String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+                    String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + displayName;
                     values.put(MediaStore.Audio.Media.DATA, path);
                 }
                 values.put(MediaStore.Audio.Media.MIME_TYPE, "image/" + "JPEG");
@@ -162,6 +164,7 @@ public class FileAndroidQUtil {
         // comparison is exact. Returns the first row whose display name equals imageName exactly,
         // or null if none matches or anything throws.
         Uri uri = null;
+        Cursor cursor = null;
         try {
             String column = MediaStore.Images.Media.DATA;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
@@ -170,12 +173,12 @@ public class FileAndroidQUtil {
             String selection = column + "=? ";
             String[] projection = new String[]{MediaStore.Images.Media._ID, column, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.DISPLAY_NAME};
             String path =  directory;
-            Cursor cursor = MyApplication.getInstance().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, new String[]{path}, null);
+            cursor = MyApplication.getInstance().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, new String[]{path}, null);
             if (cursor != null) {//当前目录存在的时候
                 if (cursor.moveToFirst()) {
                     do {
                         int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
-                        String relatePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.RELATIVE_PATH));
+                        String relatePath = cursor.getString(cursor.getColumnIndex(column));
                         String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
                         String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
                         if (displayName.equals(imageName)) {
@@ -185,8 +188,9 @@ public class FileAndroidQUtil {
                     } while (cursor.moveToNext());
                 }
             }
-            if (cursor != null) cursor.close();
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return uri;
     }
@@ -276,11 +280,13 @@ public class FileAndroidQUtil {
                 values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
                 // “val”，非0的其他值为“待定”。
                 values.put(MediaStore.Video.Media.IS_PENDING, 1);
-                ParcelFileDescriptor pfd;
+                ParcelFileDescriptor pfd = null;
+                FileOutputStream out = null;
+                FileInputStream in = null;
                 try {
                     pfd = context.getContentResolver().openFileDescriptor(uri, "w");
-                    FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
-                    FileInputStream in = new FileInputStream(file);
+                    out = new FileOutputStream(pfd.getFileDescriptor());
+                    in = new FileInputStream(file);
                     // Copies in 8 KB chunks. The loop ends when read returns -1 at end of file.
                     byte[] buf = new byte[8192];
                     int len;
@@ -292,6 +298,9 @@ public class FileAndroidQUtil {
                     pfd.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    closeQuietly(pfd);
                     return false;
                 }
                 values.clear();
@@ -325,11 +334,13 @@ public class FileAndroidQUtil {
                 values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
                 // “val”，非0的其他值为“待定”。
                 values.put(MediaStore.Images.Media.IS_PENDING, 1);
-                ParcelFileDescriptor pfd;
+                ParcelFileDescriptor pfd = null;
+                FileOutputStream out = null;
+                FileInputStream in = null;
                 try {
                     pfd = context.getContentResolver().openFileDescriptor(uri, "w");
-                    FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
-                    FileInputStream in = new FileInputStream(file);
+                    out = new FileOutputStream(pfd.getFileDescriptor());
+                    in = new FileInputStream(file);
                     byte[] buf = new byte[8192];
                     int len;
                     while ((len = in.read(buf)) > 0) {
@@ -340,6 +351,9 @@ public class FileAndroidQUtil {
                     pfd.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    closeQuietly(pfd);
                     return false;
                 }
                 values.clear();
@@ -464,6 +478,14 @@ public class FileAndroidQUtil {
         }
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+        }
+    }
+
     private static void copyFileUsingFileChannels(File source, File dest) throws IOException {
         FileChannel inputChannel = null;
         FileChannel outputChannel = null;
@@ -474,8 +496,8 @@ public class FileAndroidQUtil {
             // truncates an existing destination first.
             outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
         } finally {
-            inputChannel.close();
-            outputChannel.close();
+            if (inputChannel != null) inputChannel.close();
+            if (outputChannel != null) outputChannel.close();
         }
     }
 }
