@@ -165,8 +165,8 @@ public class LogCatCollectUtil {
     }
 
     /**
-     * Returns null only for a null or empty list or an empty target. Missing source files are
-     * skipped. I/O errors are printed and the path is still returned.
+     * Returns null for a null or empty list, an empty target, or an I/O error. Missing source
+     * files are skipped. I/O errors are printed.
      */
     public static String createZipFile(ArrayList<String> filesPath, String zipFilePath) {
         if (filesPath == null || filesPath.size() == 0 || TextUtils.isEmpty(zipFilePath)) {
@@ -187,22 +187,27 @@ public class LogCatCollectUtil {
                 zipOutputStream.putNextEntry(zipEntry);
                 byte[] data = new byte[1024];
                 FileInputStream fi = new FileInputStream(baseFile);
-                int len = 0;
-                while ((len = fi.read(data)) > 0) {
-                    zipOutputStream.write(data, 0, len);
-                    zipOutputStream.flush();
+                try {
+                    int len = 0;
+                    while ((len = fi.read(data)) > 0) {
+                        zipOutputStream.write(data, 0, len);
+                        zipOutputStream.flush();
+                    }
+                    zipOutputStream.closeEntry();
+                } finally {
+                    fi.close();
                 }
-                zipOutputStream.closeEntry();
-                fi.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            zipFilePath = null;
         }finally {
             if (zipOutputStream != null) {
                 try {
                     zipOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    zipFilePath = null;
                 }
             }
         }
@@ -211,17 +216,21 @@ public class LogCatCollectUtil {
 
     /**
      * Each call starts a thread writing a new file. threadFlag is checked only after a line
-     * arrives, so a stop takes effect at the next log line. Nothing in this class sets threadFlag
+     * arrives, so a stop takes effect at the next log line. startLogCatCollect sets threadFlag
      * back to true.
      */
     public void startLogCatCollect() {
+        threadFlag = true;
         new Thread(new Runnable() {
             public void run() {
                 FileOutputStream fos = null;
                 BufferedWriter writer = null;
+                Process process = null;
+                BufferedReader reader = null;
                 try {
-                    InputStream inputStream = Runtime.getRuntime().exec(new String[]{"logcat", "adb logcat"}).getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                    process = Runtime.getRuntime().exec(new String[]{"logcat", "adb logcat"});
+                    InputStream inputStream = process.getInputStream();
+                    reader = new BufferedReader(new InputStreamReader(inputStream));
                     fos = AApplication.getInstance().openFileOutput(LOGCAT_TITLE + System.currentTimeMillis() + LOGCAT_TYPE, Context.MODE_APPEND);
                     writer = new BufferedWriter(new OutputStreamWriter(fos));
                     while (true) {
@@ -247,6 +256,15 @@ public class LogCatCollectUtil {
                         try {
                             fos.close();
                         } catch (IOException e8) {
+                        }
+                    }
+                    if (process != null) {
+                        process.destroy();
+                    }
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e9) {
                         }
                     }
                 }

@@ -32,7 +32,7 @@ public class LogCatCollectUtil {
     private static String LOGCAT_TYPE = ".txt";
     private static String ZIP_TYPE = ".zip";
     /**
-     * Only false is ever written to this field, and it stops a running collection loop. A true
+     * False stops a running collection loop, and startLogCatCollect sets it back to true. A true
      * value from setLogcatFlag is only persisted.
      */
     private boolean threadFlag = true;
@@ -69,18 +69,20 @@ public class LogCatCollectUtil {
     }
 
     public void startLogCatCollect() {
-
+        threadFlag = true;
         new Thread(new Runnable() {
 
             public void run() {
 
                 FileOutputStream out = null;
                 BufferedWriter bufferedWriter  =null;
+                Process process = null;
+                BufferedReader bufferedReader = null;
                 try {
                     String[] commandLine = {"logcat", "adb logcat"};
-                    Process process = Runtime.getRuntime().exec(commandLine);
+                    process = Runtime.getRuntime().exec(commandLine);
                     InputStream inputStream = process.getInputStream();// 取得命令结果的输出流
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(
+                    bufferedReader = new BufferedReader(new InputStreamReader(
                             inputStream));
                     String lineLogcat;
                     //创建文件输出流对象
@@ -106,6 +108,15 @@ public class LogCatCollectUtil {
                     if (out != null) {
                         try {
                             out.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    if (process != null) {
+                        process.destroy();
+                    }
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
                         } catch (IOException e) {
                         }
                     }
@@ -216,7 +227,7 @@ public class LogCatCollectUtil {
      *
      * @param fileList 要压缩的文件列表
      * @param zipFilePath 压缩文件路径
-     * @return 压缩文件路径，参数无效时返回 null
+     * @return 压缩文件路径，参数无效或读写出错时返回 null
      */
     public static String createZipFile(ArrayList<String> fileList, String zipFilePath){
         if(null == fileList || fileList.size() == 0 || TextUtils.isEmpty(zipFilePath)){
@@ -237,22 +248,28 @@ public class LogCatCollectUtil {
                     out.putNextEntry(ze);
                     int read = 0;
                     FileInputStream in = new FileInputStream(file);
-                    while ((read = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, read);
-                        out.flush();
+                    try {
+                        while ((read = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, read);
+                            out.flush();
+                        }
+                        out.closeEntry();
+                    } finally {
+                        in.close();
                     }
-                    out.closeEntry();
-                    in.close();
                 }
             }
         } catch (IOException e) {
-            // The exception is only printed, and zipFilePath is still returned below.
             e.printStackTrace();
+            zipFilePath = null;
         }finally {
-            try {
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    zipFilePath = null;
+                }
             }
         }
         return zipFilePath;
