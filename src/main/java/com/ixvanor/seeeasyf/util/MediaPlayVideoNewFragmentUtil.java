@@ -2,6 +2,8 @@ package com.ixvanor.seeeasyf.util;
 
 import androidx.databinding.ObservableField;
 
+import java.util.Calendar;
+
 public class MediaPlayVideoNewFragmentUtil {
 
     /**
@@ -31,10 +33,15 @@ public class MediaPlayVideoNewFragmentUtil {
         String time = "";
         if (year != null && month != null && day != null) {
             // currentTime is not null-checked and its value is unboxed, so both must be non-null.
-            // A negative second count is shown against the day number minus one.
+            // A negative second count is shown against the previous calendar day.
             if (currentTime.get() < 0) {
                 //date换成昨天
-                time = year.get() + "-" + month.get() + "-" + (day.get() - 1);
+                Calendar calendar = Calendar.getInstance();
+                calendar.clear();
+                calendar.set(year.get(), month.get() - 1, day.get());
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
+                time = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-"
+                        + calendar.get(Calendar.DAY_OF_MONTH);
             } else {
                 time = year.get() + "-" + month.get() + "-" + day.get();
             }
