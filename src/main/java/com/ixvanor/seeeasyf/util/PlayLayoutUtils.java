@@ -153,7 +153,7 @@ public class PlayLayoutUtils {
      * @return
      */
     public static int imgCharge(ObservableField<Integer> percentage) {
-        if (percentage == null) {
+        if (percentage == null || percentage.get() == null) {
             return R.mipmap.ic_charge_state1;
         } else {
             //高于80显示5格 51-80显示4格 31-50显示3格 6-30显示2格
