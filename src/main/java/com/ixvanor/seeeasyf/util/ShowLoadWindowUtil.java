@@ -79,6 +79,14 @@ public class ShowLoadWindowUtil {
                 setClick(dialog.getButton(AlertDialog.BUTTON_POSITIVE), sureListener);
             }
         });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (mDialog == dialog) {
+                    mDialog = null;
+                }
+            }
+        });
         mDialog = dialog;
         dialog.show();
     }

@@ -149,6 +149,14 @@ public class ShowLoadWindowUtil {
                 setClick(dialog.getButton(AlertDialog.BUTTON_NEUTRAL), neutralListener);
             }
         });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (mDialog == dialog) {
+                    mDialog = null;
+                }
+            }
+        });
         mDialog = dialog;
         dialog.show();
     }
