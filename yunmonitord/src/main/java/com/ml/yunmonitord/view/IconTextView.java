@@ -3,6 +3,7 @@ package com.ml.yunmonitord.view;
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,14 +38,13 @@ public class IconTextView extends ConstraintLayout {
     }
 
     /**
-     * resId must be a dimension resource. TextView.setTextSize(float) reads its value as sp, so
-     * the resolved pixel size is scaled again. For example, 14sp at density 2 becomes 28px and is
-     * then shown as 28sp.
+     * resId must be a dimension resource. The resolved pixel size is passed to the TextView in px,
+     * so it is not scaled again. For example, 14sp at density 2 becomes 28px and is shown as 14sp.
      */
     public void setTextSize(int resId) {
         if (text != null) {
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(resId);
-            text.setTextSize(dimensionPixelSize);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimensionPixelSize);
         }
     }
 
