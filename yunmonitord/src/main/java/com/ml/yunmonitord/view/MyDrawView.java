@@ -149,10 +149,10 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
                 // shared with R's handler.
                 x = (int) (event.getRawX() - lastRx);
                 y = (int) (event.getRawY() - lastRy);
-                int left = v.getLeft() + x;
-                int top = v.getTop() + y;
-                int right = v.getRight() + x;
-                int bottom = v.getBottom() + y;
+                int left = (int) v.getX() + x;
+                int top = (int) v.getY() + y;
+                int right = left + v.getWidth();
+                int bottom = top + v.getHeight();
 
                 // Each clamp moves the opposite edge too, so the button keeps its size. Right is
                 // limited by screen width and bottom by the draw view's measured height.
@@ -209,10 +209,10 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
                 // Same drag and clamp logic as B.
                 x = (int) (event.getRawX() - lastRx);//偏移量
                 y = (int) (event.getRawY() - lastRy);
-                int left = v.getLeft() + x;
-                int top = v.getTop() + y;
-                int right = v.getRight() + x;
-                int bottom = v.getBottom() + y;
+                int left = (int) v.getX() + x;
+                int top = (int) v.getY() + y;
+                int right = left + v.getWidth();
+                int bottom = top + v.getHeight();
 
                 if (left < 0) {
                     left = 0;
@@ -244,7 +244,7 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
     }
 
     /**
-     * Returns false only while drawing, when the list holds 2 to 19 or more than 20 points and the
+     * Returns false only while drawing, when the list holds 2 or more points and the
      * last point differs from the first. True therefore means there is nothing to close.
      */
     public boolean isCloseLine(){
@@ -254,7 +254,7 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
         if (mPointLists == null) {
             return true;
         }
-        if (mPointLists.size() == 20 || mPointLists.size() == 0 || mPointLists.size() < 2) {
+        if (mPointLists.size() == 0 || mPointLists.size() < 2) {
 
         }else{
             PointParam firstPoint = mPointLists.get(0);
@@ -269,8 +269,8 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
     }
 
     /**
-     * Closes the polygon by appending a copy of the first point. It does nothing when not drawing,
-     * with fewer than 2 points, or at exactly 20 points.
+     * Closes the polygon by appending a copy of the first point. It does nothing when not drawing
+     * or with fewer than 2 points.
      */
     public void closeLine() {
         if (!mStartDrawFlag) {
@@ -279,7 +279,7 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
         if (mPointLists == null) {
             return;
         }
-        if (mPointLists.size() == 20 || mPointLists.size() == 0 || mPointLists.size() < 2) {
+        if (mPointLists.size() == 0 || mPointLists.size() < 2) {
             return;
         }
         PointParam closePoint = new PointParam(mPointLists.get(0).x, mPointLists.get(0).y);
@@ -356,10 +356,11 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
                 }
             }
 
-            // myPath is a field, and these moveTo/lineTo calls add to it on every frame. Only
-            // onClear and setWH replace it.
+            // myPath is a field, so it is reset before these moveTo/lineTo calls on every frame.
+            // Only onClear and setWH replace it.
             if (mPointLists != null && mPointLists.size() > 0) {
                 myPaint.setColor(Color.RED);
+                myPath.reset();
                 for (int i = 0; i < mPointLists.size(); i++) {
                     canvas.drawPoint(mPointLists.get(i).getX() * mScreenWidth, mPointLists.get(i).getY() * mScreenHeight, myPaint);
                     if (i == 0) {
@@ -700,6 +701,7 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
         float k = 0;
         float b = 0;
         if (point1.x == point2.x) {//竖直线
+            b = center.y;
             pointParamA.x = point1.x + (point2.y - point1.y) / 2;
             pointParamA.y = (point1.y + point2.y) / 2;
             pointParamB.x = point2.x - (point2.y - point1.y) / 2;
@@ -726,6 +728,8 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
                 pointParamA.y = point1.y + ANTS_ARROW_MAIN_LINE_MINLEN;
                 pointParamB.y = point1.y - ANTS_ARROW_MAIN_LINE_MINLEN;
             }
+            pointParamA.y = Math.max(CUBIC_AB_WIDTH/2, Math.min(mScreenHeight - CUBIC_AB_WIDTH/2, pointParamA.y));
+            pointParamB.y = Math.max(CUBIC_AB_WIDTH/2, Math.min(mScreenHeight - CUBIC_AB_WIDTH/2, pointParamB.y));
         } else {//利用勾股定理计算
             // Slope of the perpendicular, with b making the line pass through the midpoint.
             // Example: (0,0) to (200,100) gives k = -2, centre (100,50), length 111.8 clamped to
@@ -759,10 +763,11 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
         PointParam pointParamBOnLine = limitPointInView(pointParamB,k,b);
 
         if (pointParamAOnLine.x == 0 || pointParamBOnLine.y == 0 || pointParamBOnLine.x == 0 || pointParamBOnLine.y == 0) {
-                mAbutton.setLeft(0);
-                mAbutton.setTop(0);
-                mBbutton.setLeft(CUBIC_AB_WIDTH);
-                mBbutton.setTop(0);
+                mAbutton.setX(0);
+                mAbutton.setY(0);
+                mBbutton.setX(CUBIC_AB_WIDTH);
+                mBbutton.setY(0);
+                return;
             }
 
 
