@@ -86,6 +86,7 @@ public class I8hPlayLayout extends RelativeLayout implements View.OnClickListene
     }
 
     public void hideError() {
+        setError("");
         setShowProgressbar(false);
     }
 

@@ -638,9 +638,10 @@ public class NewMediaPlayLayout extends RelativeLayout implements View.OnTouchLi
     }
 
     /**
-     * Only the progress bar is hidden; the error text stays as it was set.
+     * Clears the error text and hides the progress bar.
      */
     public void hideError() {
+        setError("");
         setShowProgressbar(false);
     }
 

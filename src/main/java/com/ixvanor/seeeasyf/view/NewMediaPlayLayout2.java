@@ -218,6 +218,7 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
     }
 
     public void hideError() {
+        setError("");
         setShowProgressbar(false);
     }
 
@@ -439,7 +440,7 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
 
     public void setVideoPauseRefush(boolean fromStop) {
         if (mListener != null)
-            mListener.playLayoutResumeVideo(true);
+            mListener.playLayoutResumeVideo(fromStop);
     }
 
     public void setVideoReset(Boolean videoReset) {

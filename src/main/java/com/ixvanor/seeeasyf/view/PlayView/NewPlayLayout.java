@@ -190,9 +190,10 @@ public class NewPlayLayout extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * This only hides the progress bar and leaves the error text as it is.
+     * Clears the error text and hides the progress bar.
      */
     public void hideError() {
+        setError("");
         setShowProgressbar(false);
     }
 

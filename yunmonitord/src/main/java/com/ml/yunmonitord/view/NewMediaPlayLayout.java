@@ -408,6 +408,7 @@ public class NewMediaPlayLayout extends RelativeLayout implements View.OnClickLi
     }
 
     public void hideError() {
+        setError("");
         setShowProgressbar(false);
 
     }

@@ -460,6 +460,7 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
     }
 
     public void hideError() {
+        setError("");
         setShowProgressbar(false);
     }
 

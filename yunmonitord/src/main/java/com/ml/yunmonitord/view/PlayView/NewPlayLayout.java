@@ -456,6 +456,7 @@ public class NewPlayLayout extends RelativeLayout implements View.OnClickListene
     }
 
     public void hideError() {
+        setError("");
         setShowProgressbar(false);
     }
 
