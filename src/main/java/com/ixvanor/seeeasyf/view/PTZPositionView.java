@@ -210,13 +210,16 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 changeBc(view, false);
                 if (remoteListener != null) {
                     if (TYPE_OTHER == type) {
                         h.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                remoteListener.onRemoteListener(100, 0, 0);
+                                if (remoteListener != null) {
+                                    remoteListener.onRemoteListener(100, 0, 0);
+                                }
                             }
 
                         }, 200);

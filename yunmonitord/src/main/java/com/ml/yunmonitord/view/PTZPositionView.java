@@ -130,6 +130,7 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 changeBc(v, false);
                 if (remoteListener != null) {
                     // Any type other than TYPE_OTHER takes the second branch. There, a held
@@ -139,7 +140,9 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                remoteListener.onRemoteListener(100, 0, 0);
+                                if (remoteListener != null) {
+                                    remoteListener.onRemoteListener(100, 0, 0);
+                                }
                             }
                         }, 200);
 
