@@ -208,6 +208,7 @@ public class PTZPositionView2 extends ConstraintLayout implements View.OnTouchLi
                     remoteListener.onRemoteListener(mCmd, 0, 0);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 changeBc(view, false);
                 if (remoteListener != null) {
@@ -215,7 +216,7 @@ public class PTZPositionView2 extends ConstraintLayout implements View.OnTouchLi
                         h.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                remoteListener.onRemoteListener(100, 0, 0);
+                                if (remoteListener != null) remoteListener.onRemoteListener(100, 0, 0);
                             }
 
                         }, 200);
