@@ -503,8 +503,7 @@ public class I8hPlayLayout extends RelativeLayout implements View.OnClickListene
                 // Raw coordinates are needed because isTouchPointInView works in screen space.
                 if (checkIsClick(event.getRawX(), event.getRawY())) {
                     onClick(inflate.videoReset);
-                }
-                if (checkIsClickHelp(event.getRawX(), event.getRawY())) {
+                } else if (checkIsClickHelp(event.getRawX(), event.getRawY())) {
                     onClick(inflate.videoOffline);
                 } else {
                     // When zoomed in, the touch pans the texture view. At scale 1 it records a

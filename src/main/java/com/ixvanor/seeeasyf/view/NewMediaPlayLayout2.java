@@ -298,15 +298,13 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
                 // 设置为单指
                 mPointerModel = PointerModel.SING_POINTRER;
                 // 检查是否点击到了图标
+                // A tap on reset, pause or the offline help is only a click; the else below runs
+                // only when it misses all three.
                 if(checkIsClick(event.getRawX(), event.getRawY())){
                     onClick(inflate.videoReset);
-                }
-                if(checkIsClick2(event.getRawX(), event.getRawY())){
+                }else if(checkIsClick2(event.getRawX(), event.getRawY())){
                     onClick(inflate.videoPause);
-                }
-                // The reset and pause checks above are separate ifs. This else runs whenever the
-                // tap misses the offline help, even if reset or pause was already handled.
-                if(checkIsClickHelp(event.getRawX(), event.getRawY())){
+                }else if(checkIsClickHelp(event.getRawX(), event.getRawY())){
                     onClick(inflate.videoOffline);
                 }else {
                     // 当非滑动状态的时候  判断是否zoom

@@ -278,12 +278,11 @@ public class NewPlayLayout extends RelativeLayout implements View.OnClickListene
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN://一个手指按下事件
                 mPointerModel = PointerModel.SING_POINTRER;
-                // Both checks run on every press. A hit only counts while that view's flag is set,
+                // The help check runs only when the reset check misses. A hit only counts while that view's flag is set,
                 // so an area whose view is hidden is not treated as a click.
                 if (checkIsClick(event.getRawX(), event.getRawY())) {
                     onClick(inflate.videoReset);
-                }
-                if (checkIsClickHelp(event.getRawX(), event.getRawY())) {
+                } else if (checkIsClickHelp(event.getRawX(), event.getRawY())) {
                     onClick(inflate.videoOffline);
                 } else {
                     // Once the video is zoomed past 1.0, a single finger pans the image through

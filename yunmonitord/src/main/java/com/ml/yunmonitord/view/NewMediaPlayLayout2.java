@@ -317,11 +317,11 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mPointerModel = PointerModel.SING_POINTRER;
-                // A hit on the reset button does not end the case, so the same ACTION_DOWN may
-                // still start a pan or record a swipe start; a hit on the offline button does end
-                // it.
+                // A hit on the reset or the offline button ends the case, so it starts no pan
+                // and records no swipe start.
                 if (checkIsClick(event.getRawX(), event.getRawY())) {
                     onClick(inflate.videoReset);
+                    break;
                 }
                 if (checkIsClickHelp(event.getRawX(), event.getRawY())) {
                     onClick(inflate.videoOffline);

@@ -355,8 +355,7 @@ public class NewPlayLayout extends RelativeLayout implements View.OnClickListene
                 // true.
                 if (checkIsClick(event.getRawX(), event.getRawY())) {
                     onClick(inflate.videoReset);
-                }
-                if (checkIsClickHelp(event.getRawX(), event.getRawY())) {
+                } else if (checkIsClickHelp(event.getRawX(), event.getRawY())) {
                     onClick(inflate.videoOffline);
                 } else {
                     // When getScale() reports above 1 and getMediaPlayFragmentNowScreenSpil() is
