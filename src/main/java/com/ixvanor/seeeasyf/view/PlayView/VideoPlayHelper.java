@@ -389,7 +389,9 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                         if (isRecordFlag()) {
                             stopRecord();
                         }
-                        mPlayStatusListener.changePlayStatus(bean.getDeviceId(), PlayStatus.NO_PALY);
+                        if (bean != null) {
+                            mPlayStatusListener.changePlayStatus(bean.getDeviceId(), PlayStatus.NO_PALY);
+                        }
                     }
                     if (isShowToast) {
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), playerror(error.getSubCode()));
@@ -636,7 +638,7 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                 case UPDATE_RECORD_TIME:
                     getPlayLayout().showHideRecord(TimeUtils.intTo_ms(msg.arg1));
                     // arg1 is elapsed seconds. Each tick reposts itself with arg1 + 1 one second
-                    // later until stopRecord removes UPDATE_RECORD_TIME.
+                    // later until stopRecord or release removes UPDATE_RECORD_TIME.
                     recordHandler.sendMessageDelayed(Message.obtain(null, UPDATE_RECORD_TIME, msg.arg1 + 1, 0), 1000);
                     break;
             }
@@ -872,6 +874,7 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
         }
         mLivePlayer = null;
         handler2.removeCallbacksAndMessages(null);
+        recordHandler.removeMessages(UPDATE_RECORD_TIME);
         if (mTextureView != null) {
             mTextureView.clearSmartView();
         }
@@ -1049,7 +1052,7 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                 DeviceListController.getInstance().getDeviceInfoBean(bean.getFatherDeviceId()).getDeviceTypeForPK() == DevicePkType.DEVICE_TYPE_NVR) {
 
             String[] split = bean.getDeviceName().split("-CH");
-            if (mTextureView != null)
+            if (mTextureView != null && split.length > 1)
                 mTextureView.setChannelName(split[1]);
 
 

@@ -172,10 +172,10 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
 
     private void showChannelName() {
         // For an NVR channel, the text after "-CH" in the device name is shown as the channel
-        // name. The name must contain "-CH", or split[1] throws.
+        // name. A name without "-CH" shows none.
         if (bean != null && !TextUtils.isEmpty(bean.getFatherDeviceId()) && DeviceListController.getInstance().getDeviceInfoBean(bean.getFatherDeviceId()) != null && DeviceListController.getInstance().getDeviceInfoBean(bean.getFatherDeviceId()).getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR) {
             String[] split = bean.getDeviceName().split("-CH");
-            if (mTextureView != null)
+            if (mTextureView != null && split.length > 1)
                 mTextureView.setChannelName(split[1]);
         }
     }
@@ -197,9 +197,10 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
             mLivePlayer.release();
         }
         mLivePlayer = null;
-        // Only handler2 and the player are torn down here. mContext is nulled, so building a new
-        // player afterwards would get a null context.
+        // Only handler2, the record tick and the player are torn down here. mContext is nulled,
+        // so building a new player afterwards would get a null context.
         handler2.removeCallbacksAndMessages(null);
+        recordHandler.removeMessages(UPDATE_RECORD_TIME);
         if (mTextureView != null) {
             mTextureView.clearSmartView();
         }
@@ -499,8 +500,9 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
                         if (isRecordFlag()) {
                             stopRecord();
                         }
-                        // Reaching here requires `bean` to be non-null.
-                        mPlayStatusListener.changePlayStatus(bean.getDeviceId(), playStatus);
+                        if (bean != null) {
+                            mPlayStatusListener.changePlayStatus(bean.getDeviceId(), playStatus);
+                        }
                     }
                     if (isShowToast)
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), playerror(lvPlayerError.getSubCode()));
