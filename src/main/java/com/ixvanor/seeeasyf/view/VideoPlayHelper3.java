@@ -447,8 +447,8 @@ public class VideoPlayHelper3 {
 			return playStatus+"";
 		}
 		if (isSpeedShow) {// 调快
-			// Stepping up stops at index 7 (8x), so the last entry is never selected here.
-			if (nowSpeedIndex < mPlaybackSpeed.length - 2) {
+			// Stepping up stops at the last entry (16x).
+			if (nowSpeedIndex < mPlaybackSpeed.length - 1) {
 				
 				mLivePlayer.setPlaybackSpeed((float)mPlaybackSpeed[++nowSpeedIndex]);
 				return Utils.speed(mPlaybackSpeed[nowSpeedIndex])+"";

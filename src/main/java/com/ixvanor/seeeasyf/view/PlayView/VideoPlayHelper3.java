@@ -293,9 +293,8 @@ public class VideoPlayHelper3 {
         }
         float speed = 1;
         if (speedUp) {
-            // Stepping up stops at index 7 (8x), so 16x is reachable only through
-            // setPlaybackSpeed(int). Stepping down stops at index 0 (1/16x).
-            if (nowSpeedIndex >= mPlaybackSpeed.length - 2) {
+            // Stepping up stops at index 8 (16x). Stepping down stops at index 0 (1/16x).
+            if (nowSpeedIndex >= mPlaybackSpeed.length - 1) {
                 return mPlaybackSpeed[nowSpeedIndex];
             }
             speed = mPlaybackSpeed[++nowSpeedIndex];

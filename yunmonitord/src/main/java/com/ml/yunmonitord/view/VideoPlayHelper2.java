@@ -160,7 +160,7 @@ public class VideoPlayHelper2 {
 
     /**
      * arg1 counts elapsed recording seconds and each message reposts arg1 + 1 one second later.
-     * Only stopRecord removes it, so the label keeps ticking until then.
+     * Only stopRecord or release removes it, so the label keeps ticking until then.
      */
     Handler recordHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -218,7 +218,12 @@ public class VideoPlayHelper2 {
     public void release() {
         mContext = null;
         hand.removeCallbacksAndMessages(null);
+        recordHandler.removeCallbacksAndMessages(null);
         if (mLivePlayer != null) {
+            if (recordFlag) {
+                mLivePlayer.stopRecordingContent();
+                recordFlag = false;
+            }
             mLivePlayer.stop();
             mLivePlayer.setPlayerListener(null);
             mLivePlayer.release();
@@ -376,7 +381,7 @@ public class VideoPlayHelper2 {
             }
         }
         if (isAdd) {
-            if (nowSpeedIndex < mPlaybackSpeed.length - 2) {
+            if (nowSpeedIndex < mPlaybackSpeed.length - 1) {
                 nowSpeedIndex = nowSpeedIndex + 1;
                 nowSpeedIndex = nowSpeedIndex;
                 speedVaule = mPlaybackSpeed[nowSpeedIndex];
@@ -538,6 +543,7 @@ public class VideoPlayHelper2 {
                 mTextureView.showReset();
                 mTextureView.hideProgressbar();
                 playStatus = PlayStatus.NO_PALY;
+                hand.removeCallbacksAndMessages(null);
                 if (mListen != null) {
                     mListen.videoStausCallBack(playStatus);
                 }
@@ -565,6 +571,7 @@ public class VideoPlayHelper2 {
             mLivePlayer.stop();
             mLivePlayer.reset();
             playStatus = PlayStatus.NO_PALY;
+            hand.removeCallbacksAndMessages(null);
             mTextureView.hideProgressbar();
             if (mListen != null) {
                 mListen.videoStausCallBack(playStatus);

@@ -297,9 +297,9 @@ public class VideoPlayHelper3 {
         }
         String speed = "";
         if (isAdd) {
-            // The upper bound is length - 2, so stepping up stops at index 7 (8.0x) and 16.0x is
-            // never reached here. Index 4 is 1.0x.
-            if (nowSpeedIndex < mPlaybackSpeed.length - 2) {
+            // The upper bound is length - 1, so stepping up stops at index 8 (16.0x). Index 4 is
+            // 1.0x.
+            if (nowSpeedIndex < mPlaybackSpeed.length - 1) {
                 nowSpeedIndex++;
                 float s = mPlaybackSpeed[nowSpeedIndex];
                 mLivePlayer.setPlaybackSpeed(s);

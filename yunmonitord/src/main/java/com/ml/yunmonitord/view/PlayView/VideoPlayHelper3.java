@@ -427,7 +427,7 @@ public class VideoPlayHelper3 {
         float speed;
         if (isCount) {
             //判断此处，是避免点击 进度提示 的速度较大
-            if (nowSpeedIndex < mPlaybackSpeed.length - 2) {
+            if (nowSpeedIndex < mPlaybackSpeed.length - 1) {
                 int index = nowSpeedIndex + 1;
                 this.nowSpeedIndex = index;
                 nowSpeedIndex = index;
