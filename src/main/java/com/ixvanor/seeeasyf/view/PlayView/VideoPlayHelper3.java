@@ -60,7 +60,7 @@ public class VideoPlayHelper3 {
             if (msg.what == UPDATE_RECORD_TIME) {           //更新录屏时间
                 getPlayLayout().showHideRecord(TimeUtils.intTo_ms(msg.arg1));
                 // The tick reposts itself each second with the elapsed seconds in arg1, plus one
-                // each time. It runs until stopRecord removes UPDATE_RECORD_TIME.
+                // each time. It runs until stopRecord or release removes UPDATE_RECORD_TIME.
                 recordHandler.sendMessageDelayed(Message.obtain(null, UPDATE_RECORD_TIME, msg.arg1 + 1, 0), 1000);
             }
 
@@ -470,6 +470,7 @@ public class VideoPlayHelper3 {
             mLivePlayer.reset();
             playStatus = PlayStatus.NO_PALY;
             mTextureView.hideProgressbar();
+            hand.removeCallbacksAndMessages(null);
             if (null != mListen) mListen.videoStausCallBack(playStatus);
         }
     }
@@ -717,6 +718,7 @@ public class VideoPlayHelper3 {
                 Log.i(TAG, "onError" + lvPlayerError.getMessage());
                 mTextureView.showReset();
                 mTextureView.hideProgressbar();
+                hand.removeCallbacksAndMessages(null);
                 playStatus = PlayStatus.NO_PALY;
                 if (null != mListen) mListen.videoStausCallBack(playStatus);
             }
@@ -875,6 +877,7 @@ public class VideoPlayHelper3 {
         // With the context cleared, the helper is not reusable after release.
         mContext = null;
         hand.removeCallbacksAndMessages(null);
+        recordHandler.removeMessages(UPDATE_RECORD_TIME);
         if (mLivePlayer != null) {
             mLivePlayer.stop();
             // The listener is detached before release so no state callbacks reach this helper

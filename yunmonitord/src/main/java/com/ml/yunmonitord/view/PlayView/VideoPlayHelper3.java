@@ -252,6 +252,7 @@ public class VideoPlayHelper3 {
         // Pending position polls are removed before the player is released and nulled, so none
         // runs against a missing player.
         hand.removeCallbacksAndMessages(null);
+        recordHandler.removeMessages(UPDATE_RECORD_TIME);
 
         if (mLivePlayer != null) {
             mLivePlayer.stop();
@@ -612,6 +613,7 @@ public class VideoPlayHelper3 {
                 Log.e("wy", "onError" + lvPlayerError.getMessage());
                 mTextureView.showReset();
                 mTextureView.hideProgressbar();
+                hand.removeCallbacksAndMessages(null);
                 playStatus = PlayStatus.NO_PALY;
                 if (mListen != null) {
                     mListen.videoStausCallBack(playStatus);
@@ -657,6 +659,7 @@ public class VideoPlayHelper3 {
             mLivePlayer.reset();
             playStatus = PlayStatus.NO_PALY;
             mTextureView.hideProgressbar();
+            hand.removeCallbacksAndMessages(null);
             if (mListen != null) {
                 mListen.videoStausCallBack(playStatus);
             }
