@@ -123,8 +123,9 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
         // etTitleVisibility is applied last, so it decides the input box's visibility even after
         // the GONE set above.
         titleEtLy.setVisibility(etTitleVisibility);
-        // Each call adds the watcher again, so calling initTitleView twice attaches it twice.
+        // The watcher is removed before it is added, so calling initTitleView again attaches it only once.
         if (mTextWatcher != null) {
+            titleEt.removeTextChangedListener(mTextWatcher);
             titleEt.addTextChangedListener(mTextWatcher);
         }
         this.click = click;
@@ -312,6 +313,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
         }
         titleEtLy.setVisibility(etTitleVisibility);
         if (mTextWatcher != null) {
+            titleEt.removeTextChangedListener(mTextWatcher);
             titleEt.addTextChangedListener(mTextWatcher);
         }
         this.click = click;

@@ -336,6 +336,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
         //搜索框
         titleEtLy.setVisibility(editTextVisable);
         if (mTextWatcher != null) {
+            titleEt.removeTextChangedListener(mTextWatcher);
             titleEt.addTextChangedListener(mTextWatcher);
         }
         // Replaces any earlier callback. While it is null, onClick ignores every click.
@@ -395,6 +396,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
         //搜索框
         titleEtLy.setVisibility(editTextVisable);
         if (mTextWatcher != null) {
+            titleEt.removeTextChangedListener(mTextWatcher);
             titleEt.addTextChangedListener(mTextWatcher);
         }
         this.click = titleClick;
