@@ -51,6 +51,7 @@ public class TitleViewForDevice extends FrameLayout implements View.OnClickListe
 
     public TitleViewForDevice(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
 
