@@ -43,6 +43,7 @@ public class TitleViewForDeviceI8H extends FrameLayout implements View.OnClickLi
 
     public TitleViewForDeviceI8H(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
 
