@@ -182,6 +182,8 @@ public class VideoPlayHelper3 {
 				mLivePlayer.stop();
 				mLivePlayer.reset();
 			}
+			playStatus = PlayStatus.NO_PALY;
+			hand.removeCallbacksAndMessages(null);
 		}
 		
 		
@@ -365,6 +367,7 @@ public class VideoPlayHelper3 {
 				
 				playStatus = PlayStatus.NO_PALY;
 				mTextureView.hideProgressbar();
+				hand.removeCallbacksAndMessages(null);
 
 				if(mListen!=null){
 					mListen.videoStausCallBack(playStatus);

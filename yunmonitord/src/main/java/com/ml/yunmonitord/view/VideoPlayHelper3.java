@@ -112,7 +112,7 @@ public class VideoPlayHelper3 {
 
         }
         // The poll always reschedules itself once a second. Only removeCallbacksAndMessages in
-        // pauseVideo, stopVideo and release ends the loop.
+        // pauseVideo, stopVideo, stop and release ends the loop.
         hand.sendEmptyMessageDelayed(GET_VIDEO_CURRENT, 1000);
     }
 
@@ -271,6 +271,8 @@ public class VideoPlayHelper3 {
                 mLivePlayer.stop();
                 mLivePlayer.reset();
             }
+            playStatus = PlayStatus.NO_PALY;
+            hand.removeCallbacksAndMessages(null);
         }
         if (mLivePlayer == null) {
             mLivePlayer = new LVVodPlayer(mContext);
@@ -410,6 +412,7 @@ public class VideoPlayHelper3 {
             // Going back to NO_PALY makes the next playVideo go through startVideo again.
             playStatus = PlayStatus.NO_PALY;
             mTextureView.hideProgressbar();
+            hand.removeCallbacksAndMessages(null);
             if (mListen != null) {
                 mListen.videoStausCallBack(playStatus);
             }

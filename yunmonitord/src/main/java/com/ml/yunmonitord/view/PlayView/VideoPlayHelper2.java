@@ -351,6 +351,8 @@ public class VideoPlayHelper2 {
                 mLivePlayer.stop();  // 停止播放
                 mLivePlayer.reset();
             }
+            playStatus = PlayStatus.NO_PALY;
+            hand.removeCallbacksAndMessages(null);
         }
         if (mLivePlayer == null) {
             mLivePlayer = new LVVodPlayer(mContext);

@@ -380,6 +380,8 @@ public class VideoPlayHelper3 {
                 mLivePlayer.stop();
                 mLivePlayer.reset();
             }
+            playStatus = PlayStatus.NO_PALY;
+            hand.removeCallbacksAndMessages(null);
         }
         if (mLivePlayer == null) {
             mLivePlayer = new LVVodPlayer(mContext);
