@@ -60,6 +60,10 @@ public class VWJPic extends BaseShape {
                 if (file.exists()) {
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     bit = BitmapFactory.decodeFile(path);
+                    if (bit == null) {
+                        path = "";
+                        return;
+                    }
                     // 取得想要缩放的matrix参数
                     Matrix matrix = new Matrix();
                     // Both axes use one factor: a 200x100 image at 0.5 becomes 100x50.
