@@ -274,9 +274,12 @@ public class TimeRuleView2 extends View {
             case MotionEvent.ACTION_MOVE:
                 if (!scaling && event.getPointerCount() == 1) {
                     float dx = event.getX() - lastX;
-                    lastX = event.getX();
-                    currentTime = clamp(Math.round(currentTime - dx / pxPerSecond));
-                    invalidate();
+                    int ds = Math.round(dx / pxPerSecond);
+                    if (ds != 0) {
+                        lastX += ds * pxPerSecond;
+                        currentTime = clamp(currentTime - ds);
+                        invalidate();
+                    }
                 }
                 break;
             case MotionEvent.ACTION_UP:
