@@ -1473,20 +1473,20 @@ public class DeviceSetFragmentHelp {
                 case operator:
                     // Operator, ICCID and IMEI rows appear only when the property bean and its LTE
                     // config are present and the default network type is 3.
-                    if (deviceInfoBean.getDevicePropertyBean() == null || deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean() == null || deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean().getNetType() != 3) {
+                    if (deviceInfoBean.getDevicePropertyBean() == null || deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean() == null || deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean() == null || deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean().getNetType() != 3) {
                         break;
                     }
                     about4GItemBean = getOperator(deviceInfoBean, aboutDeviceType);
                     break;
                 case ccid:
-                    if (deviceInfoBean.getDevicePropertyBean() == null || deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean() == null || deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean().getNetType() != 3) {
+                    if (deviceInfoBean.getDevicePropertyBean() == null || deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean() == null || deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean() == null || deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean().getNetType() != 3) {
                         break;
                     }
                     // The ICCID label is a literal, not an entry from device_base_info.
                     about4GItemBean = new AboutDeviceItemBean("ICCID", deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean().getCCID(), aboutDeviceType, R.mipmap.copy, -1);
                     break;
                 case imei:
-                    if (deviceInfoBean.getDevicePropertyBean() == null || deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean() == null || deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean().getNetType() != 3) {
+                    if (deviceInfoBean.getDevicePropertyBean() == null || deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean() == null || deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean() == null || deviceInfoBean.getDevicePropertyBean().getNetDefaultConfigBean().getNetType() != 3) {
                         break;
                     }
                     about4GItemBean = new AboutDeviceItemBean(strings[10], deviceInfoBean.getDevicePropertyBean().getNetLteConfigBean().getIMEI(), aboutDeviceType, R.mipmap.copy, -1);

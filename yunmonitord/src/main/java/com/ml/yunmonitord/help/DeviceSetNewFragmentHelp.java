@@ -157,6 +157,7 @@ public class DeviceSetNewFragmentHelp {
                     // type 2, and a 4G device must report net type 3. Any other pairing leaves the
                     // row out.
                     if((mDeviceInfoBean.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_WIFI)
+                            && mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean() != null
                             && ( mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean().getNetType() == 2 )){
                         //网络类型 2:WIFI 3:LTE
                         //WIFI，显示WiFi和SSID
@@ -170,6 +171,7 @@ public class DeviceSetNewFragmentHelp {
                         net = net +wifiStrength;
                         aboutDeviceItemBean = new AboutDeviceItemBean(baseDeviceInfo[8],net,aboutDeviceType,-1,-1);
                     }else if(mDeviceInfoBean.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_4G
+                            && mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean() != null
                             && ( mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean().getNetType() == 3 )){
                         // The carrier name must match one of the three literals exactly, or the
                         // row shows no_information. Calling equals on the literal means a null
@@ -220,7 +222,7 @@ public class DeviceSetNewFragmentHelp {
                 // types the row is left out.
                 case ccid:
                     // 4g
-                    if( mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean().getNetType() == 3 ){
+                    if( mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean() != null && mDeviceInfoBean.getmDevicePropertyBean().getNetDefaultConfigBean().getNetType() == 3 ){
                         aboutDeviceItemBean = new AboutDeviceItemBean( "ICCID",mDeviceInfoBean.getmDevicePropertyBean().getNetLteConfigBean().getCCID(),aboutDeviceType, R.mipmap.copy,-1);
                     }
                     break;
