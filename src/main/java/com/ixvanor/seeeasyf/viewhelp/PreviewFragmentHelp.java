@@ -202,7 +202,7 @@ public class PreviewFragmentHelp {
                 aList.add(deviceInfoBean);
                 for (DeviceInfoBean info : templist) {
                     if (!info.getDeviceId().equals(deviceInfoBean.getDeviceId())) {
-                        indexs[i] = i >= templist.size() ? i - templist.size() : i;
+                        indexs[i] = getDeviceIndex(info.getDeviceId());
                         aList.add(info);
                         i++;
                     }
@@ -491,7 +491,9 @@ public class PreviewFragmentHelp {
         } else if (deviceInfoBean.getDeviceTypeForPK() == DevicePkType.DEVICE_TYPE_NVR) {
             if (deviceInfoBean.getOwned() == 1) {
                 List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(deviceInfoBean.getDeviceId());
-                aList.addAll(deviceChild);
+                if (deviceChild != null) {
+                    aList.addAll(deviceChild);
+                }
             } else {
                 ShareRuleHasPowerBean shareRuleBean = DeviceListController.getInstance().getShareRule(deviceInfoBean);
                 List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(deviceInfoBean.getDeviceId());
@@ -523,7 +525,7 @@ public class PreviewFragmentHelp {
             } else {
                 DeviceInfoBean tempB = DeviceListController.getInstance().getDeviceInfoBean(info.getFatherDeviceId());
                 // A child entry is played through its binocular father's first child.
-                if (tempB.getDeviceTypeForPK() == DevicePkType.DEVICE_TYPE_BINOCULAR) {
+                if (tempB != null && tempB.getDeviceTypeForPK() == DevicePkType.DEVICE_TYPE_BINOCULAR) {
                     List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(tempB.getDeviceId());
                     if (deviceChild != null && deviceChild.size() > 0) {
                         aList.add(deviceChild.get(0));

@@ -465,7 +465,9 @@ public class MediaPlayNewFragmentHelp {
         } else if (deviceInfoBean.getDeviceTypeForPK() == DevicePkType.DEVICE_TYPE_NVR) {
             if (deviceInfoBean.getOwned() == 1) {
                 List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(deviceInfoBean.getDeviceId());
-                aList.addAll(deviceChild);
+                if (deviceChild != null) {
+                    aList.addAll(deviceChild);
+                }
             } else {
                 ShareRuleHasPowerBean shareRuleBean = DeviceListController.getInstance().getShareRule(deviceInfoBean);
                 List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(deviceInfoBean.getDeviceId());
@@ -500,7 +502,7 @@ public class MediaPlayNewFragmentHelp {
             } else {
                 DeviceInfoBean tempB = DeviceListController.getInstance().getDeviceInfoBean(info.getFatherDeviceId());
                 // A child entry is played through its binocular father's first child.
-                if (tempB.getDeviceTypeForPK() == DevicePkType.DEVICE_TYPE_BINOCULAR) {
+                if (tempB != null && tempB.getDeviceTypeForPK() == DevicePkType.DEVICE_TYPE_BINOCULAR) {
                     List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(tempB.getDeviceId());
                     if (deviceChild != null && deviceChild.size() > 0) {
                         aList.add(deviceChild.get(0));
