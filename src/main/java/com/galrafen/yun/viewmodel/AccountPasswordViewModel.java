@@ -198,7 +198,11 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
                             LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65538, 0, 0));
                             storeAccount(account);
                         }
-                        storePassword(password);
+                        // 第三方登录(65723)存入了返回的账号，密码随之更新；其它登录只在输入过密码时更新
+                        if (msg.what == 65723 || !TextUtils.isEmpty(password)) {
+                            storePassword(password);
+                            password = "";
+                        }
                     } catch (Exception e) {
                         LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65538, 1, 0));
                     }

@@ -238,11 +238,15 @@ public class LoginRegristViewModel extends BaseFragmentViewModel implements Http
                                     Message.obtain(null, 65538, 0, 0));
                             storeAccount(account);
                             storePassword(password);
+                            password = "";
                         } else {
                             LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
                                     Message.obtain(null, 65538, 0, 0));
                             storeAccount(account);
-                            storePassword(password);
+                            if (!TextUtils.isEmpty(password)) {
+                                storePassword(password);
+                                password = "";
+                            }
                         }
                     } catch (Exception e) {
                         LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
