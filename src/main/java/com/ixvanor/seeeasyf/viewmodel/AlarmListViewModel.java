@@ -86,8 +86,8 @@ public class AlarmListViewModel extends BaseFragmentViewModel implements HttpRes
             DeviceInfoBean deviceInfoBean = DeviceListController.getInstance().getDeviceInfoBean(id);
             List<String> iotIds = new ArrayList<>();
             // Owned devices, unknown devices and gun-ball devices get every child. Only this
-            // overload applies the gun-ball rule; the other three list builders check only
-            // ownership.
+            // overload and its load-more counterpart apply the gun-ball rule; the two day-limited
+            // list builders check only ownership.
             if (deviceInfoBean == null || deviceInfoBean.getOwned() == 1 || DevicePkTypeUtil.isGunBall(deviceInfoBean)) {
                 for (DeviceInfoBean item : mHideDevicesList) {
                     iotIds.add(item.getDeviceId());
@@ -147,9 +147,9 @@ public class AlarmListViewModel extends BaseFragmentViewModel implements HttpRes
         if (mHideDevicesList != null && mHideDevicesList.size() != 0) {
             DeviceInfoBean deviceInfoBean = DeviceListController.getInstance().getDeviceInfoBean(id);
             List<String> iotIds = new ArrayList<>();
-            // Unlike the first-page request, gun-ball devices here go through the share-rule
-            // filter unless they are owned.
-            if (deviceInfoBean == null || deviceInfoBean.getOwned() == 1) {
+            // As in the first-page request, gun-ball devices here get every child, so later
+            // pages query the same id set.
+            if (deviceInfoBean == null || deviceInfoBean.getOwned() == 1 || DevicePkTypeUtil.isGunBall(deviceInfoBean)) {
                 for (DeviceInfoBean item : mHideDevicesList) {
                     iotIds.add(item.getDeviceId());
                 }
