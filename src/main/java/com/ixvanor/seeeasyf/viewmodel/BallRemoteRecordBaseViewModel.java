@@ -369,7 +369,7 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                         // beginning at 1700014400 give an offset of 14400.
                         List<TimeRuleView2.TimePart> timeParts2 = formatBeanAliyunRecordFileList(resultData, this.startTime);
                         String zone;
-                        zone = TimeUtils.millisecondToDate(dayBeginTime * 1000L);
+                        zone = TextUtils.isEmpty(this.zone)?TimeUtils.millisecondToDate(dayBeginTime * 1000L):TimeUtils.millisecondToDateHasZone(dayBeginTime * 1000L,this.zone);
                         int[] ints = splitDate(zone);
                         long l = MonthBinaryUtils.yearMonthDayPolymerization(ints[0], ints[1], ints[2]);
                         Map<Integer, Integer> integerIntegerMap = timeSliceMap.get(l);
@@ -385,7 +385,8 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                             Collections.sort(timeParts3);
                             mFileDayMap.put(l, timeParts3);
                         } else {
-                            mFileDayMap.put(l, timeParts2);
+                            timeParts3 = timeParts2;
+                            mFileDayMap.put(l, timeParts3);
                         }
                         new StringBuilder().append("====this.startTime====").append(startTime);
                         LiveDataBusController.getInstance().sendBusMessage("BallRemoteRecordFragment", Message.obtain(null, 65698, startTime, 0, timeParts3));
