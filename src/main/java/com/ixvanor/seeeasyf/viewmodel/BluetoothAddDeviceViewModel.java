@@ -24,6 +24,7 @@ import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.util.TypeConversion;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -349,9 +350,14 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
                 try {
 
 
-                    String result = new String(characteristic.getValue(), "UTF-8");
+                    final String result = new String(characteristic.getValue(), "UTF-8");
                     new StringBuilder().append("收到数据str:").append(result);
-                    parseResult(result);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            parseResult(result);
+                        }
+                    });
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -482,7 +488,7 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
             return false;
         }
 
-        writeCharacteristic.setValue(TypeConversion.hexString2Bytes(ss.command));
+        writeCharacteristic.setValue(ss.command.getBytes(StandardCharsets.UTF_8));
         boolean flag = bluetoothGatt.writeCharacteristic(writeCharacteristic);
 
 
