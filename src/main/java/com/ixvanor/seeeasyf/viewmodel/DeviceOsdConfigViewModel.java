@@ -153,6 +153,7 @@ public class DeviceOsdConfigViewModel extends BaseFragmentViewModel implements H
                     }else if (object instanceof OSDPayloadBean){
                         OSDPayloadBean resultBean = (OSDPayloadBean) object;
                         if (resultBean != null
+                                && resultBean.getResult() != null
                                 && resultBean.getResult() == 0){
                             ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.osd_configured_successfully));
                             LiveDataBusController.getInstance().sendBusMessage("DeviceOsdConfigFragment",Message.obtain(null,message.what,message.arg1,message.arg2));
@@ -178,7 +179,7 @@ public class DeviceOsdConfigViewModel extends BaseFragmentViewModel implements H
                     OSDPayloadBean resultBean = (OSDPayloadBean) bundle.getParcelable("success_msg");
                     // Checked for null before the comparison, so a missing result is counted as a
                     // failure instead of failing on unboxing.
-                    if (resultBean.getResult() != null
+                    if (resultBean != null && resultBean.getResult() != null
                             && resultBean.getResult() == 0){
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.osd_configured_successfully));
                     }else {
@@ -197,7 +198,7 @@ public class DeviceOsdConfigViewModel extends BaseFragmentViewModel implements H
                         if (object instanceof String){
 
                             ToastUtils.getToastUtils().showToast(AApplication.getInstance(),(String)object);
-                        }else {
+                        }else if (object instanceof AliyunIoTResponse){
                             ToastUtils.getToastUtils().showToast(AApplication.getInstance(),((AliyunIoTResponse)object).getLocalizedMsg());
                         }
                     }

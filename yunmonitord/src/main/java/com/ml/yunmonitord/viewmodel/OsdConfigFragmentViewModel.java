@@ -189,6 +189,7 @@ public class OsdConfigFragmentViewModel extends BaseFragmentViewModel implements
                     }else if (object instanceof OSDPayloadBean){
                         OSDPayloadBean resultBean = (OSDPayloadBean) object;
                         if (resultBean != null
+                                && resultBean.getResult() != null
                                 && resultBean.getResult() == 0){
                             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.osd_configured_successfully));
                             LiveDataBusController.getInstance().sendBusMessage("OsdConfigFragment",Message.obtain(null,message.what,message.arg1,message.arg2));
@@ -245,7 +246,7 @@ public class OsdConfigFragmentViewModel extends BaseFragmentViewModel implements
                     OSDPayloadBean resultBean = (OSDPayloadBean) bundle.getParcelable("success_msg");
                     // Checked for null before the comparison, so a missing result is counted as a
                     // failure instead of failing on unboxing.
-                    if (resultBean.getResult() != null
+                    if (resultBean != null && resultBean.getResult() != null
                             && resultBean.getResult() == 0){
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.osd_configured_successfully));
                     }else {
@@ -264,7 +265,7 @@ public class OsdConfigFragmentViewModel extends BaseFragmentViewModel implements
                         if (object instanceof String){
 
                             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(),(String)object);
-                        }else {
+                        }else if (object instanceof AliyunIoTResponse){
                             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(),((AliyunIoTResponse)object).getLocalizedMsg());
                         }
                     }
