@@ -795,7 +795,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
             jsonObject.put("Md5", md5);
             jsonObject.put("FirmwareUrl", firmwareUrl);
             DeviceListController.getInstance().aliyunService(65636, iotId, "UpgradeFirmware", jsonObject, this);
-            LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65592, 65636, 0));
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 65636, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }

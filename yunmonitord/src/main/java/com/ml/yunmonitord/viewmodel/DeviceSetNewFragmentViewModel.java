@@ -614,7 +614,7 @@ public class DeviceSetNewFragmentViewModel extends BaseFragmentViewModel impleme
             paramsObject.put("Md5",filemd5);
             paramsObject.put("FirmwareUrl",fileurl);
             DeviceListController.getInstance().aliyunService(65636, deviceId, "UpgradeFirmware", paramsObject, this);
-            LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigurationFragment", Message.obtain(null, 65592, 65636,0));
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSetNewFragment", Message.obtain(null, 65592, 65636,0));
         } catch (Exception e) {
             e.printStackTrace();
         }
