@@ -56,10 +56,11 @@ public class DriveSetViewModel extends BaseFragmentViewModel implements HttpResu
             // The Gson text is reparsed into an org.json JSONObject because aliyunService takes
             // that type.
             JSONObject jsonObject = new JSONObject(str);
-            DeviceListController.getInstance().aliyunService(65713, deviceInfoBean.getDeviceId(), "TransControlv2", jsonObject, this);
-            // Posted only after aliyunService returns. If the JSON parse throws, neither the
+            // Posted only when aliyunService reports the request as sent. If the JSON parse throws, neither the
             // request nor the 65592 message goes out.
-            LiveDataBusController.getInstance().sendBusMessage("DriveSetFragment", Message.obtain(null, 65592, 65713, 0));
+            if (DeviceListController.getInstance().aliyunService(65713, deviceInfoBean.getDeviceId(), "TransControlv2", jsonObject, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("DriveSetFragment", Message.obtain(null, 65592, 65713, 0));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -88,8 +89,9 @@ public class DriveSetViewModel extends BaseFragmentViewModel implements HttpResu
         String str = new Gson().toJson(transControlV2Bean);
         try {
             JSONObject jsonObject = new JSONObject(str);
-            DeviceListController.getInstance().aliyunService(65714, deviceInfoBean.getDeviceId(), "TransControlv2", jsonObject, this);
-            LiveDataBusController.getInstance().sendBusMessage("DriveSetFragment", Message.obtain(null, 65592, 65714, 0));
+            if (DeviceListController.getInstance().aliyunService(65714, deviceInfoBean.getDeviceId(), "TransControlv2", jsonObject, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("DriveSetFragment", Message.obtain(null, 65592, 65714, 0));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
