@@ -634,7 +634,7 @@ public class PreviewGunBallViewModel extends BaseFragmentViewModel implements Ht
         pickMap.put("Type", 2);
         pickMap.put("Dev", 1);
         pickMap.put("Ch", 1);
-        pickMap.put("Data", new JSONObject());
+        pickMap.put("Data", new HashMap<>());
         String json = gson.toJson(pickMap);
 
         JSONObject jsonTemp = new JSONObject();
@@ -852,7 +852,7 @@ public class PreviewGunBallViewModel extends BaseFragmentViewModel implements Ht
         pickMap.put("Type", 0);
         pickMap.put("Dev", 1);
         pickMap.put("Ch", 1);
-        pickMap.put("Data", new JSONObject());
+        pickMap.put("Data", new HashMap<>());
         String json = gson.toJson(pickMap);
 
         JSONObject jsonTemp = new JSONObject();
