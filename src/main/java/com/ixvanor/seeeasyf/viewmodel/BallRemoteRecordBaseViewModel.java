@@ -345,6 +345,7 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                 synchronized (BallRemoteRecordBaseViewModel.class) {
                     LiveDataBusController.getInstance().sendBusMessage("BallRemoteRecordFragment", Message.obtain(null, 65593, 65565, 0));
                     int beginTime2 = -1;
+                    int requestBeginTime2 = -1;
                     if (msg.arg1 == 0) {
                         Bundle data4 = ((ParcelablePoolObject) msg.obj).getData();
                         String requeseData2 = data4.getString("ailyunServiceRequest");
@@ -352,6 +353,7 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                         try {
                             JSONObject jsonObject = new JSONObject(requeseData2);
                             beginTime2 = jsonObject.getInt("BeginTime");
+                            requestBeginTime2 = beginTime2;
                             if (deviceInfoBean != null) {
                                 if (!TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId())){
                                     beginTime2+=summer;
@@ -374,8 +376,9 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                         long l = MonthBinaryUtils.yearMonthDayPolymerization(ints[0], ints[1], ints[2]);
                         Map<Integer, Integer> integerIntegerMap = timeSliceMap.get(l);
                         if (integerIntegerMap != null) {
-                            // The answered slice is no longer pending for that day.
-                            integerIntegerMap.remove(beginTime2);
+                            // The answered slice is no longer pending for that day. Its key is
+                            // the BeginTime as sent, before any summer correction.
+                            integerIntegerMap.remove(requestBeginTime2);
                         }
                         List<TimeRuleView2.TimePart> timeParts3 = mFileDayMap.get(l);
                         // Slice replies merge into a non-empty day list and re-sort it. The 65565

@@ -340,9 +340,11 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
                         String ailyunServiceRequest = data.getString("ailyunServiceRequest");
                         String iotId = data.getString("iotId");
                         int startTime = -1;
+                        int requestBeginTime = -1;
                         try {
                             JSONObject object = new JSONObject(ailyunServiceRequest);
                             startTime = object.getInt("BeginTime");
+                            requestBeginTime = startTime;
                             if (deviceBean != null && !TextUtils.isEmpty(deviceBean.getFatherDeviceId()))
                                 startTime = (int) (startTime + summer);
                         } catch (JSONException e) {
@@ -358,15 +360,16 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
                         // not from the slice's BeginTime. This lets the six slices of one day
                         // share one time origin, so they can be merged into one list.
                         List<TimeRuleView2.TimePart> timeParts = formatBeanAliyunRecordFileList(aliyunRecordFileList, this.startTime);
-                        String date = TimeUtils.millisecondToDate((long) dayTime * 1000);
+                        String date = TextUtils.isEmpty(timeZone) ? TimeUtils.millisecondToDate((long) dayTime * 1000)
+                                : TimeUtils.millisecondToDateHasZone((long) dayTime * 1000, timeZone);
                         int[] ints = splitDate(date);
 
                         long l1 = MonthBinaryUtils.yearMonthDayPolymerization(ints[0], ints[1], ints[2]);
                         Map<Integer, Integer> integerIntegerMap = timeSliceMap.get(l1);
-                        // The key removed is the reply's BeginTime, including any summer
+                        // The key removed is the reply's BeginTime as sent, before any summer
                         // correction applied above.
                         if (integerIntegerMap != null)
-                            integerIntegerMap.remove(startTime);
+                            integerIntegerMap.remove(requestBeginTime);
 
                         List<TimeRuleView2.TimePart> timeParts1 = mFileDayMap.get(l1);
                         // A later slice is appended to the parts already stored for the day and
@@ -381,7 +384,7 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
                         }
                         new StringBuilder().append("====this.startTime====").append(this.startTime);
                         LiveDataBusController.getInstance().sendBusMessage("RemoteRecordFragment", Message.obtain(null,
-                                msg.what, this.startTime, 0, timeParts1));
+                                msg.what, this.startTime, 0, mFileDayMap.get(l1)));
 
                     } else {
                         ParcelablePoolObject poolObject1 = (ParcelablePoolObject) msg.obj;
