@@ -305,6 +305,7 @@ public class ShareDeviceViewModel extends BaseFragmentViewModel implements HttpR
                             ShareRuleHasPowerBean abcCheck = shareRuleMap__.get(httpResultShareRuleBean.getShareId());
                             if (abcCheck == null) {
                                 shareRuleMap__.put(httpResultShareRuleBean.getShareId(), httpResultShareRuleBean.getShareRuleHasPowerBean());
+                                httpResultShareRuleBean.getShareRuleHasPowerBean().addChildIotid(httpResultShareRuleBean.getIotId());
                             } else {
                                 abcCheck.addChildIotid(httpResultShareRuleBean.getIotId());
                             }
@@ -522,7 +523,7 @@ public class ShareDeviceViewModel extends BaseFragmentViewModel implements HttpR
                     LiveDataBusController.getInstance().sendBusMessage("ShareDeviceWithInitiativeFragment", Message.obtain(null, 65817, obj.arg1, 0, ""));
                 } else {
                     LiveDataBusController.getInstance().sendBusMessage("ShareDeviceFragment", Message.obtain(null, 65593, 65817, 0));
-                    LiveDataBusController.getInstance().sendBusMessage("ShareDeviceWithInitiativeFragment", Message.obtain(null, 65816, obj.arg1, 0, SeeApplication.getResourcesContext().getResources().getString(R.string.share_failed)));
+                    LiveDataBusController.getInstance().sendBusMessage("ShareDeviceWithInitiativeFragment", Message.obtain(null, 65817, obj.arg1, 0, SeeApplication.getResourcesContext().getResources().getString(R.string.share_failed)));
                 }
                 break;
         }

@@ -175,6 +175,7 @@ public class ShareNewFragmentViewModel extends BaseFragmentViewModel implements 
                                 shareHasPowerBean.addChildIotid(httpResultShareRuleBean.getIotId());
                             }else{
                                 shareRuleHasPowerBeanListByMainId.put(httpResultShareRuleBean.getShareId(),httpResultShareRuleBean.getShareRuleHasPowerBean());
+                                httpResultShareRuleBean.getShareRuleHasPowerBean().addChildIotid(httpResultShareRuleBean.getIotId());
                             }
                         }
 
@@ -370,7 +371,7 @@ public class ShareNewFragmentViewModel extends BaseFragmentViewModel implements 
                     LiveDataBusController.getInstance().sendBusMessage("ShareToFriendFragment",Message.obtain(null,65817,msg.arg1,0,""));
                 }else {
                     LiveDataBusController.getInstance().sendBusMessage("ShareNewFragment", Message.obtain(null, 65593,65817,0));
-                    LiveDataBusController.getInstance().sendBusMessage("ShareToFriendFragment",Message.obtain(null,65816,msg.arg1,0,MyApplication.getResourcesContext().getResources().getString(R.string.share_failed)));
+                    LiveDataBusController.getInstance().sendBusMessage("ShareToFriendFragment",Message.obtain(null,65817,msg.arg1,0,MyApplication.getResourcesContext().getResources().getString(R.string.share_failed)));
                 }
                 break;
         }
