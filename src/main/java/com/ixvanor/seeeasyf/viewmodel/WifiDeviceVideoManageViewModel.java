@@ -37,8 +37,9 @@ public class WifiDeviceVideoManageViewModel extends BaseFragmentViewModel implem
             object.put("PayloadType", 0);
             object.put("PayloadLen", dev);
             object.put("Payload", data);
-            DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this);
-            LiveDataBusController.getInstance().sendBusMessage("WifiDeviceVideoManageFragment", Message.obtain(null, 65592, callBack, 0));
+            if (DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("WifiDeviceVideoManageFragment", Message.obtain(null, 65592, callBack, 0));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -56,8 +57,9 @@ public class WifiDeviceVideoManageViewModel extends BaseFragmentViewModel implem
             object.put("PayloadType", 0);
             object.put("PayloadLen", dev);
             object.put("Payload", data);
-            DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this);
-            LiveDataBusController.getInstance().sendBusMessage("WifiDeviceVideoManageFragment", Message.obtain(null, 65592, callBack, 0));
+            if (DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("WifiDeviceVideoManageFragment", Message.obtain(null, 65592, callBack, 0));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -75,8 +77,9 @@ public class WifiDeviceVideoManageViewModel extends BaseFragmentViewModel implem
             object.put("PayloadType", 0);
             object.put("PayloadLen", dev);
             object.put("Payload", data);
-            DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this);
-            LiveDataBusController.getInstance().sendBusMessage("WifiDeviceVideoManageFragment", Message.obtain(null, 65592, callBack, 0));
+            if (DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("WifiDeviceVideoManageFragment", Message.obtain(null, 65592, callBack, 0));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

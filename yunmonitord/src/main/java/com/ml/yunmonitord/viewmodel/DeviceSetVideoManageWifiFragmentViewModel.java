@@ -36,8 +36,9 @@ public class DeviceSetVideoManageWifiFragmentViewModel extends BaseFragmentViewM
             object.put("PayloadType", 0);
             object.put("PayloadLen", dev);
             object.put("Payload", data);
-            DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this);
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, callBack, 0));
+            if (DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, callBack, 0));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -55,8 +56,9 @@ public class DeviceSetVideoManageWifiFragmentViewModel extends BaseFragmentViewM
             object.put("PayloadType", 0);
             object.put("PayloadLen", dev);
             object.put("Payload", data);
-            DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this);
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, callBack, 0));
+            if (DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, callBack, 0));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -74,8 +76,9 @@ public class DeviceSetVideoManageWifiFragmentViewModel extends BaseFragmentViewM
             object.put("PayloadType", 0);
             object.put("PayloadLen", dev);
             object.put("Payload", data);
-            DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this);
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, callBack, 0));
+            if (DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, callBack, 0));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
