@@ -50,18 +50,21 @@ public class MyGLRenderer implements GLSurfaceView.Renderer {
     private void drawLoop(LineHelp lineHelp, LineBean bean) {
         // A program is created and deleted for every bean on every frame.
         int programId = lineHelp.creatProgram();
-        float[] res = lineHelp.formartVertexToOpenGL(bean.coordinate);
-        FloatBuffer fb1 = lineHelp.asFloatBuffer(res);
+        try {
+            float[] res = lineHelp.formartVertexToOpenGL(bean.coordinate);
+            FloatBuffer fb1 = lineHelp.asFloatBuffer(res);
 
-        int[] colorInt = bean.color;
-        // Only the first three entries of bean.color are used, and alpha is always 1.0. An
-        // out-of-range value makes color1 null, the draw then throws, and onDrawFrame skips the
-        // bean.
-        float[] color1 = lineHelp.formartColorToOpenGL(colorInt[0], colorInt[1], colorInt[2]);
+            int[] colorInt = bean.color;
+            // Only the first three entries of bean.color are used, and alpha is always 1.0. An
+            // out-of-range value makes color1 null, the draw then throws, and onDrawFrame skips the
+            // bean.
+            float[] color1 = lineHelp.formartColorToOpenGL(colorInt[0], colorInt[1], colorInt[2]);
 
-        // Passes the float count; drawLineLoop divides it by 3 to get vertices.
-        lineHelp.drawLineLoop(programId, fb1, color1, res.length);
-        lineHelp.deletProgram(programId);
+            // Passes the float count; drawLineLoop divides it by 3 to get vertices.
+            lineHelp.drawLineLoop(programId, fb1, color1, res.length);
+        } finally {
+            lineHelp.deletProgram(programId);
+        }
     }
 
     /**
@@ -69,14 +72,17 @@ public class MyGLRenderer implements GLSurfaceView.Renderer {
      */
     private void drawSegment(LineHelp lineHelp, LineBean bean) {
         int programId = lineHelp.creatProgram();
-        float[] res = lineHelp.formartVertexToOpenGL(bean.coordinate);
-        FloatBuffer fb1 = lineHelp.asFloatBuffer(res);
+        try {
+            float[] res = lineHelp.formartVertexToOpenGL(bean.coordinate);
+            FloatBuffer fb1 = lineHelp.asFloatBuffer(res);
 
-        int[] colorInt = bean.color;
-        float[] color1 = lineHelp.formartColorToOpenGL(colorInt[0], colorInt[1], colorInt[2]);
+            int[] colorInt = bean.color;
+            float[] color1 = lineHelp.formartColorToOpenGL(colorInt[0], colorInt[1], colorInt[2]);
 
-        lineHelp.drawLineSegment(programId, fb1, color1, res.length);
-        lineHelp.deletProgram(programId);
+            lineHelp.drawLineSegment(programId, fb1, color1, res.length);
+        } finally {
+            lineHelp.deletProgram(programId);
+        }
     }
 
     /**
@@ -84,14 +90,17 @@ public class MyGLRenderer implements GLSurfaceView.Renderer {
      */
     private void drawStrip(LineHelp lineHelp, LineBean bean) {
         int programId = lineHelp.creatProgram();
-        float[] res = lineHelp.formartVertexToOpenGL(bean.coordinate);
-        FloatBuffer fb1 = lineHelp.asFloatBuffer(res);
+        try {
+            float[] res = lineHelp.formartVertexToOpenGL(bean.coordinate);
+            FloatBuffer fb1 = lineHelp.asFloatBuffer(res);
 
-        int[] colorInt = bean.color;
-        float[] color1 = lineHelp.formartColorToOpenGL(colorInt[0], colorInt[1], colorInt[2]);
+            int[] colorInt = bean.color;
+            float[] color1 = lineHelp.formartColorToOpenGL(colorInt[0], colorInt[1], colorInt[2]);
 
-        lineHelp.drawLineStrip(programId, fb1, color1, res.length);
-        lineHelp.deletProgram(programId);
+            lineHelp.drawLineStrip(programId, fb1, color1, res.length);
+        } finally {
+            lineHelp.deletProgram(programId);
+        }
     }
 
     private void drawText(TextHelp textHelp, LineBean bean) {

@@ -54,29 +54,32 @@ public class SmartLinkGLRenderer implements GLSurfaceView.Renderer {
                         continue;
                     }
                     int programId = lineHelp.creatProgram();
-                    float[] res = lineHelp.formartVertexToOpenGL(bean.coordinate);
-                    FloatBuffer fb = lineHelp.asFloatBuffer(res);
-                    switch (bean.type) {
-                        case LINE_SEGMENT:
-                            lineHelp.drawLineSegment(programId, fb, lineHelp.formartColorToOpenGL(bean.color[0], bean.color[1], bean.color[2]), res.length);
-                            break;
-                        case LINE_STRIP:
-                            lineHelp.drawLineStrip(programId, fb, lineHelp.formartColorToOpenGL(bean.color[0], bean.color[1], bean.color[2]), res.length);
-                            break;
-                        case LINE_LOOP:
-                            lineHelp.drawLineLoop(programId, fb, lineHelp.formartColorToOpenGL(bean.color[0], bean.color[1], bean.color[2]), res.length);
-                            break;
-                        case RECTANGLE:
-                            // 半透明填充，画面仍可见
-                            GLES20.glEnable(GLES20.GL_BLEND);
-                            GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-                            lineHelp.drawRectangle(programId, fb, lineHelp.formartColorToOpenGL(bean.color[0], bean.color[1], bean.color[2], 128), res.length);
-                            GLES20.glDisable(GLES20.GL_BLEND);
-                            break;
-                        default:
-                            break;
+                    try {
+                        float[] res = lineHelp.formartVertexToOpenGL(bean.coordinate);
+                        FloatBuffer fb = lineHelp.asFloatBuffer(res);
+                        switch (bean.type) {
+                            case LINE_SEGMENT:
+                                lineHelp.drawLineSegment(programId, fb, lineHelp.formartColorToOpenGL(bean.color[0], bean.color[1], bean.color[2]), res.length);
+                                break;
+                            case LINE_STRIP:
+                                lineHelp.drawLineStrip(programId, fb, lineHelp.formartColorToOpenGL(bean.color[0], bean.color[1], bean.color[2]), res.length);
+                                break;
+                            case LINE_LOOP:
+                                lineHelp.drawLineLoop(programId, fb, lineHelp.formartColorToOpenGL(bean.color[0], bean.color[1], bean.color[2]), res.length);
+                                break;
+                            case RECTANGLE:
+                                // 半透明填充，画面仍可见
+                                GLES20.glEnable(GLES20.GL_BLEND);
+                                GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+                                lineHelp.drawRectangle(programId, fb, lineHelp.formartColorToOpenGL(bean.color[0], bean.color[1], bean.color[2], 128), res.length);
+                                GLES20.glDisable(GLES20.GL_BLEND);
+                                break;
+                            default:
+                                break;
+                        }
+                    } finally {
+                        lineHelp.deletProgram(programId);
                     }
-                    lineHelp.deletProgram(programId);
                 } catch (Exception e) {
                 }
             }
