@@ -253,8 +253,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
             }
         }
 
-        // The frame colour is set only in the version 302 branch. Other faces get green, or the
-        // colour left by the last 302 face in this call.
+        // The frame colour is set in the version 302 branch; every other face gets green.
         int[] params = greenColor;
         for (Map.Entry<Integer, SmartFaceResultModel> entry : faceAllDic.entrySet()) {
             SmartFaceResultModel faceModel = entry.getValue();
@@ -273,6 +272,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
                     PointParam br = new PointParam(rt.x + rt.w, rt.y + rt.h);
 
                     LinkedList<Float> lines = new LinkedList<Float>();
+                    params = greenColor;
                     if (faceContentModel.getDwVersion() == 302) {
                         int[] faceColor = (faceContentModel.getTemp_valid() == 1) ? greenColor : redColor;//获取字体颜色
                         // For liveness 0, the text goes at the bottom-left. The strip first
@@ -320,9 +320,9 @@ public class MyGLSurfaceView extends GLSurfaceView {
                             float[] oDes = CoordinateTransformationUtil.coordinateToOpenGl(desPos);
                             ll.add(new TextBean(CoordinateTransformationUtil.drawType.TEXT, oDes, redColor, bm));
 
-                            // Places the max label after the current value, 16 per character.
-                            // "36.5" shifts x by 64.
-                            srcPos = new float[]{pl.x + curTemp.length() * 16, 1f - pl.y};
+                            // Places the max label after the current value, 16 pixels per
+                            // character as a fraction of the view width. "36.5" shifts x by 64 pixels.
+                            srcPos = new float[]{pl.x + curTemp.length() * 16f / getMeasuredWidth(), 1f - pl.y};
                             bm = CoordinateTransformationUtil.creatBitmap(new GLText(("(" + maxTemp + ")"), CoordinateTransformationUtil.rgbToColor(greenColor), 24, 0));
                             desPos = CoordinateTransformationUtil.textVertexCoordinates(srcPos, bm.getWidth(), bm.getHeight(), getMeasuredWidth(), getMeasuredHeight());
                             oDes = CoordinateTransformationUtil.coordinateToOpenGl(desPos);
@@ -360,7 +360,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
         }
         synchronized (faceDic) {
             for (Map.Entry<Integer, SmartFaceResultModel> entry : faceAllDic.entrySet()) {
-                faceDic.remove(entry.getKey());
+                faceDic.remove(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -390,7 +390,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
         }
         synchronized (resultRectsDic) {
             for (Map.Entry<Integer, SmartResultModel> entry : searchDic.entrySet()) {
-                resultRectsDic.remove(entry.getKey());
+                resultRectsDic.remove(entry.getKey(), entry.getValue());
             }
         }
     }

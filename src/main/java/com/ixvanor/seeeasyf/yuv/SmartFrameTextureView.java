@@ -337,8 +337,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
                 dic2.put(entry.getKey(), entry.getValue());
             }
         }
-        // Not reset per face. A box drawn outside the 302 branch uses the colour left by the last
-        // 302 face, or green if none came before.
+        // Set per face: red for a 302 face that failed liveness, green for every other face.
         int[] faceColor = greenColor;
         for (Map.Entry<Integer, SmartFaceResultModel> entry : dic2.entrySet()) {
             SmartFaceResultModel smartFaceResultModel = entry.getValue();
@@ -360,6 +359,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
                 PointParam pointParam2 = new PointParam(pointParam.x, rectParam.y + rectParam.h);
                 PointParam pointParam3 = new PointParam(rectParam.x + rectParam.w, rectParam.y + rectParam.h);
                 LinkedList<Float> point = new LinkedList<>();
+                faceColor = greenColor;
 
                 // Version 302 faces show a temperature and a liveness result. Others show
                 // temperature against the limit plus a mask state.
@@ -515,7 +515,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
         // Drawn results are consumed the same way as faces; rule points in rulePointsDic are kept.
         synchronized (resultRectsDic) {
             for (Map.Entry<Integer, SmartResultModel> entry : dic2.entrySet()) {
-                resultRectsDic.remove(entry.getKey());
+                resultRectsDic.remove(entry.getKey(), entry.getValue());
             }
         }
 

@@ -281,7 +281,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
         }
         synchronized (resultRectsDic) {
             for (Map.Entry<Integer, SmartResultModel> item : copyClusMap.entrySet()) {
-                resultRectsDic.remove(item.getKey());
+                resultRectsDic.remove(item.getKey(), item.getValue());
             }
         }
     }
@@ -368,9 +368,8 @@ public class MyGLSurfaceView extends GLSurfaceView {
                 copyClusMap.put(item.getKey(), item.getValue());
             }
         }
-        // colors is declared outside the loop and is assigned only in the version-302 branch. A
-        // face of another version therefore takes the colour left by the last 302 face, or green
-        // if there was none.
+        // colors is set per face: red for a 302 face that failed liveness, green for every other
+        // face.
         int[] colors = greenColor;
         for (Map.Entry<Integer, SmartFaceResultModel> item : copyClusMap.entrySet()) {
             SmartFaceResultModel faceItem = item.getValue();
@@ -385,6 +384,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
                         PointParam realRealbottomRight = new PointParam(realRealItem.x + realRealItem.w, realRealItem.y + realRealItem.h);
 
                         LinkedList<Float> point = new LinkedList<>();
+                        colors = greenColor;
 
                         // The temperature text colour follows temp_valid. Liveness 0 gives a red
                         // box with a cross and the text at the bottom-left. Any other liveness
@@ -457,7 +457,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
                             drawSRC.add(new TextBean(CoordinateTransformationUtil.drawType.TEXT,coord2,null,bitmap));
 
 
-                            float[] topLeftH = new float[]{realRealtopLeft.x + Curtemp.length() * 16, 1.0f - realRealtopLeft.y};
+                            float[] topLeftH = new float[]{realRealtopLeft.x + Curtemp.length() * 16f / getMeasuredWidth(), 1.0f - realRealtopLeft.y};
                             String MaxTemp = "(" + maxtempS + ")";
                             int temMaxColor[] = greenColor;
                             Bitmap bitmap1 = CoordinateTransformationUtil.creatBitmap(new GLText(MaxTemp, CoordinateTransformationUtil.rgbToColor(temMaxColor), 24,Gravity.AXIS_X_SHIFT));
@@ -522,7 +522,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
         // stored afterwards.
         synchronized (faceDic) {
             for (Map.Entry<Integer, SmartFaceResultModel> item : copyClusMap.entrySet()) {
-                faceDic.remove(item.getKey());
+                faceDic.remove(item.getKey(), item.getValue());
             }
         }
     }
