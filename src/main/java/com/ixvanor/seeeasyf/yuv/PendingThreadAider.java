@@ -16,8 +16,12 @@ public class PendingThreadAider {
 	
 	public void runPendings(){
 		// Tasks added during a run also execute before this returns.
-		while(!pendingTasks.isEmpty()){
-			Runnable r = (Runnable) pendingTasks.removeFirst();
+		while(true){
+			Runnable r;
+			synchronized (pendingTasks) {
+				if(pendingTasks.isEmpty()) break;
+				r = (Runnable) pendingTasks.removeFirst();
+			}
 			r.run();
 		}
 	}
