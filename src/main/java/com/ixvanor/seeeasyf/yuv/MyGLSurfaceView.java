@@ -309,10 +309,9 @@ public class MyGLSurfaceView extends GLSurfaceView {
 
                             String curTemp = faceContentModel.getTemp();
                             String maxTemp = faceContentModel.getMax_temp();
-                            // Compared as strings, character by character. For example, "36.5"
-                            // against "37.3" gives green. This matches numeric order only when
-                            // both have the same number of integer digits.
-                            int[] paramsTemp = (curTemp.compareTo(maxTemp) <= 0) ? greenColor : redColor;
+                            // Compared as numbers. For example, "36.5℃" against "37.3℃" gives
+                            // green.
+                            int[] paramsTemp = (SmartFrameTextureView.compareTemp(curTemp, maxTemp) <= 0) ? greenColor : redColor;
 
                             float[] srcPos = new float[]{pl.x, 1f - pl.y};
                             Bitmap bm = CoordinateTransformationUtil.creatBitmap(new GLText(curTemp, CoordinateTransformationUtil.rgbToColor(paramsTemp), 24, 0));

@@ -298,8 +298,10 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false means TextureView does not release the SurfaceTexture, and the GL thread
-        // is not stopped here.
+        // Returning false means TextureView does not release the SurfaceTexture. The GL thread is
+        // stopped here, and a new one is started when the surface becomes available again.
+        if (mGLThread != null) mGLThread.onDestroy();
+        mGLThread = null;
         return false;
     }
 
@@ -413,9 +415,8 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
                     if ((!TextUtils.isEmpty(smartFaceModel.getTemp())) && (!smartFaceModel.getTemp().startsWith("0"))) {
 
                         int[] color = redColor;
-                        // Compared as strings, character by character: "36.5" against "37.3" is <=
-                        // 0, so the text is green.
-                        if (smartFaceModel.getTemp().compareTo(smartFaceModel.getMax_temp()) <= 0) {
+                        // Compared as numbers: "36.5℃" against "37.3℃" is <= 0, so the text is green.
+                        if (compareTemp(smartFaceModel.getTemp(), smartFaceModel.getMax_temp()) <= 0) {
                             color = greenColor;
                         }
 
@@ -427,9 +428,9 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
                         drawArrs.add(textBean);
 
 
-                        // Places the limit after the reading, 16 per character, e.g. "36.5" shifts
-                        // x by 64.
-                        float[] position2 = {pointParam.x + smartFaceModel.getTemp().length() * 16, 1 - pointParam.y};
+                        // Places the limit after the reading, 16 pixels per character as a fraction
+                        // of the view width, e.g. "36.5" shifts x by 64 pixels.
+                        float[] position2 = {pointParam.x + smartFaceModel.getTemp().length() * 16f / getMeasuredWidth(), 1 - pointParam.y};
                         Bitmap bitmap2 = creatBitmap(new GLText(("(" + smartFaceModel.getMax_temp() + ")"), rgbToColor(greenColor), 24, 0));
                         float[] pos2 = textVertexCoordinates(position2, bitmap2.getWidth(), bitmap2.getHeight(), getMeasuredWidth(), getMeasuredHeight());
                         float[] coordinate2 = coordinateToOpenGl(pos2);
@@ -483,11 +484,20 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
         // Removes only the keys that were drawn, so each snapshotted face result is shown once.
         synchronized (faceDic) {
             for (Map.Entry<Integer, SmartFaceResultModel> entry : dic2.entrySet()) {
-                faceDic.remove(entry.getKey());
+                faceDic.remove(entry.getKey(), entry.getValue());
             }
         }
 
 
+    }
+
+    static int compareTemp(String temp, String maxTemp) {
+        try {
+            // Readings carry a unit, e.g. "36.5℃"; only the number is compared.
+            return Float.compare(Float.parseFloat(temp.replaceAll("[^0-9.+-]", "")), Float.parseFloat(maxTemp.replaceAll("[^0-9.+-]", "")));
+        } catch (NumberFormatException e) {
+            return temp.compareTo(maxTemp);
+        }
     }
 
     //检测结果

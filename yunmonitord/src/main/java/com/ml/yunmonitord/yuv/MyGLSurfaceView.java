@@ -359,6 +359,15 @@ public class MyGLSurfaceView extends GLSurfaceView {
         drawSRC.add(new TextBean(CoordinateTransformationUtil.drawType.TEXT,coord,null, bitmap));
     }
 
+    private static int compareTemp(String temp, String maxTemp) {
+        try {
+            // Readings carry a unit, e.g. "36.5℃"; only the number is compared.
+            return Float.compare(Float.parseFloat(temp.replaceAll("[^0-9.+-]", "")), Float.parseFloat(maxTemp.replaceAll("[^0-9.+-]", "")));
+        } catch (NumberFormatException e) {
+            return temp.compareTo(maxTemp);
+        }
+    }
+
     public void setRenderSrc4FaceFrame(final LinkedList<LineBean> drawSRC) {
         // Faces are snapshotted under the lock and later removed by these keys, so each face is
         // drawn by one call only.
@@ -442,7 +451,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
 
                             int temColor[] = greenColor;
 
-                            if (tempS.compareTo(maxtempS) <= 0) {
+                            if (compareTemp(tempS, maxtempS) <= 0) {
                                 temColor = greenColor;//绿色
                             } else {
                                 temColor = redColor;//红色
