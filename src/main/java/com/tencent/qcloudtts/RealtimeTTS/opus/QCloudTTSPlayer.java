@@ -118,11 +118,11 @@ public class QCloudTTSPlayer {
      */
     public void enqueue(QCloudTTSPlayer.PcmData pcm) {
         // The frame is queued before the thread check, so the first frame is already waiting when
-        // the worker starts. mPlayThread is cleared only in forceStop(); while it is set,
-        // enqueue() just adds to the queue.
+        // the worker starts. mPlayThread is cleared only in forceStop(); while its thread is
+        // alive, enqueue() just adds to the queue.
         mPcmQueue.add(pcm);
 
-        if (mPlayThread != null) {
+        if (mPlayThread != null && mPlayThread.isAlive()) {
             return;
         }
 
@@ -196,6 +196,7 @@ public class QCloudTTSPlayer {
                         // them the thread blocks here for good.
                         pcmData = mPcmQueue.take();
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                         e.printStackTrace();
                         TLog.d(TAG, getThreadLogPrefix() + "force stop");
                         break;
