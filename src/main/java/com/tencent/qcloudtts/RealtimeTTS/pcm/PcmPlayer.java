@@ -75,6 +75,7 @@ public class PcmPlayer {
         // On any throw above, mIsPlayStarted stays false. play() then returns at once and
         // release() does nothing.
         if (mAudioTrack.getState() == AudioTrack.STATE_UNINITIALIZED) {
+            mAudioTrack.release();
             throw new AudioTrackException("AudioTrack initialize fail !, mAudioTrack.getState() == AudioTrack.STATE_UNINITIALIZED");
         }
 
