@@ -22,6 +22,8 @@ public class AddDeviceChooseAdapter extends BaseAdapter<AddDeviceChooseBean, Add
         // 0 表示没有图标
         if (bean.getIcon() != 0) {
             im.setImageResource(bean.getIcon());
+        } else {
+            im.setImageDrawable(null);
         }
         title.setText(bean.getTitle());
         context.setText(bean.getContext());
