@@ -45,19 +45,23 @@ public class CloudFileAdapter extends BaseAdapter<CloudFileBean, CloudFileAdapte
             CheckBox cb = holder.getView(R.id.item_cloud_file_cb);//是否选中
             // The row click picks type 1 (select) or 2 (deselect) from the bean's flag. The
             // adapter never changes the flag itself, so the callback has to update it.
+            final boolean[] fromRow = new boolean[1];
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (buttonInterface != null) {
                         if (!cloudFileBean.isFlag()) {
                             buttonInterface.onclick(position, list.get(position), 1);
-                            // setChecked also fires the checkbox listener attached below, so
-                            // onclick is called a second time with the same type. Callbacks must
-                            // tolerate that repeat.
+                            // setChecked also fires the checkbox listener attached below, which
+                            // skips its callback while fromRow is set.
+                            fromRow[0] = true;
                             cb.setChecked(true);
+                            fromRow[0] = false;
                         } else {
                             buttonInterface.onclick(position, list.get(position), 2);
+                            fromRow[0] = true;
                             cb.setChecked(false);
+                            fromRow[0] = false;
                         }
                     }
                 }
@@ -79,7 +83,7 @@ public class CloudFileAdapter extends BaseAdapter<CloudFileBean, CloudFileAdapte
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (buttonInterface != null) {
+                    if (buttonInterface != null && !fromRow[0]) {
                         if (isChecked) {
                             buttonInterface.onclick(position, list.get(position), 1);
                         } else {
