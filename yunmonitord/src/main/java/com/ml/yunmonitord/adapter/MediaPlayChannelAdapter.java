@@ -59,7 +59,7 @@ public class MediaPlayChannelAdapter extends BaseAdapter<DeviceInfoBean, MediaPl
         if (nowPalyDevice.get(devices.getDeviceId()) != null) {
             title.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.red_base));
         } else {
-            title.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.base_blue));
+            title.setTextColor(MyApplication.getInstance().getResources().getColor(defult));
         }
 
         try {
