@@ -97,7 +97,7 @@ public class MediaPlayNewListAdapter extends BaseLoadAdapter<DeviceInfoBean, Med
                                 // redrawn so that row loses its mark. An empty result leaves the
                                 // map and the rows unchanged.
                                 String iotId = listener.itemClick(deviceInfoBean, position);
-                                if (!TextUtils.isEmpty(iotId)) {
+                                if (!TextUtils.isEmpty(iotId) && nowPalyDevice != null) {
                                     Integer pre = nowPalyDevice.remove(iotId);
                                     if (pre != null) {
                                         notifyItemChanged(pre);
@@ -161,7 +161,7 @@ public class MediaPlayNewListAdapter extends BaseLoadAdapter<DeviceInfoBean, Med
                                 ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.device_is_open));
                             } else {
                                 String iotId = listener.itemClick(deviceInfoBean, position);
-                                if (!TextUtils.isEmpty(iotId)) {
+                                if (!TextUtils.isEmpty(iotId) && nowPalyDevice != null) {
                                     Integer pre = nowPalyDevice.remove(iotId);
                                     if (pre != null) {
                                         notifyItemChanged(pre);
