@@ -108,9 +108,9 @@ public class MediaPlayShowControlAdapter extends BaseAdapter<String, MediaPlaySh
 
             }
         }else{
-            // On bind, row 2 reads the "video_network_show" store with a default of 0, so an unset
-            // value shows unchecked.
-            if(PreferenceController.getSharedPreferences("video_network_show").getInt("network_show",0)==0)
+            // On bind, row 2 reads the same per-device store as the click, with a default of 1, so
+            // an unset value shows checked.
+            if(PreferenceController.getSharedPreferences(iotID).getInt("network_show",1)==0)
                 im.setSelected(false);
             else
                 im.setSelected(true);
