@@ -505,8 +505,8 @@ public class AddDeviceController extends BaseController implements HttpResultCal
             }
 
             // Token check result. Success needs "iotId", "productKey" and "deviceName" in the
-            // data. getString throws when any of them is missing, and that exception is swallowed,
-            // so neither the bus nor the view hears of it. Failures retry every 5 s while the
+            // data. getString throws when any of them is missing, and that ends the check as a
+            // failure, sent to the bus (65593) and the view (65704). Failures retry every 5 s while the
             // count is below 24 and the flag is unset: up to 25 requests over about 120 s of
             // waiting.
             case 65704: {
@@ -522,6 +522,8 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                         addDeviceForToken(dn, pk, content);
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        LiveDataBusController.getInstance().sendBusMessage("MainAcitivty", Message.obtain(null, 65593, 65704, 0));
+                        MessageToView(Message.obtain(null, msg.what, 1, 0, content));
                     }
 
                 } else {

@@ -1001,7 +1001,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                     try {
                         JSONObject jsonObject = new JSONObject(response.getData());
                         // The value is discarded, but getString throws when iotId is absent. Such
-                        // a response stops here without adding the device or sending 65593.
+                        // a response ends the check as a failure, sending 65593 and 65704 to the view.
                         jsonObject.getString("iotId");
                         String productKey = jsonObject.getString("productKey");
                         String deviceName = jsonObject.getString("deviceName");
@@ -1009,6 +1009,8 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                         addDeviceForToken(deviceName, productKey, token);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, 65593, 65704, 0));
+                        MessageToView(Message.obtain(null, data.what, 1, 0));
                     }
                 } else {
                     int tempCount = param.getInt("ailyun_request_failcount");
