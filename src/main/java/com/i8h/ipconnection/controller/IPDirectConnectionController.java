@@ -401,8 +401,8 @@ public class IPDirectConnectionController extends BaseController implements Http
 
     /**
      * Time must hold six Integer elements, year first; the (int) cast throws ClassCastException
-     * for other number types. Fields below 10 get one leading zero, and the zone is always written
-     * with '+'. Example: month 5, day 7, 9:03:08 with zone 8 and 0 gives
+     * for other number types. Fields below 10 get one leading zero, and the zone is written with its
+     * sign. Example: month 5, day 7, 9:03:08 with zone 8 and 0 gives
      * "<year>-05-07T09:03:08+08:00".
      */
     private String getTimeString(int zoneHour, int zoneMinute, JSONArray Time) throws JSONException {
@@ -437,18 +437,18 @@ public class IPDirectConnectionController extends BaseController implements Http
             secondStr += "0";
         }
         secondStr += Second;
-        String zoneHourStr = "";
-        if (zoneHour < 10) {
+        String zoneHourStr = zoneHour < 0 ? "-" : "+";
+        if (Math.abs(zoneHour) < 10) {
             zoneHourStr += "0";
         }
-        zoneHourStr += zoneHour;
+        zoneHourStr += Math.abs(zoneHour);
         String zoneMinuteStr = "";
         if (zoneMinute < 10) {
             zoneMinuteStr += "0";
         }
         zoneMinuteStr += zoneMinute;
         return Year + "-" + monthStr + "-" + dayStr
-                + "T" + hourStr + ":" + minuteStr + ":" + secondStr + "+" + zoneHourStr + ":" + zoneMinuteStr;
+                + "T" + hourStr + ":" + minuteStr + ":" + secondStr + zoneHourStr + ":" + zoneMinuteStr;
     }
 
 
@@ -1059,7 +1059,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     // succeeds. A failed insert reports arg2 = -1 and adds
                                     // nothing.
                                     if (addSql(deviceInfo)) {
-                                        addDeviceInfo(deviceInfo);
+                                        handler.post(() -> addDeviceInfo(deviceInfo));
                                         msg.arg1 = 0;
                                         msg.obj = deviceInfo;
                                     } else {
@@ -1080,7 +1080,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                 // The stored row is updated before the bean is added to the
                                 // in-memory list.
                                 updataDevice(deviceInfo);
-                                addDeviceInfo(deviceInfo);
+                                handler.post(() -> addDeviceInfo(deviceInfo));
                                 msg.obj = deviceInfo;
                             }
                         }
@@ -1422,8 +1422,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                     } else {
                         result = Arrays.copyOfRange(result, 0, bytesReturned[0]);
                         File file1 = new File(i8HReplayRequsetBean.getContext());
-                        try {
-                            FileOutputStream outStream = new FileOutputStream(file1);
+                        try (FileOutputStream outStream = new FileOutputStream(file1)) {
                             outStream.write(result, 0, result.length);
                             outStream.flush();
                         } catch (Exception r) {
@@ -1841,6 +1840,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectWire")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string2));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(2);
@@ -1848,6 +1848,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectRegion") || tempjsonObject.has("ElectronFence")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string4));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(3);
@@ -1855,6 +1856,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("ObjectRegion")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string5));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(4);
@@ -1862,6 +1864,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("SoundDetect")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string15));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(5);
@@ -1869,6 +1872,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("SmartMotion")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string11));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(6);
@@ -1876,6 +1880,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("VideoDiagnose")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string14));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(7);
@@ -1883,6 +1888,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectFire")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string13));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(8);
@@ -1890,6 +1896,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectPlate")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string12));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(9);
@@ -1897,6 +1904,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectFace")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string16));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(10);
@@ -1904,6 +1912,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("Retrograde")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string7));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(11);
@@ -1911,6 +1920,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("HighDensity")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string8));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(12);
@@ -1918,6 +1928,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("MaxHeight")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string9));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(13);
@@ -1925,6 +1936,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("ScenceChange")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string10));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(15);
@@ -1932,6 +1944,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectPerson")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string17));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(16);
@@ -1939,6 +1952,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectAbsent")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string18));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(17);
@@ -1946,6 +1960,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("EBike")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string19));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(21);
@@ -2983,6 +2998,9 @@ public class IPDirectConnectionController extends BaseController implements Http
                     if (timeJson.getInt("Result") == 0) {
                         String timeString = getTimeString(timeZoneDescribe, timeJson.getJSONObject("Data").getJSONArray("Time"));
 
+                        if (timeSetBean == null) {
+                            timeSetBean = new TimeSetBean();
+                        }
                         timeSetBean.setTime(timeString);
                     }
 
@@ -6065,16 +6083,16 @@ public class IPDirectConnectionController extends BaseController implements Http
 
 
     /**
-     * A null deviceInfo does nothing. IPC devices query the user name and all others query the
-     * user info. The permission type is set only when that query returns true.
+     * A null deviceInfo does nothing. IPC devices query the user info and all others query the
+     * user name. The permission type is set only when that query returns true.
      */
     public void getUserPermission(I8HDeviceInfo deviceInfo){
         Boolean queryResult = true;
         if(deviceInfo != null){
             if(deviceInfo.getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC ){ //如果是IPC查询IPC的用户信息
-                queryResult = queryUserName(deviceInfo);
-            }else{
                 queryResult = queryUserInfo(deviceInfo);
+            }else{
+                queryResult = queryUserName(deviceInfo);
             }
 
             if(queryResult) {

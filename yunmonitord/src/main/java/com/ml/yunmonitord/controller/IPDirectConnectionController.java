@@ -399,8 +399,8 @@ public class IPDirectConnectionController extends BaseController implements Http
 
     /**
      * Time must hold six Integer elements, year first; the (int) cast throws ClassCastException
-     * for other number types. Fields below 10 get one leading zero, and the zone is always written
-     * with '+'. Example: month 5, day 7, 9:03:08 with zone 8 and 0 gives
+     * for other number types. Fields below 10 get one leading zero, and the zone is written with its
+     * sign. Example: month 5, day 7, 9:03:08 with zone 8 and 0 gives
      * "<year>-05-07T09:03:08+08:00".
      */
     private String getTimeString(int zoneHour, int zoneMinute, JSONArray Time) throws JSONException {
@@ -435,18 +435,18 @@ public class IPDirectConnectionController extends BaseController implements Http
             secondStr += "0";
         }
         secondStr += Second;
-        String zoneHourStr = "";
-        if (zoneHour < 10) {
+        String zoneHourStr = zoneHour < 0 ? "-" : "+";
+        if (Math.abs(zoneHour) < 10) {
             zoneHourStr += "0";
         }
-        zoneHourStr += zoneHour;
+        zoneHourStr += Math.abs(zoneHour);
         String zoneMinuteStr = "";
         if (zoneMinute < 10) {
             zoneMinuteStr += "0";
         }
         zoneMinuteStr += zoneMinute;
         return Year + "-" + monthStr + "-" + dayStr
-                + "T" + hourStr + ":" + minuteStr + ":" + secondStr + "+" + zoneHourStr + ":" + zoneMinuteStr;
+                + "T" + hourStr + ":" + minuteStr + ":" + secondStr + zoneHourStr + ":" + zoneMinuteStr;
     }
 
 
@@ -1057,7 +1057,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     // succeeds. A failed insert reports arg2 = -1 and adds
                                     // nothing.
                                     if (addSql(deviceInfo)) {
-                                        addDeviceInfo(deviceInfo);
+                                        handler.post(() -> addDeviceInfo(deviceInfo));
                                         msg.arg1 = 0;
                                         msg.obj = deviceInfo;
                                     } else {
@@ -1078,7 +1078,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                 // The stored row is updated before the bean is added to the
                                 // in-memory list.
                                 updataDevice(deviceInfo);
-                                addDeviceInfo(deviceInfo);
+                                handler.post(() -> addDeviceInfo(deviceInfo));
                                 msg.obj = deviceInfo;
                             }
                         }
@@ -1420,8 +1420,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                     } else {
                         result = Arrays.copyOfRange(result, 0, bytesReturned[0]);
                         File file1 = new File(i8HReplayRequsetBean.getContext());
-                        try {
-                            FileOutputStream outStream = new FileOutputStream(file1);
+                        try (FileOutputStream outStream = new FileOutputStream(file1)) {
                             outStream.write(result, 0, result.length);
                             outStream.flush();
                         } catch (Exception r) {
@@ -1839,6 +1838,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectWire")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string2));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(2);
@@ -1846,6 +1846,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectRegion") || tempjsonObject.has("ElectronFence")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string4));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(3);
@@ -1853,6 +1854,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("ObjectRegion")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string5));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(4);
@@ -1860,6 +1862,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("SoundDetect")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string15));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(5);
@@ -1867,6 +1870,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("SmartMotion")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string11));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(6);
@@ -1874,6 +1878,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("VideoDiagnose")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string14));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(7);
@@ -1881,6 +1886,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectFire")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string13));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(8);
@@ -1888,6 +1894,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectPlate")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string12));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(9);
@@ -1895,6 +1902,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectFace")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string16));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(10);
@@ -1902,6 +1910,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("Retrograde")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string7));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(11);
@@ -1909,6 +1918,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("HighDensity")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string8));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(12);
@@ -1916,6 +1926,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("MaxHeight")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string9));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(13);
@@ -1923,6 +1934,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("ScenceChange")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string10));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(15);
@@ -1930,6 +1942,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectPerson")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string17));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(16);
@@ -1937,6 +1950,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("DetectAbsent")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string18));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(17);
@@ -1944,6 +1958,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                     alarmLinkBeans.add(alarmLinkBean);
                                 }
                                 if (tempjsonObject.has("EBike")) {
+                                    alarmLinkBean = new VoiceAlarmLinkBean.AlarmLinkBean();
                                     alarmLinkBean.setAlarm(AApplication.getInstance().getString(R.string.voice_string19));
                                     alarmLinkBean.setAlarmTimeType(1);
                                     alarmLinkBean.setDetectLinkType(21);
@@ -3094,6 +3109,9 @@ public class IPDirectConnectionController extends BaseController implements Http
                     if (timeJson.getInt("Result") == 0) {
                         String timeString = getTimeString(timeZoneDescribe, timeJson.getJSONObject("Data").getJSONArray("Time"));
 
+                        if (timeSetBean == null) {
+                            timeSetBean = new TimeSetBean();
+                        }
                         timeSetBean.setTime(timeString);
                     }
 
@@ -6402,16 +6420,16 @@ public class IPDirectConnectionController extends BaseController implements Http
 
 
     /**
-     * A null deviceInfo does nothing. IPC devices query the user name and all others query the
-     * user info. The permission type is set only when that query returns true.
+     * A null deviceInfo does nothing. IPC devices query the user info and all others query the
+     * user name. The permission type is set only when that query returns true.
      */
     public void getUserPermission(I8HDeviceInfo deviceInfo){
         Boolean queryResult = true;
         if(deviceInfo != null){
             if(deviceInfo.getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC ){ //如果是IPC查询IPC的用户信息
-                queryResult = queryUserName(deviceInfo);
-            }else{
                 queryResult = queryUserInfo(deviceInfo);
+            }else{
+                queryResult = queryUserName(deviceInfo);
             }
 
             if(queryResult) {
