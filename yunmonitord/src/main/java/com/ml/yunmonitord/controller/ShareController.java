@@ -27,7 +27,7 @@ public class ShareController extends BaseController {
     /**
      * Created lazily by getInstance and then shared by every caller.
      */
-    private static ShareController mShareController;
+    private static volatile ShareController mShareController;
     private static final String TAG = "ShareController";
 
     /**
