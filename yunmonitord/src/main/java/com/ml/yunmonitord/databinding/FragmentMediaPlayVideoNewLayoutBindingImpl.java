@@ -577,7 +577,7 @@ public class FragmentMediaPlayVideoNewLayoutBindingImpl extends FragmentMediaPla
         }
         if ((dirtyFlags & 0x211L) != 0) {
             // the landscape controls are only shown in full screen mode
-            boolean landfunctionShown = ViewDataBinding.safeUnbox(fullscreenGet ? landfunctionGet : false);
+            boolean landfunctionShown = ViewDataBinding.safeUnbox(fullscreenGet ? landfunctionGet : Boolean.FALSE);
             dirtyFlags |= landfunctionShown ? 0x8000L : 0x4000L;
             landfunctionVisibility = landfunctionShown ? View.VISIBLE : View.GONE;
         }
