@@ -68,6 +68,7 @@ public class DownLoadManage implements DownListener, LiveDataBusController.LiveD
         byte[] buf = new byte[1024 * 40];
         // "rwd" makes each write push the file content to storage before returning.
         RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
+        try {
         long fileCurrentIndex = 0;
         long fileLength = file.length();
         // Resumes after any bytes already in the file. Example: 1,000 bytes on disk and a
@@ -90,7 +91,9 @@ public class DownLoadManage implements DownListener, LiveDataBusController.LiveD
             update(downLoadBean, fileLength + contentLength, fileCurrentIndex);
 
         }
-        accessFile.close();
+        } finally {
+            accessFile.close();
+        }
     }
 
     @SuppressLint("DefaultLocale")
@@ -100,6 +103,7 @@ public class DownLoadManage implements DownListener, LiveDataBusController.LiveD
         // The Uri target is always written from the start, so progress is measured against
         // contentLength alone.
         OutputStream out = MyApplication.getInstance().getContentResolver().openOutputStream(filePath);
+        try {
 
         int len = 0;
         byte[] buf = new byte[1024 * 40];
@@ -116,7 +120,9 @@ public class DownLoadManage implements DownListener, LiveDataBusController.LiveD
             update(downLoadBean, contentLength, fileCurrentIndex);
 
         }
-        out.close();
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -222,12 +228,13 @@ public class DownLoadManage implements DownListener, LiveDataBusController.LiveD
         Iterator<Map.Entry<String, DownLoadBean>> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, DownLoadBean> next = iterator.next();
-            if (next.getValue().mDisposable != null) {
-                next.getValue().mDisposable.dispose();
-                //自己处理资源
-                error(next.getValue(), MyApplication.getResourcesContext().getResources().getString(R.string.file_download_cancle));
-            }
+            DownLoadBean value = next.getValue();
             iterator.remove();
+            if (value.mDisposable != null) {
+                value.mDisposable.dispose();
+                //自己处理资源
+                error(value, MyApplication.getResourcesContext().getResources().getString(R.string.file_download_cancle));
+            }
         }
     }
 
