@@ -182,7 +182,7 @@ public class MediaPlayNewFragmentHelp {
                 aList.add(deviceInfoBean);
                 for (DeviceInfoBean info : templist) {
                     if (!info.getDeviceId().equals(deviceInfoBean.getDeviceId())) {
-                        indexs[i] = i >= templist.size() ? i - templist.size() : i;
+                        indexs[i] = getDeviceIndex(info.getDeviceId());
                         aList.add(info);
                         i++;
                     }
