@@ -178,7 +178,7 @@ public class Retrofit {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(creatBuilderPush().build())//添加自定义
-                .baseUrl("")
+                .baseUrl(StringConstantResource.getHttpBaseUrl1())
                 .build()
                 .create(HttpPostService.class);
     }
