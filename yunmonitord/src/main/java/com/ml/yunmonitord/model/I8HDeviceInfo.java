@@ -78,6 +78,7 @@ public class I8HDeviceInfo extends BaseObservable implements Parcelable, Compara
         channelNO = in.readInt();
         xhr = in.readByte() != 0;
         deviceTypeStr = in.readString();
+        channelList = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Creator<I8HDeviceInfo> CREATOR = new Creator<I8HDeviceInfo>() {
@@ -115,6 +116,7 @@ public class I8HDeviceInfo extends BaseObservable implements Parcelable, Compara
         dest.writeInt(channelNO);
         dest.writeByte((byte) (xhr ? 1 : 0));
         dest.writeString(deviceTypeStr);
+        dest.writeList(channelList);
     }
 
     /**
