@@ -34,6 +34,7 @@ import com.ml.yunmonitord.util.ToastUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 
 public class AliyunDownApkFile {
@@ -123,19 +124,22 @@ public class AliyunDownApkFile {
                 // 读取整个Object到内存
                 byte[] buffer = new byte[(int) result.getContentLength()];
                 int sum = 0;
-                while (sum < result.getContentLength()) {
-                    try {
-                        sum += result.getObjectContent().read(buffer, sum, buffer.length - sum);
-                    } catch (Exception e) {
-                        OSSLog.logInfo(e.toString());
-                    }
-                }
-
+                InputStream objectContent = result.getObjectContent();
                 try {
+                    while (sum < result.getContentLength()) {
+                        int len = objectContent.read(buffer, sum, buffer.length - sum);
+                        if (len < 0)
+                            throw new IOException("stream ended early");
+                        sum += len;
+                    }
+
                     FileOutputStream fileOutputStream = new FileOutputStream(FileUtils.getFileStoragePathTemp() + MyApplication.getResourcesContext().getResources().getString(R.string.apk_name));
 
-                    fileOutputStream.write(buffer);
-                    fileOutputStream.close();
+                    try {
+                        fileOutputStream.write(buffer);
+                    } finally {
+                        fileOutputStream.close();
+                    }
 
 
 
@@ -161,6 +165,12 @@ public class AliyunDownApkFile {
                         }
                     });
                     OSSLog.logInfo(e.toString());
+                } finally {
+                    try {
+                        objectContent.close();
+                    } catch (IOException e) {
+                        OSSLog.logInfo(e.toString());
+                    }
                 }
                 apkIsUpdata = false;
             }
@@ -203,7 +213,7 @@ public class AliyunDownApkFile {
     }
 
     private void setPermission(String apk) {
-        String command = "chmod 777 " + apk;
+        String command = "chmod 644 " + apk;
         Runtime runtime = Runtime.getRuntime();
         try {
             runtime.exec(command);
