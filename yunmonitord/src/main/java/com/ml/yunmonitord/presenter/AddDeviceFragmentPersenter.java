@@ -47,6 +47,8 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
      */
     private int resetConnect = 0;
     private final int MAX_RESET_CONNECT = 3;
+    private boolean destroyed = false;
+    private int bindCallType = 65544;
     /**
      * These codes are only posted to messageHandler, never to the view or the HTTP layer.
      */
@@ -57,6 +59,7 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
     @Override
     public void onCreat() {
         this.resetConnect = 0;
+        this.destroyed = false;
     }
 
     @Override
@@ -75,6 +78,7 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
         // branch instead of scheduling another retry. The next line drops the retries already
         // queued.
         this.resetConnect = MAX_RESET_CONNECT;
+        this.destroyed = true;
         messageHandler.removeCallbacksAndMessages(null);
         super.onDestory();
     }
@@ -93,6 +97,9 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
             // Used after a bind fails with one of the codes checked in the 65544 branch. It checks
             // whether the device became bound anyway.
             case 65542://查询账号绑定的设备列表
+                if (destroyed) {
+                    break;
+                }
                 AliyunDeviceBean mAliyunDeviceBean = (AliyunDeviceBean) bundle.getParcelable("AliyunDeviceBean");
                 if (msg.arg1 == 0) {
                     rsp = (AliyunIoTResponse) bundle.getParcelable("success_msg");
@@ -113,7 +120,7 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
                                     break;
                                 }
                             }
-                            // Every way this query can fail or miss schedules another bindDevice
+                            // Every way this query can fail or miss schedules another bind
                             // after 3 s. The count is raised by the next bind failure, not here.
                             if (!isCerrent) {
                                 messageHandler.sendMessageDelayed(Message.obtain(null, RESET_HTTP_ADD_DEVICE_ACTIVATE, mAliyunDeviceBean), 3000);
@@ -130,13 +137,13 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
                 break;
             case 65543:
             case 65638://查询设备信息（网络类型）
-                // Failures retry every 5 s, up to MAX_RESET_CONNECT times. The retry goes through
-                // addDevice(AliyunDeviceBean), which uses dn as the nick name.
+                // Failures retry every 5 s, up to MAX_RESET_CONNECT times. The retry repeats the
+                // query of the same path, with dn as the nick name.
                 if (msg.arg1 != 0) {
                     if (resetConnect < MAX_RESET_CONNECT) {
                         resetConnect++;
                         deviceBean = (AliyunDeviceBean) bundle.getParcelable("AliyunDeviceBean");
-                        messageHandler.sendMessageDelayed(Message.obtain(null, RESET_HTTP_QUERY_PRODUCTINFO_PRODUCTKEY, deviceBean), 5000);
+                        messageHandler.sendMessageDelayed(Message.obtain(null, RESET_HTTP_QUERY_PRODUCTINFO_PRODUCTKEY, msg.what, 0, deviceBean), 5000);
                     } else {
                         // Out of retries: end the request with arg1 -1, toast the error, and pass
                         // the original message on.
@@ -318,13 +325,13 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
                             final int type = bundle.getInt("type");
                             if (type == 20553 && ailyun_request_failcount < 3) {//重新调用该接口
                                 final int finalAiluyunRequestFailCount = ailyun_request_failcount;
-                                new Handler().postDelayed(new Runnable() {
+                                messageHandler.postDelayed(new Runnable() {
                                     public void run() {
                                         LiveDataBusController.getInstance().sendBusMessage("DeviceListFragment", Message.obtain(null, 65707));
                                     }
                                 }, 5000);
                                 final AliyunIoTRequest mAliyunIoTRequest = (AliyunIoTRequest) req;
-                                new Handler().postDelayed(new Runnable() {
+                                messageHandler.postDelayed(new Runnable() {
                                     public void run() {
                                         int failCount = finalAiluyunRequestFailCount;
                                         failCount++;
@@ -357,13 +364,13 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
                             final AliyunIoTRequest mAliyunIoTRequest = (AliyunIoTRequest) bundle.getParcelable("AliyunIoTRequest");
                             final int aiLyunFailCount = bundle.getInt("ailyun_request_failcount");
                             if (aiLyunFailCount < 3) {//重新调用该接口
-                                new Handler().postDelayed(new Runnable() {
+                                messageHandler.postDelayed(new Runnable() {
                                     public void run() {
                                         LiveDataBusController.getInstance().sendBusMessage("DeviceListFragment", Message.obtain(null, 65707));
                                     }
                                 }, 5000);
 
-                                new Handler().postDelayed(new Runnable() {
+                                messageHandler.postDelayed(new Runnable() {
                                     public void run() {
                                         int aiLyunFailCount1 = aiLyunFailCount;
                                         aiLyunFailCount1++;
@@ -633,6 +640,7 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
             MessageToView(Message.obtain(null, 65593, -1, 0));
             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.device_exist));
         } else {
+            bindCallType = 65544;
             DeviceListController.getInstance().bindDevice(deviceBean, nickName, this);
             // The start marker is sent after the request is handed to the controller.
             MessageToView(Message.obtain(null, 65592, 65544, 0));
@@ -644,6 +652,7 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
             MessageToView(Message.obtain(null, 65593, -1, 0));
             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.device_exist));
         } else {
+            bindCallType = 65639;
             DeviceListController.getInstance().bindDeviceActivate(deviceBean, nickName, this);
             MessageToView(Message.obtain(null, 65592, 65639, 0));
         }
@@ -723,11 +732,15 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Re-runs bindDevice with an empty nick name. It repeats the local existence check
-                // before binding again.
+                // Re-runs the last bind kind (plain or activation) with an empty nick name. It
+                // repeats the local existence check before binding again.
                 case RESET_HTTP_ADD_DEVICE_ACTIVATE:
                     AliyunDeviceBean deviceBean = (AliyunDeviceBean) msg.obj;
-                    bindDevice(deviceBean, "");
+                    if (bindCallType == 65639) {
+                        bindDeviceActivate(deviceBean, "");
+                    } else {
+                        bindDevice(deviceBean, "");
+                    }
                     break;
                 case RESET_HTTP_QUERY_LICENSE_INFO:
                     String uid = (String) msg.obj;
@@ -739,7 +752,12 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
                     break;
                 case RESET_HTTP_QUERY_PRODUCTINFO_PRODUCTKEY:
                     deviceBean = (AliyunDeviceBean) msg.obj;
-                    addDevice(deviceBean);
+                    if (msg.arg1 == 65638) {
+                        queryDeviceInfoActivate(deviceBean, deviceBean.dn);
+                        MessageToView(Message.obtain(null, 65592, 65638, 0));
+                    } else {
+                        addDevice(deviceBean);
+                    }
                     break;
             }
         }
