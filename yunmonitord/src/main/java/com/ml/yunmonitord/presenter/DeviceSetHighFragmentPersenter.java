@@ -154,9 +154,9 @@ public class DeviceSetHighFragmentPersenter extends BaseFragmentPersenter implem
     public void getDeviceEcodeAbility(String iotId, int streamType) {
         AliyunServiceQueryBean aliyunServiceQueryBean;
         if (streamType == 0) {
-            aliyunServiceQueryBean = DB.getInstance().queryAliyunService(UserInfoController.getInstance().getUserInfoBean().getUserId(), iotId, "service_DeviceEncode_main");
+            aliyunServiceQueryBean = DB.getInstance().queryAliyunService(UserInfoController.getInstance().getUserInfoBean().getUserId(), iotId, "service_DeviceEncodeAbility_main");
         } else {
-            aliyunServiceQueryBean = DB.getInstance().queryAliyunService(UserInfoController.getInstance().getUserInfoBean().getUserId(), iotId, "service_DeviceEncode_child");
+            aliyunServiceQueryBean = DB.getInstance().queryAliyunService(UserInfoController.getInstance().getUserInfoBean().getUserId(), iotId, "service_DeviceEncodeAbility_child");
         }
         if (aliyunServiceQueryBean != null && !TextUtils.isEmpty(aliyunServiceQueryBean.getContent())) {
             Gson gson = new Gson();
@@ -542,6 +542,9 @@ public class DeviceSetHighFragmentPersenter extends BaseFragmentPersenter implem
                 // may chain further requests. Any other type keeps a single result in the m...
                 // fields.
                 if (deviceInfoBean.getDeviceType() == 0) {
+                    if (message.what == 65574) {
+                        MessageToView(Message.obtain(null, 65593, 65574, 0));
+                    }
                     if (message.arg1 == 0) {
                         Gson gson = new Gson();
                         ChannelAbilityBean channelAbilityBean = bundle.getParcelable("success_msg");
@@ -847,7 +850,9 @@ public class DeviceSetHighFragmentPersenter extends BaseFragmentPersenter implem
                 // posts none.
                 if (message.arg1 == 1) {
                     AliyunIoTResponse aliyunIoTResponse = bundle.getParcelable("error_msg");
-                    ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), aliyunIoTResponse.getLocalizedMsg());
+                    if (aliyunIoTResponse != null) {
+                        ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), aliyunIoTResponse.getLocalizedMsg());
+                    }
                     MessageToView(Message.obtain(null, 65636, 1, 0));
                 } else {
                     FirmwareUpgradeCheckBean firmwareUpgradeCheckBean = bundle.getParcelable("success_msg");
