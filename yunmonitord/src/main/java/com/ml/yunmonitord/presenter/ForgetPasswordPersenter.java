@@ -69,7 +69,7 @@ public class ForgetPasswordPersenter extends BaseFragmentPersenter implements Ht
                     } else {
                         errorMsg = mData.getString("error_msg");
                     }
-                    MessageToView(Message.obtain(null,65540, 1, 0));
+                    MessageToView(Message.obtain(null,65541, 1, 0));
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.reset_password)
                             + MyApplication.getResourcesContext().getResources().getString(R.string.failed) + ":" + errorMsg);
                 }
