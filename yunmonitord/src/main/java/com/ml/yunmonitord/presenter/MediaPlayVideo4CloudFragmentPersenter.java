@@ -346,7 +346,9 @@ public class MediaPlayVideo4CloudFragmentPersenter extends BaseFragmentPersenter
                         MessageToView(Message.obtain(null, msg.what, unionTime, 0, list));
                     } catch (JSONException e) {
                         e.printStackTrace();
-
+                        int[] res = splitDate(TimeUtils.millisecondToDate(((long) unionTime) * 1000));
+                        mFileDayMap.remove(MonthBinaryUtils.yearMonthDayPolymerization(res[0], res[1], res[2]));
+                        MessageToView(Message.obtain(null, msg.what, unionTime, 0, new ArrayList<TimeRuleView.TimePart>()));
                     }
                 } else {
                     Object err_msg = bundle_query_file.get("error_msg");
