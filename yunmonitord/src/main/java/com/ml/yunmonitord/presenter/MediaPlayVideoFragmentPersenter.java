@@ -379,7 +379,7 @@ public class MediaPlayVideoFragmentPersenter extends BaseFragmentPersenter imple
                             mFileDayMap.put(queryDayBinary, parts);
                         }
                         //发送时切回调
-                        MessageToView(Message.obtain(null, 65698, dayTime, 0, queryList));
+                        MessageToView(Message.obtain(null, 65698, dayTime, 0, mFileDayMap.get(queryDayBinary)));
                     }
                 }
                 break;

@@ -444,7 +444,7 @@ public class MediaPlayVideoNewFragmentViewModel extends BaseFragmentViewModel im
                             mFileDayMap.put(dayPolymerization, list);//更新相应天的录像片段
                         }
                         //通知界面更新当天的录像片段
-                        LiveDataBusController.getInstance().sendBusMessage("MediaPVNewFragment", Message.obtain(null, 65698, dayTime, 0,select));
+                        LiveDataBusController.getInstance().sendBusMessage("MediaPVNewFragment", Message.obtain(null, 65698, dayTime, 0,mFileDayMap.get(dayPolymerization)));
 
                     }
                 }
