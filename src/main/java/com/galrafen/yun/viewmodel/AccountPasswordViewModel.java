@@ -232,6 +232,7 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
                             aliyunLogin(cbean,what);
                         }
                     });
+                    break;
                 }
             }
         }

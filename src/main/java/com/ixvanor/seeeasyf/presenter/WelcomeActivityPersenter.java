@@ -271,6 +271,7 @@ public class WelcomeActivityPersenter extends BaseActivityPersenter implements H
                         }
                     });
                     b = true;
+                    break;
                 }
             }
         }

@@ -410,6 +410,7 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
                             aliyunLogin(authCodeBean, request);
                         }
                     });
+                    break;
                 }
             }
         }

@@ -392,6 +392,7 @@ public class StartActivityPersenter extends BaseActivityPersenter implements Htt
                             aliyunLogin(oauth, account, eventType);
                         }
                     });
+                    break;
                 }
             }
             // With no matching region, login runs with the current one.

@@ -314,6 +314,7 @@ public class LoginRegristViewModel extends BaseFragmentViewModel implements Http
                             aliyunLogin(oauth, type);
                         }
                     });
+                    break;
                 }
             }
             if (!isRecord) {
@@ -337,6 +338,7 @@ public class LoginRegristViewModel extends BaseFragmentViewModel implements Http
                             aliyunLogin(oauth, isFristLogin, account, type);
                         }
                     });
+                    break;
                 }
             }
             if (!isRecord) {

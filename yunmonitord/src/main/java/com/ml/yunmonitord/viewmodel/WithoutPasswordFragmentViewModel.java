@@ -62,6 +62,7 @@ public class WithoutPasswordFragmentViewModel extends BaseFragmentViewModel impl
                             aliyunLogin(oauth, phone,eventType);
                         }
                     });
+                    break;
                 }
             }
             if (!locationsIsTrue) {
