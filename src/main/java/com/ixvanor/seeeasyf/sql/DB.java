@@ -144,6 +144,7 @@ public class DB {
                     result.setContent(cursor.getString(cursor.getColumnIndex(SQLOpenHelper.ALIYUN_SERVICE_DATA_CONTENT)));
                     result.setTime(cursor.getString(cursor.getColumnIndex(SQLOpenHelper.ALIYUN_SERVICE_UPDATA_TIME)));
                 }
+                cursor.close();
             } catch (Exception e) {
 
             }
@@ -188,6 +189,7 @@ public class DB {
                 while (cursor.moveToNext()) {
                     result.put(cursor.getString(cursor.getColumnIndex(SQLOpenHelper.IOTID)), cursor.getInt(cursor.getColumnIndex(SQLOpenHelper.CLICK_COUNT)));
                 }
+                cursor.close();
             } catch (Exception e) {
 
             }
@@ -297,6 +299,7 @@ public class DB {
                         result.put(info.getSerialNo(), info);
                     }
                 }
+                cursor.close();
             } catch (Exception e) {
 
             }
@@ -329,6 +332,7 @@ public class DB {
                     info.setDVRType(cursor.getInt(cursor.getColumnIndex(I8H_TYPE_DEVICE_INFO_DEVICETYPE)));
                     info.setIsLogin(3);
                 }
+                cursor.close();
             } catch (Exception e) {
 
             }
