@@ -80,7 +80,9 @@ public class StratActivity extends BasePresenterActivity<StartActivityPersenter>
                 Log.e(TAG, "4444");
                 Uri data = intent.getData();
                 Log.e(TAG, "555=" + data);
-                Log.e(TAG, "type=" + data.getQueryParameter("type"));
+                if (data != null && data.isHierarchical()) {
+                    Log.e(TAG, "type=" + data.getQueryParameter("type"));
+                }
             }
         }
     }
