@@ -168,7 +168,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
             try {
                 super.showNow(manager, tag);
             } catch (Exception ex) {
-                ex.getStackTrace();
+                ex.printStackTrace();
             }
         }
     }

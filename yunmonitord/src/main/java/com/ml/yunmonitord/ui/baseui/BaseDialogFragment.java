@@ -109,7 +109,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
             try {
                 super.showNow(manager, tag);
             } catch (Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
         }
     }
