@@ -191,6 +191,7 @@ public class AIEbikeZonesetting4DirectFragment extends BaseFragment<DeviceAI4Dir
                 break;
 
             case R.id.zonesetting_ly1:
+            case R.id.zonesetting_ly1_land:
 
                 if (!getMap()) {
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(),
@@ -578,6 +579,7 @@ public class AIEbikeZonesetting4DirectFragment extends BaseFragment<DeviceAI4Dir
         count.add(20);
         list.add(count);
         detectParamBeanList.get(mMyDrawView.getDetectType() - 1).setCounterPoint(list);
+        mCountWireMap.remove(mMyDrawView.getDetectType());
 
         AIEbikeSet4DirectFragment.mEbikeMap.get(AIEbikeSet4DirectFragment.mCurChannel).setDetectParam(detectParamBeanList);
     }
