@@ -449,10 +449,12 @@ public class AIEbikeZonesetting4DirectFragment extends BaseFragment<DeviceAI4Dir
         mMyDrawView.setForDetectAbsentFlag(true);
 
         mMyDrawView.setPointMap(AIEbikeSet4DirectFragment.getPointMap());
-        mScaleEditText.setText("" + String.valueOf(AIEbikeSet4DirectFragment.getScaleMap()
+        mScaleEditText.setText("" + (AIEbikeSet4DirectFragment.getScaleMap()
+                .get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSet4DirectFragment.getScaleMap()
                 .get(mMyDrawView.getDetectType())));
 
-        mScaleEditText4Land.setText("" + String.valueOf(AIEbikeSet4DirectFragment.getScaleMap()
+        mScaleEditText4Land.setText("" + (AIEbikeSet4DirectFragment.getScaleMap()
+                .get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSet4DirectFragment.getScaleMap()
                 .get(mMyDrawView.getDetectType())));
 
         // With no stored scale for this type the seek bar and label fall back to 0.
@@ -494,17 +496,15 @@ public class AIEbikeZonesetting4DirectFragment extends BaseFragment<DeviceAI4Dir
         switch (getResources().getConfiguration().orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
 
+                // The threshold taken is the target field of the current orientation, so the typed
+                // value is what gets saved.
                 scaleStr = mScaleEditText.getText().toString();
-                // The threshold taken is the seek bar progress in both orientations, so the range
-                // check below sees 0..max of the seek bar.
-                scaleStr = "" + mSeekBar.getProgress();
                 detectTypeStr = mDetectTextView.getText().toString();
                 break;
 
             case Configuration.ORIENTATION_LANDSCAPE:
 
                 scaleStr = mScaleEditText4Land.getText().toString();
-                scaleStr = "" + mSeekBar.getProgress();
                 detectTypeStr = mDetectTextView4Land.getText().toString();
                 break;
         }
@@ -714,9 +714,11 @@ public class AIEbikeZonesetting4DirectFragment extends BaseFragment<DeviceAI4Dir
         mDrawTextView.setText(getString(R.string.smart_string_startdraw));
 
         mMyDrawView.setPointMap(AIEbikeSet4DirectFragment.getPointMap());
-        mScaleEditText.setText("" + String.valueOf(AIEbikeSet4DirectFragment.getScaleMap()
+        mScaleEditText.setText("" + (AIEbikeSet4DirectFragment.getScaleMap()
+                .get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSet4DirectFragment.getScaleMap()
                 .get(mMyDrawView.getDetectType())));
-        mScaleEditText4Land.setText("" + String.valueOf(AIEbikeSet4DirectFragment.getScaleMap()
+        mScaleEditText4Land.setText("" + (AIEbikeSet4DirectFragment.getScaleMap()
+                .get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSet4DirectFragment.getScaleMap()
                 .get(mMyDrawView.getDetectType())));
 
         if (AIEbikeSet4DirectFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null) {

@@ -336,8 +336,8 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetNewFor
         mMyDrawView.setDetectType(1);
         mMyDrawView.setForDetectAbsentFlag(true);
         mMyDrawView.setPointMap(AIEbikeSet4NVRFragment.getPointMap());
-        mScaleEditText.setText("" + String.valueOf(AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType())));
-        mScaleEditText4Land.setText("" + String.valueOf(AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType())));
+        mScaleEditText.setText("" + (AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType())));
+        mScaleEditText4Land.setText("" + (AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType())));
         // With no stored scale for this type, the seek bar and target label fall back to 0.
         if (AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null) {
             mSeekBar.setProgress(0);
@@ -369,13 +369,13 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetNewFor
         int ori = configuration.orientation;
         if (ori == configuration.ORIENTATION_PORTRAIT) {
             key = mScaleEditText.getText().toString();
-            value = "" + mSeekBar.getProgress();
+            value = mScaleEditText.getText().toString();
             // key ends up holding the detect type text; the edit box value it held first is
-            // overwritten. value always comes from the seek bar.
+            // overwritten. value comes from the edit box of the current orientation.
             key = mDetectTextView.getText().toString();
         } else if (ori == configuration.ORIENTATION_LANDSCAPE) {
             key = mScaleEditText4Land.getText().toString();
-            value = "" + mSeekBar.getProgress();
+            value = mScaleEditText4Land.getText().toString();
             key = mDetectTextView4Land.getText().toString();
         } else {
             // In an orientation that is neither portrait nor landscape, value stays empty and the
@@ -430,8 +430,8 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetNewFor
         f.add(f0);
         detectParamBeans.get(mMyDrawView.getDetectType() - 1).setCounterPoint(f);
         AIEbikeSet4NVRFragment.mEbikeMap.get(AIEbikeSet4NVRFragment.mCurChannel).setDetectParam(detectParamBeans);
-        mCountWireMap.remove(AIEbikeSet4NVRFragment.mCurChannel + 1);
-        mTargetMap.remove(AIEbikeSet4NVRFragment.mCurChannel + 1);
+        mCountWireMap.remove(mMyDrawView.getDetectType());
+        mTargetMap.remove(mMyDrawView.getDetectType());
     }
 
     /**
@@ -607,8 +607,8 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetNewFor
         mMyDrawView.mPointLists.clear();
         mDrawTextView.setText(getString(R.string.smart_string_startdraw));
         mMyDrawView.setPointMap(AIEbikeSet4NVRFragment.getPointMap());
-        mScaleEditText.setText("" + String.valueOf(AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType())));
-        mScaleEditText4Land.setText("" + String.valueOf(AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType())));
+        mScaleEditText.setText("" + (AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType())));
+        mScaleEditText4Land.setText("" + (AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType())));
         if (AIEbikeSet4NVRFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null) {
             mSeekBar.setProgress(0);
             mTargetTextView.setText("(" + mSeekBar.getProgress() + ")");
