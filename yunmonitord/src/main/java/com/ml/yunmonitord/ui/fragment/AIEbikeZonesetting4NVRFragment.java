@@ -508,6 +508,7 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetNewFor
                 }
                 break;
             case R.id.zonesetting_ly1:
+            case R.id.zonesetting_ly1_land:
                 // Switching types is allowed only once the area is closed. The current type is
                 // saved first so its edits survive the switch.
                 if (mMyDrawView.isCloseLine()) {

@@ -348,8 +348,8 @@ public class AIEbikeZonesettingFragment extends BaseFragment<DeviceSetNewForAIFr
         mMyDrawView.setPointMap(AIEbikeSetFragment.getPointMap());
 
         // 设置非检测区的 数据
-        mScaleEditText.setText("" + String.valueOf(AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType())));
-        mScaleEditText4Land.setText("" + String.valueOf(AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType())));
+        mScaleEditText.setText("" + String.valueOf(AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType())));
+        mScaleEditText4Land.setText("" + String.valueOf(AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType())));
         if(AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null){
             mSeekBar.setProgress(0);
             mTargetTextView.setText("("+mSeekBar.getProgress()+")");
@@ -385,15 +385,13 @@ public class AIEbikeZonesettingFragment extends BaseFragment<DeviceSetNewForAIFr
         String type = "";
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             //竖屏
-            mScaleEditText.getText().toString();
-            // The count comes from the seek bar progress in both orientations, so the seek bar
+            // The count comes from the target field of the current orientation, so the typed
             // value is what gets saved.
-            count = mSeekBar.getProgress()+"";
+            count = mScaleEditText.getText().toString();
             type = mDetectTextView.getText().toString();
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
-            mScaleEditText4Land.getText().toString();
-            count = mSeekBar.getProgress()+"";
+            count = mScaleEditText4Land.getText().toString();
             type = mDetectTextView4Land.getText().toString();
         }
 
@@ -559,6 +557,7 @@ public class AIEbikeZonesettingFragment extends BaseFragment<DeviceSetNewForAIFr
                 break;
 
             case R.id.zonesetting_ly1: //检测区类型
+            case R.id.zonesetting_ly1_land:
                 // Switching type is allowed only with a closed area. The current type is saved
                 // first, because typeSelectResult() clears the drawn points.
                 if(mMyDrawView.isCloseLine()) {
@@ -653,8 +652,8 @@ public class AIEbikeZonesettingFragment extends BaseFragment<DeviceSetNewForAIFr
         mDrawTextView.setText(getString(R.string.smart_string_startdraw));
         mMyDrawView.setPointMap(AIEbikeSetFragment.getPointMap());
 
-        mScaleEditText.setText("" + String.valueOf(AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType())));
-        mScaleEditText4Land.setText("" + String.valueOf(AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType())));
+        mScaleEditText.setText("" + String.valueOf(AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType())));
+        mScaleEditText4Land.setText("" + String.valueOf(AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null ? 0 : AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType())));
         if(AIEbikeSetFragment.getScaleMap().get(mMyDrawView.getDetectType()) == null){
             mSeekBar.setProgress(0);
             mTargetTextView.setText("("+mSeekBar.getProgress()+")");
@@ -668,7 +667,7 @@ public class AIEbikeZonesettingFragment extends BaseFragment<DeviceSetNewForAIFr
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             //竖屏
             mScaleEditText.getText().toString();
-            // As in getMap(), the scale applied is the seek bar progress, not the field text.
+            // The scale applied to the draw view is the seek bar progress, not the field text.
             count = mSeekBar.getProgress()+"";
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
