@@ -265,7 +265,8 @@ public class AIFaceLibAdd4HVRFragment extends BaseFragment<DeviceAIFragment> imp
      * @param type  1:相似度，2：人脸库名称
      */
     private void chooseEditFragment(String title, String name, int type) {
-        mSureCancleEditDialogFragment = new SureCancleEditDialogFragment<>();
+        if (mSureCancleEditDialogFragment == null)
+            mSureCancleEditDialogFragment = new SureCancleEditDialogFragment<>();
         if (!FragmentCheckUtil.dialogFragmentIsShow(mSureCancleEditDialogFragment)) {
             mSureCancleEditDialogFragment.initData(title, name, type, "", "", 0);
             mSureCancleEditDialogFragment.show(getChildManager(), "SureCancleEditDialogFragment");

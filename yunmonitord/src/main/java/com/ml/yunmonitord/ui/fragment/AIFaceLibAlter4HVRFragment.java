@@ -406,7 +406,9 @@ public class AIFaceLibAlter4HVRFragment extends BaseFragment<DeviceAIFragment> i
     }
 
     private void chooseEditFragment(String title, String editString, int id) {
-        mSureCancleEditDialogFragment = new SureCancleEditDialogFragment();
+        if (mSureCancleEditDialogFragment == null) {
+            mSureCancleEditDialogFragment = new SureCancleEditDialogFragment();
+        }
         if (!FragmentCheckUtil.dialogFragmentIsShow(mSureCancleEditDialogFragment)) {
             mSureCancleEditDialogFragment.initData(title, editString, id, "", "", 0);
             mSureCancleEditDialogFragment.show(getChildManager(), "SureCancleEditDialogFragment");

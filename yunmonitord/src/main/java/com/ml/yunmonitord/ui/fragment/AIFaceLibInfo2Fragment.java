@@ -397,7 +397,9 @@ public class AIFaceLibInfo2Fragment extends BaseFragment<DeviceAIFragment> imple
     }
 
     private void chooseEditFragment(String title, String content, int action, String okString, String cancelString, int totalPage) {
-        mSureCancleEditDialogFragment = new SureCancleEditDialogFragment<AIFaceLibInfo2Fragment>();
+        if (mSureCancleEditDialogFragment == null) {
+            mSureCancleEditDialogFragment = new SureCancleEditDialogFragment<AIFaceLibInfo2Fragment>();
+        }
         if (!FragmentCheckUtil.dialogFragmentIsShow(mSureCancleEditDialogFragment)) {
             mSureCancleEditDialogFragment.initData(title, content, action, okString, cancelString, totalPage);
             mSureCancleEditDialogFragment.show(getChildManager(), "SureCancleEditDialogFragment");

@@ -350,9 +350,11 @@ public class AIFaceLibInfoFragment extends BaseFragment<DeviceAIFragment> implem
     private void chooseEditFragment(String tag, String text, int index) {
 
 
-        // A new edit dialog is built on every call. The tag and index passed here are what come
+        // The edit dialog is created once and reused. The tag and index passed here are what come
         // back through editChange2.
-        mSureCancleEditDialogFragment = new SureCancleEditDialogFragment<>();
+        if (mSureCancleEditDialogFragment == null) {
+            mSureCancleEditDialogFragment = new SureCancleEditDialogFragment<>();
+        }
 
         if (!FragmentCheckUtil.dialogFragmentIsShow(mSureCancleEditDialogFragment)) {
             mSureCancleEditDialogFragment.initData(tag, text, index, "", "", 0);
