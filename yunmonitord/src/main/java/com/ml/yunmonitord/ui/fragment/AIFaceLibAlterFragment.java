@@ -320,10 +320,15 @@ public class AIFaceLibAlterFragment extends BaseFragment<DeviceAIFragment> imple
                     }
                 }
 
-                // The screen opens in the all-selected state whatever the actual checks are, so
-                // the first press of the select-all button clears every row.
+                // The select-all state follows the actual checks when the screen opens.
                 mSelectAllFlag = true;
-                mSelectTextView.setText(getString(R.string.no_select_all));
+                for (int i = 0; i < mFace2ChannelList.size(); i++) {
+                    if (!mFace2ChannelList.get(i).isCheck()) {
+                        mSelectAllFlag = false;
+                        break;
+                    }
+                }
+                mSelectTextView.setText(getString(mSelectAllFlag ? R.string.no_select_all : R.string.select_all));
 
                 mFaceChannelAdapter = new FaceChannelAdapter(MyApplication.getInstance(), mFace2ChannelList, 1);
                 mListView.setAdapter(mFaceChannelAdapter);
@@ -515,9 +520,11 @@ public class AIFaceLibAlterFragment extends BaseFragment<DeviceAIFragment> imple
      * 目标库名称编辑
      */
     private void chooseEditFragment(String title, String iP, int id) {
-        // A new edit dialog is built on every call. Id 2 edits the name and id 1 edits a row's
+        // The edit dialog is created once and reused. Id 2 edits the name and id 1 edits a row's
         // similarity.
-        mSureCancleEditDialogFragment = new SureCancleEditDialogFragment();
+        if (mSureCancleEditDialogFragment == null) {
+            mSureCancleEditDialogFragment = new SureCancleEditDialogFragment();
+        }
         if (FragmentCheckUtil.dialogFragmentIsShow(mSureCancleEditDialogFragment))
             return;
 
