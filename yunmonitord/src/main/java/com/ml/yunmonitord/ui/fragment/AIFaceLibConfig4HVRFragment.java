@@ -74,10 +74,14 @@ public class AIFaceLibConfig4HVRFragment extends BaseFragment<DeviceAIFragment> 
                 if (null != msg.obj) {
                     FaceLibBean faceLibBean = (FaceLibBean) msg.obj;
                     if (null != faceLibBean && faceLibBean.getEngineItems() != null) {
-                        // An empty list only shows a toast. The shared cache and the screen keep
-                        // their previous entries.
+                        // An empty list shows a toast and drops this device from the shared cache,
+                        // so the screen is cleared.
                         if (faceLibBean.getEngineItems().size() == 0) {
                             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.face_lib_string35));
+                            synchronized (DeviceAIFragment.mFaceLibListMap) {
+                                DeviceAIFragment.mFaceLibListMap.remove(mCurDeviceId);
+                            }
+                            init();
                         } else {
                             // The lookup and the replace or put run under the shared cache's lock,
                             // so they act as one step for any other code that locks the same map.
