@@ -294,7 +294,7 @@ public class AIFaceLibAlterFragment extends BaseFragment<DeviceAIFragment> imple
                     // linkChList is parsed as a JSON array of objects with integer "Ch" and
                     // "Similarity", e.g. [{"Ch":3,"Similarity":80}]. If the JSON is malformed, the
                     // entries parsed before the error are kept and the rest are dropped.
-                    jsonArray = new JSONArray(linkChList);
+                    jsonArray = new JSONArray(linkChList == null ? "[]" : linkChList);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         FaceLibLinkBean faceLibLinkBean = new FaceLibLinkBean();
                         JSONObject jsonObject = jsonArray.getJSONObject(i);

@@ -86,10 +86,12 @@ public class AIFaceLibConfigFragment extends BaseFragment<DeviceAIFragment> impl
                 if (null != msg.obj) {
                     FaceLibBean faceLibBean = (FaceLibBean) msg.obj;
                     if (null != faceLibBean && faceLibBean.getEngineItems() != null) {
-                        // An empty list only shows a toast. The shared cache and the screen keep
-                        // their previous entries.
+                        // An empty list shows a toast, drops this device from the shared cache and
+                        // redraws the screen without any library.
                         if (faceLibBean.getEngineItems().size() == 0) {
                             ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.face_lib_string35));
+                            DeviceAIFragment.mFaceLibListMap.remove(mCurDeviceId);
+                            init();
                         } else {
                             // The lookup and the replace or put run under the shared cache's lock,
                             // so they act as one step for any other code that locks the same map.
@@ -224,7 +226,7 @@ public class AIFaceLibConfigFragment extends BaseFragment<DeviceAIFragment> impl
                 // example, [{"Ch":2,"Similarity":80}] checks row "2" and shows "80".
                 String chList = mFaceLibMap.get(mLibList.get(0)).getLinkChList();
                 try {
-                    JSONArray jsonArray = new JSONArray(chList);
+                    JSONArray jsonArray = new JSONArray(chList == null ? "[]" : chList);
                     for (int j = 0; j < jsonArray.length(); j++) {
                         FaceLibLinkBean faceLibLinkBean = new FaceLibLinkBean();
                         JSONObject jsonObject = jsonArray.getJSONObject(j);
@@ -345,7 +347,7 @@ public class AIFaceLibConfigFragment extends BaseFragment<DeviceAIFragment> impl
         List<FaceLibLinkBean> list = new ArrayList<>();
         String chList = mFaceLibMap.get(name).getLinkChList();
         try {
-            JSONArray jsonArray = new JSONArray(chList);
+            JSONArray jsonArray = new JSONArray(chList == null ? "[]" : chList);
             for (int j = 0; j < jsonArray.length(); j++) {
                 FaceLibLinkBean faceLibLinkBean = new FaceLibLinkBean();
                 JSONObject jsonObject1 = jsonArray.getJSONObject(j);
