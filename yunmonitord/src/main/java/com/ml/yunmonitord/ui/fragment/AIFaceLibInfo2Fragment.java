@@ -143,6 +143,8 @@ public class AIFaceLibInfo2Fragment extends BaseFragment<DeviceAIFragment> imple
     }
 
     List<FacePicBean.FaceResultsBean> mFaceList = new ArrayList<>();
+    // Faces of the latest 65897 reply, held until the status poll reports completion.
+    List<FacePicBean.FaceResultsBean> mPendingFaceList = mFaceList;
 
     @Override
     public void onSingleClick(View view) {
@@ -289,10 +291,9 @@ public class AIFaceLibInfo2Fragment extends BaseFragment<DeviceAIFragment> imple
                                 getMyParentFragment().dissProgressBar(65897);
                                 return false;
                             }
-                            mFaceList.clear();
-                            // The list is replaced rather than filled, so the adapter only sees it
-                            // once a new one is built at status 1.
-                            mFaceList = facePicBean.getFaceResults();
+                            // The new list is held aside, so the grid and mFaceList keep the shown
+                            // page until a new adapter is built at status 1.
+                            mPendingFaceList = facePicBean.getFaceResults();
                             mSeqNo = facePicBean.getMessageSeqNo();
                             // poll the device until the pictures are ready
                             handler.postDelayed(new Runnable() {
@@ -347,8 +348,9 @@ public class AIFaceLibInfo2Fragment extends BaseFragment<DeviceAIFragment> imple
 
                             return false;
                         }
-                        // A new adapter is built on each completed load because mFaceList was
-                        // replaced by a new list.
+                        // A new adapter is built on each completed load because mFaceList is
+                        // replaced by the new list.
+                        mFaceList = mPendingFaceList;
                         mAdapter = new FaceGridViewAdapter(mActivity, mFaceList);
                         mGridView.setAdapter(mAdapter);
                         getMyParentFragment().dissProgressBar(65897);
