@@ -255,6 +255,7 @@ public class AIFaceLibInfo2Fragment extends BaseFragment<DeviceAIFragment> imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
     }
 

@@ -109,8 +109,12 @@ public class AIFaceLibInfo4HVRFragment extends BaseFragment<DeviceAIFragment> im
                                 getMyParentFragment().dissProgressBar(65908);
                             }else{
                                 // Clearing first empties the old list object, which the current
-                                // adapter may still hold. The reply's list then takes its place.
+                                // adapter may still hold, so the adapter is refreshed. The reply's
+                                // list then takes its place.
                                 mFaceList.clear();
+                                if(mAdapter!=null){
+                                    mAdapter.refresh(mFaceList);
+                                }
                                 mFaceList = facePicBean.getFaceResults();
 
                                 // Kept in a field because the delayed runnables read mSeqNo when
@@ -246,9 +250,9 @@ public class AIFaceLibInfo4HVRFragment extends BaseFragment<DeviceAIFragment> im
             if(items!=null&&items.size()>0){
                 for(int i=0;i<items.size();i++){
                     FaceLibBean.EngineItemsBean itemsBean = new FaceLibBean.EngineItemsBean();
-                    // Only named items reach the chooser list. Every item still gets a map entry
-                    // holding only its name and type, and a repeated name overwrites the earlier
-                    // entry.
+                    // Only named items reach the chooser list. Every item with a non-null name
+                    // still gets a map entry holding only its name and type, and a repeated name
+                    // overwrites the earlier entry.
                     if(!TextUtils.isEmpty(items.get(i).getTargetName())){
                         mLibList.add(items.get(i).getTargetName());
                         itemsBean.setTargetName(items.get(i).getTargetName());
@@ -256,7 +260,9 @@ public class AIFaceLibInfo4HVRFragment extends BaseFragment<DeviceAIFragment> im
                     if(items.get(i).getTargetType()!=null){
                         itemsBean.setTargetType(items.get(i).getTargetType());
                     }
-                    mFaceLibMap.put(items.get(i).getTargetName(),itemsBean);
+                    if(items.get(i).getTargetName()!=null){
+                        mFaceLibMap.put(items.get(i).getTargetName(),itemsBean);
+                    }
 
                 }
             }
@@ -386,6 +392,7 @@ public class AIFaceLibInfo4HVRFragment extends BaseFragment<DeviceAIFragment> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
     }
 
@@ -426,8 +433,10 @@ public class AIFaceLibInfo4HVRFragment extends BaseFragment<DeviceAIFragment> im
     }
 
     private void chooseEditFragment(String titleStr, String editStr, int inputType, String leftStr, String rightStr,int totalpage) {
-        // Unlike the chooser, a new edit dialog is built on every call.
-        mSureCancleEditDialogFragment = new SureCancleEditDialogFragment();
+        // Like the chooser, the edit dialog is reused and shown only if it is not already showing.
+        if (mSureCancleEditDialogFragment == null) {
+            mSureCancleEditDialogFragment = new SureCancleEditDialogFragment();
+        }
         if (!FragmentCheckUtil.dialogFragmentIsShow(mSureCancleEditDialogFragment)) {
             mSureCancleEditDialogFragment.initData(titleStr, editStr, inputType, leftStr, rightStr,totalpage);
             mSureCancleEditDialogFragment.show(getChildManager(), "SureCancleEditDialogFragment");
