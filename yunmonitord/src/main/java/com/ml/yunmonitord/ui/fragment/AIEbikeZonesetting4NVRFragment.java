@@ -176,6 +176,11 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetNewFor
     }
 
     private void setVideoConfiguration(PlayLayout playView, int i) {
+        VideoPlayHelper oldHelper = videoMap.get(i);
+        if (oldHelper != null) {
+            oldHelper.stop();
+            oldHelper.release();
+        }
         VideoPlayHelper videoPlayHelper = new VideoPlayHelper(MyApplication.getInstance());
         videoPlayHelper.setTextureView(playView);
         videoMap.put(i, videoPlayHelper);

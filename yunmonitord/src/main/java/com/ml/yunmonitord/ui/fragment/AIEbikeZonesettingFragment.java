@@ -173,6 +173,11 @@ public class AIEbikeZonesettingFragment extends BaseFragment<DeviceSetNewForAIFr
     }
 
     private void setVideoConfiguration(PlayLayout playLayout, int chn) { // 设置视频的一些配置
+        VideoPlayHelper oldHelper = videoMap.get(chn);
+        if (oldHelper != null) {
+            oldHelper.stop();
+            oldHelper.release();
+        }
         VideoPlayHelper videoPlayHelper = new VideoPlayHelper(MyApplication.getInstance());
         videoPlayHelper.setTextureView(playLayout);
         videoMap.put(chn, videoPlayHelper);

@@ -159,6 +159,11 @@ public class AIVideoPersonZonesettingFragment extends BaseFragment<DeviceSetNewF
     }
 
     private void setVideoConfiguration(PlayLayout playLayout, int index) {
+        VideoPlayHelper oldHelper = videoMap.get(index);
+        if (oldHelper != null) {
+            oldHelper.stop();
+            oldHelper.release();
+        }
         VideoPlayHelper videoPlayHelper = new VideoPlayHelper(MyApplication.getInstance());
         videoPlayHelper.setTextureView(playLayout);
         videoMap.put(index, videoPlayHelper);
@@ -502,6 +507,7 @@ public class AIVideoPersonZonesettingFragment extends BaseFragment<DeviceSetNewF
                 getMyParentFragment().setVideoPersonBean(AIVideoPersonFragment.mMap.get(AIVideoPersonFragment.mCurChannel), 1, 1);
                 break;
             case R.id.zonesetting_ly1:
+            case R.id.zonesetting_ly1_land:
                 // Current edits are staged and written before the chooser opens, so switching type
                 // does not drop them.
                 if (!getMap()) {

@@ -140,6 +140,11 @@ public class AIVideohideZonesettingFragment extends BaseFragment<DeviceSetFragme
      * find it by the same key.
      */
     private void setVideoConfiguration(PlayLayout playLayout, int key) {
+        VideoPlayHelper oldHelper = videoMap.get(key);
+        if (oldHelper != null) {
+            oldHelper.stop();
+            oldHelper.release();
+        }
         VideoPlayHelper videoPlayHelper = new VideoPlayHelper(MyApplication.getInstance());
         videoPlayHelper.setTextureView(playLayout);
         videoMap.put(key, videoPlayHelper);
