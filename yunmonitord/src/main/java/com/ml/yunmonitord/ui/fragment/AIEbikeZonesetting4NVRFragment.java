@@ -139,6 +139,17 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetNewFor
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // Playback is stopped while hidden; onResume starts it again.
+        for (VideoPlayHelper playHelper : videoMap.values()) {
+            if (playHelper != null) {
+                playHelper.stop();
+            }
+        }
+    }
+
+    @Override
     public boolean handleMessage(Message msg) {
         return false;
     }

@@ -141,6 +141,17 @@ public class AIEbikeZonesettingFragment extends BaseFragment<DeviceSetNewForAIFr
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // Playback is stopped while hidden; onResume starts it again.
+        for (VideoPlayHelper playHelper : videoMap.values()) {
+            if (playHelper != null) {
+                playHelper.stop();
+            }
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         // Stops and frees the players before the pending edits are dropped. Edits that save() has
         // not stored are lost.

@@ -136,6 +136,17 @@ public class AIVideoPersonZonesettingFragment extends BaseFragment<DeviceSetNewF
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // Playback is stopped while hidden; onResume starts it again.
+        for (VideoPlayHelper playHelper : videoMap.values()) {
+            if (playHelper != null) {
+                playHelper.stop();
+            }
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         release();

@@ -118,6 +118,17 @@ public class AIVideohideZonesettingFragment extends BaseFragment<DeviceSetFragme
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // Playback is stopped while hidden; onResume starts it again.
+        for (VideoPlayHelper playHelper : videoMap.values()) {
+            if (playHelper != null) {
+                playHelper.stop();
+            }
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Releases every player after the base teardown and leaves the map empty.
