@@ -321,6 +321,9 @@ public class AIVoiceAlarmOutput4DirectFragment extends BaseFragment<DeviceSet4Di
                             // mCurAudioNo is the voice picked last through editChange2, or 1 if
                             // none was picked.
                             PersonLinkBean.DataBean data = mLinkConfigMap.get(item.getDetectLinkType());
+                            if (data == null) {
+                                return;
+                            }
                             data.setDetectLinkType(item.getDetectLinkType());
                             data.setAlarmTimeType(item.getAlarmTimeType());
                             data.setAudioNo(mCurAudioNo);
