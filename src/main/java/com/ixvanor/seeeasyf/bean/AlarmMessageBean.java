@@ -3,8 +3,8 @@ package com.ixvanor.seeeasyf.bean;
 import androidx.annotation.NonNull;
 
 /**
- * Alarm message record. Its natural order sorts by gmtCreate, oldest first, with id deciding
- * equality.
+ * Alarm message record. Its natural order sorts by gmtCreate, oldest first, with id breaking
+ * ties.
  */
 public class AlarmMessageBean implements Comparable<AlarmMessageBean>{
 
@@ -30,8 +30,8 @@ public class AlarmMessageBean implements Comparable<AlarmMessageBean>{
     private int tag;
 
     /**
-     * The same id means equal, even when the timestamps differ. Otherwise the smaller gmtCreate
-     * sorts first: gmtCreate 100 against 200 returns -1, placing the 100 message earlier.
+     * The smaller gmtCreate sorts first: gmtCreate 100 against 200 returns -1, placing the 100
+     * message earlier. Equal timestamps are ordered by id; same timestamp and id means equal.
      */
     @Override
     public int compareTo(@NonNull AlarmMessageBean o) {
@@ -39,16 +39,14 @@ public class AlarmMessageBean implements Comparable<AlarmMessageBean>{
         if (o == null) {
             return -1;
         }
-        if (o.id == this.id) {
-            return 0;
+        if (o.gmtCreate == this.gmtCreate) {
+            return Integer.compare(this.id, o.id);
         } else {
-            // Equal timestamps with different ids are ordered by id.
+            // Different timestamps order by gmtCreate alone.
             if (o.gmtCreate > this.gmtCreate) {
                 return -1;
-            } else if (o.gmtCreate < this.gmtCreate) {
-                return 1;
             } else {
-                return Integer.compare(this.id, o.id);
+                return 1;
             }
         }
     }
