@@ -314,18 +314,24 @@ public class ShareMessageBean implements Parcelable {
             if(o == null){
                 return -1;
             }
-            // The same recordId, including both null, means equal, whatever the timestamps.
-            if(Objects.equals(o.recordId, this.recordId)){
-                return 0;
-            }
             // A larger gmtCreate sorts first, so 2000 comes before 1000.
             if (o.gmtCreate > this.gmtCreate){
                 return 1;
             }else if(o.gmtCreate < this.gmtCreate){
                 return -1;
             }
-            // Equal gmtCreate with different recordIds compares as equal from either side.
-            return 0;
+            // With equal gmtCreate, the same recordId, including both null, means equal.
+            if(Objects.equals(o.recordId, this.recordId)){
+                return 0;
+            }
+            // Equal gmtCreate with different recordIds orders by recordId, a null recordId last.
+            if(this.recordId == null){
+                return 1;
+            }
+            if(o.recordId == null){
+                return -1;
+            }
+            return this.recordId.compareTo(o.recordId);
 
         }
     }
