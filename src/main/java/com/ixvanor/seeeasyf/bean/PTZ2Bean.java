@@ -80,6 +80,7 @@ public class PTZ2Bean implements Parcelable {
         }
 
         protected DataDTO(Parcel in) {
+            PresetList = in.createTypedArrayList(PresetListDTO.CREATOR);
         }
 
         public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {
@@ -109,7 +110,7 @@ public class PTZ2Bean implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-
+            dest.writeTypedList(PresetList);
         }
 
         /**
@@ -147,7 +148,7 @@ public class PTZ2Bean implements Parcelable {
 
             /**
              * Layout is the Title string, then for each of No, HomePosition and ResetTime a flag
-             * byte (0 = null) and the value as an int when the flag is 1.
+             * byte (0 = null) and the value as an int when the flag is 1, then isCheck as a byte.
              */
             protected PresetListDTO(Parcel in) {
                 Title = in.readString();
@@ -166,6 +167,7 @@ public class PTZ2Bean implements Parcelable {
                 } else {
                     ResetTime = in.readInt();
                 }
+                isCheck = in.readByte() != 0;
             }
 
             public static final Creator<PresetListDTO> CREATOR = new Creator<PresetListDTO>() {
@@ -246,6 +248,7 @@ public class PTZ2Bean implements Parcelable {
                     dest.writeByte((byte) 1);
                     dest.writeInt(ResetTime);
                 }
+                dest.writeByte((byte) (isCheck ? 1 : 0));
             }
         }
     }
