@@ -1586,8 +1586,9 @@ public class DeviceListController extends BaseController implements HttpResultCa
                             existRule.addChildIotid(ruleBean.getIotId());
                             continue;
                         }
-                        // A further user on an already-seen main device is stored as is, without
-                        // an addChildIotid call.
+                        // A further user on an already-seen main device is stored with its own
+                        // rule, which records that rule's child iotId.
+                        ruleBean.getShareRuleHasPowerBean().addChildIotid(ruleBean.getIotId());
                         existUserRuleMap.put(ruleBean.getShareId(), ruleBean.getShareRuleHasPowerBean());
                     }
                     // addDeviceRule replaces the whole user map for each main device in ruleMap.
@@ -1716,7 +1717,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
                             if (list != null) {
                                 for (DeviceInfoBean child : list) {
                                     if (child.getDeviceName().equals(childBean.getDeviceName())) {
-                                        childBean.setChildBound(1);
+                                        child.setChildBound(1);
                                         break;
                                     }
                                 }
