@@ -213,6 +213,19 @@ public class DirectJobsTest extends YunHomeJobs {
     }
 
     @Test
+    public void recorderWithoutNtpSettingStillShowsItsClock() throws Exception {
+        // 录像机没有 NTP 设置（读 NTP 返回非 0 的 Result），时间页仍读到设备时间
+        I8HAPI.addDevice("A001NVR02", 5, 4, IP, 9100, "admin", "pw1234");
+        HomeAcitivty home = signIn("nvrtime@example.com");
+        DeviceSet4DirectFragment hub = openSettings(home, "A001NVR02");
+        DeviceTimeSet4DirectFragment timePage = openInHub(hub, new DeviceTimeSet4DirectFragment());
+        android.support.v7.widget.RecyclerView rows = timePage.getView().findViewById(R.id.device_set_layout_rl);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 5, 10000);
+        TitleItemBean now = ((com.ml.yunmonitord.adapter.DeviceSetAdapter) rows.getAdapter()).getList().get(1);
+        assertNotNull(now.getItemRightInfo());
+    }
+
+    @Test
     public void diskPageFormatsTheDeviceDisk() throws Exception {
         I8HAPI.Device device = I8HAPI.addDevice("A001DSK01", 3, 1, IP, 9100, "admin", "pw1234");
         device.addDisk(1, 1000, 250);
