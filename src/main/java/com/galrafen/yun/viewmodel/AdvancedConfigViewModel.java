@@ -162,6 +162,7 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
                 }
                 break;
             case 65568:
+                LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65593, message.what, 0));
                 if (message.arg1 == 0) {
                     // The success payload is an AliyunIoTResponse whose data field is a JSON
                     // string. An empty string is reported as failure (arg1 1), the same as a

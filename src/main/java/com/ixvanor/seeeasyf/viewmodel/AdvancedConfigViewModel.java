@@ -60,6 +60,7 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
         Bundle data = ((ParcelablePoolObject) msg.obj).getData();
         switch (msg.what){
             case 65568:
+                LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65593, msg.what, 0));
                 // Success needs both arg1 0 and a non-empty data string. An empty string falls
                 // through to the failure message below.
                 if (msg.arg1 == 0) {
@@ -605,7 +606,7 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
             jsonObject.put("PayloadLen",payloadLen);
             jsonObject.put("Payload",base64Payload);
             DeviceListController.getInstance().aliyunService(66304,iotId, "TransControlv2",jsonObject, this);
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 66304, 0));
+            LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65592, 66304, 0));
         }catch (JSONException e){
             e.printStackTrace();
         }
@@ -626,7 +627,7 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
             jsonObject.put("PayloadLen",payloadLen);
             jsonObject.put("Payload",base64Payload);
             DeviceListController.getInstance().aliyunService(65685,iotId, "TransControlv2",jsonObject, this);
-            LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65592, 65685, 0));
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 65685, 0));
         }catch (JSONException e){
             e.printStackTrace();
         }

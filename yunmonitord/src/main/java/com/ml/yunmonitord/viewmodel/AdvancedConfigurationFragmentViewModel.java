@@ -227,8 +227,9 @@ public class AdvancedConfigurationFragmentViewModel extends BaseFragmentViewMode
                     }
                 }
                 break;
-            // No 65593 is posted for this code in either branch.
             case 65568:
+                LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigurationFragment", Message.obtain(null, 65593,
+                        65568, 0));
                 if (msg.arg1 == 0) {
                     // Success expects "success_msg" and "AliyunIoTRequest" in the bundle, with
                     // "iotId" in the request params, and none of them is null-checked. The data is
@@ -316,10 +317,10 @@ public class AdvancedConfigurationFragmentViewModel extends BaseFragmentViewMode
 
                 break;
             case 65685:
-                LiveDataBusController.getInstance().sendBusMessage("DeviceSetNewFragment", Message.obtain(null, 65593,
+                LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigurationFragment", Message.obtain(null, 65593,
                         65685, 0));
                 if (msg.arg1 == 0) {
-                    LiveDataBusController.getInstance().sendBusMessage("DeviceSetNewFragment", Message.obtain(null, 65685,
+                    LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigurationFragment", Message.obtain(null, 65685,
                             0, 0, bundle.getParcelable("success_msg")));
                 } else {
                     AliyunIoTResponse response = bundle.getParcelable("error_msg");
@@ -630,7 +631,7 @@ public class AdvancedConfigurationFragmentViewModel extends BaseFragmentViewMode
             params.put("PayloadLen", length);
             params.put("Payload", AndroidMessage);
             DeviceListController.getInstance().aliyunService(66304, deviceId, "TransControlv2", params, this);
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSetNewFragment",
+            LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigurationFragment",
                     Message.obtain(null, 65592, 66304, 0));
         } catch (JSONException e) {
             e.printStackTrace();
