@@ -23,6 +23,7 @@ import com.ixvanor.seeeasyf.view.NewMediaPlayLayout;
 import com.ixvanor.seeeasyf.yuv.LineBean;
 import com.ixvanor.seeeasyf.yuv.MyGLRenderer;
 import com.ixvanor.seeeasyf.yuv.SmartFrameTextureView;
+import com.ixvanor.seeeasyf.yuv.TextBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -245,5 +246,41 @@ public class LiveViewSmartFrameJobsTest {
         List<LineBean> lines = drawn(overlay);
         assertTrue(hasLine(lines, new float[]{-0.75f, 0.5f, -0.25f, 0.5f, -0.25f, 0f, -0.75f, 0f, -0.75f, 0.5f}, GREEN));
         assertTrue(hasLine(lines, new float[]{0f, 0f, 0.5f, 0f, 0.5f, -0.5f, 0f, -0.5f, 0f, 0f}, GREEN));
+    }
+
+    /** 人脸检测（版本 200）带体温 36.5、上限 37.3：读数画在框的左上角，上限紧跟在读数右边，都在画面里 */
+    @Test
+    public void faceTemperatureAndLimitAreDrawnOnScreen() throws Exception {
+        PreviewFragment preview = openPreviewWithSwitchOn();
+        SmartFrameTextureView overlay = overlay(preview);
+
+        // 结果头 20 字节；魔数 + 一个框 36 字节；扩展：头 8 字节、温度区块 12 字节、温度 8 字节
+        ByteBuffer b = frame(EventType.FRAMES_SMART_P, SmartUtils.ANTS_COM_IVS_NODE_TYPE_FACE, 200, 20 + 36 + 28);
+        b.putInt(1).putInt(56 + 20).putInt(0).putInt(56 + 56).putInt(28);
+        b.putInt(SmartUtils.ANTS_COM_SMART_MAGIC);
+        // x=1/8, y=1/4, w=h=1/4
+        percent(b, 88, SmartUtils.NVR_WIDTH);
+        percent(b, 144, SmartUtils.NVR_HEIGHT);
+        percent(b, 176, SmartUtils.NVR_WIDTH);
+        percent(b, 144, SmartUtils.NVR_HEIGHT);
+        b.putInt(SmartUtils.ANTS_COM_SMART_MAGIC).putInt(1);
+        b.putInt(1).putInt(56 + 76).putInt(8);
+        // 高 16 位上限 373，低 16 位读数 365（十分之一度）；戴口罩
+        b.putInt((373 << 16) | 365).putShort((short) 2).putShort((short) 0);
+        LVLivePlayer.sendSeiInfo(device.getDeviceId(), escape(b.array()));
+        idle();
+
+        List<TextBean> texts = new ArrayList<>();
+        for (LineBean line : drawn(overlay)) {
+            if (line instanceof TextBean) {
+                texts.add((TextBean) line);
+            }
+        }
+        assertEquals(3, texts.size());
+        float reading = texts.get(0).coordinate[0];
+        float limit = texts.get(1).coordinate[0];
+        assertEquals(-0.75f, reading, 1e-5f);
+        assertTrue(limit > reading);
+        assertTrue(limit < 1f);
     }
 }
