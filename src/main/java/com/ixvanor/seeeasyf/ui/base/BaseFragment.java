@@ -315,12 +315,10 @@ public abstract class BaseFragment<T extends Fragment> extends Fragment implemen
         // Both base types are handled by container id. findFragmentById returns the fragment most
         // recently added to that container.
         if (fragment instanceof BaseFragment) {
-            removeFragment((BaseFragment) fragment);
-            return true;
+            return removeFragment((BaseFragment) fragment);
         }
         if (fragment instanceof com.ixvanor.seeeasyf.ui.fragment2.BaseFragment) {
-            removeFragment((com.ixvanor.seeeasyf.ui.fragment2.BaseFragment) fragment);
-            return true;
+            return removeFragment((com.ixvanor.seeeasyf.ui.fragment2.BaseFragment) fragment);
         }
         return false;
     }
@@ -331,15 +329,14 @@ public abstract class BaseFragment<T extends Fragment> extends Fragment implemen
         }
         int num = 0;
         // Removes the top fragment of the container at most 10 times. Each commit is synchronous,
-        // so the next lookup sees the one below. Every fragment reached must be a BaseFragment of
-        // this package, or the cast throws.
+        // so the next lookup sees the one below. Both base types are removed by container id.
         while (num < 10) {
             num++;
             Fragment fragment = getFragment(resId);
             if (fragment == null) {
                 break;
             }
-            removeFragment((BaseFragment) fragment);
+            removeFragment(resId);
         }
     }
 
@@ -359,7 +356,7 @@ public abstract class BaseFragment<T extends Fragment> extends Fragment implemen
                 if (tag.equals(fragment.getTag())) {
                     break;
                 }
-                if (!removeFragment((BaseFragment) fragment)) {
+                if (!removeFragment(frameLayoutId)) {
                     break;
                 }
             } else {

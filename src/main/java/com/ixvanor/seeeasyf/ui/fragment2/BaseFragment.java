@@ -194,7 +194,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
         while (maxRecursive-- > 0) {
             Fragment fragment = getFragment(id);
             if (fragment != null) {
-                removeFragment((BaseFragment) fragment);
+                removeFragment(fragment);
             } else {
                 return;
             }
@@ -224,7 +224,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
                 return;
             }
 
-            removeFragment((BaseFragment) fragment);
+            removeFragment(fragment);
         }
     }
 

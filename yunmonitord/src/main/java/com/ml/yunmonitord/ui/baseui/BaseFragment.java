@@ -276,7 +276,7 @@ public abstract class BaseFragment<T extends Fragment> extends Fragment implemen
             Fragment removeFragment = getFragment(addID);
             if (removeFragment == null) break;
             if (tag.equals(removeFragment.getTag())) break;
-            removeFragment((BaseFragment) removeFragment);
+            mChildFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_right_in, R.anim.slide_right_out).remove(removeFragment).commitNowAllowingStateLoss();
         }
     }
 
@@ -291,7 +291,7 @@ public abstract class BaseFragment<T extends Fragment> extends Fragment implemen
             count++;
             Fragment removeFragment = getFragment(addID);
             if (removeFragment == null) break;
-            removeFragment((BaseFragment) removeFragment);
+            mChildFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_right_in, R.anim.slide_right_out).remove(removeFragment).commitNowAllowingStateLoss();
         }
     }
 
