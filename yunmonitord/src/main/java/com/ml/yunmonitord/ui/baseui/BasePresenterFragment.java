@@ -15,7 +15,8 @@ public abstract class BasePresenterFragment<T extends BaseFragmentPersenter> ext
     public T mPersenter;
 
     /**
-     * The presenter is created and attached once per attach, before onCreateView runs.
+     * The presenter is created and attached on attach, before onCreateView runs, and again
+     * when the view is created after the presenter was dropped with the previous view.
      */
     @Override
     public void onAttach(Activity activity) {
