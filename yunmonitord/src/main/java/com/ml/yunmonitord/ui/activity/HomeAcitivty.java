@@ -684,7 +684,7 @@ public class HomeAcitivty extends BaseFragmentActivity<HomeAcitivtyPersenter> im
             // The requested crop output is 200 x 200 pixels.
             intent.putExtra("outputX", 200);
             intent.putExtra("outputY", 200);
-            intent.putExtra("scale ", true);
+            intent.putExtra("scale", true);
             // return-data is false, so the cropped image is not sent back in the result intent. It
             // exists only in the EXTRA_OUTPUT file, which is why the result branches decode
             // imageCropFile rather than reading extras from data.
