@@ -202,6 +202,24 @@ public class DeviceAI2JobsTest extends YunHomeJobs {
     }
 
     @Test
+    public void ebikeZoneTargetTypedIsHeldByCamera() throws Exception {
+        held.put("frmEBikeCfg", new JSONObject(EBIKE_CFG));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        home.creatElectricVehicleConfigfragment(camera("cam-typed"));
+        idle();
+        View page = aiPage().getView();
+        waitFor(() -> "Warning".contentEquals(((TextView) page.findViewById(R.id.ebike_alarm_sound_tv)).getText()), 20000);
+
+        // 检测区域：在目标值框里输入 70，保存
+        click(page.findViewById(R.id.ebike_zone));
+        assertTrue(aiPage() instanceof AIEbikeZonesettingFragment);
+        View zone = aiPage().getView();
+        ((EditText) zone.findViewById(R.id.zonesetting_et1)).setText("70");
+        click(zone.findViewById(R.id.zonesetting_save));
+        waitFor(() -> held.get("frmEBikeCfg").optJSONArray("DetectParam").optJSONObject(0).optInt("Scale") == 70, 20000);
+    }
+
+    @Test
     public void nvrChannelEbikeZoneAndScheduleHeldByNvr() throws Exception {
         held.put("frmGetSmartAbility", new JSONObject("{\"List\":[{\"EBike\":{}}]}"));
         held.put("frmEBikeCfg", new JSONObject(EBIKE_CFG));
