@@ -323,6 +323,18 @@ public class DeviceAIJobsTest extends YunHomeJobs {
     }
 
     @Test
+    public void faceLibraryWithoutLinkedChannelsIsShown() throws Exception {
+        faceLibs.put(new JSONObject().put("TargetName", "staff").put("TargetType", 1));
+        home.creatDeviceAIFragment(device);
+        idle();
+        DeviceAIFragment ai = (DeviceAIFragment) top(home);
+        waitFor(() -> DeviceAIFragment.mFaceLibListMap.containsKey(device.getDeviceId()), 20000);
+        click(ai.getView().findViewById(R.id.device_ai_facelib_config));
+        AIFaceLibConfigFragment config = (AIFaceLibConfigFragment) ai.getChildFragmentManager().findFragmentById(R.id.device_ai_fl);
+        assertEquals("staff", ((TextView) config.getView().findViewById(R.id.facelib_config_tv1)).getText().toString());
+    }
+
+    @Test
     public void faceLibraryAddedOnTheCameraIsListed() throws Exception {
         faceLibs.put(new JSONObject().put("TargetName", "staff").put("TargetType", 1).put("LinkChList", "[{\"Ch\":1,\"Similarity\":80}]"));
         home.creatDeviceAIFragment(device);
