@@ -63,6 +63,20 @@ public class PreviewFragmentHelpTest {
     }
 
     @Test
+    public void windowChosenFromAFewDevicesGoesOnToTheDeviceAfterIt() {
+        List<DeviceInfoBean> list = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            list.add(camera(i, 1));
+        }
+        PreviewFragmentHelp help = helpFor(list);
+        assertEquals(Arrays.asList("cam2", "cam0", "cam1"), ids(help.getPlayList(list.get(2), 4)));
+
+        // cam0 (window 1) alone on screen, then the next one: cam1 follows it.
+        help.fourToOneSpliChangIndex(1);
+        assertEquals(Arrays.asList("cam1"), ids(help.getNext(0, 1)));
+    }
+
+    @Test
     public void sharedDeviceWithoutRuleIsNotPreviewed() {
         List<DeviceInfoBean> list = new ArrayList<>();
         list.add(camera(0, 1));
