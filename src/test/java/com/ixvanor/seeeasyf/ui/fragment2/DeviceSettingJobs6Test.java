@@ -384,6 +384,25 @@ public class DeviceSettingJobs6Test {
     }
 
     @Test
+    public void aboutDeviceOf4gCameraWithoutNetworkConfigShowsItsSerialNumber() throws Exception {
+        deviceBound("a1dYnwitxHF", "4g-612");
+        // 设备报了 4G 卡（NetLteConfig），没有报网络配置（NetDefaultConfig）
+        cloud.reportProperty(iotId, "SerialNo", "SN-4G-612");
+        cloud.reportProperty(iotId, "NetLteConfig", new JSONObject().put("CCID", "8986612").put("IMEI", "860000000000612"));
+        device.setDevicePropertyBean(null);
+        openRow(DeviceSetFragmentHelp.BaseType.about_device);
+        DeviceSettingFragment settings = (DeviceSettingFragment) tagged(main, "DeviceSettingFragment");
+        waitFor(() -> settings.getChildFragmentManager().findFragmentById(R.id.fl) instanceof DevcieBaseInfoFragment
+                && settings.getChildFragmentManager().findFragmentById(R.id.fl).getView() != null);
+        DevcieBaseInfoFragment about = (DevcieBaseInfoFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
+        List<String> shown = new ArrayList<>();
+        for (com.ixvanor.seeeasyf.bean.AboutDeviceItemBean row : ((com.ixvanor.seeeasyf.adapter.DevcieBaseInfoAdapter) about.getViewDataBinding().rv.getAdapter()).getList()) {
+            shown.add(row.getContext());
+        }
+        assertTrue(shown.toString(), shown.contains("SN-4G-612"));
+    }
+
+    @Test
     public void gb28181HeartbeatPeriodSavedOnDeviceAndNonNumberRefused() throws Exception {
         deviceBound("pkCam", "cam-609");
         held.put("GB28181ManagerHostsCfg", new JSONObject().put("IsSupport", 1).put("Enable", 1).put("ProtocolType", 1));
