@@ -80,4 +80,27 @@ public class GunBallPtzJobsTest {
         click(panel.getView().findViewById(R.id.close));
         assertTrue(live.getChildFragmentManager().findFragmentById(R.id.fl) == null);
     }
+
+    /** 云台面板：按住方向盘的上，镜头收到向上（101）；手势被上层接走（取消）后，镜头仍收到停止（100） */
+    @Test
+    public void ptzPadGestureTakenAwayStillStopsTheLens() throws Exception {
+        MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class).setup().get();
+        String[] ids = new String[3];
+        PreviewGunBallFragment live = openGunBallLive(main, ids, id -> (identifier, args) -> {
+            invoked.add(id + identifier + args);
+            return "{}";
+        });
+        String lens1 = ids[1];
+
+        click(live.getView().findViewById(R.id.ptz));
+        Fragment panel = live.getChildFragmentManager().findFragmentById(R.id.fl);
+        Fragment ptz = panel.getChildFragmentManager().findFragmentById(R.id.fl);
+
+        View up = ptz.getView().findViewById(R.id.ptz_top);
+        touch(up, MotionEvent.ACTION_DOWN);
+        waitIdle(() -> invoked.stream().anyMatch(s -> s.startsWith(lens1 + "PtzControl") && s.contains("\"Cmd\":101")), 5000);
+        invoked.clear();
+        touch(up, MotionEvent.ACTION_CANCEL);
+        waitFor(() -> invoked.stream().anyMatch(s -> s.startsWith(lens1 + "PtzControl") && s.contains("\"Cmd\":100")), 5000);
+    }
 }
