@@ -49,6 +49,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.Util;
+
 /**
  * Press-and-hold recorder that saves 8 kHz PCM for playback and a G.711 mu-law copy that is sent
  * to the parent fragment as the AI voice.
@@ -151,6 +153,7 @@ public class AIVoiceRecord4DirectAIFragment extends BaseFragment<DeviceAI4Direct
                         setAnim1();
                         setAnim2();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         stopRecorder();
                         if (mTimeCount != null) {
@@ -230,6 +233,13 @@ public class AIVoiceRecord4DirectAIFragment extends BaseFragment<DeviceAI4Direct
 
     @Override
     public void onDestroyView() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        stopRecorder();
+        if (playAudio != null) {
+            playAudio.cancel(true);
+        }
         super.onDestroyView();
         // Matches the addRegister in initCreat under the same TAG.
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
@@ -309,6 +319,7 @@ public class AIVoiceRecord4DirectAIFragment extends BaseFragment<DeviceAI4Direct
         } catch (IOException e) {
             e.printStackTrace();
         }
+        isRecording = true;
         recordAudio = new RecordAudio();
         recordAudio.execute();
     }
@@ -316,14 +327,16 @@ public class AIVoiceRecord4DirectAIFragment extends BaseFragment<DeviceAI4Direct
     private class RecordAudio extends AsyncTask<Void, Integer, Void> {
         @Override
         protected Void doInBackground(Void... params) {
-            isRecording = true;
+            DataOutputStream dos = null;
+            DataOutputStream g711dos = null;
+            AudioRecord audioRecord = null;
             try {
-                DataOutputStream dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(recordingFile)));
+                dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(recordingFile)));
 
-                DataOutputStream g711dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(g711File)));
+                g711dos = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(g711File)));
 
                 int bufferSize = AudioRecord.getMinBufferSize(frequency, channelConfig, audioFormat);
-                AudioRecord audioRecord = new AudioRecord(audiosource, frequency, channelConfig, audioFormat, bufferSize);
+                audioRecord = new AudioRecord(audiosource, frequency, channelConfig, audioFormat, bufferSize);
                 short[] buffer = new short[bufferSize];
                 short[] g711III = new short[bufferSize];
                 byte[] g711II = new byte[bufferSize];
@@ -342,8 +355,9 @@ public class AIVoiceRecord4DirectAIFragment extends BaseFragment<DeviceAI4Direct
                         }
                         try {
                             // amplify the samples threefold
-                            dos.writeShort(buffer[i] * 3);
-                            g711III[i] = (short) (buffer[i] * 3);
+                            int amplified = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, buffer[i] * 3));
+                            dos.writeShort(amplified);
+                            g711III[i] = (short) amplified;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -351,12 +365,19 @@ public class AIVoiceRecord4DirectAIFragment extends BaseFragment<DeviceAI4Direct
                     // Encodes only the bufferReadResult samples read this pass to mu-law, one byte
                     // per sample.
                     G711Code.encode(g711III, g711II, bufferReadResult, G711Code.G711_MU_LAW);
-                    g711dos.write(g711II);
+                    g711dos.write(g711II, 0, bufferReadResult);
                 }
+                audioRecord.stop();
                 dos.close();
                 g711dos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                Util.closeQuietly(dos);
+                Util.closeQuietly(g711dos);
+            } finally {
+                if (audioRecord != null) {
+                    audioRecord.release();
+                }
             }
             return null;
         }
@@ -427,11 +448,14 @@ public class AIVoiceRecord4DirectAIFragment extends BaseFragment<DeviceAI4Direct
                         buffer[i] = dis.readShort();
                         i++;
                     }
-                    audioTrack.write(buffer, 0, buffer.length);
+                    audioTrack.write(buffer, 0, i);
                 }
+                audioTrack.stop();
                 dis.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                audioTrack.release();
             }
             return null;
         }
