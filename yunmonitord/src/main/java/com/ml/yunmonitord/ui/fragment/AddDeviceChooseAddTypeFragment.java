@@ -492,7 +492,7 @@ public class AddDeviceChooseAddTypeFragment extends BasePresenterFragment<AddDev
         if (addDeviceLANQRFragment == null) {
             addDeviceLANQRFragment = new AddDeviceLANQRFragment();
         }
-        if (FragmentCheckUtil.fragmentIsAdd(addDeviceLANProcessFragment) == false) {
+        if (FragmentCheckUtil.fragmentIsAdd(addDeviceLANQRFragment) == false) {
             addFragment(addDeviceLANQRFragment, R.id.fl, "AddDeviceLANQRFragment");
         }
     }
@@ -1373,7 +1373,7 @@ public class AddDeviceChooseAddTypeFragment extends BasePresenterFragment<AddDev
                     int errorSmartconfig3_3 = error3_3.indexOf("%s");
                     // The whole text is the fallback when the serial cannot be cut down.
                     String substring = qrtext;
-                    if (!TextUtils.isEmpty(mapV3_3.get("serialNo")) && qrtext.length() > 3) {
+                    if (!TextUtils.isEmpty(mapV3_3.get("serialNo")) && mapV3_3.get("serialNo").length() > 3) {
                         substring = mapV3_3.get("serialNo").substring(0, 4);
                     }
                     error3_3 = error3_3.replace("%s", substring);
