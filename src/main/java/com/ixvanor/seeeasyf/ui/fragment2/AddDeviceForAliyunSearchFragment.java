@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixvanor.seeeasyf.bean.AliyunIoTResponse;
 import com.ixvanor.seeeasyf.request.location.HttpResultCallBack;
 import com.ixvanor.seeeasyf.request.parcelabledata.ParcelablePoolObject;
@@ -414,7 +415,12 @@ public class AddDeviceForAliyunSearchFragment extends BaseFragment<AddDeviceForS
     public void SearchCallBack(byte[] result, int size, Object user) {
         String strResult = new String(result);
         Log.e(TAG, strResult);
-        SearchDeviceInfoBean searchDeviceInfoBean = mGson.fromJson(strResult, SearchDeviceInfoBean.class);
+        SearchDeviceInfoBean searchDeviceInfoBean;
+        try {
+            searchDeviceInfoBean = mGson.fromJson(strResult, SearchDeviceInfoBean.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (searchDeviceInfoBean != null && searchDeviceInfoBean.getBusinessModel() != 1) {
             Message msg = mSearchHandler.obtainMessage();
             msg.obj = searchDeviceInfoBean;

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.AliyunDeviceBean;
 import com.ml.yunmonitord.model.SearchDeviceInfoBean;
@@ -99,7 +100,12 @@ public class AddDeviceLAN2Fragment<T extends Fragment> extends BaseFragment<T> {
      * SearchAPI 的回调（搜索线程）；交给 searchHandler
      */
     public void SearchCallBack(byte[] by, int type, Object obj) {
-        SearchDeviceInfoBean bean = new Gson().fromJson(new String(by), SearchDeviceInfoBean.class);
+        SearchDeviceInfoBean bean;
+        try {
+            bean = new Gson().fromJson(new String(by), SearchDeviceInfoBean.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (bean != null && !TextUtils.isEmpty(bean.getProductKey()) && !TextUtils.isEmpty(bean.getDeviceName())) {
             searchHandler.sendMessage(Message.obtain(null, 0, bean));
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.SearchDeviceInfoBean;
 import com.ml.yunmonitord.other.MyApplication;
@@ -253,7 +254,12 @@ public class AddDeviceLANDeviceWifiFragment extends BaseFragment<AddDeviceChoose
      */
     public void SearchCallBack(byte[] by, int type, Object obj) {
         String ssd=new String(by);
-        SearchDeviceInfoBean searchDeviceInfoBean=new Gson().fromJson(ssd, SearchDeviceInfoBean.class);
+        SearchDeviceInfoBean searchDeviceInfoBean;
+        try {
+            searchDeviceInfoBean=new Gson().fromJson(ssd, SearchDeviceInfoBean.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         Log.e(TAG, "SearchCallBack="+searchDeviceInfoBean.getSerialNo());
         searchHandler.sendMessage(Message.obtain(null,0,searchDeviceInfoBean) );
     }

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.controller.LiveDataBusController;
@@ -356,7 +357,12 @@ public class AddDeviceForSearchFragment extends BaseViewModelFragment<AddDeviceF
     public void SearchCallBack(byte[] result, int size, Object user) {
         String strResult = new String(result);
         Log.e(TAG, strResult);
-        SearchDeviceInfoBean searchDeviceInfoBean = mGson.fromJson(strResult, SearchDeviceInfoBean.class);
+        SearchDeviceInfoBean searchDeviceInfoBean;
+        try {
+            searchDeviceInfoBean = mGson.fromJson(strResult, SearchDeviceInfoBean.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (searchDeviceInfoBean != null && searchDeviceInfoBean.getBusinessModel() != 1) {
             Message msg = mSearchHandler.obtainMessage();
             msg.obj = searchDeviceInfoBean;
