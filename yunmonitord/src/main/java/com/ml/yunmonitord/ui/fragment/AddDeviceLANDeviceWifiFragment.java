@@ -217,12 +217,13 @@ public class AddDeviceLANDeviceWifiFragment extends BaseFragment<AddDeviceChoose
         }
     }
     private void initSearch(){
+        searchCount=0;
         initSearch(true);
     }
     private void initSearch(boolean isSendSearchMessage){
-        // The runnable runs 500 ms later on the looper of the calling thread, which is the main
-        // thread from onResume and the dialog callbacks.
-        new Handler().postDelayed(new Runnable() {
+        // The runnable runs 500 ms later on the main looper through searchHandler, so
+        // onDestroyView drops it together with the other pending messages.
+        searchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getMyParentFragment().handleMessage(Message.obtain(null, 65592,65691,0,
@@ -299,9 +300,10 @@ public class AddDeviceLANDeviceWifiFragment extends BaseFragment<AddDeviceChoose
                         searchHandler.removeCallbacksAndMessages(null);
                         SearchAPI.StopSearch();
                         updataAdatper();
-                    }else if(list!=null&&list.size()>0&&list.get(0).getSerialNo().equals(((SearchDeviceInfoBean)msg.obj).getSerialNo())) {
+                    }else if(!secondSearchEquipment&&list!=null&&list.size()>0&&list.get(0).getSerialNo().equals(((SearchDeviceInfoBean)msg.obj).getSerialNo())) {
                         secondSearchEquipment=true;
                         searchHandler.removeCallbacksAndMessages(null);
+                        SearchAPI.StopSearch();
                         Log.e(TAG, "startAddDevice");
                         startAddDevice(list.get(0));
                     }
