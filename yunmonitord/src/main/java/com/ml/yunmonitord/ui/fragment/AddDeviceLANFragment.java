@@ -237,7 +237,7 @@ public class AddDeviceLANFragment extends BasePresenterFragment<AddDeviceLANFrag
         if (mAddDeviceLANQRFragment == null) {
             mAddDeviceLANQRFragment = new AddDeviceLANQRFragment();
         }
-        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceLANProcessFragment)) {
+        if (!FragmentCheckUtil.fragmentIsAdd(mAddDeviceLANQRFragment)) {
             // added rather than replaced, so the QR page sits on top of the current child page
             // instead of removing it.
             addFragment(mAddDeviceLANQRFragment, R.id.adddevice_lan_fl,
