@@ -473,7 +473,7 @@ public class MeList2JobsTest extends YunHomeJobs {
         EditText password = setWifi.getViewDataBinding().addDeviceSetWifiLayoutWifiPassword;
         password.setText("wifipass8");
         click(setWifi.getViewDataBinding().addDeviceSetWifiLayoutWifiPasswordIm);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         click(setWifi.getViewDataBinding().addDeviceSetWifiLayoutWifiPasswordIm);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
         click(setWifi.getViewDataBinding().addDeviceSetWifiLayoutNext);

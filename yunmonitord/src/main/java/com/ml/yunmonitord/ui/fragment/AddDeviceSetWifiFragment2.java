@@ -70,6 +70,7 @@ public class AddDeviceSetWifiFragment2 extends BaseFragment<AddDeviceChooseAddTy
         addDeviceSetWifiLayoutShowWifiPassword.setOnClickListener(this);
         addDeviceSetWifiLayoutSearchWifi.setOnClickListener(this);
         addDeviceSetWifiLayoutCheckWifi.setOnClickListener(this);
+        addDeviceSetWifiLayoutTv2.setOnClickListener(this);
         addDeviceSetWifiLayoutNext.setOnClickListener(this);
         String str = mActivity.getResources().getString(R.string.please_not_connect_to_5G_band_wifi);
         int index_;
@@ -152,7 +153,7 @@ public class AddDeviceSetWifiFragment2 extends BaseFragment<AddDeviceChooseAddTy
             case R.id.add_device_set_wifi_layout_show_wifi_password:
                 isShowPassword = !isShowPassword;
                 if (isShowPassword) {
-                    addDeviceSetWifiLayoutWifiPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    addDeviceSetWifiLayoutWifiPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     addDeviceSetWifiLayoutShowWifiPassword.setBackgroundResource(R.mipmap.show_password);
                     // Keeps the cursor at the end of the text after the input type changes.
                     addDeviceSetWifiLayoutWifiPassword.setSelection(addDeviceSetWifiLayoutWifiPassword.getText().length());

@@ -280,7 +280,7 @@ public class AddDeviceSetWifiInfoFragment extends BaseFragment<FragmentAddDevice
                 } else {
                     showHidePassword = true;
                     getViewDataBinding().addDeviceSetWifiLayoutWifiPasswordIm.setBackgroundResource(R.mipmap.show_password);
-                    getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setSelection(password.get().length());
                 }
                 break;
