@@ -688,8 +688,9 @@ public class AlarmConfigFragment extends BasePresenterFragment<AlarmConfigFragme
                 break;
             // 设置告警配置结果消息
             case 1048712:
+            case 20573:
                 if (msg.arg1==0) {
-                    // After a successful WIFI save (arg1 == 0) this re-takes the snapshot of the
+                    // After a successful WIFI or NVR save (arg1 == 0) this re-takes the snapshot of the
                     // live bean, so the next save compares against what was just sent. Other arg1
                     // values leave the old snapshot, so the same changes count as unsaved.
                     setAlarmConfigBean(this.alarmConfigBean);
