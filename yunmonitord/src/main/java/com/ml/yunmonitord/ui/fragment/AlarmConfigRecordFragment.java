@@ -44,6 +44,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import okhttp3.internal.Util;
+
 /**
  * 录制自定义告警音（按住录音，最长 20 秒，可试听），保存时把 G711 数据交给告警配置页上传（setAudio）。
  */
@@ -120,6 +122,7 @@ public class AlarmConfigRecordFragment extends BaseFragment<AlarmConfigFragment>
                         setAnim1();
                         setAnim2();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         stopRecorder();
                         if (mTimeCount != null) {
@@ -219,6 +222,13 @@ public class AlarmConfigRecordFragment extends BaseFragment<AlarmConfigFragment>
 
     @Override
     public void onDestroyView() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        stopRecorder();
+        if (playAudio != null) {
+            playAudio.cancel(true);
+        }
         super.onDestroyView();
         // This undoes the registration made in initCreat.
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
@@ -301,6 +311,7 @@ public class AlarmConfigRecordFragment extends BaseFragment<AlarmConfigFragment>
             e.printStackTrace();
         }
 
+        isRecording = true;
         recordAudio = new RecordAudio();
         recordAudio.execute();
 
@@ -333,18 +344,19 @@ public class AlarmConfigRecordFragment extends BaseFragment<AlarmConfigFragment>
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // The flag is set on the worker thread, just before the capture loop checks it.
-            isRecording = true;
+            DataOutputStream dos = null;
+            DataOutputStream dos2 = null;
+            AudioRecord audioRecord = null;
             try {
-                DataOutputStream dos = new DataOutputStream(
+                dos = new DataOutputStream(
                         new BufferedOutputStream(new FileOutputStream(
                                 recordingFile)));
-                DataOutputStream dos2 = new DataOutputStream(
+                dos2 = new DataOutputStream(
                         new BufferedOutputStream(new FileOutputStream(
                                 g711File)));
                 int bufferSize = AudioRecord.getMinBufferSize(frequency,
                         channelConfig, audioFormat);
-                AudioRecord audioRecord = new AudioRecord(audiosource, frequency,
+                audioRecord = new AudioRecord(audiosource, frequency,
                         channelConfig, audioFormat, bufferSize);
                 // getMinBufferSize returns a byte count. It is used here as a sample count, so one
                 // read can return up to that many shorts.
@@ -353,7 +365,7 @@ public class AlarmConfigRecordFragment extends BaseFragment<AlarmConfigFragment>
                 short buffershaort[] = new short[bufferSize];
                 audioRecord.startRecording();
                 // The loop ends when playRecorder clears isRecording. Otherwise it ends through
-                // the isCancelled branch, which is the only path that stops audioRecord.
+                // the isCancelled branch. Both paths stop audioRecord.
                 while (isRecording) {
                     int bufferReadResult = audioRecord.read(buffer, 0, bufferSize);
                     for (int i = 0; i < bufferReadResult; i++) {
@@ -366,7 +378,7 @@ public class AlarmConfigRecordFragment extends BaseFragment<AlarmConfigFragment>
                         try {
                             // amplify the sample three times before storing it
                             int a = buffer[i] * 3;
-                            short b = (short) a;
+                            short b = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, a));
                             // writeShort stores big-endian. PlayAudio reads the file back with
                             // readShort, so the two must stay paired.
                             dos.writeShort(b);
@@ -380,12 +392,19 @@ public class AlarmConfigRecordFragment extends BaseFragment<AlarmConfigFragment>
                     // G.711 μ-law stores one byte per 16-bit sample, which is why g711buffer has
                     // the same length as the sample buffer.
                     G711Code.encode(buffershaort,g711buffer,bufferReadResult,G711Code.G711_MU_LAW);
-                    dos2.write(g711buffer);
+                    dos2.write(g711buffer, 0, bufferReadResult);
                 }
+                audioRecord.stop();
                 dos.close();
                 dos2.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (audioRecord != null) {
+                    audioRecord.release();
+                }
+                Util.closeQuietly(dos);
+                Util.closeQuietly(dos2);
             }
             return null;
         }
@@ -435,11 +454,13 @@ public class AlarmConfigRecordFragment extends BaseFragment<AlarmConfigFragment>
                         buffer[i] = dis.readShort();
                         i++;
                     }
-                    track.write(buffer, 0, buffer.length);
+                    track.write(buffer, 0, i);
                 }
                 dis.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                track.release();
             }
             return null;
         }
