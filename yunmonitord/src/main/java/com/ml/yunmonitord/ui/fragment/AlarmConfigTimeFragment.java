@@ -700,8 +700,7 @@ public class AlarmConfigTimeFragment extends BaseFragment<AlarmConfigFragment> {
             case 1: {
                 switch (mFrom) {
                     case ALARM_CONFIG_FROM_MESSAGE_NOTIFICATION: {
-                        // The IO, light and audio blocks are dereferenced without null checks
-                        // here.
+                        // The light and audio blocks are dereferenced without null checks here.
                         alarmConfigBean.getData().getPushCfg().setAlarmMode(mAlarmMode);
                         alarmConfigBean.getData().getPushCfg().setEnable(mAlarmSwitch.isChecked() ? 1 : 0);
                         break;
@@ -715,7 +714,9 @@ public class AlarmConfigTimeFragment extends BaseFragment<AlarmConfigFragment> {
                         break;
                     }
                     case ALARM_CONFIG_FROM_RED_BLUE_LIGHT_TIME: {
-                        alarmConfigBean.getData().getIOAlarmCfg().setAlarmMode(mAlarmMode);
+                        if (alarmConfigBean.getData().getIOAlarmCfg() != null) {
+                            alarmConfigBean.getData().getIOAlarmCfg().setAlarmMode(mAlarmMode);
+                        }
                         break;
                     }
                     default:
@@ -740,7 +741,9 @@ public class AlarmConfigTimeFragment extends BaseFragment<AlarmConfigFragment> {
                         break;
                     }
                     case ALARM_CONFIG_FROM_RED_BLUE_LIGHT_TIME: {
-                        alarmConfigBean.getData().getIOAlarmCfg().setAlarmMode(mAlarmMode);
+                        if (alarmConfigBean.getData().getIOAlarmCfg() != null) {
+                            alarmConfigBean.getData().getIOAlarmCfg().setAlarmMode(mAlarmMode);
+                        }
                         break;
                     }
                     default:
@@ -813,8 +816,10 @@ public class AlarmConfigTimeFragment extends BaseFragment<AlarmConfigFragment> {
                         break;
                     }
                     case ALARM_CONFIG_FROM_RED_BLUE_LIGHT_TIME: {
-                        alarmConfigBean.getData().getIOAlarmCfg().setAlarmTime(timelist);
-                        alarmConfigBean.getData().getIOAlarmCfg().setAlarmMode(mAlarmMode);
+                        if (alarmConfigBean.getData().getIOAlarmCfg() != null) {
+                            alarmConfigBean.getData().getIOAlarmCfg().setAlarmTime(timelist);
+                            alarmConfigBean.getData().getIOAlarmCfg().setAlarmMode(mAlarmMode);
+                        }
                         break;
                     }
                     default:
