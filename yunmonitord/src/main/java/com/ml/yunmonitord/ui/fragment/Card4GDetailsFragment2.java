@@ -77,7 +77,7 @@ public class Card4GDetailsFragment2 extends BaseFragment {
     private void addLoadWeb() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("Referer","vendor.example");
-        showWebLayoutWeb.loadUrl(url);
+        showWebLayoutWeb.loadUrl(url, map);
         showWebLayoutWeb.getSettings().setJavaScriptEnabled(true);
         showWebLayoutWeb.setWebViewClient(new WebViewClient() {
             @Override
