@@ -396,7 +396,7 @@ public class ChannelEncodeSet4DirectFragment extends BaseFragment<ChannelSet4Dir
 		// Each picker's choices come from the ability of the current stream type on mCurChannel.
 		// If that ability has not loaded, the resulting exception is caught below and shown as a
 		// data error.
-		AliyunChannelEncodeBean mAliyunChannelEncodeBean = nowChannelEncodeBean.getAliyunChannelEncodeBean();
+		AliyunChannelEncodeBean mAliyunChannelEncodeBean = nowChannelEncodeBean == null ? null : nowChannelEncodeBean.getAliyunChannelEncodeBean();
 		if(mAliyunChannelEncodeBean == null){
 			CreatDialog(0);
 			return;
