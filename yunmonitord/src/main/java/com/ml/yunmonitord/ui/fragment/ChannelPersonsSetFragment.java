@@ -211,7 +211,7 @@ public class ChannelPersonsSetFragment extends BaseFragment<DeviceSetNewForAIFra
             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), getString(R.string.smart_string_save_no_data));
             return;
         }
-        String temp = mProgressText.getText().toString().trim();
+        String temp = mMinSizeEditText.getText().toString().trim();
         if (TextUtils.isEmpty(temp)) {
             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), getString(R.string.smart_string_person_min) + getString(R.string.can_not_empty));
             return;
