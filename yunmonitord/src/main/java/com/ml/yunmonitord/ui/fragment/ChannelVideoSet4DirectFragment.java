@@ -1100,6 +1100,7 @@ public class ChannelVideoSet4DirectFragment extends BaseFragment<ChannelSet4Dire
                     temporaryStorageTimeQuantum(oldSelectWeek);
                     clearTimeQuantum();
                     showTimeQuantum = 0;
+                    formatTimeQuantum(showTimeQuantum);
                     initDataTime(mRecordPlanBean.getRecordSchedMap(),index1);
                     channelVideoSetLayoutWeekTvRight.setText(type);
                 }
