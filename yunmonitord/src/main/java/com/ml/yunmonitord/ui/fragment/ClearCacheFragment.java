@@ -206,6 +206,18 @@ public class ClearCacheFragment extends BaseFragment {
         switch (viewId) {
             case R.id.clear_cache_layout_im_cache:
                 CacheUtil.clearImageAllCache(mActivity);
+                // Glide clears its disk cache on a thread of its own. A second clear on this worker
+                // waits for that one, so the size read after it is the new one.
+                new Thread(() -> {
+                    CacheUtil.clearImageDiskCache(mActivity);
+                    String imageAllCache = CacheUtil.getCacheSize(mActivity);
+                    mActivity.runOnUiThread(() -> {
+                        // The view may be gone by now if the user left the page.
+                        if (clearCacheLayoutImCacheTvRight != null) {
+                            clearCacheLayoutImCacheTvRight.setText(imageAllCache);
+                        }
+                    });
+                }).start();
                 break;
             case R.id.clear_cache_layout_download_file:
                 CacheUtil.deleteFolderFile(FileUtils.getFileStoragePathTemp(), "");
