@@ -105,7 +105,7 @@ public class CruiseDialogFragment extends BaseDialogFragment {
     }
 
     private void addCruise(String preset, String cruise, String speed) {
-        ((MediaPTZControlFragment) getParentFragment()).addCruise(cruiseInt, preset, speed, speed);
+        ((MediaPTZControlFragment) getParentFragment()).addCruise(cruiseInt, preset, cruise, speed);
 
     }
 
