@@ -259,7 +259,7 @@ public class DevicePushSetFragment2 extends BaseFragment<DeviceSetFragment2> imp
             case R.id.device_push_set_item_layout_select:
             case R.id.device_push_set_item_layout_rigth_tv:
                 //点击选择通道号
-                if (mDeviceInfoBean.getDeviceType() != 0) {
+                if (mDeviceInfoBean.getDeviceType() == 1) {
                     return;
                 }
                 devicePushSetItemLayoutSelect.setVisibility(View.VISIBLE);
