@@ -138,8 +138,8 @@ public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragme
                 break;
             //获取格式化进度
             case 20516:
-                // A failed reply only shows a toast and does not call UpdateStatus, so polling
-                // stops.
+                // A failed reply shows a toast, unlocks the buttons and does not call
+                // UpdateStatus, so polling stops.
                 if (msg.arg1 == 0) {
                     I8HReplayRequsetBean i8HReplayRequsetBean = (I8HReplayRequsetBean) msg.obj;
                     Integer percent = (Integer) i8HReplayRequsetBean.getResultData();
@@ -160,6 +160,8 @@ public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragme
                     }
 
                 } else {
+                    mClickEnable = false;
+                    mOKView.setClickable(true);
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.http_error_code_1001));
                 }
                 break;
@@ -182,8 +184,8 @@ public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragme
     public void initCreat() {
         // The same key must be passed to removeRegister in onDestroyView.
         LiveDataBusController.getInstance().addRegister("DiskInfo4DirectFragment", this, null);
-        mOKView.setClickable(false);
         mOKView.setOnClickListener(this);
+        mOKView.setClickable(false);
         mBackImageView.setOnClickListener(this);
         // A channel count of 1 selects 1 (device). Any other count selects 0 (NVR). The adapter
         // receives this value.
@@ -258,6 +260,7 @@ public class DiskInfo4DirectFragment extends BaseFragment<DeviceSet4DirectFragme
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         LiveDataBusController.getInstance().removeRegister("DiskInfo4DirectFragment", this, null);
     }

@@ -247,9 +247,10 @@ public class DiskInfoFragment extends BaseFragment<DeviceSetFragment2> {
 
     @Override
     public void initCreat() {
-        // OK stays unclickable until a format reaches 100.
-        mOKView.setClickable(false);
+        // OK stays unclickable until a format reaches 100. Setting the listener makes a view
+        // clickable, so the lock comes after it.
         mOKView.setOnClickListener(this);
+        mOKView.setClickable(false);
         mBackImageView.setOnClickListener(this);
         // A device type of 1 loads the device disk list. Any other value loads the NVR list.
         mDevType = getMyParentFragment().getDeviceInfoBean().getDeviceType();
