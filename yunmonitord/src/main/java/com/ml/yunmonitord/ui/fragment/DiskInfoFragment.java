@@ -326,6 +326,7 @@ public class DiskInfoFragment extends BaseFragment<DeviceSetFragment2> {
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
