@@ -32,6 +32,7 @@ import java.util.Map;
 public class HumanoidConfigurationFragment extends BasePresenterFragment<HumanoidConfigurationFragmentPersenter> {
     public static final String TAG = "ElectricVehicleConfigfragment";
     DeviceInfoBean deviceInfoBean;
+    private boolean isChannelDevice;
 
     private ChannelPersonsSetFragment channelPersonsSetFragment;
     public AIPersonTheirTimeFragment aiPersonTheirTimeFragment;
@@ -51,6 +52,7 @@ public class HumanoidConfigurationFragment extends BasePresenterFragment<Humanoi
      * separately. The argument must not be null.
      */
     public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
+        isChannelDevice = !TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId());
         if (TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId())) {//本机设备访问
             this.deviceInfoBean = deviceInfoBean;
         } else {
@@ -186,10 +188,10 @@ public class HumanoidConfigurationFragment extends BasePresenterFragment<Humanoi
 
     @Override
     public void initCreat() {
-        // Branches on the stored bean, which for a child device is the parent bean returned by the
-        // controller. Ladder-control devices get the video page; other local devices get the
+        // Branches on whether the bean passed to setDeviceInfoBean had a parent device.
+        // Ladder-control devices get the video page; other local devices get the
         // channel page.
-        if (TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId())) {//本机设备访问
+        if (!isChannelDevice) {//本机设备访问
             if(deviceInfoBean.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_LADDER_CONTROL){
                 creatAIVideoPersonFragment();
             }else {
@@ -223,7 +225,7 @@ public class HumanoidConfigurationFragment extends BasePresenterFragment<Humanoi
     }
 
     /**
-     * The channel page is the root. Returning false leaves back handling to the host, and any
+     * The channel, video or NVR page is the root. Returning false leaves back handling to the host, and any
      * other page is removed from the container with the event consumed. An empty container returns
      * false.
      */
@@ -231,7 +233,8 @@ public class HumanoidConfigurationFragment extends BasePresenterFragment<Humanoi
     public boolean onBackPressed() {
         Fragment fragment = getFragment(R.id.device_set_layout2_fl);
         if (fragment != null) {
-            if (fragment instanceof ChannelPersonsSetFragment) {
+            if (fragment instanceof ChannelPersonsSetFragment || fragment instanceof AIVideoPersonFragment
+                    || fragment instanceof AIPersonSet4NVRFragment) {
                 return false;
             } else {
                 removeFragment(R.id.device_set_layout2_fl);
