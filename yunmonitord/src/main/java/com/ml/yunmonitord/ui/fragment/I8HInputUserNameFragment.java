@@ -72,6 +72,10 @@ public class I8HInputUserNameFragment extends BaseDialogFragment {
                             + MyApplication.getResourcesContext().getResources().getString(R.string.can_not_empty));
                     return;
                 }
+                if (mBean == null) {
+                    dismissAllowingStateLoss();
+                    return;
+                }
                 mBean.setUsername(name);
                 mBean.setPassword(passwordEt.getText().toString());
                 dismissAllowingStateLoss();
