@@ -195,10 +195,15 @@ public class I8HMediaLightConfigFragment extends BaseFragment<I8HMediaPlayFragme
                     dayNightMode.setDelay(2);
                 }
 
-                // The text must hold an integer. It is filled only by the seek bar listener or by
-                // a fetched brightness of 0 or more, so parsing depends on one of those having
-                // run.
-                int lightIcrLightAEU=Integer.parseInt(fragLightBrightnessValue.getText().toString().trim());//亮度
+                // The text is filled only by the seek bar listener or by a fetched brightness of
+                // 0 or more. Text that holds no integer is rejected like an out-of-range value.
+                int lightIcrLightAEU;//亮度
+                try {
+                    lightIcrLightAEU=Integer.parseInt(fragLightBrightnessValue.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.light_cofig_Out_of_range));
+                    break;
+                }
 
                 //将亮度范围控制在0-100
                 if(lightIcrLightAEU<0||lightIcrLightAEU>100){
