@@ -598,7 +598,7 @@ public class I8HMediaPlayFragment extends BasePresenterFragment<I8HMediaPlayFrag
                         audioRecordUtil2.stopRecordThread();
                         audioRecordUtil2 = null;
                     }
-                    I8HVideoPlayHelper helper = videoMap.get(nowSelectIndex);
+                    I8HVideoPlayHelper helper = videoMap.get(msg.arg2);
                     helper.stopVoicecom();
                     //移除当前的对讲id
                     StreamData.getInstance().removeMap(mLiveIntercomResult);
@@ -927,12 +927,18 @@ public class I8HMediaPlayFragment extends BasePresenterFragment<I8HMediaPlayFrag
         ((HomeAcitivty) mActivity).changeStatusColor(R.color.base_blue);
         // Pending handler callbacks are removed before release, so delayed work does not touch
         // views or players that are being torn down.
-        viewHandler.removeCallbacksAndMessages(null);
+        if (viewHandler != null) {
+            viewHandler.removeCallbacksAndMessages(null);
+        }
         exitHandler.removeCallbacksAndMessages(null);
         screenShotHandler.removeCallbacksAndMessages(null);
         //对讲
         if (mLiveIntercomStatus) {
             closeTalkBack();
+        }
+        if (audioRecordUtil2 != null) {
+            audioRecordUtil2.stopRecordThread();
+            audioRecordUtil2 = null;
         }
         destroyRelease();
         super.onDestroyView();
@@ -978,9 +984,9 @@ public class I8HMediaPlayFragment extends BasePresenterFragment<I8HMediaPlayFrag
                 mediaPlayLandscapeFuncationLayoutTalkback.setBackgroundResource(R.mipmap.preview_talkback_white_no);
             }
             mLiveIntercomStatus = false;
-            // closeTalkBack puts the selected window index in arg2 and the intercom id in obj. The
-            // success branch of 20533 looks up a window in videoMap by msg.arg2.
-            IPDirectConnectionController.getInstance().addTask(Message.obtain(null, 20533, 0, nowSelectIndex, mLiveIntercomResult));
+            // closeTalkBack puts the selected window index in arg1 and the intercom id in obj. On
+            // success the controller moves arg1 to arg2, where 20533 looks up the window.
+            IPDirectConnectionController.getInstance().addTask(Message.obtain(null, 20533, nowSelectIndex, 0, mLiveIntercomResult));
         }
     }
 
@@ -2490,6 +2496,7 @@ public class I8HMediaPlayFragment extends BasePresenterFragment<I8HMediaPlayFrag
         // The recording only counts after 3 s, when recordHandler sets recordFlag. Stopping sooner
         // deletes the file.
         recordFlag = false;
+        recordHandler.removeCallbacksAndMessages(null);
         recordHandler.sendEmptyMessageDelayed(1, 3 * 1000);
         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.start_video));
     }
