@@ -160,6 +160,12 @@ public class ImageLoadFragment extends BaseFragment
 
 
     @Override
+    public void onDestroyView() {
+        mCom.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onFastClick(View view) {
 
     }
