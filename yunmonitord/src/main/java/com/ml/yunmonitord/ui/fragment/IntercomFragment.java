@@ -215,6 +215,7 @@ public class IntercomFragment extends BaseFragment<MediaPlayFragment> implements
 
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     getMyParentFragment().setMute(false);
                     AudioManagerUtil.disableMicrophone(AudioManagerUtil.getAudioManager(mActivity));
                     talkStop();
