@@ -209,8 +209,8 @@ public class LoginFragment extends BasePresenterFragment<LoginFragmentPersenter>
                 }
             }
         });
-        SharedPreferencesUtils.getSharedPreferencesDataString("user_password",
-                "password","");
+        loginLayoutPassword.setText(SharedPreferencesUtils.getSharedPreferencesDataString("user_password",
+                "password",""));
         loginLayoutPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -313,7 +313,7 @@ public class LoginFragment extends BasePresenterFragment<LoginFragmentPersenter>
             case R.id.login_layout_show_password://显示/隐藏密码
                 isShowPassword = !isShowPassword;
                 if (isShowPassword) {
-                    loginLayoutPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginLayoutPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     loginLayoutshowPassword.setBackgroundResource(R.mipmap.show_password);
                     loginLayoutPassword.setSelection(loginLayoutPassword.getText().length());
                 } else {
