@@ -236,9 +236,11 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
 
             // One ZoomImageView per kept bitmap, in the same order as beanListNotTile. The
             // ViewPager is passed in as its parent.
+            imgList.clear();
             for (int i = 0; i < bitmapList.size(); i++) {
                 ZoomImageView view = new ZoomImageView(mActivity);
                 view.setParent(mediaFileShowLayoutViewPager);
+                view.setOnTouchListener(onTouchListener);
                 view.setImageBitmap(bitmapList.get(i));
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
@@ -352,7 +354,7 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
                             mediaFileShowLayoutPlayedTime.setText(TimeZoneUtil.millisecondsToTime(mediaPlayer.getCurrentPosition()));
                         }
                     } else {
-                        if (mediaFileShowLayoutSeekbarMotionEvent == 0) {
+                        if (mediaFileShowLayoutSeekbarMotionEvent == 0 && nowPlayState != PlayState.PLAY_PREPARED) {
                             float duration = (float) mediaPlayer.getDuration();//视频总长度
                             float value = duration * i / 100.0f;//拖动的视频当前位置
                             mediaPlayer.seekTo((int) value);
@@ -602,14 +604,19 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
                         // capture; restarts only if it was playing.
                         if (!isPause) {
                             mediaPlayer.pause();
-                            getScreenShot();
-                            mediaPlayer.start();
+                            try {
+                                getScreenShot();
+                            } finally {
+                                mediaPlayer.start();
+                            }
                         } else {
                             getScreenShot();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.getToastUtils().showToast(mActivity,
+                            mActivity.getResources().getString(R.string.file_error));
                 }
                 break;
             case R.id.media_file_show_layout_share://分享
@@ -620,8 +627,9 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
                 }
                 break;
             case R.id.media_file_show_layout_im_sd_share:
-                if(!TextUtils.isEmpty(path)){
-                    shareImgFile(path);
+                String imgPath = currentImagePath();
+                if(!TextUtils.isEmpty(imgPath)){
+                    shareImgFile(imgPath);
                 }
                 break;
             case R.id.media_file_show_layout_im_sd_delete:
@@ -642,7 +650,7 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
                                 ShowLoadWindowUtil.dismiss();
                                 // After confirmation, deletes the file, leaves the screen and
                                 // tells MediaFileFragment through the bus.
-                                CacheUtil.deleteFile(path);
+                                CacheUtil.deleteFile(currentImagePath());
                                 mActivity.onBackPressed();
                                 ToastUtils.getToastUtils().showToast(mActivity,
                                         mActivity.getResources().getString(R.string.delete_success));
@@ -916,6 +924,13 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
     }
 
+    private String currentImagePath() {
+        if (beanListNotTile.isEmpty()) {
+            return path;
+        }
+        return beanListNotTile.get(mediaFileShowLayoutViewPager.getCurrentItem()).getFilePath();
+    }
+
     private void shareImgFile(String path) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ShareFileUtils.shareFileToCopy(mActivity, path, ShareFileUtils.FileType.FILE_IMAGE);
@@ -961,7 +976,7 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
         FileOutputStream fos = null;
         // getFrameAtTime takes microseconds, hence milliseconds * 1000. OPTION_CLOSEST_SYNC
         // returns the nearest sync frame, which can differ from the frame on screen.
-        Bitmap bitmap = retriever.getFrameAtTime(mediaPlayer.getCurrentPosition() * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        Bitmap bitmap = retriever.getFrameAtTime(mediaPlayer.getCurrentPosition() * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
         //存储路径
         SAVEPATH = FileNameUtils.creatLocalVideoScreenShotFileName();
@@ -983,9 +998,18 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.file_error));
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.file_error));
         } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             // The retriever is released on every path, including write failures.
             try {
                 retriever.release();

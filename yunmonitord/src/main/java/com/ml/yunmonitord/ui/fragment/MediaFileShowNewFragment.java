@@ -306,9 +306,11 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
 
             // One page per decoded bitmap, page i showing bitmapList.get(i), so curBitmapPosition
             // selects the same file in the pager.
+            imgList.clear();
             for (int i = 0; i < bitmapList.size(); i++) {
                 ZoomImageView iv = new ZoomImageView(mActivity);
                 iv.setParent(mediaFileShowLayoutViewPager);
+                iv.setOnTouchListener(onTouchListener);
                 iv.setImageBitmap(bitmapList.get(i));
                 iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 imgList.add(iv);
@@ -429,8 +431,9 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
                             mediaFileShowLayoutPlayedTime.setText(TimeZoneUtil.millisecondsToTime(mediaPlayer.getCurrentPosition()));
                         }
                     } else {
-                        // A drag while not playing also seeks, and marks the state as playing.
-                        if (mediaFileShowLayoutSeekbarMotionEvent == 0) {
+                        // A drag while paused also seeks, and marks the state as playing. A drag
+                        // while the player is still preparing is ignored.
+                        if (mediaFileShowLayoutSeekbarMotionEvent == 0 && nowPlayState != PlayState.PLAY_PREPARED) {
                             float duration = mediaPlayer.getDuration();
                             float v = (duration * progress) / 100;
                             mediaPlayer.seekTo((int) v);
@@ -619,6 +622,7 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.file_error));
                         }
                     }
                 }
@@ -1014,8 +1018,10 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
             ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.screen_shot_success));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.file_error));
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.file_error));
         } finally {
             // The retriever is released whether or not the write succeeded.
             try {
