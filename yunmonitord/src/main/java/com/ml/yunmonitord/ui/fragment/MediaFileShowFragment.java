@@ -761,27 +761,27 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
                     // comparison works because every step is an exact binary fraction. At 8x, up
                     // does nothing; at 1/8x, down does nothing.
                     if (mSpeed == 0.125f) {
-                        setPlaySpeed(0.25f);
+                        if (!setPlaySpeed(0.25f)) break;
                         mSpeed = 0.25f;
                         mediaFileShowLayoutSlowValue.setText("1/4X");
                     } else if (mSpeed == 0.25f) {
-                        setPlaySpeed(0.5f);
+                        if (!setPlaySpeed(0.5f)) break;
                         mSpeed = 0.5f;
                         mediaFileShowLayoutSlowValue.setText("1/2X");
                     } else if (mSpeed == 0.5f) {
-                        setPlaySpeed(1.0f);
+                        if (!setPlaySpeed(1.0f)) break;
                         mSpeed = 1.0f;
                         mediaFileShowLayoutSlowValue.setText("1X");
                     } else if (mSpeed == 1.0f) {
-                        setPlaySpeed(2.0f);
+                        if (!setPlaySpeed(2.0f)) break;
                         mSpeed = 2.0f;
                         mediaFileShowLayoutSlowValue.setText("2X");
                     } else if (mSpeed == 2.0f) {
-                        setPlaySpeed(4.0f);
+                        if (!setPlaySpeed(4.0f)) break;
                         mSpeed = 4.0f;
                         mediaFileShowLayoutSlowValue.setText("4X");
                     } else if (mSpeed == 4.0f) {
-                        setPlaySpeed(8.0f);
+                        if (!setPlaySpeed(8.0f)) break;
                         mSpeed = 8.0f;
                         mediaFileShowLayoutSlowValue.setText("8X");
                     }
@@ -793,29 +793,29 @@ public class MediaFileShowFragment extends BaseFragment<MediaFileFragment>
             case R.id.media_file_show_layout_slowDown:
                 if (mediaPlayer!=null && mediaPlayer.isPlaying()) {
                     if (mSpeed == 8.0f) {
-                        setPlaySpeed(4.0f);
+                        if (!setPlaySpeed(4.0f)) break;
                         mSpeed = 4.0f;
                         mediaFileShowLayoutSlowValue.setText("4X");
                     } else if (mSpeed == 4.0f) {
-                        setPlaySpeed(2.0f);
+                        if (!setPlaySpeed(2.0f)) break;
                         mSpeed = 2.0f;
                         mediaFileShowLayoutSlowValue.setText("2X");
                     } else if (mSpeed == 2.0f) {
-                        setPlaySpeed(1.0f);
+                        if (!setPlaySpeed(1.0f)) break;
                         mSpeed = 1.0f;
                         mediaFileShowLayoutSlowValue.setText("1X");
                     } else if (mSpeed == 1.0f) {
+                        if (!setPlaySpeed(0.5f)) break;
                         mSpeed = 0.5f;
                         mediaFileShowLayoutSlowValue.setText("1/2X");
-                        setPlaySpeed(0.5f);
                     } else if (mSpeed == 0.5f) {
+                        if (!setPlaySpeed(0.25f)) break;
                         mSpeed = 0.25f;
                         mediaFileShowLayoutSlowValue.setText("1/4X");
-                        setPlaySpeed(0.25f);
                     } else if (mSpeed == 0.25f) {
+                        if (!setPlaySpeed(0.125f)) break;
                         mSpeed = 0.125f;
                         mediaFileShowLayoutSlowValue.setText("1/8X");
-                        setPlaySpeed(0.125f);
                     }
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity,

@@ -615,8 +615,11 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
                             // is left paused.
                             if (!isPause) {
                                 mediaPlayer.pause();
-                                getScreenShot();
-                                mediaPlayer.start();
+                                try {
+                                    getScreenShot();
+                                } finally {
+                                    mediaPlayer.start();
+                                }
                             } else {
                                 getScreenShot();
                             }
@@ -667,29 +670,29 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
                 // 1/8x; at 1/8x a press does nothing.
                 if(mediaPlayer!=null&&mediaPlayer.isPlaying()) {
                     if (mSpeed == 8) {
-                        setPlaySpeed(4f);
+                        if (!setPlaySpeed(4f)) break;
                         mSpeed = 4;
                         mediaFileShowLayoutSlowValue.setText("4X");
                     } else if (mSpeed == 4) {
-                        setPlaySpeed(2f);
+                        if (!setPlaySpeed(2f)) break;
                         mSpeed = 2;
                         mediaFileShowLayoutSlowValue.setText("2X");
                     } else if (mSpeed == 2) {
-                        setPlaySpeed(1f);
+                        if (!setPlaySpeed(1f)) break;
                         mSpeed = 1;
                         mediaFileShowLayoutSlowValue.setText("1X");
                     } else if (mSpeed == 1) {
+                        if (!setPlaySpeed(0.5f)) break;
                         mSpeed = 0.5f;
                         mediaFileShowLayoutSlowValue.setText("1/2X");
-                        setPlaySpeed(0.5f);
                     } else if (mSpeed == 0.5f) {
+                        if (!setPlaySpeed(0.25f)) break;
                         mSpeed = 0.25f;
                         mediaFileShowLayoutSlowValue.setText("1/4X");
-                        setPlaySpeed(0.25f);
                     } else if (mSpeed == 0.25f) {
+                        if (!setPlaySpeed(0.125f)) break;
                         mSpeed = 0.125f;
                         mediaFileShowLayoutSlowValue.setText("1/8X");
-                        setPlaySpeed(0.125f);
                     }
                 }else{
                     ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.only_adjusted_during_playback));
@@ -701,27 +704,27 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
                 // without rounding.
                 if(mediaPlayer!=null&&mediaPlayer.isPlaying()) {
                     if (mSpeed == 0.125f) {
-                        setPlaySpeed(0.25f);
+                        if (!setPlaySpeed(0.25f)) break;
                         mSpeed = 0.25f;
                         mediaFileShowLayoutSlowValue.setText("1/4X");
                     } else if (mSpeed == 0.25f) {
-                        setPlaySpeed(0.5f);
+                        if (!setPlaySpeed(0.5f)) break;
                         mSpeed = 0.5f;
                         mediaFileShowLayoutSlowValue.setText("1/2X");
                     } else if (mSpeed == 0.5f) {
-                        setPlaySpeed(1f);
+                        if (!setPlaySpeed(1f)) break;
                         mSpeed = 1;
                         mediaFileShowLayoutSlowValue.setText("1X");
                     } else if (mSpeed == 1) {
-                        setPlaySpeed(2f);
+                        if (!setPlaySpeed(2f)) break;
                         mSpeed = 2;
                         mediaFileShowLayoutSlowValue.setText("2X");
                     } else if (mSpeed == 2) {
-                        setPlaySpeed(4f);
+                        if (!setPlaySpeed(4f)) break;
                         mSpeed = 4;
                         mediaFileShowLayoutSlowValue.setText("4X");
                     } else if (mSpeed == 4) {
-                        setPlaySpeed(8f);
+                        if (!setPlaySpeed(8f)) break;
                         mSpeed = 8;
                         mediaFileShowLayoutSlowValue.setText("8X");
                     }
@@ -1009,6 +1012,9 @@ public class MediaFileShowNewFragment extends BaseFragment<MediaFileFragment> im
         String filePath = SAVEPATH + prefix + System.currentTimeMillis() + ".jpg";
         File file = new File(filePath);
         try {
+            if (bitmap == null) {
+                throw new IOException("getFrameAtTime returned null");
+            }
             fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
