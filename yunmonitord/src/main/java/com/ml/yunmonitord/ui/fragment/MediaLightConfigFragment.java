@@ -433,6 +433,20 @@ public class MediaLightConfigFragment extends BaseFragment<MediaPlayFragment> {
 
         } else if (type == 29005) {
             fragLightLightType.setText(data);
+            int shown = -1;
+            for (String code : SupportLightsList) {
+                if (code.equals("Ir") || code.equals("Warm") || code.equals("White") || code.equals("Ir_Warm") || code.equals("Ir_White")) {
+                    shown++;
+                }
+                if (shown == p0) {
+                    if (code.equals("Ir_Warm")) {
+                        flag = 0;
+                    } else if (code.equals("Ir_White")) {
+                        flag = 1;
+                    }
+                    break;
+                }
+            }
 
         } else if (type == 29006) {
             fragLightInfraredWorkCondition.setText(data);
