@@ -271,11 +271,16 @@ public class MediaPlayColourFragment extends BaseFragment<MediaPlayFragment> imp
     }
 
     /**
-     * Only the label changes here, for both user drags and setProgress calls. The field and the
-     * parent are updated once, in onStopTrackingTouch.
+     * Apart from holding the bar at the minimum of 1 where setMin is unavailable, only the label
+     * changes here, for both user drags and setProgress calls. The field and the parent are
+     * updated once, in onStopTrackingTouch.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (progress < 0x01 && mDeviceInfoBean.getDeviceType() != 1) {
+            seekBar.setProgress(0x01);
+            return;
+        }
 
         switch (seekBar.getId()) {
             case R.id.media_play_colour_layout_luminance_seekbar:
