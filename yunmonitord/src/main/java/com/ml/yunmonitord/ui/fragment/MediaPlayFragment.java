@@ -250,6 +250,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
 
 
     private String path = "";
+    private Map<VideoPlayHelper, String> recordPaths = new HashMap<>();
 
     private boolean ifRemotecontrolHideByUser = false;
 
@@ -703,9 +704,9 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
             // code only hides the capture panel.
             switch (msg.what) {
                 case 0:
-                    // Every case clears pending screenshot messages first, so an earlier delayed
-                    // hide cannot run a second time.
-                    screenShotHandler.removeCallbacksAndMessages(null);
+                    // The capture cases clear only their own pending message first, so an earlier
+                    // delayed copy cannot run a second time and the other cycle stays scheduled.
+                    screenShotHandler.removeMessages(0);
                     screenShotCover();
                     // The panel is hidden and animated out only if it is still visible, so a
                     // repeated hide does not replay the animation.
@@ -715,7 +716,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                     }
                     break;
                 case 1:
-                    screenShotHandler.removeCallbacksAndMessages(null);
+                    screenShotHandler.removeMessages(1);
                     screenShotCover4Group(true);
                     if (mediaPlayLayoutScreenCaptureLayout.getVisibility() == View.VISIBLE) {
                         mediaPlayLayoutScreenCaptureLayout.setVisibility(View.GONE);
@@ -2065,6 +2066,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
         wifiHintHandler.removeCallbacksAndMessages(null);
         screenShotHandler.removeCallbacksAndMessages(null);
         adjustmentSmartViewHandler.removeCallbacksAndMessages(null);
+        talkBackHandler.removeCallbacksAndMessages(null);
         LiveDataBusController.getInstance().removeRegister("MediaPlayFragment",this,null);
         // The intercom is closed here, before destroyRelease releases mLiveIntercomV2.
         if (mLiveIntercomStatus) {
@@ -3316,11 +3318,12 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
             if (TextUtils.isEmpty(nickName)) {
                 nickName = mDeviceInfoBean.getDeviceName();
             }
-            // path holds one file name for the whole fragment, so stopRecord registers whichever
-            // recording was started last.
+            // Each helper's file name is kept in recordPaths, so stopRecord registers the file of
+            // the recording it stops.
             path = FileNameUtils.creatRecordFileName(mDeviceInfoBean.getDeviceId(), nickName);
             boolean result = videoPlayHelper.startRecord(path);
             if (result) {
+                recordPaths.put(videoPlayHelper, path);
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.start_video));
             } else {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.record_fail_video_is_play));
@@ -3335,7 +3338,8 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
         // actually stopped.
         if (videoPlayHelper.stopRecord()) {
             LiveDataBusController.getInstance().sendBusMessage("MediaFileFragment", Message.obtain(null, 65567));
-            CacheUtil.updateMediaStore(mActivity, path);
+            String recordPath = recordPaths.remove(videoPlayHelper);
+            CacheUtil.updateMediaStore(mActivity, recordPath != null ? recordPath : path);
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.stop_video));
         }
     }
@@ -4205,7 +4209,9 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
             }
             iotid = select.getIotid();
             select.changePlay(deviceInfoBean.getDeviceId());
-            stopRecord(nowSelectIndex);
+            if (select.isRecordFlag()) {
+                stopRecord(select);
+            }
             destoryLiveIntercomV2();
             if (isIotIdOnline(deviceInfoBean)) {
                 select.refreshVideo();
