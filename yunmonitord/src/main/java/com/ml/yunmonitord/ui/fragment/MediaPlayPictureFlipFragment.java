@@ -107,11 +107,12 @@ public class MediaPlayPictureFlipFragment extends BaseFragment<MediaPlayFragment
         }
     }
     /**
-     * Highlights the item for position, then resets the item for lastPosition. The reset runs
-     * second, so equal values leave that item unhighlighted. Values outside 0 to 5, such as -1,
-     * match nothing.
+     * Highlights the item for position, then resets the item for lastPosition. When both values
+     * map to the same item, the reset is skipped so that item stays highlighted. Values outside
+     * 0 to 5, such as -1, match nothing.
      */
     void selectChange(int position,int lastPosition){
+        if(position==lastPosition||(position>=3&&position<=5&&lastPosition>=3&&lastPosition<=5)) lastPosition=-1;
         switch (position){
             case 0:
                 mediaPlayPicFlipLayoutNone.setBackgroundResource(R.drawable.rounded_rectangle_blue_base);
@@ -156,11 +157,12 @@ public class MediaPlayPictureFlipFragment extends BaseFragment<MediaPlayFragment
         switch (msg.what){
             // result of the picture flip query
             case 65667:
-                // A query reply replaces the whole bean. Passing -1 as the last position clears no
-                // earlier highlight.
+                // A query reply replaces the whole bean. The previous mode is passed as the last
+                // position so its highlight is cleared.
                 if(msg.obj!=null){
+                    int lastMode=mMirrorFlipbean.getMinorMode();
                     mMirrorFlipbean=(MirrorFlipbean)msg.obj;
-                    selectChange(mMirrorFlipbean.getMinorMode(),-1);
+                    selectChange(mMirrorFlipbean.getMinorMode(),lastMode);
                 }
                 break;
         }
