@@ -835,7 +835,7 @@ public class MediaPlayVideo4CloudFragment extends BasePresenterFragment<MediaPla
         } else {
             ((MediaPlayVideoFragment2) getParentFragment()).showTitle(true);
             mediaPlayVideoLayoutVideoTimebarview.setVisibility(View.GONE);
-            mediaPlayVideoLayoutTitle.setVisibility(View.GONE);
+            mediaPlayVideoLayoutTitle.setVisibility(View.VISIBLE);
             //竖屏
             if(mDeviceInfoBean != null && mDeviceInfoBean.getDeviceType() == 0
                     && !DeviceUtils.isHVR(mDeviceInfoBean))
@@ -1158,11 +1158,11 @@ public class MediaPlayVideo4CloudFragment extends BasePresenterFragment<MediaPla
      * previous channel id is returned.
      */
     public String changeOpenDevice(DeviceInfoBean openChannel) {
-        videoPlayHelper.stop();
-        cleanTimebarview();
         if (recordVideo) {
             stopRecord(videoPlayHelper);
         }
+        videoPlayHelper.stop();
+        cleanTimebarview();
         String tempString = nowSelectChannel.getDeviceId();
         nowSelectChannel = openChannel;
         
