@@ -218,12 +218,15 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
             try {
                 if (mI8HDeviceInfo.getChanNum() > 1) {
                     mediaPlayVideoLayoutSwitchChannel.setVisibility(View.VISIBLE);
-                    // Channel 0 picks the first permitted entry. An index past the list throws,
-                    // the catch below swallows it, and nowSelectChannel keeps its value.
+                    // Channel 0 picks the first permitted entry, other channels the entry with that
+                    // channel number. Without a match nowSelectChannel keeps its value; an empty
+                    // list throws for channel 0 and the catch below swallows it.
                     if (mCurChannel == 0)
                         nowSelectChannel = deviceChildList.get(0);
                     else
-                        nowSelectChannel = deviceChildList.get(mCurChannel - 1);
+                        for (DeviceInfoBean bean : deviceChildList)
+                            if ((mCurChannel + "").equals(bean.getDeviceId()))
+                                nowSelectChannel = bean;
                 } else {
                     mediaPlayVideoLayoutSwitchChannel.setVisibility(View.GONE);
                     DeviceInfoBean deviceInfoBean = new DeviceInfoBean();
@@ -464,15 +467,15 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
 
 
     /**
-     * Returns early without a login. The request uses mUserId, mCurDate and mCurChannel rather
-     * than the arguments. The result arrives as 20491.
+     * Returns early without a login. The request uses the given user, date and channel. The
+     * result arrives as 20491.
      */
     private void queryRecordFile4Month(long userId, String date, int channelId) {
         Log.e("wy", "queryRecordFile4Month=date===" + date);
         if (userId == 0)
             return;
         if (mPersenter == null) return;
-        mPersenter.queryRecordFile4Month(mUserId, mCurDate, mCurChannel);
+        mPersenter.queryRecordFile4Month(userId, date, channelId);
     }
 
     /**
