@@ -242,13 +242,16 @@ public class MediaPlayVideoFragment extends BasePresenterFragment<MediaPlayVideo
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.sub_device_information_abnormal_refresh_device_list_again));
                 return;
             }
-            // If no child id equals selectIotID, nowSelectChannel stays null.
+            // If no child id equals selectIotID, the first child channel is played.
             if (!TextUtils.isEmpty(selectIotID)) {
                 for (DeviceInfoBean deviceInfoBean : deviceChildList) {
                     if (deviceInfoBean.getDeviceId().equals(selectIotID)) {
                         nowSelectChannel = deviceInfoBean;
                         break;
                     }
+                }
+                if (nowSelectChannel == null) {
+                    nowSelectChannel = deviceChildList.get(0);
                 }
 
             } else {
