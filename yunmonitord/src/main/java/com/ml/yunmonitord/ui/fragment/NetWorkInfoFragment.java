@@ -254,8 +254,8 @@ public class NetWorkInfoFragment extends BaseFragment<DeviceSetFragment2> implem
 
     @Override
     public void OnItemViewClick(TitleItemBean titleItemBean, int pos) {
-        // Only the 530 row opens a picker. Taps on other rows do nothing.
-        if (titleItemBean.getItemType()==530){
+        // Only the 530 row opens a picker, once the card collection has arrived. Taps on other rows do nothing.
+        if (titleItemBean.getItemType()==530 && mNetCardCollectionBean!=null){
             // 网口下拉选择
             chooseChannelFragment(530,mActivity.getResources().getStringArray(R.array.net_work_info)[0],getIfNameList());
 
