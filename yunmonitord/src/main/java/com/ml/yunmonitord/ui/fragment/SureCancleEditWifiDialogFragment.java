@@ -109,7 +109,8 @@ public class SureCancleEditWifiDialogFragment<T> extends BaseDialogFragment {
                     mShowImageView.setBackgroundResource(R.mipmap.show_password);
                     // setSelection puts the cursor back at the end of the text after each
                     // input-type switch.
-                    mNameEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mNameEditText.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mNameEditText.setSelection(mNameEditText.getText().length());
                 } else {
                     mShowImageView.setBackgroundResource(R.mipmap.hide_password);
