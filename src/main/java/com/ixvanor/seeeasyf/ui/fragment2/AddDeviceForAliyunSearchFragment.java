@@ -139,8 +139,6 @@ public class AddDeviceForAliyunSearchFragment extends BaseFragment<AddDeviceForS
 
         // Dropping queued callbacks cancels pending bind retries.
         retryHandler.removeCallbacksAndMessages(null);
-        // Pairs with SearchAPI.Init in init.
-        SearchAPI.Uninit();
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         // Drops pending ticks and the delayed start/stop runnables so none touch mActivity after
         // the view is gone. Because that also drops the scheduled stop, the search is stopped
@@ -149,6 +147,8 @@ public class AddDeviceForAliyunSearchFragment extends BaseFragment<AddDeviceForS
         if (nowStatus == Status.SEARCH) {
             SearchAPI.StopSearch();
         }
+        // Pairs with SearchAPI.Init in init.
+        SearchAPI.Uninit();
 
         super.onDestroyView();
     }

@@ -150,8 +150,6 @@ public class AddDeviceForSearchFragment extends BaseViewModelFragment<AddDeviceF
         if (baseViewModel != null) {
             baseViewModel.clearDataFor0nDestroyView();
         }
-        // Pairs with SearchAPI.Init in init.
-        SearchAPI.Uninit();
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         // Drops pending ticks and the delayed start/stop runnables so none touch mActivity after
         // the view is gone. Because that also drops the scheduled stop, the search is stopped
@@ -160,6 +158,8 @@ public class AddDeviceForSearchFragment extends BaseViewModelFragment<AddDeviceF
         if (nowStatus == Status.SEARCH) {
             SearchAPI.StopSearch();
         }
+        // Pairs with SearchAPI.Init in init.
+        SearchAPI.Uninit();
 
         super.onDestroyView();
     }
