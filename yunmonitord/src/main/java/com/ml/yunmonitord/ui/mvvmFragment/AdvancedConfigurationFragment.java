@@ -813,10 +813,11 @@ public class AdvancedConfigurationFragment extends BaseViewModelFragment<Advance
                         // as arg1 1, and goes through the same limit of five retries.
                         deviceFirmwareUpgradeProgressFailCount++;
                         if (deviceFirmwareUpgradeProgressFailCount > 5) {
+                            deviceFirmwareUpgradeProgressFailCount = 0;
                             mUpdataFirmwareHandler.removeCallbacksAndMessages(null);
-                            if (firmwareUpgradeDialogFragment != null) {
-                                removeNoAnimFragment("FirmwareUpgradeScheduleFragment");
-                                firmwareUpgradeDialogFragment = null;
+                            if (firmwareUpgradeDialogFragment2 != null) {
+                                removeNoAnimFragment("FirmwareUpgradeScheduleFragment2");
+                                firmwareUpgradeDialogFragment2 = null;
                             }
                             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.network_connection_timeout));
                         } else {
