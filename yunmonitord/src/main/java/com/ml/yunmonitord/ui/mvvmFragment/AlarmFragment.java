@@ -277,7 +277,8 @@ public class AlarmFragment extends BaseViewModelFragment<AlarmFragmentViewModel,
     }
 
     private void creatCalendarFragment() {
-        calendarFragment = new CalendarFragment();
+        if (calendarFragment == null)
+            calendarFragment = new CalendarFragment();
         if (FragmentCheckUtil.fragmentIsAdd(calendarFragment)) {
             return;
         }
