@@ -266,7 +266,7 @@ public class BindPhoneFragment extends BaseViewModelFragment<BindPhoneFragmentVi
                 }
                 // Unlike getVerificationCode, this path does not check that the user info bean is
                 // non-null.
-                boolean isSumit = baseViewModel.bindingPhone(phone.get(), code.get(), UserInfoController.getInstance().getUserInfoBean().getUserId(), UserInfoController.getInstance().getUserInfoBean().getToken());
+                boolean isSumit = baseViewModel.bindingPhone(phone.get().trim(), code.get(), UserInfoController.getInstance().getUserInfoBean().getUserId(), UserInfoController.getInstance().getUserInfoBean().getToken());
                 if (isSumit) {
                     handleMessage(Message.obtain(null, 65592, 65722, 0));
                 }
@@ -334,7 +334,7 @@ public class BindPhoneFragment extends BaseViewModelFragment<BindPhoneFragmentVi
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.binding_succeeded));
                     // Updates the cached account and notifies UserInfoFragment and MyFragment
                     // before leaving this screen.
-                    UserInfoController.getInstance().getUserInfoBean().setAccount(phone.get());
+                    UserInfoController.getInstance().getUserInfoBean().setAccount(phone.get().trim());
                     LiveDataBusController.getInstance().sendBusMessage("UserInfoFragment", Message.obtain(null, 65722));
                     LiveDataBusController.getInstance().sendBusMessage("MyFragment", Message.obtain(null, 65722));
                     mActivity.onBackPressed();
