@@ -64,8 +64,8 @@ public class Card4gPackageFragment extends BaseFragment<FragmentCard4gPackageLay
     /**
      * Finds the current package. Only orders with starttime <= now <= endtime (epoch seconds, both
      * bounds inclusive) count. The first such order with traffic above utraffic becomes the
-     * candidate. A later one replaces it when its addtime is not later, so with addtimes 200 then
-     * 100 the order added at 100 wins, and ties go to the later order in the list.
+     * candidate. A later one with traffic left replaces it when its addtime is not later, so with
+     * addtimes 200 then 100 the order added at 100 wins, and ties go to the later order in the list.
      */
     private void getUsering(){
         if (list != null){
@@ -76,12 +76,14 @@ public class Card4gPackageFragment extends BaseFragment<FragmentCard4gPackageLay
                 if (card4gOrderInfoBean2.getStarttime() <= now && card4gOrderInfoBean2.getEndtime() >= now){
                     if (use.size() > 0){
                         Card4gOrderInfoBean2 card4gOrderInfoBean = use.remove(0);
-                        if (card4gOrderInfoBean.getTraffic() > card4gOrderInfoBean.getUtraffic()){//有流量的
+                        if (card4gOrderInfoBean2.getTraffic() > card4gOrderInfoBean2.getUtraffic()){//有流量的
                             if ((card4gOrderInfoBean2.getAddtime() - card4gOrderInfoBean.getAddtime()) > 0){
                                 use.add(card4gOrderInfoBean);
                             }else {
                                 use.add(card4gOrderInfoBean2);
                             }
+                        }else {
+                            use.add(card4gOrderInfoBean);
                         }
                     }else {
                         if (card4gOrderInfoBean2.getTraffic() > card4gOrderInfoBean2.getUtraffic()){//有流量的
@@ -114,8 +116,8 @@ public class Card4gPackageFragment extends BaseFragment<FragmentCard4gPackageLay
                 ArrayList<Card4gOrderInfoBean2> use = new ArrayList();
                 if (usering != null){
                     use.add(usering);
-                    card4gPackageAdapter.setData(use);
                 }
+                card4gPackageAdapter.setData(use);
                 break;
             case R.id.used:
                 setType(2);
