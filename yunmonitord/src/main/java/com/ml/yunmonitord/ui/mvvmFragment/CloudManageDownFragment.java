@@ -231,14 +231,15 @@ public class CloudManageDownFragment extends BaseFragment<FragmentCloudManageDow
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.cloud_string16));
                     return;
                 }
-                // Only one file download runs at a time. downFile sets START_DOWN. The status goes
-                // back to NONE_DOWN only on a download error or when progress 100 reaches the
-                // handler.
+                // Only one file download runs at a time. START_DOWN is set here before the address
+                // request. The status goes back to NONE_DOWN on a failed address request, on a
+                // download error, on a successful response, or when progress 100 reaches the handler.
                 if (downStatus != DownStatus.NONE_DOWN) {
                     ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.downloading_video_please_patient));
                     return;
                 }
                 mDownFile = fileList.get(0);
+                downStatus = DownStatus.START_DOWN;
                 // The bar starts at 1 so it shows activity before the first progress callback
                 // arrives.
                 getViewDataBinding().cloudManageDownProgressPb.setProgress(1);
@@ -367,6 +368,10 @@ public class CloudManageDownFragment extends BaseFragment<FragmentCloudManageDow
                 mCloudFileAdapter.setData(mCurDataList);
                 Log.e("trace","==111=="+mCurDataList.size());
                 break;
+            // A failed download-address request ends the attempt, so another download is accepted.
+            case 65593:
+                downStatus = DownStatus.NONE_DOWN;
+                break;
             // Reply to a download-address request. arg1 == 1 with arg2 == -10, and any arg1 other
             // than 100, both re-request the same mDownFile after one second. This repeats until a
             // reply with arg1 == 100 arrives. Only then is obj read as the URL to fetch.
@@ -475,6 +480,7 @@ public class CloudManageDownFragment extends BaseFragment<FragmentCloudManageDow
 
                     @Override
                     public void onResponse(File file, int id) {
+                        downStatus = DownStatus.NONE_DOWN;
                         if (!isAdded()) return;
                         dissProgressBar(1048695);
                     }
@@ -506,8 +512,8 @@ public class CloudManageDownFragment extends BaseFragment<FragmentCloudManageDow
             super.handleMessage(msg);
             if (!isAdded()) return;
             int p = (int) msg.obj;
-            // Progress 100 is what ends a download here. onResponse does not reset downStatus, so
-            // the handler must see 100 before another download is accepted.
+            // Progress 100 ends a download here. onResponse also resets downStatus, so another
+            // download is accepted even if 100 is never reported.
             if (p == 100) {
                 downStatus = DownStatus.NONE_DOWN;
                 dissProgressBar(1048695);
@@ -674,6 +680,7 @@ public class CloudManageDownFragment extends BaseFragment<FragmentCloudManageDow
         // Calendar.MONTH is 0-based and matches the month wheel position directly. DATE is
         // 1-based, so one is subtracted for the day wheel.
         mStartMonth.setSelectedItemPosition(calendar.get(Calendar.MONTH));
+        updateYearValue(calendar.get(Calendar.YEAR), mStartMonth, mStartDay);
         mStartDay.setSelectedItemPosition(calendar.get(Calendar.DATE) - 1);
         mHour.setSelectedItemPosition(calendar.get(Calendar.HOUR_OF_DAY));
         mMinute.setSelectedItemPosition(calendar.get(Calendar.MINUTE));
