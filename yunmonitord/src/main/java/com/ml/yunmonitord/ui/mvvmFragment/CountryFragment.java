@@ -44,6 +44,7 @@ public class CountryFragment extends BaseFragment<FragmentCountryNewLayoutBindin
     private CountryAdapter channelEncodeAdapter;
     private ObservableField<IoTSmart.Country> mCountry;
     private boolean isGotoGps = false;
+    private final CompositeDisposable mCom = new CompositeDisposable();
 
     public void setCountry(IoTSmart.Country country) {
         mCountry.set(country);
@@ -67,6 +68,8 @@ public class CountryFragment extends BaseFragment<FragmentCountryNewLayoutBindin
     }
     @Override
     public void onDestroyView() {
+        mCom.clear();
+        ((HomeAcitivty) mActivity).handleMessage(Message.obtain(null, 65593, 20620, 0));
         ((HomeAcitivty) mActivity).changeStatusColor(R.color.base_blue);
         super.onDestroyView();
     }
@@ -117,7 +120,6 @@ public class CountryFragment extends BaseFragment<FragmentCountryNewLayoutBindin
 
     private void setCountry(){
         ((HomeAcitivty) mActivity).handleMessage(Message.obtain(null, 65592, 20620, 0));
-        CompositeDisposable mCom=new CompositeDisposable();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
