@@ -136,8 +136,8 @@ public void stopPlay(){
             web.clearFormData();
             web.freeMemory();
             web.removeAllViews();
+            getViewDataBinding().root.removeView(web);
             web.destroy();
-            web.removeView(getViewDataBinding().root.getChildAt(1));
         }
         super.onDestroyView();
     }
@@ -177,6 +177,6 @@ public void stopPlay(){
 
     public  void  reload(){
         initUrl();
-        web.reload();
+        web.loadUrl(url);
     }
 }
