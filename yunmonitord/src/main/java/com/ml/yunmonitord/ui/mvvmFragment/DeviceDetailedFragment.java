@@ -345,8 +345,9 @@ public class DeviceDetailedFragment extends BaseFragment<DeviceInfoPopLayoutBind
                         && info != null
                         && info.getmDevicePropertyBean() != null
                 ) {
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceArm.setBackgroundResource(
-                            info.getmDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm : R.mipmap.arm);
+                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceArm.setBackgroundResource(info.getStatus() == 1
+                            ? (info.getmDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm : R.mipmap.arm)
+                            : (info.getmDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm2 : R.mipmap.arm2));
                 }
                 break;
             // Only messages whose obj equals this device's id count. The dot is only ever shown
