@@ -752,7 +752,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewFr
                             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.string_new_alarmon3));
                         }
                     }
-                } else {
+                } else if (deviceInfoBean != null) {
                     if (!deviceInfoBean.getIsDisarm()) {
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.string_new_alarmon4));
                     } else {
