@@ -1718,7 +1718,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
             paramsMap.put("Type", 0);
             paramsMap.put("Dev", 1);
             paramsMap.put("Ch", 1);
-            paramsMap.put("Data", new JSONObject());
+            paramsMap.put("Data", new JsonObject());
             String dts = gson.toJson(paramsMap);
             // 1048706 is the what the reply is delivered under, handled by the
             // recording-management case in handleMessage.

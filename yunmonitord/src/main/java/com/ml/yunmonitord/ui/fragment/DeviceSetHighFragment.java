@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.DeviceListController;
 import com.ml.yunmonitord.model.ChannelAbilityBean;
@@ -19,7 +20,6 @@ import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 import com.ml.yunmonitord.ui.baseui.BasePresenterFragment;
 
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -233,7 +233,7 @@ public class DeviceSetHighFragment extends BasePresenterFragment<DeviceSetHighFr
         m.put("Type", 0);
         m.put("Dev", 1);
         m.put("Ch", 1);
-        m.put("Data", new JSONObject());
+        m.put("Data", new JsonObject());
         String json = new Gson().toJson(m);
         mPersenter.getOSDConfig(deviceInfoBean.getDeviceId(), "frmIotOsdCfg", json, json.length(), 1048709);
     }
@@ -256,7 +256,7 @@ public class DeviceSetHighFragment extends BasePresenterFragment<DeviceSetHighFr
         m.put("Dev", 1);
         m.put("Ch", ch);
         m.put("Command", "frmAudioPara");
-        m.put("Data", new JSONObject());
+        m.put("Data", new JsonObject());
         String data = new Gson().toJson(m);
         mPersenter.getVideoManage(deviceInfoBean.getDeviceId(), "frmTranIPCCmd", data, data.length(), 65709);
     }

@@ -571,7 +571,7 @@ public class DeviceSetNewFragment extends BaseViewModelFragment<DeviceSetNewFrag
             map.put("Type", 0);
             map.put("Dev", 1);
             map.put("Ch", 1);
-            map.put("Data", new JSONObject());
+            map.put("Data", new JsonObject());
             String param = gson.toJson(map);
             baseViewModel.getVideoManage(temp.getDeviceId(), "frmIotRecordCfg", param, param.length(), 1048706);
         }
@@ -685,7 +685,7 @@ public class DeviceSetNewFragment extends BaseViewModelFragment<DeviceSetNewFrag
             }
         } else if (type == 6||type == 7) {
             // Smart config (6) and smart alarm (7) share one check and differ only in the refusal
-            // text. The second condition reads hasDeviceSet rather than hasAIConfiguration.
+            // text. Both conditions read hasAIConfiguration.
             if (info.getOwned() != 1) {
                 if ((shareRuleHasPowerBean == null) || (ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) > 0 &&
                         TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule)) ||
@@ -697,7 +697,7 @@ public class DeviceSetNewFragment extends BaseViewModelFragment<DeviceSetNewFrag
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(),MyApplication.getResourcesContext().getResources().getString(R.string.no_smart_alarm_permission));
                     }
                     return false;
-                }else if (shareRuleHasPowerBean != null && ShareWeekAndContentUtils.hasDeviceSet(shareRuleHasPowerBean.power) < 0 && !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule)) {
+                }else if (shareRuleHasPowerBean != null && ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) < 0 && !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule)) {
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(),MyApplication.getResourcesContext().getResources().getString(R.string.not_have_permission_view));
                     return false;
                 }
@@ -1169,6 +1169,7 @@ public class DeviceSetNewFragment extends BaseViewModelFragment<DeviceSetNewFrag
                     // Code 23 is reported with the "upgrading" text. Any other code is shown with
                     // its number appended to the error text.
                     if (resultCode == 0) {
+                        deviceFirmwareUpgradeProgressFailCount = 0;
                         creatFirmwareUpgradeDialogFragment();
                         deviceFirmwareUpgradeProgress(deviceInfoBean);
                     } else if (resultCode == 23) {

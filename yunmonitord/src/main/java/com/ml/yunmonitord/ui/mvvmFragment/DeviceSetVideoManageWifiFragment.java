@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.databinding.FragmentVideoManageWifiLayoutBinding;
@@ -26,7 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
 
 /**
  * Screen for a device's recording mode and daily schedule. setInfoBean must be called before init.
@@ -77,7 +77,7 @@ public class DeviceSetVideoManageWifiFragment extends BaseViewModelFragment<Devi
             map.put("Type",0);
             map.put("Dev",1);
             map.put("Ch",1);
-            map.put("Data",new JSONObject());
+            map.put("Data",new JsonObject());
             String data = gson.toJson(map);
             baseViewModel.getVideoManage(infoBean.getDeviceId(), "frmIotRecordCfg",data,data.length(),1048706);
         }
@@ -352,7 +352,7 @@ public class DeviceSetVideoManageWifiFragment extends BaseViewModelFragment<Devi
             map.put("Type",1);
             map.put("Dev",1);
             map.put("Ch",1);
-            map.put("Data",new JSONObject());
+            map.put("Data",new JsonObject());
             String data = gson.toJson(map);
             baseViewModel.setVideoManageSDFormat(infoBean.getDeviceId(), "frmIotSDFormat",data,data.length(),1048708);
         }
