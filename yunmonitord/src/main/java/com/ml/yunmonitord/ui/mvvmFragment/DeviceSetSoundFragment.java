@@ -124,7 +124,7 @@ public class DeviceSetSoundFragment extends BaseViewModelFragment<DeviceSetSound
             m.put("Dev", 1);
             m.put("Ch", channel);
             m.put("Command", "frmAudioPara");
-            m.put("Data", new JSONObject());
+            m.put("Data", new HashMap());
             String data = gson.toJson(m);
             // The length passed is the character count of the JSON string. The reply arrives as
             // 65709, the case handleMessage reads.
