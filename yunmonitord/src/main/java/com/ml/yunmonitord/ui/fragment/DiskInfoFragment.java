@@ -137,14 +137,15 @@ public class DiskInfoFragment extends BaseFragment<DeviceSetFragment2> {
             case 66306:
                 if (msg.obj != null) {
                     DiskFormatProgressBean diskFormatProgressBean = (DiskFormatProgressBean) msg.obj;
+                    boolean matched = false;
                     if (diskFormatProgressBean != null) {
                         if ((diskFormatProgressBean.getData() != null) && (diskFormatProgressBean.getData() != null) && (diskFormatProgressBean.getData().getProgressList() != null)) {
                             List<DiskFormatProgressBean.DataBean.ProgressListBean> progressList = diskFormatProgressBean.getData().getProgressList();
                             for (int i = 0; i < progressList.size(); i++) {
                                 // Only the entry whose disk number equals mHDNO is acted on. If no
-                                // entry matches, or the data or list is null, nothing re-arms the
-                                // poll and polling stops.
+                                // entry matches, or the data or list is null, the poll is re-armed.
                                 if (progressList.get(i).getDiskNo() == mHDNO) {
+                                    matched = true;
                                     // At 100 the status text changes, clicks unlock, a reboot is
                                     // requested and OK becomes clickable. Any other value polls
                                     // again in one second.
@@ -160,6 +161,9 @@ public class DiskInfoFragment extends BaseFragment<DeviceSetFragment2> {
                                     }
                                 }
                             }
+                        }
+                        if (!matched) {
+                            UpdateStatus();
                         }
                     } else {
                         mClickEnable = false;

@@ -169,6 +169,7 @@ public class DiskInfoFormatFragment extends BaseViewModelFragment<DiskInfoFormat
                 if (message.arg1 == 0) {
                     if (message.obj != null) {
                         DiskFormatProgressBean diskFormatProgressBean = (DiskFormatProgressBean) message.obj;
+                        boolean matched = false;
                         if (diskFormatProgressBean != null) {
                             if (diskFormatProgressBean.getData() != null) {
                                 if (diskFormatProgressBean.getData() != null && diskFormatProgressBean.getData().getProgressList() != null) {
@@ -178,6 +179,9 @@ public class DiskInfoFormatFragment extends BaseViewModelFragment<DiskInfoFormat
                                         // Only the entry for mHDNO counts, and other disks in the
                                         // list are ignored.
                                         if (progressListBeans.get(i).getDiskNo() == mHDNO) {
+                                            matched = true;
+                                            // A good reply restores the full retry budget.
+                                            failcount = 0;
                                             // At 100 the format is done: hide the ring, show
                                             // success, request a reboot, and stop the simulated
                                             // ticks. No further query is scheduled.
@@ -197,6 +201,9 @@ public class DiskInfoFormatFragment extends BaseViewModelFragment<DiskInfoFormat
                                         }
                                     }
                                 }
+                            }
+                            if (!matched) {
+                                UpdateStatus();
                             }
                         } else {
                             setStatus(mActivity.getResources().getString(R.string.string_dev_diskformat6));
