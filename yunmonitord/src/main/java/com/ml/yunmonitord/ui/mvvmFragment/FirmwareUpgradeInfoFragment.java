@@ -260,16 +260,16 @@ public class FirmwareUpgradeInfoFragment extends BaseViewModelFragment<FirmwareU
                 }
             }
             break;
-            // Child progress reply; arg1 equal to 1 counts as a failed poll. A reply with any
-            // other arg1 first resets the failure streak. Polling gives up on the sixth failure in
+            // Child progress reply; arg1 equal to 1, or a reply missing fields, counts as a failed
+            // poll. A complete reply resets the failure streak. Polling gives up on the sixth failure in
             // a row, roughly 18 s at one poll every 3 s.
             case 20585:{
                 if(msg.arg1 != 1){
-                    deviceFirmwareUpgradeProgressFailCount=0;
                     FirmwareChildProgressBean obj = (FirmwareChildProgressBean) msg.obj;
                     if (obj==null||obj.getUpgradeStatus()==null|| obj.getResultCode()==null||obj.getUpgradePercent()==null){
                         deviceFirmwareUpgradeProgressFailCount++;
                         if (deviceFirmwareUpgradeProgressFailCount>5){
+                            deviceFirmwareUpgradeProgressFailCount=0;
                             mUpdataFirmwareHandler.removeCallbacksAndMessages(null);
                             status= FirmwareUpgradeStatus.ERROR;
                             if (FragmentCheckUtil.fragmentIsAdd(firmwareUpgradeProgerssFragment)){
@@ -280,6 +280,7 @@ public class FirmwareUpgradeInfoFragment extends BaseViewModelFragment<FirmwareU
                             delayToSend();
                         }
                     }else {
+                        deviceFirmwareUpgradeProgressFailCount=0;
                         // Child statuses above 7 are error codes; getChildErrorMessage maps 8 to
                         // 12. Any other code yields an empty string, so only the generic text
                         // shows, without the colon.
@@ -619,6 +620,7 @@ public class FirmwareUpgradeInfoFragment extends BaseViewModelFragment<FirmwareU
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mUpdataFirmwareHandler.removeCallbacksAndMessages(null);
         LiveDataBusController.getInstance().removeRegister(TAG,this,null);
     }
 
