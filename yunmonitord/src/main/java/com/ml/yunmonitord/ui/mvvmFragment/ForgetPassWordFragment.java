@@ -288,6 +288,7 @@ public class ForgetPassWordFragment extends BaseViewModelFragment<LoginRegristVi
     @Override
     public void onDestroyView() {
         hideSoftInput();
+        handler.removeCallbacksAndMessages(null);
         // Matches the registration made in init.
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         super.onDestroyView();
