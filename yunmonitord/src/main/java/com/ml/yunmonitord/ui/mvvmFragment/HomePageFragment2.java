@@ -213,7 +213,7 @@ public class HomePageFragment2 extends BaseFragment<FragmentHomepageLayout2Bindi
             // Back presses are delegated to the current tab. On the position tab this returns
             // false.
             if (this.type.get() == SELECT_DEVICE_LIST) {
-                return mDeviceListFragment.onBackPressed();
+                return mDeviceListFragment != null && mDeviceListFragment.onBackPressed();
             } else if (this.type.get() == SELECT_MEDIA_FILE) {
                 return mMediaFragment.onBackPressed();
             } else if (this.type.get() == SELECT_MY) {
@@ -242,6 +242,12 @@ public class HomePageFragment2 extends BaseFragment<FragmentHomepageLayout2Bindi
                     // Without the position page the pager has three pages. ViewPager clamps index
                     // 3 to the last page, which is "my".
                     getViewDataBinding().homepageLayoutVp.setCurrentItem(SELECT_MY);
+                }
+            }
+            break;
+            case R.id.homepage_layout_position: {
+                if (type.get() != SELECT_POSITION) {
+                    getViewDataBinding().homepageLayoutVp.setCurrentItem(SELECT_POSITION);
                 }
             }
             break;
