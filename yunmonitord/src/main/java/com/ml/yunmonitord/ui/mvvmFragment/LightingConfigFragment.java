@@ -242,7 +242,7 @@ public class LightingConfigFragment extends BaseViewModelFragment<LightingConfig
         map.put("Type", 0);
         map.put("Dev", 1);
         map.put("Ch", 1);
-        map.put("Data", new JSONObject());
+        map.put("Data", new JsonObject());
         String resultstr = gson.toJson(map);
         // The request id 0x5058 is the same value handled in handleMessage, where the reply
         // arrives. The length passed is the character count of the JSON string.
