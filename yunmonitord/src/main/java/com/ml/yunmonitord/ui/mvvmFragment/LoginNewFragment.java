@@ -258,9 +258,9 @@ public class LoginNewFragment extends BaseViewModelFragment<LoginRegristViewMode
             String accounts = SharedPreferencesUtils.getSharedPreferencesDataString("user_account", "account");
             String[] aa = accounts.split(",");
             // The first comma-separated entry is treated as the last used account. An empty stored
-            // string still splits into one empty element, so this branch runs, picks PHONE_TYPE
-            // and replaces the starting type chosen in init.
-            if (aa.length > 0) {
+            // string splits into one empty element, which is skipped so the starting type chosen
+            // in init is kept.
+            if (aa.length > 0 && !TextUtils.isEmpty(aa[0])) {
                 if (aa[0].contains("@")) {
                     setType(EMAIL_TYPE);
                 } else {
@@ -297,7 +297,7 @@ public class LoginNewFragment extends BaseViewModelFragment<LoginRegristViewMode
             String[] aa = accounts.split(",");
             // Same rule as the compact branch: the first stored entry decides the tab and fills
             // the account.
-            if (aa.length > 0) {
+            if (aa.length > 0 && !TextUtils.isEmpty(aa[0])) {
                 if (aa[0].contains("@")) {
                     setType(EMAIL_TYPE);
                 } else {
