@@ -127,8 +127,10 @@ public class MediaRecordFragment extends BaseViewModelFragment<MediaPlayVideoNew
     }
 
     public void showCloudManageDownFragment() {
-        mCloudManageDownFragment = new CloudManageDownFragment();
-        if (!FragmentCheckUtil.fragmentIsAdd(mCloudManageDeleteFragment)) {
+        if (mCloudManageDownFragment == null) {
+            mCloudManageDownFragment = new CloudManageDownFragment();
+        }
+        if (!FragmentCheckUtil.fragmentIsAdd(mCloudManageDownFragment)) {
             mCloudManageDownFragment.setDeviceInfoBean(mDeviceInfoBean);
             addFragment(mCloudManageDownFragment, R.id.fl, "CloudManageDownFragment");
         }
