@@ -469,7 +469,7 @@ public class OsdConfigFragment extends BaseViewModelFragment<OsdConfigFragmentVi
                 // Reuse the fetched config so fields this screen does not edit are sent back
                 // unchanged. Without a fetch, the nested time and title DTOs must be created,
                 // because the setters below dereference them.
-                if (osdConfigBean != null) {
+                if (osdConfigBean != null && osdConfigBean.getData() != null) {
                     dataDTO = osdConfigBean.getData();
                 } else {
                     dataDTO = new OsdConfigBean.DataDTO();
@@ -505,7 +505,7 @@ public class OsdConfigFragment extends BaseViewModelFragment<OsdConfigFragmentVi
                 OsdConfigBean.DataDTO dataDTO;
                 // Same reuse rule as the wifi branch. The saved config is cleared in
                 // onDestroyView, so it never carries over between screen openings.
-                if (osdConfigBean != null) {
+                if (osdConfigBean != null && osdConfigBean.getData() != null) {
                     dataDTO = osdConfigBean.getData();
                 } else {
                     dataDTO = new OsdConfigBean.DataDTO();
