@@ -271,8 +271,11 @@ public class PayFlowFragment extends BaseViewModelFragment<PayFlowFragmentViewMo
                         boolean requested=(baseViewModel.creatPrepayid(bean,info.getmDevicePropertyBean().getNetLteConfigBean().getCCID()));
                         if(requested){
                             handleMessage(Message.obtain(null,65592,65677,0));
+                        } else{
+                            handleMessage(Message.obtain(null,65593,65678,0));
                         }
                     } else{
+                        handleMessage(Message.obtain(null,65593,65678,0));
                         ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.select_package_need_purchase));
                     }
                 } else {
@@ -304,11 +307,15 @@ public class PayFlowFragment extends BaseViewModelFragment<PayFlowFragmentViewMo
     @Override
     public void onRefresh() {
         // Refresh clears the selection because the list will be replaced. No loading dialog is
-        // opened; the swipe spinner shows progress until 65676 stops it.
+        // opened; the swipe spinner shows progress until 65676 stops it, or stops at once when no
+        // request goes out.
         setBean(null);
         if(info.getmDevicePropertyBean()!=null&&info.getmDevicePropertyBean().getNetLteConfigBean()!=null){
-            Card4GController.getInstance().getCardTrafficPackage(info.getmDevicePropertyBean().getNetLteConfigBean().getCCID());
+            if(!Card4GController.getInstance().getCardTrafficPackage(info.getmDevicePropertyBean().getNetLteConfigBean().getCCID())){
+                getViewDataBinding().sl.setRefreshing(false);
+            }
         } else{
+            getViewDataBinding().sl.setRefreshing(false);
             ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.data_error));
         }
     }
