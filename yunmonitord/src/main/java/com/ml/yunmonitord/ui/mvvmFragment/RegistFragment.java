@@ -200,7 +200,7 @@ public class RegistFragment extends BaseViewModelFragment<LoginRegristViewModel,
                             ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
                         }
                     }
-                    // falls through to show the loading dialog for msg.arg1
+                    break;
                 case 65592:
                     ((HomeAcitivty)mActivity).creatLoadDialog(mActivity.getResources().getString(R.string.loading_data), msg.arg1);
                     break;
@@ -251,6 +251,7 @@ public class RegistFragment extends BaseViewModelFragment<LoginRegristViewModel,
             ((HomeAcitivty) mActivity).changeStatusColor(R.color.white);
         }
         hideSoftInput();
+        handler.removeCallbacksAndMessages(null);
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
         super.onDestroyView();
     }
@@ -416,7 +417,11 @@ public class RegistFragment extends BaseViewModelFragment<LoginRegristViewModel,
         String verificationS = verification.get().trim();
         String checkResult = checkLoginInfo(accountS, passwordS, verificationS);
         if (TextUtils.isEmpty(checkResult)) {
-            // country.get() is dereferenced here, so a country must be set before Complete.
+            // Without a country (email: none picked yet; phone: list not loaded) Complete only hints.
+            if (country.get() == null) {
+                ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(type == LoginNewFragment.EMAIL_TYPE ? R.string.please_select_country : R.string.account_get_country_fail));
+                return;
+            }
             if(baseViewModel.register(accountS, passwordS, verificationS,country.get().domainAbbreviation)){
                 handleMessage(Message.obtain(null, 65592, 65540, 0));
             }
