@@ -196,10 +196,11 @@ public class ServiceYunFragment extends BaseViewModelFragment<ServiceYunFragment
                     if(lBn.size()>0){
                         Card4gOrderInfoBean2 one = lBn.remove(0);
                         if (one.getTraffic() > one.getUtraffic()) {
-                            // A candidate replaces the held order when its addtime is earlier or
-                            // equal. For example, held addtime 100 and new addtime 90 means the
-                            // new one is kept. On a tie, the later-listed order wins.
-                            if(bn2.getAddtime()-one.getAddtime()<=0){
+                            // A candidate with traffic left replaces the held order when its
+                            // addtime is earlier or equal. For example, held addtime 100 and new
+                            // addtime 90 means the new one is kept. On a tie, the later-listed
+                            // order wins.
+                            if(bn2.getTraffic() > bn2.getUtraffic() && bn2.getAddtime()-one.getAddtime()<=0){
                                 one = bn2;
                             }
                             lBn.add(one);
