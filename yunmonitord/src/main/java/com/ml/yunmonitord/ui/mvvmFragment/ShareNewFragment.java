@@ -468,6 +468,7 @@ public class ShareNewFragment extends BaseViewModelFragment<ShareNewFragmentView
                 } else {
                     // On failure the display falls back to "0/32" with 32 remaining, and the retry
                     // dialog re-requests the count through selectTrue(3).
+                    handleMessage(Message.obtain(null, 65593, 65562, 0));
                     surplusShareCount = "0/32";
                     updataShowSurplusShareCount();
                     mShareRemainNumber= 32;
