@@ -117,7 +117,7 @@ public class ShareNewShowQRFragment extends BaseFragment<FragmentShareNewShowQrL
         getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.share_qr), this);
         getViewDataBinding().share.setOnClickListener(this);
 
-        if (!qrKey.equals(qrkey)) {
+        if (!TextUtils.isEmpty(qrKey) && !qrKey.endsWith(qrkey)) {
             try {
                 // The deadline is 30 minutes from now (1000 * 60 * 30 = 1,800,000 ms). The result
                 // is assumed to be "date time" with "-" and ":" separators; any other shape throws
