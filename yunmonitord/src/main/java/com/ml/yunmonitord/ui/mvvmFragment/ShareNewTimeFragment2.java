@@ -154,6 +154,7 @@ public class ShareNewTimeFragment2 extends BaseFragment<FragmentShareNewTimeLayo
      */
     private void parseTime(ArrayList<ShareTimeBean> time) {
         if (time == null) {
+            setModel(true);
             return;
         }
         setModel(false);
