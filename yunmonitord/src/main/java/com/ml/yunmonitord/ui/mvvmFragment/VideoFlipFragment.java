@@ -119,7 +119,7 @@ public class VideoFlipFragment extends BaseViewModelFragment<VideoFlipFragmentVi
     }
 
     private void setFilp() {
-        // Sends model's current value; typeSelectResult stores the chosen list position there.
+        // Sends model's current value; typeSelectResult stores the chosen mode code there.
         baseViewModel.setFilp(mDeviceInfoBean.deviceId, model.get());
     }
 
@@ -154,9 +154,9 @@ public class VideoFlipFragment extends BaseViewModelFragment<VideoFlipFragmentVi
         if (!FragmentCheckUtil.fragmentIsAdd(universalTypeChooseFragment)) {
 
 
-            // model.get() is passed as the preselected position, and list is passed as the
-            // entries.
-            universalTypeChooseFragment.initData(id, mActivity.getResources().getString(R.string.mirror_mode), mActivity.getResources().getString(R.string.please_select_mirror_mode), list, model.get(), this);
+            // The position of model.get() in codeList is passed as the preselected position, and
+            // list is passed as the entries.
+            universalTypeChooseFragment.initData(id, mActivity.getResources().getString(R.string.mirror_mode), mActivity.getResources().getString(R.string.please_select_mirror_mode), list, codeList.indexOf(model.get()), this);
             addFragment(universalTypeChooseFragment, R.id.fl, UniversalTypeChooseFragment.TAG, R.anim.slide_down_in, R.anim.slide_down_out);
         }
 
@@ -304,11 +304,13 @@ public class VideoFlipFragment extends BaseViewModelFragment<VideoFlipFragmentVi
     }
 
     private ArrayList<String> list;
+    private ArrayList<Integer> codeList;
 
     private void creatSupportList(List<Integer> types) {
         // The list is rebuilt on each reply. Codes outside 0–5 are skipped, so positions follow
         // the order of the supported codes, not the code values.
         list = new ArrayList<>();
+        codeList = new ArrayList<>();
         // 0 不翻转
         // 1 水平翻转
         // 2 垂直翻转
@@ -341,6 +343,7 @@ public class VideoFlipFragment extends BaseViewModelFragment<VideoFlipFragmentVi
                 }
                 if (s != null) {
                     list.add(s);
+                    codeList.add(type);
                 }
             }
 
@@ -349,8 +352,8 @@ public class VideoFlipFragment extends BaseViewModelFragment<VideoFlipFragmentVi
 
     @Override
     public void typeSelectResult(int typeFrom, int index, String content) {
-        // The list position becomes the model and is sent to the device at once.
-        setModel(index);
+        // The mode code at the list position becomes the model and is sent to the device at once.
+        setModel(codeList.get(index));
         setFilp();
     }
 }
