@@ -31,16 +31,16 @@ public class EditInputFilter implements InputFilter {
                 return dest.subSequence(dstart, dend);
             } else {
                 try {
-                    // Only the replaced span plus the new text is parsed, not the whole field.
-                    // Typing "0" at a cursor parses 0 and is rejected. Non-digits make parseInt
-                    // throw, which is handled below.
-                    int d1 = Integer.parseInt(dest.subSequence(dstart, dend) + source.toString());
+                    // The whole field as it would read after the edit is parsed.
+                    // Non-digits make parseInt throw, which is handled below.
+                    int d1 = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                            + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
                     if (d1 > MAX_VALUE || d1 < 1) {
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(),
                                 MyApplication.getResourcesContext().getResources().getString(R.string.please_enter_correct_preset_point_number));
                         return dest.subSequence(dstart, dend);
                     } else {
-                        return dest.subSequence(dstart, dend) + source.toString();
+                        return null;
                     }
                 } catch (Exception ex) {
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(),
@@ -50,7 +50,7 @@ public class EditInputFilter implements InputFilter {
             }
         }else {
             // An empty source is a deletion and always passes.
-            return dest.subSequence(dstart, dend) + source.toString();
+            return null;
         }
 
     }
