@@ -50,7 +50,7 @@ public class PermissionUtils {
     }
 
     /**
-     * 权限申请结果：全部授予时回调，否则再次申请未授予的
+     * 权限申请结果：全部授予时回调，否则再次申请仍可提示的未授予权限
      */
     public static void requestMultiResult(Activity activity, String[] permissions, int[] grantResults, PermissionGrant grant) {
         List<String> denied = new ArrayList<>();
@@ -59,10 +59,18 @@ public class PermissionUtils {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (permissions.length > 0 && denied.isEmpty()) {
             grant.onPermissionGranted(CODE_MULTI_PERMISSION);
         } else {
-            ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), CODE_MULTI_PERMISSION);
+            List<String> retry = new ArrayList<>();
+            for (String permission : denied) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                    retry.add(permission);
+                }
+            }
+            if (!retry.isEmpty()) {
+                ActivityCompat.requestPermissions(activity, retry.toArray(new String[0]), CODE_MULTI_PERMISSION);
+            }
         }
     }
 }
