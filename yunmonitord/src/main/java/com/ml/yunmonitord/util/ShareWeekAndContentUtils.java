@@ -95,10 +95,11 @@ public class ShareWeekAndContentUtils {
         int value = mSelectSharePowerBean.rule.week;
         if(TimeZoneUtil.CompareTimeZoneIsSame(mSelectSharePowerBean.rule.weekTimeZone)==1){
             // Shifting left moves each day one later, for example Saturday 0x20 to Sunday 0x40.
-            // Sunday's bit would move past 0x40, so Monday (+1) is added when Sunday was set.
-            value =  value << 1;
+            // Sunday's bit would move past 0x40, so it is dropped and Monday (+1) is added when
+            // Sunday was set.
+            value =  (value << 1) & 0x7f;
             if(hasSunday(mSelectSharePowerBean.rule.week)<0){
-                value = (byte) (value+1);
+                value = value+1;
             }
         }else if(TimeZoneUtil.CompareTimeZoneIsSame(mSelectSharePowerBean.rule.weekTimeZone)==-1){
             // Shifting right moves each day one earlier and drops Monday, so it is re-added as
