@@ -418,8 +418,11 @@ public class I8HVideoPlayHelper implements I8hPlayLayout.PlayLayoutListener {
                 file.getParentFile().mkdirs();
             }
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(out, 0, outLen[0]);
-            outputStream.close();
+            try {
+                outputStream.write(out, 0, outLen[0]);
+            } finally {
+                outputStream.close();
+            }
             return 0;
         } catch (Exception e) {
             e.printStackTrace();
