@@ -91,13 +91,22 @@ public class LoadingView extends View {
         super.onDraw(canvas);
         canvas.drawArc(arcRectF, star1 + progress, arcW, false, paint);
         canvas.drawArc(arcRectF, star2 + progress, arcW, false, paint);
-        // The animation starts on the first draw and only once, since isStart is never reset.
+        // The animation starts on the first draw and only once until the view is detached.
         if (!isStart) {
             startAnim();
             isStart = true;
         }
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        isStart = false;
+    }
 
     private void startAnim() {
         // Progress runs from 0 to 720 every 2500ms. Arc length is progress*0.5 up to 360, mirrored
