@@ -124,6 +124,8 @@ public class MyDrawView3 extends RelativeLayout implements View.OnTouchListener{
                 float height=Math.abs(event.getY() - startPoint.getY())*576/mScreenHeight;
                 //宽或高为0时不更新
                 if(width==0||height==0){
+                    startPoint.setX(0);
+                    startPoint.setY(0);
                     return true;
                 }
                 PointParam up_point=new PointParam(event.getX(),event.getY());
