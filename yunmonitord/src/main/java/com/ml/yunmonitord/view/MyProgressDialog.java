@@ -80,7 +80,8 @@ public class MyProgressDialog extends AlertDialog {
             setMax(mMax);
         }
         if (mProgressVal > 0) {
-            setProgress(mProgressVal);
+            progressDialog_progress.setProgress(mProgressVal);
+            onProgressChanged();
         }
     }
 
