@@ -20,6 +20,7 @@ public class PlayLayout2 extends PlayLayout {
     private final RectF region = new RectF();
     private boolean hasRegion = false;
     private float downX, downY;
+    private boolean clickGesture = false;
     private boolean noVideo = false;
     private View noVideoView;
     private final Paint regionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -101,13 +102,20 @@ public class PlayLayout2 extends PlayLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (hasRegion && pendingBean == null && oldw > 0 && oldh > 0) {
+            region.set(region.left * w / oldw, region.top * h / oldh,
+                    region.right * w / oldw, region.bottom * h / oldh);
+        }
         applyPending();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // 点在重试按钮上仍按原来的方式处理
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && checkIsClick(event.getRawX(), event.getRawY())) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            clickGesture = checkIsClick(event.getRawX(), event.getRawY());
+        }
+        if (clickGesture) {
             return super.onTouchEvent(event);
         }
         float x = Math.max(0, Math.min(getWidth(), event.getX()));
