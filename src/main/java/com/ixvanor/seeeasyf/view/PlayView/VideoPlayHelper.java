@@ -867,6 +867,9 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
     public void release() {
         mContext = null;
         if (mLivePlayer != null) {
+            if (isRecordFlag()) {
+                stopRecord();
+            }
             // The listener is detached before release, so no callbacks arrive on a released
             // player.
             mLivePlayer.setPlayerListener(null);

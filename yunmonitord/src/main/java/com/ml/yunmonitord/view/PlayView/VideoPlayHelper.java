@@ -191,6 +191,9 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
     public void release() {
         mContext = null;
         if (mLivePlayer != null) {
+            if (isRecordFlag()) {
+                stopRecord();
+            }
             // The listener is detached before release, so no state callback runs against the
             // helper after this point.
             mLivePlayer.setPlayerListener(null);
