@@ -105,6 +105,7 @@ public class ScalableImageView extends AppCompatImageView {
     }
 
     private void fitCenter() {
+        if (baseMatrix == null) return; // 父类构造期间字段尚未初始化，尺寸变化时会再计算
         Drawable d = getDrawable();
         baseMatrix.reset();
         if (d != null && getWidth() > 0 && getHeight() > 0 && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0) {
