@@ -110,6 +110,7 @@ public class TimeRuleView extends View {
 
     public void setCurrentTime(int time) {
         currentTime = clamp(time);
+        nowPart = findPart(currentTime);
         invalidate();
     }
 
