@@ -180,9 +180,9 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
                 isPause = true;
                 WifiInfo info = WifiUtil.getNowWifiInfo();
                 // Acts only when all of these hold: the phone is not on the configured SSID,
-                // gotoWifi has run, and the current SSID is an IPCAM_ hotspot.
+                // gotoWifi has run (go_to_connect or connecting), and the current SSID is an IPCAM_ hotspot.
                 if (info != null && !info.getSSID().contains(ssid)) {
-                    if (nowStatus == Status.go_to_connect) {
+                    if (nowStatus == Status.go_to_connect || nowStatus == Status.connecting) {
                         if (setWifiInfo()) {
                             // Drops the pending connecting message so the check dialog is not
                             // raised after the state has become connected.

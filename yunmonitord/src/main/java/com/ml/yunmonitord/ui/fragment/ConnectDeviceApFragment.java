@@ -89,12 +89,12 @@ public class ConnectDeviceApFragment extends BaseFragment<AddDeviceChooseAddType
     @Override
     public boolean handleMessage(Message msg) {
 
-        // Proceeds only in go_to_connect, while the current SSID does not contain the stored ssid.
+        // Proceeds only in go_to_connect or connecting, while the current SSID does not contain the stored ssid.
         // Pending handler messages are removed first, so a delayed connecting step cannot fire
         // after the parent moves on.
         if (msg.what == 65705) {
             WifiInfo wifiInfo = WifiUtil.getNowWifiInfo();
-            if (wifiInfo != null && (!wifiInfo.getSSID().contains(ssid))&&nowStatus == Status.go_to_connect) {
+            if (wifiInfo != null && (!wifiInfo.getSSID().contains(ssid))&&(nowStatus == Status.go_to_connect || nowStatus == Status.connecting)) {
                 if (setWifiInfo()) {
                     messageHandler.removeCallbacksAndMessages(null);
                     nowStatus = Status.connected;
@@ -217,7 +217,7 @@ public class ConnectDeviceApFragment extends BaseFragment<AddDeviceChooseAddType
         isPause = false;
         //从设置返回首页
         if (nowStatus == Status.go_to_connect) {
-            new Handler().postDelayed(new Runnable() {
+            messageHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (setWifiInfo()) {

@@ -278,7 +278,7 @@ public class AddDeviceConnectWifiFragment extends BaseFragment<FragmentAddDevice
                 // Hotspot switched away from the configured network: continue with the device's Wi-Fi process
                 WifiInfo wifiInfo = WifiUtil.getNowWifiInfo();
                 if (wifiInfo != null && !wifiInfo.getSSID().contains(ssid)
-                        && nowStatus == Status.go_to_connect && setWifiInfo()) {
+                        && (nowStatus == Status.go_to_connect || nowStatus == Status.connecting) && setWifiInfo()) {
                     // Stops any queued "connecting" message so it cannot reopen the wait dialog
                     // after the state becomes connected.
                     h.removeCallbacksAndMessages(null);
