@@ -299,7 +299,7 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
         // Only a return from the system Wi-Fi screen is checked, and the check waits 500 ms after
         // resume.
         if (nowStatus == Status.go_to_connect) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (setWifiInfo()) {

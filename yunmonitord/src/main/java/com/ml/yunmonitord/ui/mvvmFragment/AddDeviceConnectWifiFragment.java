@@ -172,7 +172,7 @@ public class AddDeviceConnectWifiFragment extends BaseFragment<FragmentAddDevice
         // Only a return from system Wi-Fi settings after gotoWifi reaches this check, which runs
         // 500 ms after resume.
         if (nowStatus == Status.go_to_connect) {
-            new Handler().postDelayed(new Runnable() {
+            h.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (setWifiInfo()) {
