@@ -94,8 +94,8 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
 
                 // Both values are trimmed before checking, so "  abcdefg " counts as 7 characters
                 // and is rejected.
-                String name2 = name.get().trim();
-                String password2 = password.get().trim();
+                String name2 = name.get() == null ? "" : name.get().trim();
+                String password2 = password.get() == null ? "" : password.get().trim();
                 if (TextUtils.isEmpty(name2) || TextUtils.isEmpty(password2)) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.wifi_account_password_cannot_empty));
                     return;

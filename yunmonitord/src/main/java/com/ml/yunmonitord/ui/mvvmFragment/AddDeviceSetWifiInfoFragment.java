@@ -241,8 +241,8 @@ public class AddDeviceSetWifiInfoFragment extends BaseFragment<FragmentAddDevice
                 if (!wifiStatus) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.check_if_wifi_turned_on));
                 } else {
-                    String name = this.name.get().trim();
-                    String password = this.password.get().trim();
+                    String name = this.name.get() == null ? "" : this.name.get().trim();
+                    String password = this.password.get() == null ? "" : this.password.get().trim();
                     if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(password)) {
                         // The length is counted after trim. " 1234567 " trims to 7 characters and
                         // is rejected.
