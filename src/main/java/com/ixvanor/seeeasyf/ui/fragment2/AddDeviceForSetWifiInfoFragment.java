@@ -381,7 +381,7 @@ public class AddDeviceForSetWifiInfoFragment extends BaseFragment<AddDeviceForSe
         // Stops the voice prompt before leaving this screen.
         SoundPoolController.getInstance().getSoundPool().stop(streamId);
         String name2 = name.get().trim();
-        String password2 = password.get().trim();
+        String password2 = password.get();
         // Saves the password under the SSID before moving on, so a later visit pre-fills it.
         setWifi(name2, password2);
         // Any type not listed here only saves the password and stays on this screen.

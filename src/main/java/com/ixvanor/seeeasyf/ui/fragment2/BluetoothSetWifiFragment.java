@@ -128,8 +128,8 @@ public class BluetoothSetWifiFragment extends BaseFragment<BluetoothSetWifiLayou
                 break;
             case R.id.add_device_set_wifi_layout_next:
                 String name2 = name.get() == null ? "" : name.get().trim();
-                String password2 = password.get() == null ? "" : password.get().trim();
-                if (TextUtils.isEmpty(name2) || TextUtils.isEmpty(password2)) {
+                String password2 = password.get() == null ? "" : password.get();
+                if (TextUtils.isEmpty(name2) || TextUtils.isEmpty(password2.trim())) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.wifi_account_password_cannot_empty));
                     return;
                 }

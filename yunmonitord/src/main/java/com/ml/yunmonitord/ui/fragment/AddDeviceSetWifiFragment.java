@@ -127,7 +127,7 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceChooseAddTyp
        sureCancleDialogFragment.showNow(getChildManager(),"SureCancleDialogFragment");
    }
     /**
-     * voiceId is kept so onDestroyView and next() can stop the clip.
+     * voiceId is kept so onDestroyView can unload the clip; streamId from play stops it.
      */
     private void initSound(){
         voiceId=SoundPoolController.getInstance().getSoundPool().load(MyApplication.getMyApplication(),LanguageUtil.getLanguageToCN_EN2()=="CN"?R.raw.wifi:R.raw.wifi_en,1);
@@ -304,7 +304,7 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceChooseAddTyp
     private void next() {
         SoundPoolController.getInstance().getSoundPool().stop(streamId);
         String wifiName=addDeviceSetWifiLayoutWifiName.getText().toString().trim();
-        String passwordWifi=addDeviceSetWifiLayoutWifiPassword.getText().toString().trim();
+        String passwordWifi=addDeviceSetWifiLayoutWifiPassword.getText().toString();
         // The password is stored before branching, so it is kept even when type matches neither
         // case.
         setWifi(wifiName, passwordWifi);

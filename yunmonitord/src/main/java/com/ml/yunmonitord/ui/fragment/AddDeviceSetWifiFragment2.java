@@ -233,10 +233,10 @@ public class AddDeviceSetWifiFragment2 extends BaseFragment<AddDeviceChooseAddTy
     public void selectSure(int type) {
         if (type == 0) {
             String wifiName = addDeviceSetWifiLayoutWifiName.getText().toString().trim();
-            String wifiPassword = addDeviceSetWifiLayoutWifiPassword.getText().toString().trim();
-            if (TextUtils.isEmpty(wifiName) || TextUtils.isEmpty(wifiPassword)) {
+            String wifiPassword = addDeviceSetWifiLayoutWifiPassword.getText().toString();
+            if (TextUtils.isEmpty(wifiName) || TextUtils.isEmpty(wifiPassword.trim())) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.wifi_account_password_cannot_empty));
-            } else if (wifiPassword.length() < 8) {
+            } else if (wifiPassword.trim().length() < 8) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.wifi_password_greater_8));
             } else {
                 // The credentials are saved under the SSID and handed to the parent before it

@@ -340,7 +340,7 @@ public class AddDeviceSetWifiInfoFragment extends BaseFragment<FragmentAddDevice
         // The voice prompt is stopped before leaving this screen.
         SoundPoolController.getInstance().getSoundPool().stop(streamId);
         String name = this.name.get().trim();
-        String password = this.password.get().trim();
+        String password = this.password.get();
 
         // The password is saved before navigating, so the next visit with this SSID prefills it.
         setWifi(name, password);
