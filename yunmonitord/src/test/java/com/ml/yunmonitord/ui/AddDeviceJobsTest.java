@@ -13,6 +13,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.widget.PopupWindow;
 
 import com.aliyun.iot.aep.sdk.CloudState;
@@ -24,6 +25,7 @@ import com.ml.yunmonitord.ui.fragment.DeviceFirstEditNameFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceForDeviceTypeFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceForSearchFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceForSerialNumberFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceForWifiProcessFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceTypeFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceForWIFIQRFragment;
@@ -203,5 +205,34 @@ public class AddDeviceJobsTest extends YunHomeJobs {
         phoneOnWifi("IPCAM_cam-601");
         cloud.setDeviceSoftAp(iotId, true);
         waitFor(() -> shownNames(list).contains("cam-601"), 30000);
+    }
+
+    @Test
+    public void hotspotProvisioningGoesOnWhenTheNetworkSettlesAfterReturning() throws Exception {
+        cloud.registerProduct("pkCam", "camera", "NET_WIFI", "DEVICE");
+        cloud.registerDevice("pkCam", "cam-602");
+        phoneOnWifi("HomeNet");
+        HomeAcitivty home = signIn("lena@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AddDeviceTypeFragment ways = openAddWays(home);
+        click(row(ways.getViewDataBinding().recycler, 1));
+        click(top(home).getView().findViewById(R.id.tv2));
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
+        AddDeviceSetWifiInfoFragment setWifi = (AddDeviceSetWifiInfoFragment) top(home);
+        setWifi.getViewDataBinding().addDeviceSetWifiLayoutWifiPassword.setText("wifipass8");
+        click(setWifi.getViewDataBinding().addDeviceSetWifiLayoutNext);
+        click(top(home).getView().findViewById(R.id.device_ap_layout_tv3));
+
+        // 用户在系统设置里连上摄像机的热点，回到程序；程序显示“检查配网”，之后系统才报网络变化
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("IPCAM_cam-602");
+        shadowOf(info).setFrequency(2437);
+        shadowOf(wifi).setConnectionInfo(info);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+        waitFor(() -> top(home) instanceof AddDeviceForWifiProcessFragment, 10000);
     }
 }
