@@ -206,6 +206,10 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
                     } else {
                         ShareRuleHasPowerBean shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean.getFatherDeviceId(), UserInfoController.getInstance().getUserInfoBean().getUserId());
                         DeviceInfoBean father = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
+                        if (father == null) {
+                            ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.data_error));
+                            return;
+                        }
                         //分享规则为空或不在有效期内
                         if (father.getOwned() != 1) {//共享
                             if (shareRuleHasPowerBean == null || ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) > 0 || !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule)) {
@@ -275,6 +279,10 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
         } else {
             ShareRuleHasPowerBean shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean.getFatherDeviceId(), UserInfoController.getInstance().getUserInfoBean().getUserId());
             DeviceInfoBean father = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
+            if (father == null) {
+                ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.data_error));
+                return;
+            }
             //分享规则为空或不在有效期内
             if (father.getOwned() != 1) {//共享
                 if (shareRuleHasPowerBean == null || ShareWeekAndContentUtils.hasAIConfiguration(shareRuleHasPowerBean.power) > 0 || !TimeZoneUtil.checkRuleTime(shareRuleHasPowerBean.rule)) {
