@@ -456,6 +456,23 @@ public class DeviceSetting4JobsTest extends YunHomeJobs {
     }
 
     @Test
+    public void mirrorModeOfACameraWithoutHorizontalFlipReachesTheDevice() throws Exception {
+        signInAndBind();
+        // 摄像头不支持水平翻转：列表只有不翻转、垂直翻转、180°
+        config.put("LightConfig", new JSONObject().put("MinorMode", 0).put("SupportMinors", new JSONArray().put(0).put(2).put(3)));
+        DeviceSetNewFragment settings = openRow(DeviceSetNewFragmentHelp.BaesType.advanced_set);
+        AdvancedConfigurationFragment advanced = (AdvancedConfigurationFragment) settings.getChildFragmentManager().findFragmentById(R.id.fl);
+        click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.video_flip_set));
+        VideoFlipFragment flip = (VideoFlipFragment) advanced.getChildFragmentManager().findFragmentById(R.id.fl);
+        waitFor(() -> calls.contains("LightConfig") && flip.isClickRepson(), 10000);
+
+        click(flip.getView().findViewById(R.id.light_open_im));
+        choose(flip, home.getString(R.string.pic_flip_vertical));
+        waitFor(() -> config.get("LightConfig").optInt("MinorMode") == 2, 10000);
+        assertEquals(home.getString(R.string.pic_flip_vertical), text(flip.getView(), R.id.light_open_tv));
+    }
+
+    @Test
     public void recordModePickedFromTheListIsSavedOnTheWifiCamera() throws Exception {
         signInAndBind();
         Fragment page = child(openRow(DeviceSetNewFragmentHelp.BaesType.video_set));
