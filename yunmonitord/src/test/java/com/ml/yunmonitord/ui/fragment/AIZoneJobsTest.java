@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -87,6 +88,24 @@ public class AIZoneJobsTest extends YunHomeJobs {
         waitFor(() -> held.get("frmVideoPersonPara").optInt("Enable") == 1 && held.get("frmDetectLinkPara").optInt("HandleType") == 512, 20000);
         assertEquals(120, held.get("frmVideoPersonPara").getInt("MinSize"));
         assertEquals(5, held.get("frmVideoPersonPara").getJSONArray("DetectRegion").length());
+    }
+
+    @Test
+    public void minSizeTypedIntoTheFieldIsSavedOnTheCamera() throws Exception {
+        held.put("frmVideoPersonPara", new JSONObject("{\"Enable\":1,\"MinSize\":50,\"DetectRegion\":[[0,20]]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":16,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        HomeAcitivty home = YunHomeHelp.signIn("cara@example.com");
+        String iotId = bind(home, "pkCam", "cam-202");
+
+        home.creatHumanoidConfigurationFragment(DeviceListController.getInstance().getDeviceInfoBean(iotId));
+        idle();
+        View page = aiPage(home).getView();
+        waitFor(() -> ((Switch) page.findViewById(R.id.person_nvr_sw1)).isEnabled() && "50".contentEquals(((TextView) page.findViewById(R.id.person_nvr_progress)).getText()), 20000);
+
+        // 最小尺寸直接在输入框里填 150，不拖进度条
+        ((EditText) page.findViewById(R.id.person_nvr_et1)).setText("150");
+        click(page.findViewById(R.id.person_nvr_save));
+        waitFor(() -> held.get("frmVideoPersonPara").optInt("MinSize") == 150, 20000);
     }
 
     @Test
