@@ -275,6 +275,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         videoPlayHelper2.setPath("", 0, 0);
         setSpeed(1.0f);
         hand.removeMessages(DELAY_SEEK_TO);
+        disableRefreshTimeRule = false;
     }
 
     private void cleanTimebarview() {
@@ -1810,6 +1811,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                     layoutParamsScreen.bottomToBottom = id;
                     layoutParamsScreen.rightToRight = id;
                     ((BallRemoteRecordLayoutBinding) getViewDataBinding()).showshot.setLayoutParams(layoutParamsScreen);
+                    hand.removeMessages(HIDE_SHOT_IMAGE);
                     hand.sendEmptyMessageDelayed(HIDE_SHOT_IMAGE, 3 * 1000);
 
                     RequestOptions options = GlideUtils.creatRequestOptions();

@@ -673,6 +673,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
                 getViewDataBinding().showshot.setLayoutParams(layoutParams1);
                 // The thumbnail hides itself after 3 s through SHOW_SCREEN_SHOT. Tapping it also
                 // hides it and shares the file.
+                hand.removeMessages(SHOW_SCREEN_SHOT);
                 hand.sendEmptyMessageDelayed(SHOW_SCREEN_SHOT,3000);
                 this.screenCapturePath = path2;
                 setShowShot(true);
@@ -750,6 +751,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
         setSpeed(1f);
         // Drops any pending seek from the previous day so it cannot run on the new one.
         hand.removeMessages(DELAY_SEEK_TO);
+        disableRefreshTimeRule=false;
     }
     /**
      * Not zero-padded: month 3 gives "-3-". Callers parse this string rather than matching it as

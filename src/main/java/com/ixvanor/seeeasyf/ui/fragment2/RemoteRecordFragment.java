@@ -887,6 +887,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
         videoPlayHelper.stop();
         setSpeed(1f);
         hand.removeMessages(DELAY_SEEK_TO);
+        disableRefreshTimeRule = false;
         videoPlayHelper.setRecordReferenceTime(0);
         videoPlayHelper.setPath("", 0, 0);
     }
@@ -968,6 +969,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
                 layoutParams.height = (int) (mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_120) * ((float) imageHeight / imageWidth));
                 getViewDataBinding().showshot.setLayoutParams(layoutParams);
                 // What 0 hides the preview after 3 s.
+                hand.removeMessages(0);
                 hand.sendEmptyMessageDelayed(0, 3000);
                 screenCapturePath = path;
                 setShowShot(true);

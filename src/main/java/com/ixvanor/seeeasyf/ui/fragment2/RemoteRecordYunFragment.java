@@ -1340,6 +1340,7 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
         // Dropping a pending seek keeps a delayed DELAY_SEEK_TO from landing on the emptied path
         // set below.
         hand.removeMessages(DELAY_SEEK_TO);
+        disableRefreshTimeRule = false;
         videoPlayHelper.setRecordReferenceTime(0);
         videoPlayHelper.setPath("", "", 0, 0);
     }

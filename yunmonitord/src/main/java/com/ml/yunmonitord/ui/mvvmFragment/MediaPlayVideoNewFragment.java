@@ -325,9 +325,8 @@ public class MediaPlayVideoNewFragment extends BaseViewModelFragment<MediaPlayVi
                     break;
                 case DELAY_SEEK_TO:
                     // The flag is cleared before seeking so that progress callbacks from the new
-                    // position update the ruler again. If a queued DELAY_SEEK_TO is removed, for
-                    // example in cleanPlayVideo, the flag stays true until the next drag
-                    // completes.
+                    // position update the ruler again. cleanPlayVideo, which removes a queued
+                    // DELAY_SEEK_TO, clears the flag itself.
                     disableRefreshTimeRule=false;
                     videoPlayHelper.seekTo(msg.arg1);
                     break;
@@ -436,6 +435,7 @@ public class MediaPlayVideoNewFragment extends BaseViewModelFragment<MediaPlayVi
                 getViewDataBinding().showshot.setLayoutParams(lp);
                 // Message 0 hides the preview after 3 s. Tapping the preview first hides it and
                 // shares the file.
+                hand.removeMessages(0);
                 hand.sendEmptyMessageDelayed(0, 3 * 1000);
                 screenCapturePath = path;
                 setShowShot(true);
@@ -1090,6 +1090,7 @@ public class MediaPlayVideoNewFragment extends BaseViewModelFragment<MediaPlayVi
         videoPlayHelper.stop();
         setSpeed(1.0f);
         hand.removeMessages(DELAY_SEEK_TO);
+        disableRefreshTimeRule = false;
         videoPlayHelper.setRecordReferenceTime(0);
         videoPlayHelper.setPath("", 0, 0);
     }

@@ -445,6 +445,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                 layoutParams.height = (int) (mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_120) * ((float) outHeight / outWidth));
                 ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).showshot.setLayoutParams(layoutParams);
                 // The screenshot preview hides itself after 3 s unless it is tapped first.
+                hand.removeMessages(SHOW_SHOT_IMAGE);
                 hand.sendEmptyMessageDelayed(SHOW_SHOT_IMAGE, 3000);
                 shotPath = imgFileName;
                 setShowShot(true);//显示截屏按钮
@@ -1282,6 +1283,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         setSpeed(1.0f);
         // A delayed seek from the previous day or type would otherwise land on the reset player.
         hand.removeMessages(DELAY_SEEK_TO);
+        disableRefreshTimeRule = false;
         videoPlayHelper.setRecordReferenceTime(0);
         // Empty id and path with a zero range leave the player with no source until a new list
         // reply sets one.
