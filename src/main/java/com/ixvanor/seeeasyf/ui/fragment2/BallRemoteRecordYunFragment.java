@@ -1186,10 +1186,8 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
                         // error toast.
                         if(used==1){
                             queryRecordFileDay(year.get(),month.get());
-                            // new Handler() binds to the calling thread's looper, so this branch
-                            // must run on a thread that has one. hand does not own this runnable,
-                            // so onDestroyView does not cancel it.
-                            new Handler().postDelayed(new Runnable() {
+                            // Posted on hand, so onDestroyView cancels it.
+                            hand.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     queryRecordList();

@@ -1110,7 +1110,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                         obj.getBody().getRecordType();
                         if (used == 1) {
                             queryRecordFileDay(year.get(), month.get());
-                            new Handler().postDelayed(new Runnable() {
+                            hand.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     queryRecordList();
