@@ -447,6 +447,23 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
     }
 
     @Test
+    public void playbackSnapshotThumbnailStaysThreeSecondsAfterTheLastShot() throws Exception {
+        cardRecords.add(new long[]{midnight(0) + 60, midnight(0) + 3600});
+        HomeAcitivty home = signIn("twoshots@example.com");
+        MediaPlayVideoNewFragment replay = openPlayback(home, openLive(home, "cam-twoshots"));
+        View thumbnail = replay.getView().findViewById(R.id.showshot);
+
+        // 两次截图相隔 2 秒：缩略图从第二次起留 3 秒，之后收起
+        click(replay.getView().findViewById(R.id.shot_l));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        click(replay.getView().findViewById(R.id.shot_l));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, thumbnail.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(View.GONE, thumbnail.getVisibility());
+    }
+
+    @Test
     public void cloudPlaybackChangesSpeedStepsADayAndSwitchesBackToTheCard() throws Exception {
         JsonObject plan = new JsonObject();
         plan.addProperty("orderName", "Cloud 30 days");
