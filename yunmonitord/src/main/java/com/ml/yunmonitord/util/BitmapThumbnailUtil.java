@@ -187,9 +187,12 @@ public class BitmapThumbnailUtil {
                     file.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(baos.toByteArray());
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (Exception exception) {
                 exception.printStackTrace();
                 return false;
