@@ -762,7 +762,7 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
         PointParam pointParamAOnLine = limitPointInView(pointParamA,k,b);
         PointParam pointParamBOnLine = limitPointInView(pointParamB,k,b);
 
-        if (pointParamAOnLine.x == 0 || pointParamBOnLine.y == 0 || pointParamBOnLine.x == 0 || pointParamBOnLine.y == 0) {
+        if (pointParamAOnLine.x == 0 || pointParamAOnLine.y == 0 || pointParamBOnLine.x == 0 || pointParamBOnLine.y == 0) {
                 mAbutton.setX(0);
                 mAbutton.setY(0);
                 mBbutton.setX(CUBIC_AB_WIDTH);
