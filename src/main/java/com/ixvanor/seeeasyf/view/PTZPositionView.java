@@ -234,7 +234,8 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                int ncmd = checkCmd(view.getId());
+                View pad = findPad(motionEvent);
+                int ncmd = pad == null ? 100 : checkCmd(pad.getId());
                 // Only a change to a different direction pad sends a command. Moving onto the
                 // middle pad keeps the current direction.
                 if (mCmd == ncmd || ncmd == 100) {
@@ -252,6 +253,21 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
         // Consuming every event, DOWN included, keeps the MOVE and UP of the same gesture coming
         // to this listener.
         return true;
+    }
+
+    private View findPad(MotionEvent e) {
+        View[] pads = {ptzTop, ptzLeftTop, ptzRightTop, ptzLeft, ptzMiddle, ptzRight,
+                ptzBottomLeft, ptzBottom, ptzRightBottom};
+        int[] loc = new int[2];
+        for (View p : pads) {
+            p.getLocationOnScreen(loc);
+            float x = e.getRawX() - loc[0];
+            float y = e.getRawY() - loc[1];
+            if (x >= 0 && y >= 0 && x < p.getWidth() && y < p.getHeight()) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /**

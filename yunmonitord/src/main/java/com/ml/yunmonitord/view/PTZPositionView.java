@@ -116,7 +116,8 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                int cmd = checkCmd(v.getId());
+                View pad = findPad(event);
+                int cmd = pad == null ? 100 : checkCmd(pad.getId());
                 if (mCmd != cmd) {
                     // A move never replaces the current command with 100.
                     if (cmd == 100) {
@@ -157,6 +158,21 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
 
         }
         return true;
+    }
+
+    private View findPad(MotionEvent e) {
+        View[] pads = {ptzTop, ptzLeftTop, ptzRightTop, ptzLeft, ptzMiddle, ptzRight,
+                ptzBottomLeft, ptzBottom, ptzRightBottom};
+        int[] loc = new int[2];
+        for (View p : pads) {
+            p.getLocationOnScreen(loc);
+            float x = e.getRawX() - loc[0];
+            float y = e.getRawY() - loc[1];
+            if (x >= 0 && y >= 0 && x < p.getWidth() && y < p.getHeight()) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /**
