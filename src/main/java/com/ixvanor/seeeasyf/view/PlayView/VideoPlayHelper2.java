@@ -316,6 +316,7 @@ public class VideoPlayHelper2 {
      */
     public void stopVideo() {
         if (mLivePlayer 	!= null) {
+            mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[4]);
             mLivePlayer.stop();
         }
         nowSpeedIndex = 4;
@@ -474,6 +475,7 @@ public class VideoPlayHelper2 {
             Log.e(TAG, "prepare*" + System.currentTimeMillis() + "*");
             return true;
         } else {
+            mTextureView.hideProgressbar();
             ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.play_info_error));
         }
         return false;

@@ -302,6 +302,7 @@ public class VideoPlayHelper2 {
      */
     public void stopVideo() {
         if (mLivePlayer 	!= null) {
+            mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[4]);
             mLivePlayer.stop();
         }
         nowSpeedIndex = 4;
@@ -440,6 +441,7 @@ public class VideoPlayHelper2 {
             Log.e(TAG, "prepare*" + System.currentTimeMillis() + "*");
             return true;
         } else {
+            mTextureView.hideProgressbar();
             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.play_info_error));
         }
         return false;
