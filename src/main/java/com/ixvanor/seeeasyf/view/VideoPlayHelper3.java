@@ -343,6 +343,7 @@ public class VideoPlayHelper3 {
 	public void stopVideo(){
 		mLivePlayer.stop();
 		nowSpeedIndex=4;
+		mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[nowSpeedIndex]);
 		// Status becomes PAUSE_PLAY, not NO_PALY, so the next playVideo takes the resume branch.
 		playStatus = PlayStatus.PAUSE_PLAY;
 		mTextureView.hideProgressbar();

@@ -392,7 +392,7 @@ public class VideoPlayHelper3 {
         Log.i(TAG, "==currentTime==" + currentTime + "========="+startTime);
         // The offset is in milliseconds from the part start. For example, currentTime 3725 with
         // startTime 3600 gives 125000.
-        mLivePlayer.setDataSourceByCloudRecordFileName(iotId, filename, (currentTime - startTime) * 1000);
+        mLivePlayer.setDataSourceByCloudRecordFileName(iotId, filename, Math.max(0, currentTime - startTime) * 1000);
         mLivePlayer.start();
         playStatus = PlayStatus.PREPARE;
         mTextureView.showProgressbar();
@@ -651,6 +651,7 @@ public class VideoPlayHelper3 {
         //设置倍速 停止视频播放后 看是否要设置
         mLivePlayer.stop();
         nowSpeedIndex = 4;
+        mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[nowSpeedIndex]);
         // Stopping leaves the status at PAUSE_PLAY, not NO_PALY. Callers that need a fresh start
         // reset it themselves.
         playStatus = PlayStatus.PAUSE_PLAY;

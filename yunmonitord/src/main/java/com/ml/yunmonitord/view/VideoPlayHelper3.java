@@ -207,6 +207,7 @@ public class VideoPlayHelper3 {
     public void stopVideo() {
         mLivePlayer.stop();
         nowSpeedIndex = 4;
+        mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[nowSpeedIndex]);
         // The status becomes PAUSE_PLAY rather than NO_PALY, so the next playVideo resumes through
         // start() instead of startVideo.
         playStatus = PlayStatus.PAUSE_PLAY;

@@ -341,6 +341,7 @@ public class VideoPlayHelper3 {
         mLivePlayer.stop();
         //恢复初始的倍速
         nowSpeedIndex = 4;
+        mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[nowSpeedIndex]);
         // Leaves the status at PAUSE_PLAY, not NO_PALY. A later playVideo would call start() on
         // the stopped player, so callers that need a reload set NO_PALY themselves.
         playStatus = PlayStatus.PAUSE_PLAY;
@@ -503,8 +504,8 @@ public class VideoPlayHelper3 {
 
         Log.e("wy", "==currentTime==" + currentTime + "=========" + startTime);
 
-        // The start offset is given in ms relative to the chosen file's start.
-        mLivePlayer.setDataSourceByCloudRecordFileName(iotId, filename, (currentTime - startTime) * 1000);
+        // The start offset is given in ms relative to the chosen file's start, and is never negative.
+        mLivePlayer.setDataSourceByCloudRecordFileName(iotId, filename, Math.max(0, currentTime - startTime) * 1000);
 
         mLivePlayer.start();
         // Stays PREPARE until the player reports STATE_READY, which moves it to PREPARE_PLAY and
