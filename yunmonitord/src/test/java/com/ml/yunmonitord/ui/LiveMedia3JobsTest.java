@@ -347,6 +347,36 @@ public class LiveMedia3JobsTest extends YunHomeJobs {
         waitFor(() -> commands().indexOf(100) > commands().indexOf(103), 10000);
     }
 
+    @Test
+    public void ptzFingerSlidFromUpOntoLeftTurnsTheCameraLeft() throws Exception {
+        HomeAcitivty home = signIn("ptzslide@example.com");
+        MediaPlayNewFragment live = openLive(home, "cam-ptzslide");
+        click(live.getView().findViewById(R.id.ptz));
+        PtzFragment ptz = (PtzFragment) live.getChildFragmentManager().findFragmentByTag("PtzFragment");
+        assertEquals(View.VISIBLE, ptz.getView().findViewById(R.id.bound_view_7).getVisibility());
+
+        // 按住“上”，手指滑到“左”上：设备改为向左转，松手停止
+        int[] up = new int[2];
+        int[] left = new int[2];
+        View upPad = ptz.getView().findViewById(R.id.ptz_top);
+        View leftPad = ptz.getView().findViewById(R.id.ptz_left);
+        upPad.getLocationOnScreen(up);
+        leftPad.getLocationOnScreen(left);
+        float ux = up[0] + upPad.getWidth() / 2f, uy = up[1] + upPad.getHeight() / 2f;
+        float lx = left[0] + leftPad.getWidth() / 2f, ly = left[1] + leftPad.getHeight() / 2f;
+        View screen = home.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, ux, uy, 0));
+        idle();
+        waitFor(() -> commands().contains(101), 10000);
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, lx, ly, 0));
+        idle();
+        waitFor(() -> commands().contains(103), 10000);
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, lx, ly, 0));
+        idle();
+        waitFor(() -> commands().lastIndexOf(100) > commands().indexOf(103), 10000);
+    }
+
     private List<Integer> commands() {
         synchronized (ptzCommands) {
             return new ArrayList<>(ptzCommands);
