@@ -83,6 +83,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -402,6 +403,33 @@ public class ShareCloudAIJobsTest extends YunHomeJobs {
         chooseAlarmType(home, delete, R.id.cloud_manage_delete_type_ly, R.id.cloud_manage_delete_type);
         click(page.findViewById(R.id.cloud_manage_delete_search));
         waitForFiles(rv, "[alarm-old.mp4]");
+    }
+
+    @Test
+    public void cloudDeletePageOffersOnlyTheShownMonthsDays() throws Exception {
+        // 删除页：开始选去年 2 月 15 日；再打开选择框，把日滚到底、确定：是那年 2 月的最后一天
+        HomeAcitivty home = signIn("xena@example.com");
+        CloudManageDeleteFragment delete = (CloudManageDeleteFragment) cloudManagePage(home, "cam-707",
+                R.id.cloud_manage_delete_ly, "CloudManageDeleteFragment");
+        View page = delete.getView();
+        click(page.findViewById(R.id.cloud_manage_delete_start_ly));
+        View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelPicker) wheels.findViewById(R.id.date_time_y)).setSelectedItemPosition(0);
+        ((WheelPicker) wheels.findViewById(R.id.date_time_m)).setSelectedItemPosition(1);
+        ((WheelPicker) wheels.findViewById(R.id.date_time_d)).setSelectedItemPosition(14);
+        click(wheels.findViewById(R.id.date_time_sure));
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
+        assertTrue(text(page, R.id.cloud_manage_delete_start).startsWith(year + "-02-15"));
+
+        click(page.findViewById(R.id.cloud_manage_delete_start_ly));
+        wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View day = wheels.findViewById(R.id.date_time_d);
+        long t = SystemClock.uptimeMillis();
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 3000, 0));
+        day.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 0, 0));
+        click(wheels.findViewById(R.id.date_time_sure));
+        int last = new GregorianCalendar(Integer.parseInt(year), Calendar.FEBRUARY, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+        assertTrue(text(page, R.id.cloud_manage_delete_start), text(page, R.id.cloud_manage_delete_start).startsWith(year + "-02-" + last));
     }
 
     @Test
