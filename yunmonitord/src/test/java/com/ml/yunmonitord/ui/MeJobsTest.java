@@ -32,6 +32,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ixvanor.seeeasyf.standin.VendorState;
@@ -367,6 +368,41 @@ public class MeJobsTest extends YunHomeJobs {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(home.getString(R.string.g4_data_plan), web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").contains("simId=8986002"));
+    }
+
+    @Test
+    public void servicePageOfA4GCameraShowsThePlanThatStillHasData() throws Exception {
+        // 卡上两个生效中的套餐：先订的 "Plan B" 流量已用完，服务页显示还有流量的 "Plan A"
+        String iotId = YunHomeHelp.deviceOnline(G4_PRODUCT_KEY, "cam-4g2");
+        CloudState.get().reportProperty(iotId, "NetLteConfig", new JSONObject().put("CCID", "8986003").put("NetInfo", "CHN-CT"));
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray orders = new JsonArray();
+        for (String[] o : new String[][]{{"Plan A", "1024", "10", "200"}, {"Plan B", "1024", "1024", "100"}}) {
+            JsonObject order = new JsonObject();
+            order.addProperty("name", o[0]);
+            order.addProperty("traffic", Integer.parseInt(o[1]));
+            order.addProperty("utraffic", Integer.parseInt(o[2]));
+            order.addProperty("addtime", Integer.parseInt(o[3]));
+            order.addProperty("starttime", now - 3600);
+            order.addProperty("endtime", now + 86400);
+            orders.add(order);
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("iccid", "8986003");
+        card.add("orderList", orders);
+        VendorServer.state().putCard("8986003", card);
+        HomeAcitivty home = YunHomeHelp.signIn("kay@example.com");
+        YunHomeHelp.bindByQrAndBack(home, G4_PRODUCT_KEY, "cam-4g2");
+        DeviceListNewFragment list = YunHomeHelp.deviceList(home);
+        waitFor(() -> YunHomeHelp.shown(list).get(0).getmDevicePropertyBean() != null
+                && YunHomeHelp.shown(list).get(0).getmDevicePropertyBean().getNetLteConfigBean() != null, 10000);
+        // 卡信息由直播页、卡详情页查询后缓存，服务页只读缓存：这里像直播页那样查一次
+        Card4GController.getInstance().queryCardInfo("8986003", YunHomeHelp.shown(list).get(0).getDeviceId());
+        waitFor(() -> Card4GController.getInstance().getCardInfo(YunHomeHelp.shown(list).get(0).getDeviceId()) != null, 10000);
+
+        click(YunHomeHelp.row(list.getViewDataBinding().rv, 0).findViewById(R.id.service));
+        ServiceYunFragment service = (ServiceYunFragment) home(home);
+        waitFor(() -> AccountJobsTest.texts(service.getView()).contains("Plan A"), 10000);
     }
 
     @Test
