@@ -48,6 +48,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.Util;
+
 public class AIVoiceRecord4DirectFragment extends BaseFragment<DeviceSet4DirectFragment> implements View.OnClickListener {
 
     public static final String TAG = "AIVoiceRecord4DirectFragment";
@@ -139,6 +141,7 @@ public class AIVoiceRecord4DirectFragment extends BaseFragment<DeviceSet4DirectF
                         setAnim1();
                         setAnim2();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         stopRecorder();
                         if (mTimeCount != null) {
@@ -248,6 +251,13 @@ public class AIVoiceRecord4DirectFragment extends BaseFragment<DeviceSet4DirectF
 
     @Override
     public void onDestroyView() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        stopRecorder();
+        if (playAudio != null) {
+            playAudio.cancel(true);
+        }
         super.onDestroyView();
         // This undoes the registration made in initCreat.
         LiveDataBusController.getInstance().removeRegister(TAG, this, null);
@@ -330,6 +340,7 @@ public class AIVoiceRecord4DirectFragment extends BaseFragment<DeviceSet4DirectF
             e.printStackTrace();
         }
 
+        isRecording = true;
         recordAudio = new RecordAudio();
         recordAudio.execute();
 
@@ -362,18 +373,19 @@ public class AIVoiceRecord4DirectFragment extends BaseFragment<DeviceSet4DirectF
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // The flag is set on the worker thread, just before the capture loop checks it.
-            isRecording = true;
+            DataOutputStream dos = null;
+            DataOutputStream dos2 = null;
+            AudioRecord audioRecord = null;
             try {
-                DataOutputStream dos = new DataOutputStream(
+                dos = new DataOutputStream(
                         new BufferedOutputStream(new FileOutputStream(
                                 recordingFile)));
-                DataOutputStream dos2 = new DataOutputStream(
+                dos2 = new DataOutputStream(
                         new BufferedOutputStream(new FileOutputStream(
                                 g711File)));
                 int bufferSize = AudioRecord.getMinBufferSize(frequency,
                         channelConfig, audioFormat);
-                AudioRecord audioRecord = new AudioRecord(audiosource, frequency,
+                audioRecord = new AudioRecord(audiosource, frequency,
                         channelConfig, audioFormat, bufferSize);
                 // getMinBufferSize returns a byte count. It is used here as a sample count, so one
                 // read can return up to that many shorts.
@@ -382,7 +394,7 @@ public class AIVoiceRecord4DirectFragment extends BaseFragment<DeviceSet4DirectF
                 short buffershaort[] = new short[bufferSize];
                 audioRecord.startRecording();
                 // The loop ends when playRecorder clears isRecording. Otherwise it ends through
-                // the isCancelled branch, which is the only path that stops audioRecord.
+                // the isCancelled branch. Both paths stop audioRecord.
                 while (isRecording) {
                     int bufferReadResult = audioRecord.read(buffer, 0, bufferSize);
                     for (int i = 0; i < bufferReadResult; i++) {
@@ -395,7 +407,7 @@ public class AIVoiceRecord4DirectFragment extends BaseFragment<DeviceSet4DirectF
                         try {
                             // amplify the sample three times before storing it
                             int a = buffer[i] * 3;
-                            short b = (short) a;
+                            short b = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, a));
                             // writeShort stores big-endian. PlayAudio reads the file back with
                             // readShort, so the two must stay paired.
                             dos.writeShort(b);
@@ -409,12 +421,19 @@ public class AIVoiceRecord4DirectFragment extends BaseFragment<DeviceSet4DirectF
                     // G.711 μ-law stores one byte per 16-bit sample, which is why g711buffer has
                     // the same length as the sample buffer.
                     G711Code.encode(buffershaort,g711buffer,bufferReadResult,G711Code.G711_MU_LAW);
-                    dos2.write(g711buffer);
+                    dos2.write(g711buffer, 0, bufferReadResult);
                 }
+                audioRecord.stop();
                 dos.close();
                 dos2.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (audioRecord != null) {
+                    audioRecord.release();
+                }
+                Util.closeQuietly(dos);
+                Util.closeQuietly(dos2);
             }
             return null;
         }
@@ -464,11 +483,13 @@ public class AIVoiceRecord4DirectFragment extends BaseFragment<DeviceSet4DirectF
                         buffer[i] = dis.readShort();
                         i++;
                     }
-                    track.write(buffer, 0, buffer.length);
+                    track.write(buffer, 0, i);
                 }
                 dis.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                track.release();
             }
             return null;
         }
