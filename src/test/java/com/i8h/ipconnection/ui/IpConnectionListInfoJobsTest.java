@@ -9,7 +9,6 @@ import static com.i8h.ipconnection.ui.IpConnectionHelp.manualAdd;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.open;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.openActivity;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.resetDirectMode;
-import static com.i8h.ipconnection.ui.IpConnectionHelp.todayAt;
 import static com.i8h.ipconnection.ui.IpConnectionHelp.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +46,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -255,8 +256,10 @@ public class IpConnectionListInfoJobsTest {
     @Test
     public void playbackChannelListSwitchesThePlayedChannel() throws Exception {
         IpConnectionActivity activity = openActivity(1).get();
-        long eightOClock = todayAt(8);
+        // 回放查的是设备所在时区的当天：设备在时区 14（time_zone 表里的 GMT+00:00），录像放在那一天的 8 点
+        long eightOClock = LocalDate.now(ZoneOffset.UTC).atTime(8, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
         I8HAPI.Device device = I8HAPI.addDevice("AB12PBC0001", 5, 4, IP, 8651, "admin", "pw1234")
+                .putConfig("frmNetNtpPara", 1, "{\"TimeZoneType\":14,\"EnableNTP\":0,\"NTPServer\":\"time.local\",\"TimeInterval\":1}")
                 .addRecord(1, eightOClock, eightOClock + 600 * 1000L, 1)
                 .addRecord(3, eightOClock, eightOClock + 600 * 1000L, 1);
         I8hPreviewFragment preview = nvrLiveView(activity, "AB12PBC0001", 8651);
