@@ -234,7 +234,8 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                View pad = findPad(motionEvent);
+                View pad = findPad(motionEvent, ptzTop, ptzLeftTop, ptzRightTop,
+                        ptzLeft, ptzMiddle, ptzRight, ptzBottomLeft, ptzBottom, ptzRightBottom);
                 int ncmd = pad == null ? 100 : checkCmd(pad.getId());
                 // Only a change to a different direction pad sends a command. Moving onto the
                 // middle pad keeps the current direction.
@@ -255,9 +256,8 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
         return true;
     }
 
-    private View findPad(MotionEvent e) {
-        View[] pads = {ptzTop, ptzLeftTop, ptzRightTop, ptzLeft, ptzMiddle, ptzRight,
-                ptzBottomLeft, ptzBottom, ptzRightBottom};
+    /** The pad under the finger, or null; PTZPositionView2 asks the same of its pads. */
+    static View findPad(MotionEvent e, View... pads) {
         int[] loc = new int[2];
         for (View p : pads) {
             p.getLocationOnScreen(loc);

@@ -231,7 +231,8 @@ public class PTZPositionView2 extends ConstraintLayout implements View.OnTouchLi
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                View pad = findPad(motionEvent);
+                View pad = PTZPositionView.findPad(motionEvent, ptzTop, ptzLeftTop, ptzRightTop,
+                        ptzLeft, ptzMiddle, ptzRight, ptzBottomLeft, ptzBottom, ptzRightBottom);
                 int ncmd = pad == null ? 100 : checkCmd(pad.getId());
                 // A move sends a command only for a different direction pad. Landing on the middle
                 // pad keeps the current one.
@@ -250,21 +251,6 @@ public class PTZPositionView2 extends ConstraintLayout implements View.OnTouchLi
         // Returning true for every event, DOWN included, keeps the rest of the gesture arriving
         // here.
         return true;
-    }
-
-    private View findPad(MotionEvent e) {
-        View[] pads = {ptzTop, ptzLeftTop, ptzRightTop, ptzLeft, ptzMiddle, ptzRight,
-                ptzBottomLeft, ptzBottom, ptzRightBottom};
-        int[] loc = new int[2];
-        for (View p : pads) {
-            p.getLocationOnScreen(loc);
-            float x = e.getRawX() - loc[0];
-            float y = e.getRawY() - loc[1];
-            if (x >= 0 && y >= 0 && x < p.getWidth() && y < p.getHeight()) {
-                return p;
-            }
-        }
-        return null;
     }
 
     /**

@@ -116,7 +116,8 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                View pad = findPad(event);
+                View pad = findPad(event, ptzTop, ptzLeftTop, ptzRightTop,
+                        ptzLeft, ptzMiddle, ptzRight, ptzBottomLeft, ptzBottom, ptzRightBottom);
                 int cmd = pad == null ? 100 : checkCmd(pad.getId());
                 if (mCmd != cmd) {
                     // A move never replaces the current command with 100.
@@ -160,9 +161,8 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
         return true;
     }
 
-    private View findPad(MotionEvent e) {
-        View[] pads = {ptzTop, ptzLeftTop, ptzRightTop, ptzLeft, ptzMiddle, ptzRight,
-                ptzBottomLeft, ptzBottom, ptzRightBottom};
+    /** The pad under the finger, or null; PTZPositionView2 asks the same of its pads. */
+    static View findPad(MotionEvent e, View... pads) {
         int[] loc = new int[2];
         for (View p : pads) {
             p.getLocationOnScreen(loc);
