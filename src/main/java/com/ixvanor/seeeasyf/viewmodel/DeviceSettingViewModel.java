@@ -195,6 +195,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
                         return;
                     }
                     LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65625, 65626, 0));
+                    resetConnect = 0;
                     Object object = data.get("error_msg");
                     if (object instanceof String) {
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(), (String) object);
@@ -353,8 +354,10 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
             case 65636:
                 LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65593, 65636, 0));
                 if (msg.arg1 == 1) {
-                    // On failure error_msg is expected to hold an AliyunIoTResponse.
-                    ToastUtils.getToastUtils().showToast(AApplication.getInstance(), ((AliyunIoTResponse) data.getParcelable("error_msg")).getLocalizedMsg());
+                    AliyunIoTResponse errorResponse = data.getParcelable("error_msg");
+                    if (errorResponse != null) {
+                        ToastUtils.getToastUtils().showToast(AApplication.getInstance(), errorResponse.getLocalizedMsg());
+                    }
 
                     LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65636, 1, 0));
                 } else {

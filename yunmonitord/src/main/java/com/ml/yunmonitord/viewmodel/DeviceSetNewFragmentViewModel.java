@@ -361,8 +361,9 @@ public class DeviceSetNewFragmentViewModel extends BaseFragmentViewModel impleme
                             return;
                         }
                     }
-                    // On final failure the counter is not reset here, so a later delete starts
-                    // with no retries left until a success resets it.
+                    // On final failure the counter is reset, so a later delete gets its full 3
+                    // retries.
+                    resetConnect = 0;
                     LiveDataBusController.getInstance().sendBusMessage("DeviceSetNewFragment", Message.obtain(null, 65625, 65626,0));
                     Object object = bundleData.get("error_msg");
                     if (object instanceof String) {
@@ -511,8 +512,10 @@ public class DeviceSetNewFragmentViewModel extends BaseFragmentViewModel impleme
                 LiveDataBusController.getInstance().sendBusMessage("DeviceSetNewFragment", Message.obtain(null, 65593, 65636,0));
                 if (msg.arg1 == 1){
                     AliyunIoTResponse aliyunIoTResponse = bundleData.getParcelable("error_msg");
-                    // The error object is assumed present here, unlike the null-checked cases.
-                    ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), aliyunIoTResponse.getLocalizedMsg());
+                    // The toast is shown only when the error object is present.
+                    if (aliyunIoTResponse != null) {
+                        ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), aliyunIoTResponse.getLocalizedMsg());
+                    }
                     LiveDataBusController.getInstance().sendBusMessage("DeviceSetNewFragment", Message.obtain(null, 65636, 1,0));
                 }else {
                     FirmwareUpgradeCheckBean checkUpgradeBean = bundleData.getParcelable("success_msg");
