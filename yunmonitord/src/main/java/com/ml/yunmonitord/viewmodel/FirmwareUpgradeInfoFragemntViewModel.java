@@ -52,7 +52,9 @@ public class FirmwareUpgradeInfoFragemntViewModel extends BaseFragmentViewModel 
                     LiveDataBusController.getInstance().sendBusMessage("FirmwareUpgradeInfoFragment", Message.obtain(null, msg.what, 0, 0, firmwareUpgradeCheckBean));
                 } else {
                     AliyunIoTResponse error_msg = data.getParcelable("error_msg");
-                    ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), error_msg.getLocalizedMsg());
+                    if (error_msg != null) {
+                        ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), error_msg.getLocalizedMsg());
+                    }
                     LiveDataBusController.getInstance().sendBusMessage("FirmwareUpgradeInfoFragment", Message.obtain(null, msg.what, 1, 0));
                 }
                 break;
