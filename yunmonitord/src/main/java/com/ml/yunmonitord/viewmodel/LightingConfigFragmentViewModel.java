@@ -72,7 +72,7 @@ public class LightingConfigFragmentViewModel extends BaseFragmentViewModel imple
                 // non-zero Result shows set_failed.
                 if (msg.arg1 == 0) {//获取到了需要的数据
                     OSDPayloadBean osdPayloadBean = data.getParcelable("success_msg");
-                    if (osdPayloadBean.getResult() != null) {
+                    if (osdPayloadBean != null && osdPayloadBean.getResult() != null) {
                         if (osdPayloadBean.getResult() == 0) {
                             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.SET_SUCCESS));
                         } else {
