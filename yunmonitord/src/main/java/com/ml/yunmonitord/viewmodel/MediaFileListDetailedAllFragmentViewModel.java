@@ -43,8 +43,8 @@ public class MediaFileListDetailedAllFragmentViewModel extends BaseFragmentViewM
         ArrayList<MediaFileBean> mediaList = new ArrayList<>();
         List<MediaFileBean> returnList = null;
         try {
-            String picFilePthUid = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
-            List<String> picNameList = CacheUtil.getFolder(new File(picFilePthUid), CacheUtil.imageType());
+            String picFilePthUid = UserInfoController.getInstance().getUserInfoBean() == null ? null : FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
+            List<String> picNameList = picFilePthUid == null ? new ArrayList<String>() : CacheUtil.getFolder(new File(picFilePthUid), CacheUtil.imageType());
             for (int i = 0; i < picNameList.size(); i++) {
                 String picName = picNameList.get(i);
                 // This is the file's modification time in milliseconds. File.lastModified gives 0
@@ -137,8 +137,8 @@ public class MediaFileListDetailedAllFragmentViewModel extends BaseFragmentViewM
         ArrayList<MediaFileBean> mediaList = new ArrayList<>();
         List<MediaFileBean> returnList = null;
         try {
-            String picFilePthUid = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
-            List<String> picNameList = CacheUtil.getFolder(new File(picFilePthUid), ".mp4");
+            String picFilePthUid = UserInfoController.getInstance().getUserInfoBean() == null ? null : FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
+            List<String> picNameList = picFilePthUid == null ? new ArrayList<String>() : CacheUtil.getFolder(new File(picFilePthUid), ".mp4");
             for (int i = 0; i < picNameList.size(); i++) {
                 String picName = picNameList.get(i);
                 long pictureCreatTime = new File(picFilePthUid + picName).lastModified();

@@ -88,7 +88,7 @@ public class ClearCacheFragment extends BaseFragment {
      * failing.
      */
     private String getVideoCache() {
-        String Cache = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
+        String Cache = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean() == null ? "0" : UserInfoController.getInstance().getUserInfoBean().getUserId());
 
         String contentLengE = "0.0MB";
         try {
@@ -128,7 +128,7 @@ public class ClearCacheFragment extends BaseFragment {
      * Same calculation as getVideoCache, but filtered by image type.
      */
     private String getImageCache() {
-        String Cache = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
+        String Cache = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean() == null ? "0" : UserInfoController.getInstance().getUserInfoBean().getUserId());
 
         String contentLengE = "0.0MB";
         try {
@@ -228,12 +228,12 @@ public class ClearCacheFragment extends BaseFragment {
                 break;
             case R.id.clear_cache_layout_local_im_cache:
 
-                CacheUtil.deleteFolderFile(FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId()), CacheUtil.imageType());
+                CacheUtil.deleteFolderFile(FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean() == null ? "0" : UserInfoController.getInstance().getUserInfoBean().getUserId()), CacheUtil.imageType());
 
                 // For the shared direct folder, the user id is passed as a third argument, just as
                 // in the size queries. A missing user bean gives "0".
                 CacheUtil.deleteFolderFile(FileUtils.getFileStoragePath4Direct(), CacheUtil.imageType(), UserInfoController.getInstance().getUserInfoBean() == null ? "0" : UserInfoController.getInstance().getUserInfoBean().getUserId());
-                String imCache = CacheUtil.getCacheSize(FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId()), CacheUtil.imageType());
+                String imCache = CacheUtil.getCacheSize(FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean() == null ? "0" : UserInfoController.getInstance().getUserInfoBean().getUserId()), CacheUtil.imageType());
                 clearCacheLayoutLocalImCacheTvRight.setText(imCache);
 
                 // Tells the receiver registered as "MediaFileFragment" on the bus, with what =
@@ -242,10 +242,10 @@ public class ClearCacheFragment extends BaseFragment {
 
                 break;
             case R.id.clear_cache_layout_local_video_cache:
-                CacheUtil.deleteFolderFile(FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId()), ".mp4");
+                CacheUtil.deleteFolderFile(FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean() == null ? "0" : UserInfoController.getInstance().getUserInfoBean().getUserId()), ".mp4");
 
                 CacheUtil.deleteFolderFile(FileUtils.getFileStoragePath4Direct(), ".mp4",  UserInfoController.getInstance().getUserInfoBean() == null ? "0" : UserInfoController.getInstance().getUserInfoBean().getUserId());
-                String videoCache = CacheUtil.getCacheSize(FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId()), ".mp4");
+                String videoCache = CacheUtil.getCacheSize(FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean() == null ? "0" : UserInfoController.getInstance().getUserInfoBean().getUserId()), ".mp4");
                 // Sends the same bus notification as the picture case, this time after local
                 // videos are deleted.
                 LiveDataBusController.getInstance().sendBusMessage("MediaFileFragment", Message.obtain(null, 65567));
