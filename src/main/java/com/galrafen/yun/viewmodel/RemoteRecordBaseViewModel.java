@@ -219,19 +219,23 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
                         int[] ymd = splitDate(TimeUtils.millisecondToDate((long) timeBase * 1000));
                         long ymdKey = MonthBinaryUtils.yearMonthDayPolymerization(ymd[0], ymd[1], ymd[2]);
                         Map<Integer,Integer> map = timeSliceMap.get(ymdKey);
+                        boolean pending = true;
                         if(null != map) {
                             // A slice whose answer has arrived is dropped from the pending set.
                             // Keys are the slice start times put there by timeSliceQueryMap, so
                             // BeginTime must echo that start exactly.
-                            map.remove(beginTime);
+                            pending = map.remove(beginTime) != null;
                         }
 
                         // The first slice to arrive is stored as it came back, unsorted. Later
-                        // slices are appended to that same list and the whole day is re-sorted.
+                        // slices still pending are appended to that same list and the whole day is
+                        // re-sorted.
                         List<TimeRuleView2.TimePart> dayList = mFileDayMap.get(ymdKey);
                         // 将本时间片的结果并入当天已有的文件集合
                         if (null != dayList && dayList.size() > 0) {
-                            dayList.addAll(timePartList);
+                            if (pending) {
+                                dayList.addAll(timePartList);
+                            }
                             Collections.sort(dayList);
                             mFileDayMap.put(ymdKey, dayList);
                         } else {

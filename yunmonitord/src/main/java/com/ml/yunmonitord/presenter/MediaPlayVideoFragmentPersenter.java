@@ -362,17 +362,20 @@ public class MediaPlayVideoFragmentPersenter extends BaseFragmentPersenter imple
                         long queryDayBinary = MonthBinaryUtils.yearMonthDayPolymerization(dt[0], dt[1], dt[2]);
                         //remove the time slice whose query has finished
                         Map<Integer, Integer> queryTimeMap = timeSliceMap.get(queryDayBinary);
+                        boolean pending = true;
                         if (queryTimeMap != null) {
                             // Without this removal, a later cache hit in preQueryRecordList would
                             // request the slice again.
-                            queryTimeMap.remove(btime);
+                            pending = queryTimeMap.remove(btime) != null;
                         }
                         //添加本次查询的时间片
                         List<TimeRuleView.TimePart> queryList = mFileDayMap.get(queryDayBinary);
-                        // Later slices are appended and the list re-sorted, because replies can
-                        // arrive out of order.
+                        // Later slices still pending are appended and the list re-sorted, because
+                        // replies can arrive out of order.
                         if (queryList != null && queryList.size() > 0) {
-                            queryList.addAll(parts);
+                            if (pending) {
+                                queryList.addAll(parts);
+                            }
                             Collections.sort(queryList);
                             mFileDayMap.put(queryDayBinary, queryList);
                         } else {

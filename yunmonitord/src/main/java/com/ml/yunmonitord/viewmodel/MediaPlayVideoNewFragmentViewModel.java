@@ -323,7 +323,7 @@ public class MediaPlayVideoNewFragmentViewModel extends BaseFragmentViewModel im
                         LiveDataBusController.getInstance().sendBusMessage("MediaPVNewFragment", Message.obtain(null, 65593, 65565, 0));//发送“取消Loading圈圈的消息”
                         return;
                     }
-                    // NeedSlice 1 switches to six two-hour slice requests. Otherwise the whole
+                    // NeedSlice 1 switches to six four-hour slice requests. Otherwise the whole
                     // range is queried, but only if both times were parsed.
                     if (result.getNeedSlice() == 1) {//1 需要分片查询
                         timeSliceQueryMap(iotId, beginTime);//预查询返回成功，进行分片查询： timeSliceQueryMap
@@ -426,17 +426,20 @@ public class MediaPlayVideoNewFragmentViewModel extends BaseFragmentViewModel im
 
                         //将收到的 每个4小时的分片数据填入Map中（注意：这里Map会被修改，带入的数据是在原有的基础上增加的新的完整数据）
                         Map<Integer, Integer> sliceMap = timeSliceMap.get(dayPolymerization);//根据当前时间对象 在“时间分片Map”中查找对应的 时段map
+                        boolean pending = true;
                         if (sliceMap != null){
                             // beginTime is boxed to an Integer, matching the keys put in
                             // timeSliceMap, so the answered slice is removed by key.
-                            sliceMap.remove(beginTime);//移除这个已经被请求到数据的 分片时间
+                            pending = sliceMap.remove(beginTime) != null;//移除这个已经被请求到数据的 分片时间
                         }
 
                         List<TimeRuleView2.TimePart> select = mFileDayMap.get(dayPolymerization);//当天已有的录像片段
-                        // Later slices for the same day are appended to the cached list and the
-                        // whole list is sorted again.
+                        // Later slices for the same day that were still pending are appended to the
+                        // cached list and the whole list is sorted again.
                         if (select != null && select.size() > 0) {//如果已经存在了 同一天的“录像文件数据”则更新数据内容
-                            select.addAll(list);//由于是分片进行填入。所以这里使用 .addAll() 追加
+                            if (pending) {
+                                select.addAll(list);//由于是分片进行填入。所以这里使用 .addAll() 追加
+                            }
                             //分片获取的数据，用timeline控件显示前必须进行排序（每次用以往的数据与新增数据一起进行一次排序）
                             Collections.sort(select);
                             mFileDayMap.put(dayPolymerization, select);//更新相应天的录像片段
