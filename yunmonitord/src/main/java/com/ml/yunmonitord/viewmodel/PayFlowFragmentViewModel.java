@@ -62,6 +62,7 @@ public class PayFlowFragmentViewModel extends BaseFragmentViewModel implements H
                                                 prepayIdBean.setTimeStamp(jsonObject.getString("timeStamp"));
                                         } catch (JSONException e) {
                                                 LiveDataBusController.getInstance().sendBusMessage("PayFlowFragment",Message.obtain(null,message.what,1,0));
+                                                return;
                                         }
                                         LiveDataBusController.getInstance().sendBusMessage("PayFlowFragment",Message.obtain(null,message.what,message.arg1,0,prepayIdBean));
 
