@@ -318,6 +318,22 @@ public class DeviceSetting4JobsTest extends YunHomeJobs {
     }
 
     @Test
+    public void whiteLightAnsweredWithoutPayloadShowsSetFailed() throws Exception {
+        // 设备接受补光设置，应答里却没有 Payload
+        cloud.reportProperty(iotId, "LightType", 1);
+        cloud.setServiceHandler(iotId, (identifier, args) -> args.optString("Payload").contains("\"Type\":1")
+                ? new JSONObject().put("ResultCode", 0).toString() : service(identifier, args));
+        signInAndBind();
+        LightingConfigFragment page = (LightingConfigFragment) child(openRow(DeviceSetNewFragmentHelp.BaesType.light_set));
+        waitFor(() -> calls.contains("frmIotLightCfg") && page.isClickRepson(), 10000);
+
+        click(page.getView().findViewById(R.id.light_model_tv));
+        choose(page, home.getString(R.string.light_cofig_WhiteLightMode));
+        click(page.getView().findViewById(R.id.sure));
+        waitFor(() -> home.getString(R.string.set_failed).equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    @Test
     public void lightVoiceAndRedBlueLightArmingPeriodsAreSavedOnTheDevice() throws Exception {
         signInAndBind();
         openRow(DeviceSetNewFragmentHelp.BaesType.intelligent_set);
