@@ -198,8 +198,8 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
                             LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65538, 0, 0));
                             storeAccount(account);
                         }
-                        // 第三方登录(65723)存入了返回的账号，密码随之更新；其它登录只在输入过密码时更新
-                        if (msg.what == 65723 || !TextUtils.isEmpty(password)) {
+                        // 第三方登录(65723)返回了账号时存入该账号，密码随之更新；其它情况只在输入过密码时更新
+                        if ((msg.what == 65723 && !TextUtils.isEmpty(account)) || !TextUtils.isEmpty(password)) {
                             storePassword(password);
                             password = "";
                         }

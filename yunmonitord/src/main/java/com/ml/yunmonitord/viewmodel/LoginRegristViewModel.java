@@ -237,7 +237,9 @@ public class LoginRegristViewModel extends BaseFragmentViewModel implements Http
                             LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
                                     Message.obtain(null, 65538, 0, 0));
                             storeAccount(account);
-                            storePassword(password);
+                            if (!TextUtils.isEmpty(account)) {
+                                storePassword(password);
+                            }
                             password = "";
                         } else {
                             LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
@@ -386,15 +388,13 @@ public class LoginRegristViewModel extends BaseFragmentViewModel implements Http
 
             @Override
             public void onLoginFailed(int errorCode, String errorMessage) {
-                if (errorCode != 28542 ) {
-                    CrashReportBuglyUtil.crashReport(errorCode + errorMessage);
-                    String aliyunErrorInfo = AliyunErrorInfoUtils.getAilyunErrorInfo(errorCode);
-                    LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
-                            Message.obtain(null, 65538, 1, 0,
-                                    (!TextUtils.isEmpty(aliyunErrorInfo) ? aliyunErrorInfo : errorMessage) + "(2000" + errorCode + ")"));
-                    LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
-                            Message.obtain(null, 65593, eventType, 0));
-                }
+                CrashReportBuglyUtil.crashReport(errorCode + errorMessage);
+                String aliyunErrorInfo = AliyunErrorInfoUtils.getAilyunErrorInfo(errorCode);
+                LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
+                        Message.obtain(null, 65538, 1, 0,
+                                (!TextUtils.isEmpty(aliyunErrorInfo) ? aliyunErrorInfo : errorMessage) + "(2000" + errorCode + ")"));
+                LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
+                        Message.obtain(null, 65593, eventType, 0));
 
             }
         });
