@@ -24,6 +24,7 @@ import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.view.TitleViewForStandard;
 import com.ixvanor.seeeasyf.viewmodel.WifiDeviceVideoManageViewModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,7 +312,7 @@ public class WifiDeviceVideoManageFragment extends BaseViewModelFragment<WifiDev
                 map.put("Type", 0);
                 map.put("Dev", 1);
                 map.put("Ch", 1);
-                JSONObject o = new JSONObject();
+                JsonObject o = new JsonObject();
                 map.put("Data", o);
                 String msg = gson.toJson(map);
                 baseViewModel.getVideoManage(infoBean.getDeviceId(), "frmIotRecordCfg", msg, msg.length(), 1048706);
@@ -371,7 +372,7 @@ public class WifiDeviceVideoManageFragment extends BaseViewModelFragment<WifiDev
                 map.put("Type", 1);
                 map.put("Dev", 1);
                 map.put("Ch", 1);
-                JSONObject object = new JSONObject();
+                JsonObject object = new JsonObject();
                 map.put("Data", object);
                 String msg = gson.toJson(map);
                 baseViewModel.setVideoManageSDFormat(infoBean.getDeviceId(), "frmIotSDFormat", msg, msg.length(), 1048708);
