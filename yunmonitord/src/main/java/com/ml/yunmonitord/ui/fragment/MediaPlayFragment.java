@@ -52,6 +52,7 @@ import com.aliyun.iotx.linkvisual.media.audio.AudioParams;
 import com.aliyun.iotx.linkvisual.media.liveintercom.bean.LVLiveIntercomMode;
 import com.aliyun.iotx.linkvisual.media.player.bean.LVStreamType;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ml.yunmonitord.controller.LiveDataBusController;
 import com.ml.yunmonitord.model.SmartBean;
 import com.ml.yunmonitord.util.AudioManagerUtil;
@@ -4705,7 +4706,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
             map.put("Type", 0);//0获取预置点
             map.put("Dev", 1);
             map.put("Ch", 1);
-            JSONObject jsonObject = new JSONObject();
+            JsonObject jsonObject = new JsonObject();
             map.put("Data", jsonObject);
             String data = gson.toJson(map);
             // The length passed is the character count of the JSON string. That equals its byte
