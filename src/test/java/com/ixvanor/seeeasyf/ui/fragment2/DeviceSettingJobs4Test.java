@@ -199,4 +199,21 @@ public class DeviceSettingJobs4Test {
         assertEquals(main.getString(R.string.face_lib_string49), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("[0,0,0,0]", held.get("frmIotRecordCfg").getJSONArray("RecordSched").toString());
     }
+
+    @Test
+    public void formattingTheCardSendsAnEmptyFormatCommand() throws Exception {
+        t41Bound("t41-407");
+        held.put("frmIotRecordCfg", new JSONObject().put("RecordMode", 1).put("SDStatus", 0).put("RecordSched", new JSONArray().put(0).put(0).put(0).put(0)));
+        held.put("frmIotSDFormat", new JSONObject());
+        DeviceSettingFragment settings = openSettings(main, device);
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.video_manage);
+        waitFor(() -> settings.getChildFragmentManager().findFragmentByTag("WifiDeviceVideoManageFragment") != null);
+        WifiDeviceVideoManageFragment record = (WifiDeviceVideoManageFragment) settings.getChildFragmentManager().findFragmentByTag("WifiDeviceVideoManageFragment");
+        waitFor(() -> record.getViewDataBinding().getDto() != null);
+
+        click(record.getViewDataBinding().title.findViewById(R.id.tv_right));
+        click(record.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.text_right));
+        waitFor(() -> calls.contains("frmIotSDFormat"));
+        assertEquals("{}", held.get("frmIotSDFormat").toString());
+    }
 }
