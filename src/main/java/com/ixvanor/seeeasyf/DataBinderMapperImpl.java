@@ -2105,7 +2105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int id) {
     // An id with no entry gives null, and casting null to String is legal, so callers must handle
     // a null name.
-    String tmpBrName = (String) InnerBrLookup.sKeys.get(id);
+    String tmpBrName = InnerBrLookup.sKeys.get(id);
     return tmpBrName;
   }
 

@@ -129,9 +129,9 @@ public class I8HAdvancedConfigFragment extends BaseViewModelFragment<I8HAdvanced
     @Override
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((AdvancedConfigLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.device_set2_string4), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.device_set2_string4), this);
         adapter = new AdvancedConfigAdapter();
-        ((AdvancedConfigLayoutBinding) getViewDataBinding()).rv.setAdapter(adapter);
+        getViewDataBinding().rv.setAdapter(adapter);
         adapter.setListener(this);
         // The item list comes from the parent. If the parent is not an I8hDeviceSetFragment, list
         // is still null when it is handed to the adapter.

@@ -62,9 +62,9 @@ public class I8HDevcieBaseInfoFragment extends BaseFragment<DevcieBaseInfoLayout
     @Override
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((DevcieBaseInfoLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.about_device), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.about_device), this);
         devcieBaseInfoAdapter = new DevcieBaseInfoAdapter();
-        ((DevcieBaseInfoLayoutBinding) getViewDataBinding()).rv.setAdapter(devcieBaseInfoAdapter);
+        getViewDataBinding().rv.setAdapter(devcieBaseInfoAdapter);
         devcieBaseInfoAdapter.setListener(this);
         // deviceInfo starts null, so setInfo must be called before init runs. getOperator() is
         // used as the user handle for the request.
@@ -246,7 +246,7 @@ public class I8HDevcieBaseInfoFragment extends BaseFragment<DevcieBaseInfoLayout
                     // is an I8HAboutDeviceBean.
                     I8HReplayRequsetBean requsetBean = ((I8HReplayRequsetBean) msg.obj);
                     I8HAboutDeviceBean bean = (I8HAboutDeviceBean) requsetBean.getResultData();
-                    List<AboutDeviceItemBean> list = creatAboutDeviceItemBean(creatAboutI8HEnum(), (I8HDeviceInfo) deviceInfo, bean);
+                    List<AboutDeviceItemBean> list = creatAboutDeviceItemBean(creatAboutI8HEnum(), deviceInfo, bean);
                     devcieBaseInfoAdapter.setData(list);
                 } else {
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getString(R.string.failed_to_obtain_device_information));

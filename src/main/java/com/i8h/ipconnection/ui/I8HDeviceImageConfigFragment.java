@@ -381,7 +381,7 @@ public class I8HDeviceImageConfigFragment
     public void changeColour(int luminance1, int contrast1, int saturability1, int chroma1) {
 
         if (baseViewModel != null) {
-            ((I8HDeviceImageConfigViewModel) baseViewModel).setColorInfo(mDeviceInfoBean
+            baseViewModel.setColorInfo(mDeviceInfoBean
                     , new I8HVideoeffectBean(luminance1, contrast1, saturability1, chroma1));
         }
     }

@@ -332,7 +332,7 @@ public class I8HDeviceOsdConfigFragment extends BaseViewModelFragment<I8HDeviceO
      * keep later length and lattice calls off null.
      */
     private void initViewData() {
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.osd_string1),
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.osd_string1),
                 mActivity.getResources().getString(R.string.light_bord_save), this);
         setTimeshow(0);
 
@@ -348,50 +348,50 @@ public class I8HDeviceOsdConfigFragment extends BaseViewModelFragment<I8HDeviceO
         setMainStreamFont(48);
         setTimeEnble(1);
         setTitleEnble(1);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setTimeenble(timeEnableField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setTitleenble(titleEnableField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setMainStreamFont(mainStreamFontField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setSubStreamFont(subStreamFontField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setContextcontext(contextTextField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setContextcontext1(firstTitleTextField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setContextcontext2(secondTitleTextField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setContextshow(contextShowField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setContextwhere(contextLocationField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setTimeformat(timeFormatField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setTimeshow(timeShowField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setTimeshowformat(timeHourFormatField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setTimewhere(timeLocationField);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).setType(typeField);
+        getViewDataBinding().setTimeenble(timeEnableField);
+        getViewDataBinding().setTitleenble(titleEnableField);
+        getViewDataBinding().setMainStreamFont(mainStreamFontField);
+        getViewDataBinding().setSubStreamFont(subStreamFontField);
+        getViewDataBinding().setContextcontext(contextTextField);
+        getViewDataBinding().setContextcontext1(firstTitleTextField);
+        getViewDataBinding().setContextcontext2(secondTitleTextField);
+        getViewDataBinding().setContextshow(contextShowField);
+        getViewDataBinding().setContextwhere(contextLocationField);
+        getViewDataBinding().setTimeformat(timeFormatField);
+        getViewDataBinding().setTimeshow(timeShowField);
+        getViewDataBinding().setTimeshowformat(timeHourFormatField);
+        getViewDataBinding().setTimewhere(timeLocationField);
+        getViewDataBinding().setType(typeField);
 
     }
 
     private void initViewListener() {
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).tv.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).im.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).osdFontCl.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).osdFontSubCl.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).timeFormatTv.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).timeFormatIm.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).timeLeftUp.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).timeRightUp.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).timeLeftDown.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).timeRightDown.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).timeShowFormatClIm.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).timeShowFormatClTv.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextContextIm.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextContextTv.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextContextIm1.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextContextTv1.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextContextIm2.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextContextTv2.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextShowIm.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextShowTv.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextLeftUp.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextRightUp.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextLeftDown.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextRightDown.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).timeEnableCl.setOnClickListener(this);
-        ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextContextEnableCl.setOnClickListener(this);
+        getViewDataBinding().tv.setOnClickListener(this);
+        getViewDataBinding().im.setOnClickListener(this);
+        getViewDataBinding().osdFontCl.setOnClickListener(this);
+        getViewDataBinding().osdFontSubCl.setOnClickListener(this);
+        getViewDataBinding().timeFormatTv.setOnClickListener(this);
+        getViewDataBinding().timeFormatIm.setOnClickListener(this);
+        getViewDataBinding().timeLeftUp.setOnClickListener(this);
+        getViewDataBinding().timeRightUp.setOnClickListener(this);
+        getViewDataBinding().timeLeftDown.setOnClickListener(this);
+        getViewDataBinding().timeRightDown.setOnClickListener(this);
+        getViewDataBinding().timeShowFormatClIm.setOnClickListener(this);
+        getViewDataBinding().timeShowFormatClTv.setOnClickListener(this);
+        getViewDataBinding().contextContextIm.setOnClickListener(this);
+        getViewDataBinding().contextContextTv.setOnClickListener(this);
+        getViewDataBinding().contextContextIm1.setOnClickListener(this);
+        getViewDataBinding().contextContextTv1.setOnClickListener(this);
+        getViewDataBinding().contextContextIm2.setOnClickListener(this);
+        getViewDataBinding().contextContextTv2.setOnClickListener(this);
+        getViewDataBinding().contextShowIm.setOnClickListener(this);
+        getViewDataBinding().contextShowTv.setOnClickListener(this);
+        getViewDataBinding().contextLeftUp.setOnClickListener(this);
+        getViewDataBinding().contextRightUp.setOnClickListener(this);
+        getViewDataBinding().contextLeftDown.setOnClickListener(this);
+        getViewDataBinding().contextRightDown.setOnClickListener(this);
+        getViewDataBinding().timeEnableCl.setOnClickListener(this);
+        getViewDataBinding().contextContextEnableCl.setOnClickListener(this);
     }
 
     private void setOsd() {
@@ -440,7 +440,7 @@ public class I8HDeviceOsdConfigFragment extends BaseViewModelFragment<I8HDeviceO
                 // The lattice height is the point size times 4/3, dividing first: 48/3*4 = 64 and
                 // 18/3*4 = 24. Main and sub bitmaps are rendered separately from the same text.
                 LatticeBean latticeBean = OsdStringToLatticeUtils.StringToLattice((String) contextTextField.get(),
-                        (int) (((int) mainStreamFontField.get()) / 3 * 4));
+                        (((int) mainStreamFontField.get()) / 3 * 4));
                 mainSize.setBytesArray(Base64.encodeToString(latticeBean.getB(), Base64.NO_WRAP));
                 mainSize.setBytesLength(latticeBean.getB().length);
                 mainSize.setWidth(latticeBean.getBmp().getWidth());
@@ -449,7 +449,7 @@ public class I8HDeviceOsdConfigFragment extends BaseViewModelFragment<I8HDeviceO
 
                 LatticeOsdBean.MainDTO subSize = new LatticeOsdBean.MainDTO();
                 LatticeBean latticeSubBean = OsdStringToLatticeUtils.StringToLattice((String) contextTextField.get(),
-                        (int) (((int) subStreamFontField.get()) / 3 * 4));
+                        (((int) subStreamFontField.get()) / 3 * 4));
                 subSize.setBytesArray(Base64.encodeToString(latticeSubBean.getB(), Base64.NO_WRAP));
                 subSize.setBytesLength(latticeSubBean.getB().length);
                 subSize.setWidth(latticeSubBean.getBmp().getWidth());
@@ -484,8 +484,8 @@ public class I8HDeviceOsdConfigFragment extends BaseViewModelFragment<I8HDeviceO
                 // Both titles are rendered into lattices for both streams on every save, even when
                 // unchanged.
                 dataDTO.getTitleOsd().setLattice(setWifiLattice((String) firstTitleTextField.get(), (String) secondTitleTextField.get(),
-                        (int) (((int) mainStreamFontField.get()) / 3 * 4),
-                        (int) (((int) subStreamFontField.get()) / 3 * 4)));
+                        (((int) mainStreamFontField.get()) / 3 * 4),
+                        (((int) subStreamFontField.get()) / 3 * 4)));
                 dataDTO.getTitleOsd().setLocation((Integer) contextLocationField.get());
                 Gson gson = new Gson();
                 String data = gson.toJson(dataDTO);
@@ -539,8 +539,8 @@ public class I8HDeviceOsdConfigFragment extends BaseViewModelFragment<I8HDeviceO
                 dataDTO.getTitleOsd().setFirstTiTle((String) firstTitleTextField.get());
                 dataDTO.getTitleOsd().setSecondTiTle((String) secondTitleTextField.get());
                 dataDTO.getTitleOsd().setLattice(setWifiLattice((String) firstTitleTextField.get(), (String) secondTitleTextField.get(),
-                        (int) (((int) mainStreamFontField.get()) / 3 * 4),
-                        (int) (((int) subStreamFontField.get()) / 3 * 4)));
+                        (((int) mainStreamFontField.get()) / 3 * 4),
+                        (((int) subStreamFontField.get()) / 3 * 4)));
                 dataDTO.getTitleOsd().setLocation((Integer) contextLocationField.get());
                 dataDTO.getTitleOsd().setEnable((Integer) titleEnableField.get());
                 dataDTO.getTimeOsd().setEnable((Integer) timeEnableField.get());
@@ -559,9 +559,9 @@ public class I8HDeviceOsdConfigFragment extends BaseViewModelFragment<I8HDeviceO
      */
     private void setTitleWhereMarginTop() {
         if (type == TYPE_NVR || type == TYPE_IPC) {
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextWhereCl.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().contextWhereCl.getLayoutParams();
             layoutParams.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_96);
-            ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).contextWhereCl.setLayoutParams(layoutParams);
+            getViewDataBinding().contextWhereCl.setLayoutParams(layoutParams);
         }
     }
 
@@ -752,8 +752,8 @@ public class I8HDeviceOsdConfigFragment extends BaseViewModelFragment<I8HDeviceO
         } else if (type == TYPE_NVR_WIFI) {
             baseViewModel.getNvrWifiOSDInfo(mI8HDeviceInfo);
         } else if (type == TYPE_NVR) {
-            ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).osdFontBody.setVisibility(View.GONE);
-            ((I8hDeviceOsdConfigLayoutBinding) getViewDataBinding()).osdFontTitle.setVisibility(View.GONE);
+            getViewDataBinding().osdFontBody.setVisibility(View.GONE);
+            getViewDataBinding().osdFontTitle.setVisibility(View.GONE);
             baseViewModel.getNvrOSDInfo(mI8HDeviceInfo);
         }
         // This runs after type has been checked, since the margin depends on it.

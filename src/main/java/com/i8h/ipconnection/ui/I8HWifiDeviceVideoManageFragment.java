@@ -217,7 +217,7 @@ public class I8HWifiDeviceVideoManageFragment extends BaseViewModelFragment<I8HW
 
     public void setVideoManage(int model, List<Integer> time){
         if (baseViewModel!=null)
-            ((I8HWifiDeviceVideoManageViewModel)baseViewModel).setVideoManage(infoBean, model, time);
+            baseViewModel.setVideoManage(infoBean, model, time);
     }
     public void setChioseTime(int viewId, int hour, int min) {
         switch (viewId) {
@@ -268,7 +268,7 @@ public class I8HWifiDeviceVideoManageFragment extends BaseViewModelFragment<I8HW
 
     public void getVideoManage(){
         if (baseViewModel!=null)
-            ((I8HWifiDeviceVideoManageViewModel)baseViewModel).getVideoManage(infoBean);
+            baseViewModel.getVideoManage(infoBean);
     }
 
 
@@ -276,7 +276,7 @@ public class I8HWifiDeviceVideoManageFragment extends BaseViewModelFragment<I8HW
 
     public void setVideoManageSDFormat(){
         if (baseViewModel != null) {
-            ((I8HWifiDeviceVideoManageViewModel) baseViewModel).setVideoManageSDFormat(infoBean);
+            baseViewModel.setVideoManageSDFormat(infoBean);
         }
     }
 

@@ -1882,7 +1882,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         }else{
             Iterator<Map.Entry<Integer, I8HVideoPlayHelper>> it = videoHelpers.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry<Integer,I8HVideoPlayHelper> entry = (Map.Entry<Integer, I8HVideoPlayHelper>) it.next();
+                Map.Entry<Integer,I8HVideoPlayHelper> entry = it.next();
                 I8HDeviceInfo iot = entry.getValue().getDeviceInfoBean();
                 if(iot != null){
                     map.put(mEnterDevice.getDeviceType() == I8HDeviceInfo.I8HDeviceType.NVR ? (iot.getSerialNo() + "@_@" + iot.getChannelNO()) : iot.getSerialNo(), 0);
@@ -1919,7 +1919,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         }else{
             Iterator<Map.Entry<Integer, I8HVideoPlayHelper>> it = videoHelpers.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry<Integer, I8HVideoPlayHelper> entry = (Map.Entry<Integer, I8HVideoPlayHelper>) it.next();
+                Map.Entry<Integer, I8HVideoPlayHelper> entry = it.next();
 
                 if(entry.getValue().getDeviceInfoBean() != null) {
                     if(entry.getValue().getPlayLayout().getTextureView().getVisibility() == View.GONE) {
@@ -1935,21 +1935,21 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     public void pauseVideo(boolean fast){
         Iterator<Map.Entry<Integer, I8HVideoPlayHelper>> it = videoHelpers.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<Integer, I8HVideoPlayHelper> entry = (Map.Entry<Integer, I8HVideoPlayHelper>) it.next();
+            Map.Entry<Integer, I8HVideoPlayHelper> entry = it.next();
             if (entry.getValue() != null) {
-                if (((I8HVideoPlayHelper)entry.getValue()).getIsVideo()) {
-                    stopRecord(((I8HVideoPlayHelper)entry.getValue()));
+                if (entry.getValue().getIsVideo()) {
+                    stopRecord(entry.getValue());
                 }
                 // A fast pause hides the texture views at once. resumeVideo makes them visible
                 // again.
                 if(fast){
-                    ((I8HVideoPlayHelper)entry.getValue()).getPlayLayout().getTextureView().setVisibility(View.GONE);
+                    entry.getValue().getPlayLayout().getTextureView().setVisibility(View.GONE);
                 }
                 // Both calls act on the selected window only, so they do real work on the first
                 // pass and nothing on later passes.
                 closeMonitorStatus();
                 closeTalkBack();
-                ((I8HVideoPlayHelper)entry.getValue()).pause();
+                entry.getValue().pause();
             }
         }
     }
@@ -2199,15 +2199,15 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         HashMap<Integer, String> ids = new HashMap<>();
         Iterator<Map.Entry<Integer, I8HVideoPlayHelper>> it = videoHelpers.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<Integer, I8HVideoPlayHelper> entry = (Map.Entry<Integer, I8HVideoPlayHelper>) it.next();
+            Map.Entry<Integer, I8HVideoPlayHelper> entry = it.next();
 
-            if (((I8HVideoPlayHelper)entry.getValue()).getDeviceInfoBean() != null) {
+            if (entry.getValue().getDeviceInfoBean() != null) {
                 // Record keys are the serial for a standalone device, or serial + "_" + channel
                 // for a channel.
-                if (((I8HVideoPlayHelper)entry.getValue()).getDeviceInfoBean().getChannelNO() == -1) {
-                    ids.put(entry.getKey(), ((I8HVideoPlayHelper)entry.getValue()).getDeviceInfoBean().getSerialNo());
+                if (entry.getValue().getDeviceInfoBean().getChannelNO() == -1) {
+                    ids.put(entry.getKey(), entry.getValue().getDeviceInfoBean().getSerialNo());
                 } else {
-                    ids.put(entry.getKey(), ((I8HVideoPlayHelper)entry.getValue()).getDeviceInfoBean().getSerialNo() + "_" + ((I8HVideoPlayHelper)entry.getValue()).getDeviceInfoBean().getChannelNO());
+                    ids.put(entry.getKey(), entry.getValue().getDeviceInfoBean().getSerialNo() + "_" + entry.getValue().getDeviceInfoBean().getChannelNO());
                 }
             }
         }
@@ -2236,10 +2236,10 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
     private void stopAllRecord() {
         Iterator<Map.Entry<Integer, I8HVideoPlayHelper>> it = videoHelpers.entrySet().iterator();
         while(it.hasNext()){
-            Map.Entry<Integer, I8HVideoPlayHelper> entry = (Map.Entry<Integer, I8HVideoPlayHelper>)it.next();
+            Map.Entry<Integer, I8HVideoPlayHelper> entry = it.next();
             if (entry.getValue() != null) {
-                if (((I8HVideoPlayHelper)entry.getValue()).getIsVideo()) {
-                    stopRecord(((I8HVideoPlayHelper)entry.getValue()));
+                if (entry.getValue().getIsVideo()) {
+                    stopRecord(entry.getValue());
                 }
             }
         }
@@ -3089,7 +3089,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 it = videoHelpers.entrySet().iterator();
                 boolean stoped = false;
                 while (it.hasNext()) {
-                    Map.Entry<Integer, I8HVideoPlayHelper> entry = (Map.Entry<Integer, I8HVideoPlayHelper>) it.next();
+                    Map.Entry<Integer, I8HVideoPlayHelper> entry = it.next();
                     if (entry.getValue() != null) {
                         //NVR 只需停止一次实时流
                         if(!stoped){
@@ -3097,7 +3097,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                             // once using the first helper's id. Each window then only releases its
                             // own channel resources.
                             IPDirectConnectionController.getInstance().getI8HApi();
-                            I8HAPI.StopRealPlay(((I8HVideoPlayHelper) entry.getValue()).getRealPlayId());
+                            I8HAPI.StopRealPlay(entry.getValue().getRealPlayId());
 
                             stoped = true;
                         }
@@ -3109,7 +3109,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                 Iterator<Map.Entry<Integer, I8HVideoPlayHelper>> it;
                 it = videoHelpers.entrySet().iterator();
                 while (it.hasNext()) {
-                    Map.Entry<Integer, I8HVideoPlayHelper> entry = (Map.Entry<Integer, I8HVideoPlayHelper>) it.next();
+                    Map.Entry<Integer, I8HVideoPlayHelper> entry = it.next();
                     if (entry.getValue() != null) {
                         entry.getValue().release();
                     }

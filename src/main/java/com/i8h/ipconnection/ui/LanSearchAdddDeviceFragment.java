@@ -58,18 +58,18 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
         // Registered under TAG before the search starts, so search results reach handleMessage.
         // The same TAG is used to unregister in onDestroyView.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((I8hLanSearchAddDeviceLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.lan_search_added), mActivity.getResources().getString(R.string.add), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.lan_search_added), mActivity.getResources().getString(R.string.add), this);
         tvShow = new ObservableField<Boolean>(false);
         selectAll = new ObservableField<Boolean>(false);
-        ((I8hLanSearchAddDeviceLayoutBinding) getViewDataBinding()).setTvShow(tvShow);
-        ((I8hLanSearchAddDeviceLayoutBinding) getViewDataBinding()).setSelectAll(selectAll);
-        ((I8hLanSearchAddDeviceLayoutBinding) getViewDataBinding()).edits.setOnClickListener(this);
-        ((I8hLanSearchAddDeviceLayoutBinding) getViewDataBinding()).resetSearch.setOnClickListener(this);
-        ((I8hLanSearchAddDeviceLayoutBinding) getViewDataBinding()).selectAll.setOnClickListener(this);
+        getViewDataBinding().setTvShow(tvShow);
+        getViewDataBinding().setSelectAll(selectAll);
+        getViewDataBinding().edits.setOnClickListener(this);
+        getViewDataBinding().resetSearch.setOnClickListener(this);
+        getViewDataBinding().selectAll.setOnClickListener(this);
         // The list and the counter are reset on every init, so a re-created view starts empty.
         deviceList.clear();
         ipSearchAdapter = new I8hSearchAdapter();
-        ((I8hLanSearchAddDeviceLayoutBinding) getViewDataBinding()).rl.setAdapter(ipSearchAdapter);
+        getViewDataBinding().rl.setAdapter(ipSearchAdapter);
         addCount = 0;
         // The dialog's dismiss() callback stops the search, so closing it ends the scan.
         showLoadDialog(mActivity.getResources().getString(R.string.loading_data), 10, false);
@@ -301,16 +301,16 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
         String userName = null;
         String password = null;
         // The first network entry's local IP is used. If it is empty, the second entry's is tried.
-        String ip = ((IPConnnectionSearchBean.NetInfosBean) bean.getNetInfos().get(0)).getLocalIP();
+        String ip = bean.getNetInfos().get(0).getLocalIP();
         if (TextUtils.isEmpty(ip)) {
             if (bean.getNetInfos().size() > 1) {
-                ip = ((IPConnnectionSearchBean.NetInfosBean) bean.getNetInfos().get(1)).getLocalIP();
+                ip = bean.getNetInfos().get(1).getLocalIP();
             }
         }
         Integer portValue;
         // The second port entry is used when there are at least two and it is not null. Otherwise
         // the port is "80". For example, ports [8000, 8080] give "8080", and [8000] gives "80".
-        if (bean.getPorts() != null && bean.getPorts().size() >= 2&& (portValue = (Integer) bean.getPorts().get(1)) != null ) {
+        if (bean.getPorts() != null && bean.getPorts().size() >= 2&& (portValue = bean.getPorts().get(1)) != null ) {
             port = portValue.toString();
         }else {
             port="80";

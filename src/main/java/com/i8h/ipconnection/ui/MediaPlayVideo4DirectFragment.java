@@ -781,7 +781,7 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                     getViewDataBinding().video.setPause(false);
                     getViewDataBinding().video.cleanBuf();
                     // Until the first frame arrives, the time starts at the first part, as picking a part does.
-                    getViewDataBinding().video.setFrameTime((long) (getCurStarttime() + firstStartTime) * 1000 + (mI8HDeviceInfo.getChannelNO() == -1 ? 0 : TimeZone.getDefault().getRawOffset()));
+                    getViewDataBinding().video.setFrameTime((getCurStarttime() + firstStartTime) * 1000 + (mI8HDeviceInfo.getChannelNO() == -1 ? 0 : TimeZone.getDefault().getRawOffset()));
                 }
                 noRecordData = false;
                 // The seeking flag must be cleared before startReplay, or StreamDataCB drops every

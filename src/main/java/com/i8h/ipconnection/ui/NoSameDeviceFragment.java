@@ -45,9 +45,9 @@ public class NoSameDeviceFragment extends BaseFragment<NoSameDeviceLayoutBinding
 
     @Override
     protected void init() {
-        ((NoSameDeviceLayoutBinding) getViewDataBinding()).setContext(contentField);
-        ((NoSameDeviceLayoutBinding) getViewDataBinding()).setTitle(titleField);
-        ((NoSameDeviceLayoutBinding) getViewDataBinding()).iSee.setOnClickListener(this);
+        getViewDataBinding().setContext(contentField);
+        getViewDataBinding().setTitle(titleField);
+        getViewDataBinding().iSee.setOnClickListener(this);
         // With no mode, the title and content are both shown as laid out.
         if (showMode == null) {
             return;
@@ -56,23 +56,23 @@ public class NoSameDeviceFragment extends BaseFragment<NoSameDeviceLayoutBinding
             case SHOW_TITLE_CONTENT:
                 break;
             case SHOW_TITLE_HIDE_CONTENT:
-                ((NoSameDeviceLayoutBinding) getViewDataBinding()).sc.setVisibility(View.GONE);
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((NoSameDeviceLayoutBinding) getViewDataBinding()).title.getLayoutParams();
+                getViewDataBinding().sc.setVisibility(View.GONE);
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().title.getLayoutParams();
                 // With the content hidden, the title is anchored to the button, which closes the
                 // gap.
                 layoutParams.bottomToTop=R.id.i_see;
                 layoutParams.topMargin=0;
-                ((NoSameDeviceLayoutBinding) getViewDataBinding()).title.setLayoutParams(layoutParams);
+                getViewDataBinding().title.setLayoutParams(layoutParams);
                 break;
             case SHOW_CONTENT_HIDE_TITLE:
-                ((NoSameDeviceLayoutBinding) getViewDataBinding()).title.setVisibility(View.GONE);
-                ConstraintLayout.LayoutParams LayoutParams = (ConstraintLayout.LayoutParams) ((NoSameDeviceLayoutBinding) getViewDataBinding()).sc.getLayoutParams();
+                getViewDataBinding().title.setVisibility(View.GONE);
+                ConstraintLayout.LayoutParams LayoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().sc.getLayoutParams();
                 // 0 is the parent id and -1 is unset in ConstraintLayout, so the content moves
                 // from below the title to the top of the parent.
                 LayoutParams.topToTop=0;
                 LayoutParams.topToBottom=-1;
                 LayoutParams.topMargin=mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_15);
-                ((NoSameDeviceLayoutBinding) getViewDataBinding()).sc.setLayoutParams(LayoutParams);
+                getViewDataBinding().sc.setLayoutParams(LayoutParams);
 
                 break;
         }

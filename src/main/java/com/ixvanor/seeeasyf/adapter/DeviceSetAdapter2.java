@@ -150,7 +150,7 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
                         long nowTime=System.currentTimeMillis();
                         long diffTime = nowTime - mLastClickTime;
                         if (diffTime > timeInterval) {
-                            ((OnItemClick) listener).OnItemViewClick(info,position);
+                            listener.OnItemViewClick(info,position);
                             mLastClickTime=nowTime;
                         }
                         //若需要选择

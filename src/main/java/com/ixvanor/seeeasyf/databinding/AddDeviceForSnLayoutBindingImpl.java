@@ -48,7 +48,7 @@ public class AddDeviceForSnLayoutBindingImpl extends AddDeviceForSnLayoutBinding
             if (snJavaLangObjectNull) {
                 // set fires onChangeSn, which marks bit 0 and schedules a rebind. The setText
                 // adapter skips unchanged text, so the round trip does not loop.
-                sn.set(((java.lang.String) (callbackArg_0)));
+                sn.set(callbackArg_0);
             }
         }
     };

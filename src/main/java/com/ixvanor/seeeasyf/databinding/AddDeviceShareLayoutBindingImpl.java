@@ -176,7 +176,7 @@ public class AddDeviceShareLayoutBindingImpl extends AddDeviceShareLayoutBinding
             contextJavaLangObjectNull = (context) != (null);
             // Typing while context is null changes only the view; nothing is stored.
             if (contextJavaLangObjectNull) {
-                    context.set((java.lang.String) callbackArg_0);
+                    context.set(callbackArg_0);
             }
         }
     };

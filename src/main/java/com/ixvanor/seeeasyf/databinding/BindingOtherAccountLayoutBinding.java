@@ -30,7 +30,7 @@ public abstract class BindingOtherAccountLayoutBinding extends ViewDataBinding {
      * of the binding.
      */
     protected BindingOtherAccountLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout fl, RecyclerView rv, TitleViewForStandard title) {
-        super((Object)_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount);
         this.fl = fl;
         this.rv = rv;
         this.title = title;

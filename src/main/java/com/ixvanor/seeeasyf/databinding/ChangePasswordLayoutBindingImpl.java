@@ -480,7 +480,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
             androidx.databinding.ObservableField<java.lang.String> password = passwordValue;
             boolean passwordJavaLangObjectNull = (password) != (null);
             if (passwordJavaLangObjectNull) {
-                password.set((java.lang.String) textString);
+                password.set(textString);
             }
         }
     };
@@ -492,7 +492,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
             androidx.databinding.ObservableField<java.lang.String> password2 = password2Value;
             boolean password2JavaLangObjectNull = (password2) != (null);
             if (password2JavaLangObjectNull) {
-                password2.set((java.lang.String) textString);
+                password2.set(textString);
             }
         }
     };
@@ -504,7 +504,7 @@ public class ChangePasswordLayoutBindingImpl extends ChangePasswordLayoutBinding
             androidx.databinding.ObservableField<java.lang.String> verification = verificationValue;
             boolean verificationJavaLangObjectNull = (verification) != (null);
             if (verificationJavaLangObjectNull) {
-                verification.set((java.lang.String) textString);
+                verification.set(textString);
             }
         }
     };

@@ -71,7 +71,7 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
 
             accountJavaLangObjectNull = (account) != (null);
             if (accountJavaLangObjectNull) {
-                account.set(((java.lang.String) (callbackArg_0)));
+                account.set(callbackArg_0);
             }
         }
     };
@@ -92,7 +92,7 @@ public class DeviceTransferLayoutBindingImpl extends DeviceTransferLayoutBinding
 
             codeJavaLangObjectNull = (code) != (null);
             if (codeJavaLangObjectNull) {
-                code.set(((java.lang.String) (callbackArg_0)));
+                code.set(callbackArg_0);
             }
         }
     };

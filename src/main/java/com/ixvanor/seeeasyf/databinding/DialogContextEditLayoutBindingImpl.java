@@ -324,7 +324,7 @@ public class DialogContextEditLayoutBindingImpl extends DialogContextEditLayoutB
 
                 // This set notifies local field 2, which marks 0x4 and schedules a rebind of the
                 // text and the clear button visibility.
-                context.set((java.lang.String) callbackArg);
+                context.set(callbackArg);
             }
         }
     };

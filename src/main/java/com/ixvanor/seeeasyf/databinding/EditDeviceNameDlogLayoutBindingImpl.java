@@ -50,7 +50,7 @@ public class EditDeviceNameDlogLayoutBindingImpl extends EditDeviceNameDlogLayou
 
                 // Setting the field fires onChangeContext, which marks 0x4 and schedules a rebind
                 // with the same text.
-                contextField.set(((java.lang.String) callbackArg_0));
+                contextField.set(callbackArg_0);
             }
         }
     };

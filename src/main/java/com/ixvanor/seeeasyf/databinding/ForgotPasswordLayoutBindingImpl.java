@@ -71,7 +71,7 @@ public class ForgotPasswordLayoutBindingImpl extends ForgotPasswordLayoutBinding
 
 
             if (password != null) {
-                password.set(((String) (callbackArg_0)));
+                password.set(callbackArg_0);
             }
         }
     };
@@ -87,7 +87,7 @@ public class ForgotPasswordLayoutBindingImpl extends ForgotPasswordLayoutBinding
 
 
             if (verification != null) {
-                verification.set(((String) (callbackArg_0)));
+                verification.set(callbackArg_0);
             }
         }
     };

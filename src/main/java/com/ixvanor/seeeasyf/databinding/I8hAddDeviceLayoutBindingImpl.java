@@ -546,7 +546,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
 
 
 
-                serialNumber.set(((java.lang.String) (callbackArg_0)));
+                serialNumber.set(callbackArg_0);
             }
         }
     };
@@ -573,7 +573,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
 
 
 
-                ip.set(((java.lang.String) (callbackArg_0)));
+                ip.set(callbackArg_0);
             }
         }
     };
@@ -601,7 +601,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
 
 
 
-                password.set(((java.lang.String) (callbackArg_0)));
+                password.set(callbackArg_0);
             }
         }
     };
@@ -629,7 +629,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
 
 
 
-                port.set(((java.lang.String) (callbackArg_0)));
+                port.set(callbackArg_0);
             }
         }
     };
@@ -656,7 +656,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
 
 
 
-                rtspport.set(((java.lang.String) (callbackArg_0)));
+                rtspport.set(callbackArg_0);
             }
         }
     };
@@ -683,7 +683,7 @@ public class I8hAddDeviceLayoutBindingImpl extends I8hAddDeviceLayoutBinding  {
 
 
 
-                userName.set(((java.lang.String) (callbackArg_0)));
+                userName.set(callbackArg_0);
             }
         }
     };

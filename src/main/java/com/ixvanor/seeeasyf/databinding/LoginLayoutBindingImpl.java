@@ -604,7 +604,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding  {
             // When no account field is bound, the edit stays in the view and is not stored
             // anywhere.
             if (accountJavaLangObjectNull) {
-                account.set(((java.lang.String) (callbackArg_0)));
+                account.set(callbackArg_0);
             }
         }
     };
@@ -623,7 +623,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding  {
             // password != null
             passwordJavaLangObjectNull = (password) != (null);
             if (passwordJavaLangObjectNull) {
-                password.set(((java.lang.String) (callbackArg_0)));
+                password.set(callbackArg_0);
             }
         }
     };

@@ -68,7 +68,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
             androidx.databinding.ObservableField<java.lang.String> account = mAccount;
             accountNotNull = (account) != (null);
             if (accountNotNull) {
-                account.set(((java.lang.String) (callbackArg_0)));
+                account.set(callbackArg_0);
             }
         }
     };
@@ -85,7 +85,7 @@ public class LoginLittelLayoutBindingImpl extends LoginLittelLayoutBinding  {
             androidx.databinding.ObservableField<java.lang.String> password = mPassword;
             passwordNotNull = (password) != (null);
             if (passwordNotNull) {
-                password.set(((java.lang.String) (callbackArg_0)));
+                password.set(callbackArg_0);
             }
         }
     };

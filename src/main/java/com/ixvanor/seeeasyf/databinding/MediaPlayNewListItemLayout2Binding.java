@@ -64,12 +64,12 @@ public abstract class MediaPlayNewListItemLayout2Binding extends ViewDataBinding
     @NonNull
     @Deprecated
     public static MediaPlayNewListItemLayout2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (MediaPlayNewListItemLayout2Binding)ViewDataBinding.<MediaPlayNewListItemLayout2Binding>inflateInternal(inflater, R.layout.media_play_new_list_item_layout2, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<MediaPlayNewListItemLayout2Binding>inflateInternal(inflater, R.layout.media_play_new_list_item_layout2, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static MediaPlayNewListItemLayout2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (MediaPlayNewListItemLayout2Binding)ViewDataBinding.<MediaPlayNewListItemLayout2Binding>inflateInternal(inflater, R.layout.media_play_new_list_item_layout2, null, false, bindingComponent);
+        return ViewDataBinding.<MediaPlayNewListItemLayout2Binding>inflateInternal(inflater, R.layout.media_play_new_list_item_layout2, null, false, bindingComponent);
     }
     /**
      * The view must be the root inflated from media_play_new_list_item_layout2.

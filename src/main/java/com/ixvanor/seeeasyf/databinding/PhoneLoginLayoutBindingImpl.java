@@ -62,7 +62,7 @@ public class PhoneLoginLayoutBindingImpl extends PhoneLoginLayoutBinding  {
             accountJavaLangObjectNull = (account) != (null);
             // With no account field set, the typed phone number is dropped rather than stored.
             if (accountJavaLangObjectNull) {
-                account.set(((java.lang.String) (text)));
+                account.set(text);
             }
         }
     };
@@ -79,7 +79,7 @@ public class PhoneLoginLayoutBindingImpl extends PhoneLoginLayoutBinding  {
             verificationJavaLangObjectNull = (verification) != (null);
             // With no verification field set, the typed code is dropped rather than stored.
             if (verificationJavaLangObjectNull) {
-                verification.set(((java.lang.String) (text)));
+                verification.set(text);
             }
         }
     };

@@ -564,7 +564,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
 
 
 
-                account.set(((java.lang.String) (callbackArg_0)));
+                account.set(callbackArg_0);
             }
         }
     };
@@ -592,7 +592,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
 
 
 
-                password.set(((java.lang.String) (callbackArg_0)));
+                password.set(callbackArg_0);
             }
         }
     };
@@ -620,7 +620,7 @@ public class RegisterAccountLayoutBindingImpl extends RegisterAccountLayoutBindi
 
 
 
-                verification.set(((java.lang.String) (callbackArg_0)));
+                verification.set(callbackArg_0);
             }
         }
     };

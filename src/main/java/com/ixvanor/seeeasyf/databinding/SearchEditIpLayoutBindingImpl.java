@@ -42,7 +42,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
 
             gatJavaLangObjectNull = (gat) != (null);
             if (gatJavaLangObjectNull) {
-                gat.set(((java.lang.String) (callbackArg_0)));
+                gat.set(callbackArg_0);
             }
         }
     };
@@ -57,7 +57,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
 
             netJavaLangObjectNull = (net) != (null);
             if (netJavaLangObjectNull) {
-                net.set(((java.lang.String) (callbackArg_0)));
+                net.set(callbackArg_0);
             }
         }
     };
@@ -72,7 +72,7 @@ public class SearchEditIpLayoutBindingImpl extends SearchEditIpLayoutBinding  {
 
             ipJavaLangObjectNull = (ip) != (null);
             if (ipJavaLangObjectNull) {
-                ip.set(((java.lang.String) (callbackArg_0)));
+                ip.set(callbackArg_0);
             }
         }
     };

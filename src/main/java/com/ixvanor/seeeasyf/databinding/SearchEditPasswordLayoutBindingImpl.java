@@ -45,7 +45,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
             androidx.databinding.ObservableField<java.lang.String> viewModelPassword = passwordValue;
             // With no field set, the typed text stays only in the view.
             if (viewModelPassword != null) {
-                viewModelPassword.set(((java.lang.String) callbackArg_0));
+                viewModelPassword.set(callbackArg_0);
             }
         }
     };
@@ -56,7 +56,7 @@ public class SearchEditPasswordLayoutBindingImpl extends SearchEditPasswordLayou
             String callbackArg_0 = TextViewBindingAdapter.getTextString(userName);
             androidx.databinding.ObservableField<java.lang.String> viewModelUserName = userNameValue;
             if (viewModelUserName != null) {
-                viewModelUserName.set(((java.lang.String) callbackArg_0));
+                viewModelUserName.set(callbackArg_0);
             }
         }
     };

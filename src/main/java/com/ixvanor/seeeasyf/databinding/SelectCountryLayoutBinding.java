@@ -88,13 +88,13 @@ import com.ixvanor.seeeasyf.view.TitleViewForSearch;
   @NonNull
   @Deprecated
   public static SelectCountryLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SelectCountryLayoutBinding)ViewDataBinding.<SelectCountryLayoutBinding>inflateInternal(inflater, R.layout.select_country_layout, root, attachToRoot, component);
+    return ViewDataBinding.<SelectCountryLayoutBinding>inflateInternal(inflater, R.layout.select_country_layout, root, attachToRoot, component);
   }
   
   @NonNull
   @Deprecated
   public static SelectCountryLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (SelectCountryLayoutBinding)ViewDataBinding.<SelectCountryLayoutBinding>inflateInternal(inflater, R.layout.select_country_layout, null, false, component);
+    return ViewDataBinding.<SelectCountryLayoutBinding>inflateInternal(inflater, R.layout.select_country_layout, null, false, component);
   }
   
   /**

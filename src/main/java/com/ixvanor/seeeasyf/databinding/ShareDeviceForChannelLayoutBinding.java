@@ -66,13 +66,13 @@ import com.ixvanor.seeeasyf.view.TitleViewForStandard;
   @NonNull
   @Deprecated
   public static ShareDeviceForChannelLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ShareDeviceForChannelLayoutBinding)ViewDataBinding.<ShareDeviceForChannelLayoutBinding>inflateInternal(inflater, R.layout.share_device_for_channel_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ShareDeviceForChannelLayoutBinding>inflateInternal(inflater, R.layout.share_device_for_channel_layout, root, attachToRoot, component);
   }
   
   @NonNull
   @Deprecated
   public static ShareDeviceForChannelLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (ShareDeviceForChannelLayoutBinding)ViewDataBinding.<ShareDeviceForChannelLayoutBinding>inflateInternal(inflater, R.layout.share_device_for_channel_layout, null, false, component);
+    return ViewDataBinding.<ShareDeviceForChannelLayoutBinding>inflateInternal(inflater, R.layout.share_device_for_channel_layout, null, false, component);
   }
   
   /**

@@ -232,7 +232,7 @@ public class ShareDeviceForTimeLayoutBindingImpl extends ShareDeviceForTimeLayou
 
         if ((dirtyFlags & 0x5L) != 0) {
                 // read model.get()
-                boolean modelGet = ViewDataBinding.safeUnbox(model != null ? (java.lang.Boolean) model.get() : null);
+                boolean modelGet = ViewDataBinding.safeUnbox(model != null ? model.get() : null);
                 if((dirtyFlags & 0x5L) != 0) {
                     if(modelGet) {
                             dirtyFlags |= 0x10150L;
@@ -256,7 +256,7 @@ public class ShareDeviceForTimeLayoutBindingImpl extends ShareDeviceForTimeLayou
 
         if ((dirtyFlags & 0x6L) != 0) {
                 // read showTime.get()
-                int showTimeGet = ViewDataBinding.safeUnbox(showTime != null ? (java.lang.Integer) showTime.get() : null);
+                int showTimeGet = ViewDataBinding.safeUnbox(showTime != null ? showTime.get() : null);
                 boolean showTimeGetGTE0 = showTimeGet >= 0;
                 boolean showTimeGetGTE1 = showTimeGet >= 1;
                 boolean showTimeGetGTE2 = showTimeGet >= 2;

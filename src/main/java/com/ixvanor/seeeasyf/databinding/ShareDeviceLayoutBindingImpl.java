@@ -139,7 +139,7 @@ public class ShareDeviceLayoutBindingImpl extends ShareDeviceLayoutBinding  {
                     str = this.str;
 
                     // read str.get()
-                    strGet = str != null ? (java.lang.String) str.get() : null;
+                    strGet = str != null ? str.get() : null;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -56,7 +56,7 @@ public class TitleViewDeviceI8hLayoutBindingImpl extends TitleViewDeviceI8hLayou
 
             searchTextJavaLangObjectNull = (searchText) != (null);
             if (searchTextJavaLangObjectNull) {
-                searchText.set(((java.lang.String) (textString)));
+                searchText.set(textString);
             }
         }
     };

@@ -57,7 +57,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
 
             searchTextJavaLangObjectNull = (searchText) != (null);
             if (searchTextJavaLangObjectNull) {
-                searchText.set(((java.lang.String) (textString)));
+                searchText.set(textString);
             }
         }
     };

@@ -52,7 +52,7 @@ public class VirtuaDeviceAddLayoutBindingImpl extends VirtuaDeviceAddLayoutBindi
             groupNameFieldJavaLangObjectNull = (groupNameField) != (null);
 
             if (groupNameFieldJavaLangObjectNull) {
-                groupNameField.set((String) callbackArg_0);
+                groupNameField.set(callbackArg_0);
             }
         }
     };

@@ -146,7 +146,7 @@ public class LightingConfigFragmentUtil {
         } else {
             spannableString = new SpannableString(videoColor.get() + "/100");
         }
-        SpannableString spannableString2 = (SpannableString) SpanUtil.getSpannableStringColor(spannableString, 0, spannableString.length() - 4, R.color.font_base_color_new);
+        SpannableString spannableString2 = SpanUtil.getSpannableStringColor(spannableString, 0, spannableString.length() - 4, R.color.font_base_color_new);
         SpanUtil.getSpannableStringColor(spannableString2, spannableString2.length() - 4, spannableString2.length(), R.color.font_base_color_gray_new);
         return spannableString2;
     }

@@ -119,7 +119,7 @@ public class NewMediaPlayLayout extends RelativeLayout implements View.OnTouchLi
     private void addSmartFrameView(int width, int height) {
         boolean isOpened = false;
         for (int i = 0; i < inflate.playVideoRoot.getChildCount(); i++) {
-            View view = (View) inflate.playVideoRoot.getChildAt(i);
+            View view = inflate.playVideoRoot.getChildAt(i);
             if (view instanceof MyGLSurfaceView) {
                 isOpened = true;
             }

@@ -362,7 +362,7 @@ public class VideoPlayHelper3 {
 			// next clip starts at normal speed.
 			if (playStatus!=PlayStatus.NO_PALY) {
 				nowSpeedIndex=4;
-				mLivePlayer.setPlaybackSpeed((float) mPlaybackSpeed[nowSpeedIndex]);
+				mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[nowSpeedIndex]);
 				mLivePlayer.stop();
 				mLivePlayer.reset();
 				
@@ -454,14 +454,14 @@ public class VideoPlayHelper3 {
 			// Stepping up stops at the last entry (16x).
 			if (nowSpeedIndex < mPlaybackSpeed.length - 1) {
 				
-				mLivePlayer.setPlaybackSpeed((float)mPlaybackSpeed[++nowSpeedIndex]);
+				mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[++nowSpeedIndex]);
 				return Utils.speed(mPlaybackSpeed[nowSpeedIndex])+"";
 			}
 			return Utils.speed(mPlaybackSpeed[nowSpeedIndex])+"";
 		} else {// 调慢
 			if (nowSpeedIndex > 0) {
 
-				mLivePlayer.setPlaybackSpeed((float)mPlaybackSpeed[--nowSpeedIndex]);
+				mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[--nowSpeedIndex]);
 				return Utils.speed(mPlaybackSpeed[nowSpeedIndex])+"";
 			}
 			return Utils.speed(mPlaybackSpeed[nowSpeedIndex])+"";
@@ -471,7 +471,7 @@ public class VideoPlayHelper3 {
 
 	public void resetSpeed() {
 		nowSpeedIndex = 4;
-		mLivePlayer.setPlaybackSpeed((float)mPlaybackSpeed[nowSpeedIndex]);
+		mLivePlayer.setPlaybackSpeed(mPlaybackSpeed[nowSpeedIndex]);
 		
 	}
 

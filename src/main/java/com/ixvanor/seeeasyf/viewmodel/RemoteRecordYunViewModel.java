@@ -405,7 +405,7 @@ public class RemoteRecordYunViewModel extends BaseFragmentViewModel implements H
                     List<TimeRuleView2.TimePart> timeParts = new ArrayList<TimeRuleView2.TimePart>();
                     try {
                         json = new JSONObject(stringData);
-                        JSONArray array = (JSONArray) json.getJSONArray("recordFileList");
+                        JSONArray array = json.getJSONArray("recordFileList");
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
 
@@ -493,7 +493,7 @@ public class RemoteRecordYunViewModel extends BaseFragmentViewModel implements H
                     JSONObject json;
                     try {
                         json = new JSONObject(stringData);
-                        JSONArray array = (JSONArray) json.getJSONArray("recordFileList");
+                        JSONArray array = json.getJSONArray("recordFileList");
 
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);

@@ -396,14 +396,14 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
             public void onSucess(List<IoTSmart.Country> list) {
                 //存放数据
                 if (mPersenter != null) {
-                    ((WelcomeActivityPersenter) mPersenter).setCountryList(list);
+                    mPersenter.setCountryList(list);
                 }
             }
         });
         //设置全局信息
         SeeApplication.getMyApplication().init();
-        ((WelcomeActivityPersenter) mPersenter).queryMaintenanceServerInfo();
-        ((WelcomeActivityPersenter) mPersenter).queryDeviceBatchBean();
+        mPersenter.queryMaintenanceServerInfo();
+        mPersenter.queryDeviceBatchBean();
         // Both flags are reset to false on every start that passes through here.
         SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "opensmartrule", false);
         SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "opensmartresult", false);
@@ -423,7 +423,7 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
             String uid = PreferenceController.getUid(sharedPreferences);
             if (!TextUtils.isEmpty(tid) && !TextUtils.isEmpty(uid)) {
                 if (mPersenter != null) {
-                    ((WelcomeActivityPersenter) mPersenter).withoutCodeLogin(tid, uid);
+                    mPersenter.withoutCodeLogin(tid, uid);
                     flag = 1;
                     // If no reply arrives within 15 s, the without-login page opens. The
                     // navigation methods and the 65548 case cancel this by clearing handler.
@@ -527,12 +527,12 @@ public class WelcomeActivity extends BaseFragmentActivity<WelcomeActivityPersent
                 public void onSucess(List<IoTSmart.Country> list) {
                     //存放数据
                     if (mPersenter != null) {
-                        ((WelcomeActivityPersenter) mPersenter).setCountryList(list);
+                        mPersenter.setCountryList(list);
                     }
                 }
             });
-            ((WelcomeActivityPersenter) mPersenter).queryMaintenanceServerInfo();
-            ((WelcomeActivityPersenter) mPersenter).queryDeviceBatchBean();
+            mPersenter.queryMaintenanceServerInfo();
+            mPersenter.queryDeviceBatchBean();
             SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "opensmartrule", false);
             SharedPreferencesUtils.setSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, "opensmartresult", false);
             if (isToI8hActivity()) {

@@ -357,7 +357,7 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
 
     public void setDaylightSavingTime(JSONObject setTimeBean) {
         if (mPersenter != null) {
-            ((DeviceTimeSetPresenter) mPersenter).setDaylightSavingTime(mDeviceInfoBean.getDeviceId(), setTimeBean);
+            mPersenter.setDaylightSavingTime(mDeviceInfoBean.getDeviceId(), setTimeBean);
         }
     }
 
@@ -727,7 +727,7 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
 
     public void getTimeSet(int timeout) {
         if (mPersenter != null) {
-            ((DeviceTimeSetPresenter) mPersenter).getTimeSet(mDeviceInfoBean.getDeviceId(), timeout);
+            mPersenter.getTimeSet(mDeviceInfoBean.getDeviceId(), timeout);
         }
     }
 
@@ -814,19 +814,19 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
 
     public void getDaylightSavingTime(int timeout) {
         if (mPersenter != null) {
-            ((DeviceTimeSetPresenter) mPersenter).getDaylightSavingTime(mDeviceInfoBean.getDeviceId(), timeout);
+            mPersenter.getDaylightSavingTime(mDeviceInfoBean.getDeviceId(), timeout);
         }
     }
 
     public void setTimeBeanHttp(JSONObject setTimeBeanHttp) {
         if (mPersenter != null) {
-            ((DeviceTimeSetPresenter) mPersenter).setTimeBean(mDeviceInfoBean.getDeviceId(), setTimeBeanHttp);
+            mPersenter.setTimeBean(mDeviceInfoBean.getDeviceId(), setTimeBeanHttp);
         }
     }
 
     public void setTimeBeanHttp2(JSONObject setTimeBeanHttp) {
         if (mPersenter != null) {
-            ((DeviceTimeSetPresenter) mPersenter).setTimeBean2(mDeviceInfoBean.getDeviceId(), setTimeBeanHttp);
+            mPersenter.setTimeBean2(mDeviceInfoBean.getDeviceId(), setTimeBeanHttp);
         }
     }
 

@@ -174,9 +174,9 @@ public class AddDeviceForAliyunSearchFragment extends BaseFragment<AddDeviceForS
 
         setAddDevice(0);
         setSearchDevice(0);
-        ((AddDeviceForSearchDeviceLayoutBinding) getViewDataBinding()).ratingBar.start();
-        ((AddDeviceForSearchDeviceLayoutBinding) getViewDataBinding()).title.setTitle(mActivity.getResources().getString(R.string.add_device));
-        ((AddDeviceForSearchDeviceLayoutBinding) getViewDataBinding()).title.setClick(this);
+        getViewDataBinding().ratingBar.start();
+        getViewDataBinding().title.setTitle(mActivity.getResources().getString(R.string.add_device));
+        getViewDataBinding().title.setClick(this);
 
         getViewDataBinding().sure.setOnClickListener(this);
         // Created before startSearch, because the first progress tick reads schedule.

@@ -701,7 +701,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
 
     public void resetDevice() {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).resetDevice(deviceInfoBean);
+            baseViewModel.resetDevice(deviceInfoBean);
         }
     }
 
@@ -721,7 +721,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
      */
     public void resetChannel() {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).resetChannel(deviceInfoBean);
+            baseViewModel.resetChannel(deviceInfoBean);
         }
     }
 
@@ -745,7 +745,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
      */
     private void restoreDefaultSimple(DeviceInfoBean tarBean, int chunnelNo){
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).restoreDefaultSimple(tarBean, chunnelNo);
+            baseViewModel.restoreDefaultSimple(tarBean, chunnelNo);
         }
     }
 
@@ -754,7 +754,7 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
      */
     private void restoreDefaultFull(DeviceInfoBean tarBean, int chunnelNo){
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).restoreDefaultFull(tarBean, chunnelNo);
+            baseViewModel.restoreDefaultFull(tarBean, chunnelNo);
         }
     }
 
@@ -876,19 +876,19 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
 
     private void getHasChannleUpdata() {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).checkIsSupportUpdata2(deviceInfoBean.getDeviceId());
+            baseViewModel.checkIsSupportUpdata2(deviceInfoBean.getDeviceId());
         }
     }
 
     private void checkIsSupportUpdata(String indexId) {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).checkIsSupportUpdata(indexId);
+            baseViewModel.checkIsSupportUpdata(indexId);
         }
     }
 
     private void getFirmwareChildInfo(String indexId) {
         if (baseViewModel != null) {
-            ((AdvancedConfigViewModel) baseViewModel).getFirmwareChildInfo(indexId);
+            baseViewModel.getFirmwareChildInfo(indexId);
         }
     }
 

@@ -74,23 +74,23 @@ public class AutomaticMaintenanceFragment extends BaseViewModelFragment<Automati
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         mAutomaticMaintenanceBean = new AutomaticMaintenanceBean();
 
-        ((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).title.setInit(SeeApplication.getResourcesContext().getResources().getString(R.string.automatic_maintenance),this);
+        getViewDataBinding().title.setInit(SeeApplication.getResourcesContext().getResources().getString(R.string.automatic_maintenance),this);
 
         //创建流式布局管理器
         FlexboxLayoutManager mFlexboxLayoutManager = new FlexboxLayoutManager(mActivity);
         mFlexboxLayoutManager.setFlexDirection(FlexDirection.ROW);//设置主轴排列方式
         mFlexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);//设置是否换行
         mFlexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);//设置项目内容的排列方式
-        ((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).rl.setLayoutManager(mFlexboxLayoutManager);
+        getViewDataBinding().rl.setLayoutManager(mFlexboxLayoutManager);
         automaticMaintenanceAdapter = new AutomaticMaintenanceAdapter();
         automaticMaintenanceAdapter.setListener(this);
-        ((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).rl.setAdapter(automaticMaintenanceAdapter);
+        getViewDataBinding().rl.setAdapter(automaticMaintenanceAdapter);
 
-        ((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).maintenanceModeCl.setOnClickListener(this);
-        ((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).maintenanceDayCl.setOnClickListener(this);
-        ((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).maintenanceTimeCl.setOnClickListener(this);
+        getViewDataBinding().maintenanceModeCl.setOnClickListener(this);
+        getViewDataBinding().maintenanceDayCl.setOnClickListener(this);
+        getViewDataBinding().maintenanceTimeCl.setOnClickListener(this);
 
-        ((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).sure.setOnClickListener(this);
+        getViewDataBinding().sure.setOnClickListener(this);
 
         // The request is posted rather than called, so it runs after onCreateView has returned the
         // view.
@@ -184,10 +184,10 @@ public class AutomaticMaintenanceFragment extends BaseViewModelFragment<Automati
             case R.id.maintenance_day_cl:
                 // The displayed day text must be "year-month-day". Fewer than three parts, or
                 // non-digit parts, throw while parsing.
-                showDateSelectDialogFragment(v.getId(), ((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).maintenanceDayTv.getText().toString());
+                showDateSelectDialogFragment(v.getId(), getViewDataBinding().maintenanceDayTv.getText().toString());
                 break;
             case R.id.maintenance_time_cl:
-                showTimeChoiceFragment(v.getId(), ((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).maintenanceTimeTv.getText().toString());
+                showTimeChoiceFragment(v.getId(), getViewDataBinding().maintenanceTimeTv.getText().toString());
                 break;
 
             case R.id.sure:
@@ -251,16 +251,16 @@ public class AutomaticMaintenanceFragment extends BaseViewModelFragment<Automati
             case 0:
                 break;
             case 1:
-                ((ConstraintLayout.LayoutParams)((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).maintenanceTimeCl.getLayoutParams()).topToBottom = R.id.maintenance_mode_cl;
+                ((ConstraintLayout.LayoutParams)getViewDataBinding().maintenanceTimeCl.getLayoutParams()).topToBottom = R.id.maintenance_mode_cl;
                 break;
             case 2:
-                ((ConstraintLayout.LayoutParams)((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).maintenanceTimeCl.getLayoutParams()).topToBottom = R.id.rl;
+                ((ConstraintLayout.LayoutParams)getViewDataBinding().maintenanceTimeCl.getLayoutParams()).topToBottom = R.id.rl;
                 break;
             case 3:
-                ((ConstraintLayout.LayoutParams)((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).maintenanceTimeCl.getLayoutParams()).topToBottom = R.id.maintenance_day_cl;
+                ((ConstraintLayout.LayoutParams)getViewDataBinding().maintenanceTimeCl.getLayoutParams()).topToBottom = R.id.maintenance_day_cl;
                 break;
             case 4:
-                ((ConstraintLayout.LayoutParams)((AutomaticMaintenanceLayoutBinding) getViewDataBinding()).maintenanceTimeCl.getLayoutParams()).topToBottom = R.id.rl;
+                ((ConstraintLayout.LayoutParams)getViewDataBinding().maintenanceTimeCl.getLayoutParams()).topToBottom = R.id.rl;
                 break;
             default:break;
         }

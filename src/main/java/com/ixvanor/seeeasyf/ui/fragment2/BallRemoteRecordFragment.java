@@ -230,8 +230,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
 
     private void changMonitorStatus() {
         boolean volume = videoPlayHelper.getVolume();
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setIcon(volume ? R.mipmap.funtion_jianting : R.mipmap.funtion_jianting_close, R.string.monitor);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(volume ? R.mipmap.function_monitor_w : R.mipmap.function_monitor_w_close);
+        getViewDataBinding().monitorL.setIcon(volume ? R.mipmap.funtion_jianting : R.mipmap.funtion_jianting_close, R.string.monitor);
+        getViewDataBinding().monitorLand.setBackgroundResource(volume ? R.mipmap.function_monitor_w : R.mipmap.function_monitor_w_close);
     }
 
     /**
@@ -241,7 +241,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         cleanTimebarview();
         cleanPlayVideo();
         if (getViewDataBinding() != null) {
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setNowRecordType(99);
+            getViewDataBinding().timeRule.setNowRecordType(99);
         }
     }
 
@@ -252,7 +252,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         try {
             // Index 2 is the overlay slot because switchBigSmall re-adds the shrunk view there. A
             // missing child or another view type ends in false.
-            NewMediaPlayLayout2 newMediaPlayLayout = (NewMediaPlayLayout2) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.getChildAt(2);
+            NewMediaPlayLayout2 newMediaPlayLayout = (NewMediaPlayLayout2) getViewDataBinding().videoCl.getChildAt(2);
             if (newMediaPlayLayout.getId() == id) {
                 return true;
             }
@@ -279,8 +279,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
     }
 
     private void cleanTimebarview() {
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(0);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(new ArrayList<>());
+        getViewDataBinding().timeRule.setCurrentTime(0);
+        getViewDataBinding().timeRule.setTimePartList(new ArrayList<>());
         setVideoTime(0);
     }
 
@@ -297,13 +297,13 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         // goes with it.
         if (!videoPlayHelper.getVolume()) {
             videoPlayHelper.setVolume(true);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+            getViewDataBinding().monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
+            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
         }
         if (!videoPlayHelper2.getVolume()) {
             videoPlayHelper2.setVolume(true);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+            getViewDataBinding().monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
+            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
         }
     }
 
@@ -348,38 +348,38 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         // right.
         if (full) {
             hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5 * 1000);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams();
+            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
             layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.bottomToBottom = R.id.video_cl;
             layoutParams.bottomMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_2);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setLayoutParams(layoutParams);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setGradationColor(R.color.white);
+            getViewDataBinding().timeRule.setLayoutParams(layoutParams);
+            getViewDataBinding().timeRule.setGradationColor(R.color.white);
 
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoTime.setVisibility(View.GONE);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.GONE);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).function.setVisibility(View.GONE);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).ivPicInPic2.setVisibility(View.VISIBLE);
+            getViewDataBinding().videoTime.setVisibility(View.GONE);
+            getViewDataBinding().functionCl.setVisibility(View.GONE);
+            getViewDataBinding().function.setVisibility(View.GONE);
+            getViewDataBinding().ivPicInPic2.setVisibility(View.VISIBLE);
 
 
-            layoutParams2 = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams();
+            layoutParams2 = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
             layoutParams2.leftMargin = 0;
             layoutParams2.rightMargin = 0;
             layoutParams2.height = 0;
             layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.setLayoutParams(layoutParams2);
+            getViewDataBinding().videoCl.setLayoutParams(layoutParams2);
 
 
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
             layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams1.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video.setLayoutParams(layoutParams1);
+            getViewDataBinding().video.setLayoutParams(layoutParams1);
 
 
             // layoutParams2 held video_cl's params above and now holds video2's. The
             // setLayoutParams after the branch applies it, so both branches must leave video2's
             // params in it.
-            layoutParams2 = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video2.getLayoutParams();
+            layoutParams2 = (ConstraintLayout.LayoutParams) getViewDataBinding().video2.getLayoutParams();
             layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams2.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams2.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
@@ -394,28 +394,28 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
             // `video` constrained above video2, and video2 videoHeight tall inside the
             // videoClHeight container from initView.
             hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video.clearScale();
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video2.clearScale();
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoTime.setVisibility(View.VISIBLE);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.VISIBLE);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).function.setVisibility(View.VISIBLE);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).ivPicInPic2.setVisibility(View.GONE);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams();
+            getViewDataBinding().video.clearScale();
+            getViewDataBinding().video2.clearScale();
+            getViewDataBinding().videoTime.setVisibility(View.VISIBLE);
+            getViewDataBinding().functionCl.setVisibility(View.VISIBLE);
+            getViewDataBinding().function.setVisibility(View.VISIBLE);
+            getViewDataBinding().ivPicInPic2.setVisibility(View.GONE);
+            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
             layoutParams.topToBottom = R.id.video_time;
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setLayoutParams(layoutParams);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setGradationColor(R.color.font_base_color_gray_new);
+            getViewDataBinding().timeRule.setLayoutParams(layoutParams);
+            getViewDataBinding().timeRule.setGradationColor(R.color.font_base_color_gray_new);
 
-            layoutParams2 = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams();
+            layoutParams2 = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
             layoutParams2.leftMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams2.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams2.height = videoClHeight;
             layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.setLayoutParams(layoutParams2);
+            getViewDataBinding().videoCl.setLayoutParams(layoutParams2);
 
 
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
             layoutParams1.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams1.bottomToTop = R.id.video2;
             layoutParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -423,9 +423,9 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
             layoutParams1.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_0);
             layoutParams1.width = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_0);
             layoutParams1.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_0);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video.setLayoutParams(layoutParams1);
+            getViewDataBinding().video.setLayoutParams(layoutParams1);
 
-            layoutParams2 = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video2.getLayoutParams();
+            layoutParams2 = (ConstraintLayout.LayoutParams) getViewDataBinding().video2.getLayoutParams();
             layoutParams2.bottomToTop = R.id.function_cl;
             layoutParams2.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams2.topToBottom = R.id.video;
@@ -437,7 +437,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
             layoutParams2.height = videoHeight;
 
         }
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video2.setLayoutParams(layoutParams2);
+        getViewDataBinding().video2.setLayoutParams(layoutParams2);
         try {
             videoPlayHelper.clearScale();
             videoPlayHelper2.clearScale();
@@ -613,20 +613,20 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         fullScreen = new ObservableField<>(false);
         landfunction = new ObservableField<>(false);
         showBlack = new ObservableField<>(false);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).setDay(day);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).setSpeed(speed);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).setFullscreen(fullScreen);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).setLandfunction(landfunction);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).setVideotime(videoTime);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).setPause(pause);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).setYear(year);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).setMonth(month);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).setShowshot(showShot);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).setShowBlack(showBlack);
+        getViewDataBinding().setDay(day);
+        getViewDataBinding().setSpeed(speed);
+        getViewDataBinding().setFullscreen(fullScreen);
+        getViewDataBinding().setLandfunction(landfunction);
+        getViewDataBinding().setVideotime(videoTime);
+        getViewDataBinding().setPause(pause);
+        getViewDataBinding().setYear(year);
+        getViewDataBinding().setMonth(month);
+        getViewDataBinding().setShowshot(showShot);
+        getViewDataBinding().setShowBlack(showBlack);
     }
 
     private void initTimeBar() {
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
+        getViewDataBinding().timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
             @Override
             public void onReflashVideoPath(TimeRuleView2.TimePart part) {
                 videoPlayHelper.setPath(mDeviceInfoBean1.deviceId, part.startTime, part.endTime);
@@ -637,7 +637,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
             @Override
             public void onTimeChanged(int time) {
                 setTime(time);
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime2(time);
+                getViewDataBinding().timeRule.setCurrentTime2(time);
                 // A seek is queued only when both helpers have a stream. Otherwise the new
                 // position stays on the bar and is used by the next play call.
                 if (videoPlayHelper.getPlayStatus() != VideoPlayHelper2.PlayStatus.NO_PALY
@@ -691,8 +691,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         // video2 through videoPlayHelper2; videoCallBack2 ignores positions.
         videoPlayHelper = new VideoPlayHelper2(AApplication.getInstance());
         videoPlayHelper2 = new VideoPlayHelper2(AApplication.getInstance());
-        videoPlayHelper.setTextureView(((BallRemoteRecordLayoutBinding) getViewDataBinding()).video);
-        videoPlayHelper2.setTextureView(((BallRemoteRecordLayoutBinding) getViewDataBinding()).video2);
+        videoPlayHelper.setTextureView(getViewDataBinding().video);
+        videoPlayHelper2.setTextureView(getViewDataBinding().video2);
         videoPlayHelper.videoPrepare();
         videoPlayHelper2.videoPrepare();
         videoPlayHelper.setVideoCurrentListen(videoCallBack);
@@ -709,9 +709,9 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         // 580 * 2 + 888 = 2048 px.
         int v2 = videoHeight * 2 + ScreenUtil.dp2px(mActivity, 296);
 
-        ConstraintLayout.LayoutParams videoCLLP = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams();
-        ConstraintLayout.LayoutParams video2LP = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video2.getLayoutParams();
-        ConstraintLayout.LayoutParams vBlackLP = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).vBlack.getLayoutParams();
+        ConstraintLayout.LayoutParams videoCLLP = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
+        ConstraintLayout.LayoutParams video2LP = (ConstraintLayout.LayoutParams) getViewDataBinding().video2.getLayoutParams();
+        ConstraintLayout.LayoutParams vBlackLP = (ConstraintLayout.LayoutParams) getViewDataBinding().vBlack.getLayoutParams();
 
         // A shorter screen shrinks each video to half of what remains after the 296dp, fixes the
         // calendar height at 207dp and uses a smaller time label.
@@ -722,49 +722,49 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
             videoHeight = (screenHeight - ScreenUtil.dp2px(mActivity, 296)) / 2;
             dateHeight = ScreenUtil.dp2px(mActivity, 207);
             videoClHeight = videoHeight * 2 + ScreenUtil.dp2px(mActivity, 50);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoTime.setTextSize(14);
+            getViewDataBinding().videoTime.setTextSize(14);
 
         }
         videoCLLP.height = videoClHeight;
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.setLayoutParams(videoCLLP);
+        getViewDataBinding().videoCl.setLayoutParams(videoCLLP);
         video2LP.height = videoHeight;
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video2.setLayoutParams(video2LP);
+        getViewDataBinding().video2.setLayoutParams(video2LP);
 
         // The black cover spans both stacked videos.
         vBlackLP.height = videoHeight * 2;
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).vBlack.setLayoutParams(vBlackLP);
+        getViewDataBinding().vBlack.setLayoutParams(vBlackLP);
 
 
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).shotL.setIcon(R.mipmap.function_shot, R.string.screen_shot);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoL.setIcon(R.mipmap.function_video, R.string.video);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setIcon(R.mipmap.ic_speed_5, R.string.double_speed);
+        getViewDataBinding().shotL.setIcon(R.mipmap.function_shot, R.string.screen_shot);
+        getViewDataBinding().videoL.setIcon(R.mipmap.function_video, R.string.video);
+        getViewDataBinding().monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
+        getViewDataBinding().speedL.setIcon(R.mipmap.ic_speed_5, R.string.double_speed);
         //点击事件
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video2.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().video.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().video2.setOnClickListener(BallRemoteRecordFragment.this);
 
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).landscapeBack.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoLand.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).shotLand.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedAdd2.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedRemove2.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().landscapeBack.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().videoLand.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().monitorLand.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().shotLand.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().speedAdd2.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().speedRemove2.setOnClickListener(BallRemoteRecordFragment.this);
 
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).fullScreen.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).showshot.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoL.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).shotL.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).lastMonth.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).nextMonth.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monthDay.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).pause.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).pause2.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoPause.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().fullScreen.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().showshot.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().monitorL.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().speedL.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().videoL.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().shotL.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().lastMonth.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().nextMonth.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().monthDay.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().pause.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().pause2.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().videoPause.setOnClickListener(BallRemoteRecordFragment.this);
 
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).ivPicInPic.setOnClickListener(BallRemoteRecordFragment.this);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).ivPicInPic2.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().ivPicInPic.setOnClickListener(BallRemoteRecordFragment.this);
+        getViewDataBinding().ivPicInPic2.setOnClickListener(BallRemoteRecordFragment.this);
 
     }
 
@@ -785,10 +785,10 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
 
     private void resumeVideo() {
         if (videoPlayHelper != null) {
-            videoPlayHelper.playVideo(((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+            videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
         }
         if (videoPlayHelper2 != null) {
-            videoPlayHelper2.playVideo(((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+            videoPlayHelper2.playVideo(getViewDataBinding().timeRule.getCurrentTime());
         }
 
     }
@@ -818,46 +818,46 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         switch (position) {
             case 0:
                 //0.0625
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setIcon(R.mipmap.ic_speed_1, R.string.double_speed);
+                getViewDataBinding().speedL.setIcon(R.mipmap.ic_speed_1, R.string.double_speed);
                 break;
             case 1:
                 //0.125
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setIcon(R.mipmap.ic_speed_2, R.string.double_speed);
+                getViewDataBinding().speedL.setIcon(R.mipmap.ic_speed_2, R.string.double_speed);
 
                 break;
             case 2:
                 //0.25
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setIcon(R.mipmap.ic_speed_3, R.string.double_speed);
+                getViewDataBinding().speedL.setIcon(R.mipmap.ic_speed_3, R.string.double_speed);
 
                 break;
             case 3:
                 //0.5
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setIcon(R.mipmap.ic_speed_4, R.string.double_speed);
+                getViewDataBinding().speedL.setIcon(R.mipmap.ic_speed_4, R.string.double_speed);
                 break;
             case 4:
             default:
                 //1
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setIcon(R.mipmap.ic_speed_5, R.string.double_speed);
+                getViewDataBinding().speedL.setIcon(R.mipmap.ic_speed_5, R.string.double_speed);
 
                 break;
             case 5:
                 //2
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setIcon(R.mipmap.ic_speed_6, R.string.double_speed);
+                getViewDataBinding().speedL.setIcon(R.mipmap.ic_speed_6, R.string.double_speed);
 
                 break;
             case 6:
                 //4
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setIcon(R.mipmap.ic_speed_7, R.string.double_speed);
+                getViewDataBinding().speedL.setIcon(R.mipmap.ic_speed_7, R.string.double_speed);
 
                 break;
             case 7:
                 //8
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setIcon(R.mipmap.ic_speed_8, R.string.double_speed);
+                getViewDataBinding().speedL.setIcon(R.mipmap.ic_speed_8, R.string.double_speed);
 
                 break;
             case 8:
                 //16
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).speedL.setIcon(R.mipmap.ic_speed_9, R.string.double_speed);
+                getViewDataBinding().speedL.setIcon(R.mipmap.ic_speed_9, R.string.double_speed);
 
                 break;
         }
@@ -884,14 +884,14 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
     private void setVideoPlayTime(List<TimeRuleView2.TimePart> mTimePartList) {
         // When either helper is idle and the bar has no parts, only a toast is shown.
         if ((videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY || videoPlayHelper2.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY)
-                && (((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0)) {
+                && (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0)) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_confirm_whether_there_any_video_file_on_that_day_nvr));
             return;
         }
         // When both helpers already have a stream and the bar is past the first part's start,
         // playback is left alone.
         if (videoPlayHelper.getPlayStatus() != VideoPlayHelper2.PlayStatus.NO_PALY && videoPlayHelper2.getPlayStatus() != VideoPlayHelper2.PlayStatus.NO_PALY
-                && ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime() > mTimePartList.get(0).startTime) {
+                && getViewDataBinding().timeRule.getCurrentTime() > mTimePartList.get(0).startTime) {
             return;
         }
         boolean b = false;
@@ -900,13 +900,13 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         // the first part. Both must succeed to get 1x speed; otherwise the pause state and a
         // failure toast follow.
         if (videoPlayHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY) {
-            b = videoPlayHelper.playVideo(((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+            b = videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
         } else {
             videoPlayHelper.stop2();
             b = videoPlayHelper.playVideo(mTimePartList.get(0).startTime);
         }
         if (videoPlayHelper2.getPlayStatus() == VideoPlayHelper2.PlayStatus.NO_PALY) {
-            b2 = videoPlayHelper2.playVideo(((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+            b2 = videoPlayHelper2.playVideo(getViewDataBinding().timeRule.getCurrentTime());
         } else {
             videoPlayHelper2.stop2();
             b2 = videoPlayHelper2.playVideo(mTimePartList.get(0).startTime);
@@ -938,8 +938,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.stop_video));
         }
         if (getViewDataBinding() != null) {
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w);
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoL.setIcon(R.mipmap.function_video, R.string.video);
+            getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w);
+            getViewDataBinding().videoL.setIcon(R.mipmap.function_video, R.string.video);
         }
     }
 
@@ -957,8 +957,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         // 200x112dp top-right slot and the overlay is stretched to fill. The shrunk view is then
         // re-added at index 2 so it draws on top. checkIsSmallScreen reads index 2, so this order
         // must hold.
-        NewMediaPlayLayout2 psv = (NewMediaPlayLayout2) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.getChildAt(1);
-        NewMediaPlayLayout2 psv2 = (NewMediaPlayLayout2) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.getChildAt(2);
+        NewMediaPlayLayout2 psv = (NewMediaPlayLayout2) getViewDataBinding().videoCl.getChildAt(1);
+        NewMediaPlayLayout2 psv2 = (NewMediaPlayLayout2) getViewDataBinding().videoCl.getChildAt(2);
         psv.clearScale();
         psv2.clearScale();
         ConstraintLayout.LayoutParams psv1LP = (ConstraintLayout.LayoutParams) psv.getLayoutParams();
@@ -983,20 +983,20 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
         psv1LP.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         psv.setLayoutParams(psv1LP);
 
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.removeView(psv);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoCl.addView(psv, 2);
+        getViewDataBinding().videoCl.removeView(psv);
+        getViewDataBinding().videoCl.addView(psv, 2);
     }
 
     private void switchSmallGone() {
         // When isBig is true, `video` sits in the overlay and is the one hidden or shown.
         // Otherwise it is video2.
         if (isBig) {
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video.setVisibility(isSmall ? View.VISIBLE : View.GONE);
+            getViewDataBinding().video.setVisibility(isSmall ? View.VISIBLE : View.GONE);
         } else {
-            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).video2.setVisibility(isSmall ? View.VISIBLE : View.GONE);
+            getViewDataBinding().video2.setVisibility(isSmall ? View.VISIBLE : View.GONE);
         }
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).ivPicInPic2.setVisibility(isSmall ? View.VISIBLE : View.GONE);
-        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).ivPicInPic.setBackgroundResource(isSmall ? R.mipmap.ic_picpic_y : R.mipmap.ic_picpic_n);
+        getViewDataBinding().ivPicInPic2.setVisibility(isSmall ? View.VISIBLE : View.GONE);
+        getViewDataBinding().ivPicInPic.setBackgroundResource(isSmall ? R.mipmap.ic_picpic_y : R.mipmap.ic_picpic_n);
     }
 
     /**
@@ -1062,7 +1062,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                                         FileUtils.deleteFolderFile(path2);
                                     }
                                     RequestOptions options = GlideUtils.creatRequestOptions();
-                                    GlideUtils.loadImage(mActivity, screenCapturePath, options, ((BallRemoteRecordLayoutBinding) getViewDataBinding()).showshot);
+                                    GlideUtils.loadImage(mActivity, screenCapturePath, options, getViewDataBinding().showshot);
                                     LiveDataBusController.getInstance().sendBusMessage("MultimediaFragment", Message.obtain(null, 65567));
                                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_success));
                                 } catch (Exception e) {
@@ -1121,8 +1121,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                             // recording and shows a toast.
                             boolean a = videoPlayHelper.startRecord(path);
                             if (a && videoPlayHelper2.startRecord(path2)) {
-                                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoL.setIcon(R.mipmap.function_video_close, R.string.video);
-                                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
+                                getViewDataBinding().videoL.setIcon(R.mipmap.function_video_close, R.string.video);
+                                getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
                             } else {
                                 if (a) {
                                     videoPlayHelper.stopRecord();
@@ -1322,14 +1322,14 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                     // reference. For example, startTime = arg1 + 3600 puts it at 3600. Any other
                     // form starts at the first recorded part.
                     Fragment fragment = getParentFragment();
-                    ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(mTimePartList);
-                    ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setOffset((int) summer);
+                    getViewDataBinding().timeRule.setTimePartList(mTimePartList);
+                    getViewDataBinding().timeRule.setOffset((int) summer);
                     //来源类型为1时，按startTime定位当前时间
                     if (fragment instanceof RemoteRecordBaseFragment && ((RemoteRecordBaseFragment) fragment).getFormType() == 1) {
-                        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime((int) startTime - msg.arg1);
+                        getViewDataBinding().timeRule.setCurrentTime((int) startTime - msg.arg1);
                         setTime(((int) startTime - msg.arg1));
                     } else {
-                        ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(mTimePartList.get(0).startTime);
+                        getViewDataBinding().timeRule.setCurrentTime(mTimePartList.get(0).startTime);
                         setTime(mTimePartList.get(0).startTime);
                     }
                     // mTimePartList is non-empty here, which setVideoPlayTime needs for get(0).
@@ -1460,7 +1460,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
             case R.id.pause2:
                 // Without time parts there is nothing to play; the toast names the father device
                 // case separately.
-                if (((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                     if (TextUtils.isEmpty(mDeviceInfoBean1.getFatherDeviceId())) {
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_confirm_whether_there_any_video_file_on_that_day));
                     } else {
@@ -1475,7 +1475,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_make_sure_video_playing));
                         return;
                     }
-                    setPause(!(videoPlayHelper.playVideo(((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime(), isSeek) && videoPlayHelper2.playVideo(((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime(), isSeek)));
+                    setPause(!(videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime(), isSeek) && videoPlayHelper2.playVideo(getViewDataBinding().timeRule.getCurrentTime(), isSeek)));
                     float autoSpeed = videoPlayHelper.getSpeed();
                     setSpeed(autoSpeed);
                 }
@@ -1552,12 +1552,12 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                     } else {
                         if (videoPlayHelper.getVolume()) {
                             videoPlayHelper.setVolume(false);
-                            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setIcon(R.mipmap.funtion_jianting_close, R.string.monitor);
-                            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
+                            getViewDataBinding().monitorL.setIcon(R.mipmap.funtion_jianting_close, R.string.monitor);
+                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
                         } else {
                             videoPlayHelper.setVolume(true);
-                            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
-                            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                            getViewDataBinding().monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
+                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
                         }
                     }
                 }
@@ -1575,8 +1575,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.already_minimum_speed));
                         } else {
                             videoPlayHelper.setVolume(true);
-                            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
-                            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                            getViewDataBinding().monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
+                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
                             float backSpeed = videoPlayHelper.setPlaybackSpeed2(false);
                             videoPlayHelper2.setPlaybackSpeed2(false);
 
@@ -1596,8 +1596,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.already_max_speed));
                         } else {
                             videoPlayHelper.setVolume(true);
-                            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
-                            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                            getViewDataBinding().monitorL.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
+                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
                             float backSpeed = videoPlayHelper.setPlaybackSpeed2(true);
                             videoPlayHelper2.setPlaybackSpeed2(true);
                             setSpeed(backSpeed);
@@ -1632,11 +1632,11 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                     } else {
                         if (landfunction.get()) {
                             setLandFunction(false);
-                            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.GONE);
+                            getViewDataBinding().timeRule.setVisibility(View.GONE);
                             hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
                         } else {
                             setLandFunction(true);
-                            ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
+                            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
                             hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
                             hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5 * 1000);
                         }
@@ -1797,7 +1797,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                     Bitmap bitmap = (Bitmap) msg.obj;
                     int height = bitmap.getHeight();
                     int width = bitmap.getWidth();
-                    ConstraintLayout.LayoutParams layoutParamsScreen = (ConstraintLayout.LayoutParams) ((BallRemoteRecordLayoutBinding) getViewDataBinding()).showshot.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParamsScreen = (ConstraintLayout.LayoutParams) getViewDataBinding().showshot.getLayoutParams();
                     // The height follows the image aspect at 140dp width. At density 3, a
                     // 1920x2160 merged capture gives 420 * 1.125 = 472 px. It anchors to `video`
                     // in full screen when not swapped, otherwise to video2, and hides after 3 s.
@@ -1810,12 +1810,12 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                     }
                     layoutParamsScreen.bottomToBottom = id;
                     layoutParamsScreen.rightToRight = id;
-                    ((BallRemoteRecordLayoutBinding) getViewDataBinding()).showshot.setLayoutParams(layoutParamsScreen);
+                    getViewDataBinding().showshot.setLayoutParams(layoutParamsScreen);
                     hand.removeMessages(HIDE_SHOT_IMAGE);
                     hand.sendEmptyMessageDelayed(HIDE_SHOT_IMAGE, 3 * 1000);
 
                     RequestOptions options = GlideUtils.creatRequestOptions();
-                    GlideUtils.loadImage(mActivity, screenCapturePath, options, ((BallRemoteRecordLayoutBinding) getViewDataBinding()).showshot);
+                    GlideUtils.loadImage(mActivity, screenCapturePath, options, getViewDataBinding().showshot);
 
                     LiveDataBusController.getInstance().sendBusMessage("MultimediaFragment", Message.obtain(null, 65567));
 
@@ -1824,7 +1824,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
                 case SHOW_LANDSCAPE_FUNCTION:
                     //横屏关闭功能栏
                     setLandFunction(false);
-                    ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.GONE);
+                    getViewDataBinding().timeRule.setVisibility(View.GONE);
                     break;
                 case DELAY_SEEK_TO:
                     disableRefreshTimeRule = false;
@@ -1843,8 +1843,8 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
             // the user's position. Only helper 1's callback moves the bar.
             if (disableRefreshTimeRule) return;
             if (showBlack.get()) return;
-            if (((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule != null) {
-                ((BallRemoteRecordLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime((int) startTime);
+            if (getViewDataBinding().timeRule != null) {
+                getViewDataBinding().timeRule.setCurrentTime((int) startTime);
                 isSeek = false;
             }
             setTime(startTime);

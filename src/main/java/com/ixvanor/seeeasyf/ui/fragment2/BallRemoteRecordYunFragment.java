@@ -1212,7 +1212,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
                     videoPlayHelper.setTimeParts(times2);
                     videoPlayHelper.setMinTime(times2.get(0).startTime);
                     videoPlayHelper.setMaxTime(times2.get(times2.size() - 1).endTime);
-                    videoPlayHelper.setRecordReferenceTime((int)msg.arg1);
+                    videoPlayHelper.setRecordReferenceTime(msg.arg1);
                     // The path covers the whole day in seconds of the day, 0 to 86399 (24 * 3600 -
                     // 1). The reference time passed just above is the same seconds value, so
                     // positions on the rule map onto that day.

@@ -54,23 +54,23 @@ public class ChangePasswordFragment extends BaseViewModelFragment<ChangePassword
         passwordShow = new ObservableField<>(false);
         password2Show = new ObservableField<>(false);
 
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).setAccount(account);
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).setVerification(verification);
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).setPassword(password);
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).setPassword2(password2);
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).setShowPassword(passwordShow);
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).setShowPassword2(password2Show);
+        getViewDataBinding().setAccount(account);
+        getViewDataBinding().setVerification(verification);
+        getViewDataBinding().setPassword(password);
+        getViewDataBinding().setPassword2(password2);
+        getViewDataBinding().setShowPassword(passwordShow);
+        getViewDataBinding().setShowPassword2(password2Show);
 
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).complete.setOnClickListener(this);
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).showHidePassword.setOnClickListener(this);
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).showHidePassword2.setOnClickListener(this);
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).getVerificationCode.setOnClickListener(this);
+        getViewDataBinding().complete.setOnClickListener(this);
+        getViewDataBinding().showHidePassword.setOnClickListener(this);
+        getViewDataBinding().showHidePassword2.setOnClickListener(this);
+        getViewDataBinding().getVerificationCode.setOnClickListener(this);
 
         UserInfoController controller = UserInfoController.getInstance();
         // The account is prefilled only when user info is already loaded.
         if (controller.getUserInfoBean()!=null)
             setAccount(controller.getUserInfoBean().getAccount());
-        ((ChangePasswordLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.edit_password), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.edit_password), this);
     }
 
     @Override
@@ -85,24 +85,24 @@ public class ChangePasswordFragment extends BaseViewModelFragment<ChangePassword
                 // the input type changes.
                 if (!passwordShow.get()){
                     //隐藏密码
-                    ((ChangePasswordLayoutBinding) getViewDataBinding()).loginPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    ((ChangePasswordLayoutBinding) getViewDataBinding()).loginPassword.setSelection(password.get().length());
+                    getViewDataBinding().loginPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    getViewDataBinding().loginPassword.setSelection(password.get().length());
                 }else {
                     //明文密码
-                    ((ChangePasswordLayoutBinding) getViewDataBinding()).loginPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    ((ChangePasswordLayoutBinding) getViewDataBinding()).loginPassword.setSelection(password.get().length());
+                    getViewDataBinding().loginPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    getViewDataBinding().loginPassword.setSelection(password.get().length());
                 }
                 break;
             case R.id.show_hidePassword2:
                 setPassword2Show(!password2Show.get());
                 if (!password2Show.get()){
                     //隐藏密码
-                    ((ChangePasswordLayoutBinding) getViewDataBinding()).loginPassword2.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    ((ChangePasswordLayoutBinding) getViewDataBinding()).loginPassword2.setSelection(password2.get().length());
+                    getViewDataBinding().loginPassword2.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    getViewDataBinding().loginPassword2.setSelection(password2.get().length());
                 }else {
                     //明文密码
-                    ((ChangePasswordLayoutBinding) getViewDataBinding()).loginPassword2.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    ((ChangePasswordLayoutBinding) getViewDataBinding()).loginPassword2.setSelection(password2.get().length());
+                    getViewDataBinding().loginPassword2.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    getViewDataBinding().loginPassword2.setSelection(password2.get().length());
                 }
                 break;
             case R.id.get_verification_code:
@@ -320,10 +320,10 @@ public class ChangePasswordFragment extends BaseViewModelFragment<ChangePassword
                     // down to "0s" one second apart, and the 121st tick restores the label,
                     // leaving mCountDown at -1, which getVerificationCode still accepts.
                     if (mCountDown-->0){
-                        ((ChangePasswordLayoutBinding) getViewDataBinding()).getVerificationCode.setText(""+mCountDown+"s");
+                        getViewDataBinding().getVerificationCode.setText(""+mCountDown+"s");
                         sendCountDownMSG();
                     }else{
-                        ((ChangePasswordLayoutBinding) getViewDataBinding()).getVerificationCode.setText(mActivity.getResources().getString(R.string.get_verification_code));
+                        getViewDataBinding().getVerificationCode.setText(mActivity.getResources().getString(R.string.get_verification_code));
                     }
                     break;
                 default:

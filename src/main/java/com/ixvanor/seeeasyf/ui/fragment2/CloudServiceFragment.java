@@ -87,24 +87,24 @@ public class CloudServiceFragment extends BaseViewModelFragment<CloudServiceView
     @Override
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.service), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.service), this);
         //4G 行只在 4G 设备上显示
-        ((CloudServiceLayoutBinding) getViewDataBinding()).g4Cl.setVisibility(type.get() == 3 || type.get() == 4 ? View.VISIBLE : View.GONE);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setSt1(str1);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setSt2(str2);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setSt3(str3);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setSt4(str4);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).setYunOpen(yunOpen);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).yunCl.setOnClickListener(this);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).g4Cl.setOnClickListener(this);
-        ((CloudServiceLayoutBinding) getViewDataBinding()).yunOpenCl.setOnClickListener(this);
+        getViewDataBinding().g4Cl.setVisibility(type.get() == 3 || type.get() == 4 ? View.VISIBLE : View.GONE);
+        getViewDataBinding().setSt1(str1);
+        getViewDataBinding().setSt2(str2);
+        getViewDataBinding().setSt3(str3);
+        getViewDataBinding().setSt4(str4);
+        getViewDataBinding().setYunOpen(yunOpen);
+        getViewDataBinding().yunCl.setOnClickListener(this);
+        getViewDataBinding().g4Cl.setOnClickListener(this);
+        getViewDataBinding().yunOpenCl.setOnClickListener(this);
 
         // Only the owner (getOwned() == 1) sees the cloud storage linkage toggle and queries its
         // state. Type 2 hides it for everyone.
         if (type.get() == 2 || mDeviceInfoBean.getOwned() != 1) {
-            ((CloudServiceLayoutBinding) getViewDataBinding()).yunOpenCl.setVisibility(View.GONE);
+            getViewDataBinding().yunOpenCl.setVisibility(View.GONE);
         } else {
-            ((CloudServiceLayoutBinding) getViewDataBinding()).yunOpenCl.setVisibility(View.VISIBLE);
+            getViewDataBinding().yunOpenCl.setVisibility(View.VISIBLE);
             getYunOpen();
         }
 

@@ -66,22 +66,22 @@ public class DeviceCardDetailedFragment extends BaseFragment<DeviceCasdDetailedL
         // and any other value shows arm. Offline devices use the "2" icon variants.
         if (info.getDevicePropertyBean() != null) {
             if (info.getStatus() == 1) {//在线
-                ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).deviceArm.setBackgroundResource(//撤防，在线
+                getViewDataBinding().deviceArm.setBackgroundResource(//撤防，在线
                         info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm : R.mipmap.arm);
 
             } else {//离线
-                ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).deviceArm.setBackgroundResource(//撤防，离线
+                getViewDataBinding().deviceArm.setBackgroundResource(//撤防，离线
                         info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm2 : R.mipmap.arm2);
             }
         }
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playbackTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.playback));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).alarmTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.alarm));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).shareTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.share));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yunTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.service));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).setTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.settings));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).viewHelp.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.view_help));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).setTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.settings));
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).offlineTimeTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.offline_time) + ":");
+        getViewDataBinding().playbackTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.playback));
+        getViewDataBinding().alarmTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.alarm));
+        getViewDataBinding().shareTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.share));
+        getViewDataBinding().yunTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.service));
+        getViewDataBinding().setTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.settings));
+        getViewDataBinding().viewHelp.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.view_help));
+        getViewDataBinding().setTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.settings));
+        getViewDataBinding().offlineTimeTv.setText(SeeApplication.getResourcesContext().getResources().getString(R.string.offline_time) + ":");
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
@@ -147,74 +147,74 @@ public class DeviceCardDetailedFragment extends BaseFragment<DeviceCasdDetailedL
         // The red-dot flag is stored per user and per device. For example, user "u1" with device
         // "d9" reads the key "u1*d9*notice_num".
         if (SharedPreferencesUtils.getSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, UserInfoController.getInstance().getUserInfoBean().getUserId() + "*" + info.getDeviceId() + "*notice_num")) {
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).alarmread.setVisibility(View.VISIBLE);
+            getViewDataBinding().alarmread.setVisibility(View.VISIBLE);
         } else {
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).alarmread.setVisibility(View.GONE);
+            getViewDataBinding().alarmread.setVisibility(View.GONE);
         }
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).set.setOnClickListener(clickListener);
+        getViewDataBinding().set.setOnClickListener(clickListener);
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).rootView.setOnClickListener(clickListener);
+        getViewDataBinding().rootView.setOnClickListener(clickListener);
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).rootView2.setOnClickListener(clickListener);
+        getViewDataBinding().rootView2.setOnClickListener(clickListener);
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yun.setOnClickListener(clickListener);
+        getViewDataBinding().yun.setOnClickListener(clickListener);
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).share.setOnClickListener(clickListener);
+        getViewDataBinding().share.setOnClickListener(clickListener);
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).alarm.setOnClickListener(clickListener);
+        getViewDataBinding().alarm.setOnClickListener(clickListener);
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playback.setOnClickListener(clickListener);
+        getViewDataBinding().playback.setOnClickListener(clickListener);
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).viewHelp.setOnClickListener(clickListener);
+        getViewDataBinding().viewHelp.setOnClickListener(clickListener);
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).play.setOnClickListener(clickListener);
+        getViewDataBinding().play.setOnClickListener(clickListener);
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).play2.setOnClickListener(clickListener);
+        getViewDataBinding().play2.setOnClickListener(clickListener);
 
 
 
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).rootView.setOnClickListener(this);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).deviceArm.setOnClickListener(clickListener);
-        ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).deivceNickName.setOnClickListener(clickListener);
+        getViewDataBinding().rootView.setOnClickListener(this);
+        getViewDataBinding().deviceArm.setOnClickListener(clickListener);
+        getViewDataBinding().deivceNickName.setOnClickListener(clickListener);
 
         // 设备类型图标与列表一致
-        new DeviceListAdapter().setDeviceListTypeIcon(((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).deviceType, info.getDeviceType(), info.getStatus());
+        new DeviceListAdapter().setDeviceListTypeIcon(getViewDataBinding().deviceType, info.getDeviceType(), info.getStatus());
         // The offline-time row shows only for an offline device that has a non-empty last-online
         // time. Otherwise it is hidden.
         if (info.getDevicePropertyBean() != null && !TextUtils.isEmpty(info.getDevicePropertyBean().getLastOnlineTime())) {
             if (info.getStatus() == 1) {//在线
-                ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).offlineTimeLy.setVisibility(View.GONE);
+                getViewDataBinding().offlineTimeLy.setVisibility(View.GONE);
             } else {
-                ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).offlineTimeLy.setVisibility(View.VISIBLE);
+                getViewDataBinding().offlineTimeLy.setVisibility(View.VISIBLE);
             }
         } else {
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).offlineTimeLy.setVisibility(View.GONE);
+            getViewDataBinding().offlineTimeLy.setVisibility(View.GONE);
         }
 
         // Owned devices show the cloud service entry in place of playback, as the list's big item does.
         if (info.getOwned() != 1 || 5 == DevicePkTypeUtil.getDeviceTabType(info)) {
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yun.setVisibility(View.GONE);
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yunTv.setVisibility(View.GONE);
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playback.setVisibility(View.VISIBLE);
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playbackTv.setVisibility(View.VISIBLE);
+            getViewDataBinding().yun.setVisibility(View.GONE);
+            getViewDataBinding().yunTv.setVisibility(View.GONE);
+            getViewDataBinding().playback.setVisibility(View.VISIBLE);
+            getViewDataBinding().playbackTv.setVisibility(View.VISIBLE);
         } else {
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yun.setVisibility(View.VISIBLE);
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).yunTv.setVisibility(View.VISIBLE);
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playback.setVisibility(View.INVISIBLE);
-            ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).playbackTv.setVisibility(View.INVISIBLE);
+            getViewDataBinding().yun.setVisibility(View.VISIBLE);
+            getViewDataBinding().yunTv.setVisibility(View.VISIBLE);
+            getViewDataBinding().playback.setVisibility(View.INVISIBLE);
+            getViewDataBinding().playbackTv.setVisibility(View.INVISIBLE);
         }
         // An empty path means no cover exists, and the default image is used.
         String coverPath = getFileImage(info.getDeviceId());
         // Offline devices always get the gray block, even when a cover file exists.
         if (info.getStatus() == 1) {//在线
             if (!TextUtils.isEmpty(coverPath)) {
-                GlideUtils.load(((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).play, coverPath, R.mipmap.defult_device_im);
+                GlideUtils.load(getViewDataBinding().play, coverPath, R.mipmap.defult_device_im);
             } else {
-                GlideUtils.load(((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).play, R.mipmap.defult_device_im, R.mipmap.defult_device_im);
+                GlideUtils.load(getViewDataBinding().play, R.mipmap.defult_device_im, R.mipmap.defult_device_im);
             }
         } else {
-            GlideUtils.load(((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).play, R.drawable.rounded_rectangle_new_gray, R.drawable.rounded_rectangle_new_gray);
+            GlideUtils.load(getViewDataBinding().play, R.drawable.rounded_rectangle_new_gray, R.drawable.rounded_rectangle_new_gray);
         }
     }
 
@@ -260,7 +260,7 @@ public class DeviceCardDetailedFragment extends BaseFragment<DeviceCasdDetailedL
                         && info != null
                         && info.getDevicePropertyBean() != null
                 ) {
-                    ((DeviceCasdDetailedLayoutBinding) getViewDataBinding()).deviceArm.setBackgroundResource(info.getStatus() == 1
+                    getViewDataBinding().deviceArm.setBackgroundResource(info.getStatus() == 1
                             ? (info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm : R.mipmap.arm)
                             : (info.getDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm2 : R.mipmap.arm2));
                 }
@@ -269,8 +269,8 @@ public class DeviceCardDetailedFragment extends BaseFragment<DeviceCasdDetailedL
             // here and never hidden.
             case 1048660://显示告警红点
                 if (info.getDeviceId().equals(msg.obj)){
-                    if (((DeviceCasdDetailedLayoutBinding)getViewDataBinding()).alarmread.getVisibility()== View.GONE){
-                        ((DeviceCasdDetailedLayoutBinding)getViewDataBinding()).alarmread.setVisibility(View.VISIBLE);
+                    if (getViewDataBinding().alarmread.getVisibility()== View.GONE){
+                        getViewDataBinding().alarmread.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

@@ -146,22 +146,22 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
         // binding is gone.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         AddDeviceController.getInstance().addAcceptFromController(this);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).title.setTextWatcher(this);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).title.setClick(this);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).sl.setOnRefreshListener(this);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).sl.setColorSchemeResources(R.color.base_blue, android.R.color.holo_green_light,
+        getViewDataBinding().title.setTextWatcher(this);
+        getViewDataBinding().title.setClick(this);
+        getViewDataBinding().sl.setOnRefreshListener(this);
+        getViewDataBinding().sl.setColorSchemeResources(R.color.base_blue, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         deviceListAdapter = new DeviceListAdapter();
         deviceListAdapter.setListener(this);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).noData.setOnClickListener(this);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setOnClickListener(this);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).deviceIpc.setOnClickListener(this);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).deviceNvr.setOnClickListener(this);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).deviceCustom.setOnClickListener(this);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).tvToBeAdded.setOnClickListener(this);
+        getViewDataBinding().noData.setOnClickListener(this);
+        getViewDataBinding().retryGetList.setOnClickListener(this);
+        getViewDataBinding().deviceIpc.setOnClickListener(this);
+        getViewDataBinding().deviceNvr.setOnClickListener(this);
+        getViewDataBinding().deviceCustom.setOnClickListener(this);
+        getViewDataBinding().tvToBeAdded.setOnClickListener(this);
         deviceListAdapter.setLoadState(2);
         //关闭修改recyclerview item 时的闪烁的效果
-        RecyclerView.ItemAnimator animator = ((DeviceListNewLayoutBinding) getViewDataBinding()).rv.getItemAnimator();
+        RecyclerView.ItemAnimator animator = getViewDataBinding().rv.getItemAnimator();
         if (animator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
         }
@@ -172,29 +172,29 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
         // The saved tab for this user is restored. This fragment only ever writes 0 or 1 as the
         // saved tab, so the virtual and to-be-added tabs are never restored.
         setSelectType(PreferenceController.getSelectDeviceType(UserInfoController.getInstance().getUserInfoBean().getUserId()));
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).setHasIpcType(hasIpcType);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).setHasNvrType(hasNvrType);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).setHasCustomizeType(hasCustomizeType);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).setSelectType(selectType);
+        getViewDataBinding().setHasIpcType(hasIpcType);
+        getViewDataBinding().setHasNvrType(hasNvrType);
+        getViewDataBinding().setHasCustomizeType(hasCustomizeType);
+        getViewDataBinding().setSelectType(selectType);
         // Stable ids require the adapter to return a fixed, unique id for each device.
         deviceListAdapter.setHasStableIds(true);
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).rv.setAdapter(deviceListAdapter);
+        getViewDataBinding().rv.setAdapter(deviceListAdapter);
         // The "%d" in this string is replaced as text, not formatted. With 5 devices, 3 IPC and 2
         // NVR, it becomes "5(IPC:3  NVR:2)".
         totalDevices = mActivity.getResources().getString(R.string.total_devices);
         creatPopup();
         creatPopup2();
         initFilter();
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).sl.setRefreshing(true);
+        getViewDataBinding().sl.setRefreshing(true);
         onRefresh();
         linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         gridLayoutManager = new GridLayoutManager(mActivity, 2);
         // model is only set by initFilter above, so that call has to come first.
         if (model.get() == SHOW_MODEL_BIG) {
-            ((DeviceListNewLayoutBinding) getViewDataBinding()).rv.setLayoutManager(linearLayoutManager);
+            getViewDataBinding().rv.setLayoutManager(linearLayoutManager);
         } else {
-            ((DeviceListNewLayoutBinding) getViewDataBinding()).rv.setLayoutManager(gridLayoutManager);
+            getViewDataBinding().rv.setLayoutManager(gridLayoutManager);
         }
         deviceListAdapter.setShowModel(model.get());
     }
@@ -235,7 +235,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
             mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    ((DeviceListNewLayoutBinding) getViewDataBinding()).title.changeDropDown(false);
+                    getViewDataBinding().title.changeDropDown(false);
                 }
             });
         }
@@ -275,21 +275,21 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                 startQRCode();
                 break;
             case R.id.cancle:
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.setEdit("");
+                getViewDataBinding().title.setEdit("");
                 hideSoftInput();
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.changeIsSearch();
+                getViewDataBinding().title.changeIsSearch();
                 break;
             case R.id.search_device:
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.changeIsSearch();
+                getViewDataBinding().title.changeIsSearch();
                 break;
             case R.id.clear:
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.setEdit("");
+                getViewDataBinding().title.setEdit("");
                 break;
             case R.id.ip_model:
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.changeType(false);
+                getViewDataBinding().title.changeType(false);
                 break;
             case R.id.p2p_model:
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.changeType(true);
+                getViewDataBinding().title.changeType(true);
                 break;
             case R.id.device_ipc:
                 // Switching between the IPC and NVR tabs saves the choice for this user and
@@ -298,7 +298,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     PreferenceController.setSelectDeviceType(SHOW_MODEL_BIG, UserInfoController.getInstance().getUserInfoBean().getUserId());
                     setSelectType(SHOW_MODEL_BIG);
                     searchDeviceList(
-                            ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                            getViewDataBinding().title.getEdit()
                             , ipcList);
                 }
                 break;
@@ -307,7 +307,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     PreferenceController.setSelectDeviceType(SHOW_MODEL_MIN, UserInfoController.getInstance().getUserInfoBean().getUserId());
                     setSelectType(SHOW_MODEL_MIN);
                     searchDeviceList(
-                            ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                            getViewDataBinding().title.getEdit()
                             , nvrList);
                 }
                 break;
@@ -324,17 +324,17 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                 }
                 break;
             case R.id.dropdown:
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.changeDropDown();
+                getViewDataBinding().title.changeDropDown();
                 // The title's dropdown flag is toggled first, and the popup is then shown or
                 // hidden to match it. The popup is only shown when the anchor is attached to a
                 // window.
-                if (((DeviceListNewLayoutBinding) getViewDataBinding()).title.getDropDown()) {
-                    if (!mPopupWindow.isShowing() && (((DeviceListNewLayoutBinding) getViewDataBinding()).title.isAttachedToWindow())) {
+                if (getViewDataBinding().title.getDropDown()) {
+                    if (!mPopupWindow.isShowing() && (getViewDataBinding().title.isAttachedToWindow())) {
                         String ipcnvrCount = getIPCNVRCount();
                         // The count is the controller map size followed by the IPC/NVR breakdown
                         // from getIPCNVRCount.
                         setTotal(totalDevices.replace("%d", DeviceListController.getInstance().map.size() + ipcnvrCount));
-                        mPopupWindow.showAsDropDown(((DeviceListNewLayoutBinding) getViewDataBinding()).title);
+                        mPopupWindow.showAsDropDown(getViewDataBinding().title);
                     }
                 } else {
                     if (mPopupWindow.isShowing()) {
@@ -359,11 +359,11 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     setSort(DEFULT_SORT);
                     if (selectType.get() == SHOW_MODEL_BIG) {
                         searchDeviceList(
-                                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                                getViewDataBinding().title.getEdit()
                                 , ipcList);
                     } else {
                         searchDeviceList(
-                                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                                getViewDataBinding().title.getEdit()
                                 , nvrList);
                     }
                 }
@@ -373,11 +373,11 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     setSort(ON_OFF_LINE_SORT);
                     if (selectType.get() == SHOW_MODEL_BIG) {
                         searchDeviceList(
-                                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                                getViewDataBinding().title.getEdit()
                                 , ipcList);
                     } else {
                         searchDeviceList(
-                                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                                getViewDataBinding().title.getEdit()
                                 , nvrList);
                     }
                 }
@@ -387,11 +387,11 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     setSort(2);
                     if (selectType.get() == SHOW_MODEL_BIG) {
                         searchDeviceList(
-                                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                                getViewDataBinding().title.getEdit()
                                 , ipcList);
                     } else {
                         searchDeviceList(
-                                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                                getViewDataBinding().title.getEdit()
                                 , nvrList);
                     }
                 }
@@ -403,10 +403,10 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     ((MainAcitivty) mActivity).creatAddDeviceForVaa9Fragment();
                 } else {
                     if (!mPopupWindowScan.isShowing()) {
-                        if (((DeviceListNewLayoutBinding) getViewDataBinding()).title.getAddDevice() != null && ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getAddDevice().isAttachedToWindow()) {
+                        if (getViewDataBinding().title.getAddDevice() != null && getViewDataBinding().title.getAddDevice().isAttachedToWindow()) {
                             // The popup is dropped 24 pixels below the add button, and only when
                             // that button is attached to a window.
-                            mPopupWindowScan.showAsDropDown(((DeviceListNewLayoutBinding) getViewDataBinding()).title.getAddDevice(), 0, 24);
+                            mPopupWindowScan.showAsDropDown(getViewDataBinding().title.getAddDevice(), 0, 24);
                         }
                     } else {
                         if (mPopupWindowScan.isShowing()) {
@@ -427,8 +427,8 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                 }
                 break;
             case R.id.retry_get_list:
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.GONE);
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).sl.setRefreshing(true);
+                getViewDataBinding().retryGetList.setVisibility(View.GONE);
+                getViewDataBinding().sl.setRefreshing(true);
                 onRefresh();
                 break;
         }
@@ -470,19 +470,19 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     ipcList = new ArrayList<>();
                     nvrList = new ArrayList<>();
                     if (deviceInfoBeans != null && deviceInfoBeans.size() != 0) {
-                        ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.GONE);
-                        ((DeviceListNewLayoutBinding) getViewDataBinding()).noData.setVisibility(View.GONE);
+                        getViewDataBinding().retryGetList.setVisibility(View.GONE);
+                        getViewDataBinding().noData.setVisibility(View.GONE);
                         checkHasIPCNVR(deviceInfoBeans, ipcList, nvrList);
                         setHasIpcType(ipcList.size() > 0 ? true : false);
                         setHasNvrType(nvrList.size() > 0 ? true : false);
                     } else {
-                        ((DeviceListNewLayoutBinding) getViewDataBinding()).noData.setVisibility(View.VISIBLE);
-                        ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.GONE);
+                        getViewDataBinding().noData.setVisibility(View.VISIBLE);
+                        getViewDataBinding().retryGetList.setVisibility(View.GONE);
                         setHasIpcType(false);
                         setHasNvrType(false);
                     }
-                    ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.GONE);
-                    ((DeviceListNewLayoutBinding) getViewDataBinding()).sl.setRefreshing(false);
+                    getViewDataBinding().retryGetList.setVisibility(View.GONE);
+                    getViewDataBinding().sl.setRefreshing(false);
                     deviceListAdapter.setData(sortDeviceList(selectType.get() == SHOW_MODEL_BIG ? ipcList : nvrList));
                 }
                 return false;
@@ -599,7 +599,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                 createDeviceSetNewFragment(setDeviceInfoBean, 0, arr);
                 return false;
             case 20823:
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).sl.setRefreshing(false);
+                getViewDataBinding().sl.setRefreshing(false);
                 return false;
             case 20564:
                 // The flag key is "userId*deviceId*notice_num"; for example, user "u1" and device
@@ -668,19 +668,19 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     if (msg.arg1 == 0) {
                         setSelectType(SHOW_MODEL_MIN);
                         searchDeviceList(
-                                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                                getViewDataBinding().title.getEdit()
                                 , nvrList);
-                        ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.GONE);
+                        getViewDataBinding().retryGetList.setVisibility(View.GONE);
                     } else {
                         // arg1 1 (a non-NVR device) selects the IPC tab here.
                         setSelectType(SHOW_MODEL_BIG);
                         searchDeviceList(
-                                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                                getViewDataBinding().title.getEdit()
                                 , ipcList);
-                        ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.GONE);
+                        getViewDataBinding().retryGetList.setVisibility(View.GONE);
                     }
                 } else {
-                    ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.GONE);
+                    getViewDataBinding().retryGetList.setVisibility(View.GONE);
                 }
                 onRefresh();
                 return false;
@@ -689,12 +689,12 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                     if (msg.arg1 == 0) {
                         setSelectType(SHOW_MODEL_MIN);
                         searchDeviceList(
-                                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                                getViewDataBinding().title.getEdit()
                                 , nvrList);
                     } else {
                         setSelectType(SHOW_MODEL_BIG);
                         searchDeviceList(
-                                ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                                getViewDataBinding().title.getEdit()
                                 , ipcList);
                     }
                 }
@@ -716,8 +716,8 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                 if (deviceList != null && deviceList.size() != 0) {
                     return false;
                 }
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).noData.setVisibility(View.GONE);
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.VISIBLE);
+                getViewDataBinding().noData.setVisibility(View.GONE);
+                getViewDataBinding().retryGetList.setVisibility(View.VISIBLE);
                 if (msg.obj instanceof String) {
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.failed_get_device_list));
                 }
@@ -732,20 +732,20 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
             }
             return false;
             case 69632:
-                if (((DeviceListNewLayoutBinding) getViewDataBinding()).sl.isRefreshing()) {
-                    ((DeviceListNewLayoutBinding) getViewDataBinding()).sl.setRefreshing(false);
+                if (getViewDataBinding().sl.isRefreshing()) {
+                    getViewDataBinding().sl.setRefreshing(false);
                 }
                 ArrayList<DeviceInfoBean> deviceInfoBeans = DeviceListController.getInstance().getDeviceList();
                 ipcList = new ArrayList<>();
                 nvrList = new ArrayList<>();
                 if (deviceInfoBeans == null || deviceInfoBeans.size() == 0) {
-                    ((DeviceListNewLayoutBinding) getViewDataBinding()).noData.setVisibility(View.VISIBLE);
-                    ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.GONE);
+                    getViewDataBinding().noData.setVisibility(View.VISIBLE);
+                    getViewDataBinding().retryGetList.setVisibility(View.GONE);
                     setHasIpcType(false);
                     setHasNvrType(false);
                 } else {
-                    ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.GONE);
-                    ((DeviceListNewLayoutBinding) getViewDataBinding()).noData.setVisibility(View.GONE);
+                    getViewDataBinding().retryGetList.setVisibility(View.GONE);
+                    getViewDataBinding().noData.setVisibility(View.GONE);
                     checkHasIPCNVR(deviceInfoBeans, ipcList, nvrList);
                     setHasIpcType(ipcList.size() > 0 ? true : false);
                     setHasNvrType(nvrList.size() > 0 ? true : false);
@@ -761,8 +761,8 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                 }
                 // While search is open, the current query is applied to the new list. Otherwise
                 // the whole selected list is shown, sorted.
-                if (((DeviceListNewLayoutBinding) getViewDataBinding()).title.getIsSearch()) {
-                    searchDeviceList(((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                if (getViewDataBinding().title.getIsSearch()) {
+                    searchDeviceList(getViewDataBinding().title.getEdit()
                             , selectType.get() == SHOW_MODEL_BIG ? ipcList : nvrList);
                 } else {
                     deviceListAdapter.setData(
@@ -787,15 +787,15 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
                 if (msg.arg1 == 0) {
                     setSelectType(SHOW_MODEL_MIN);
                     searchDeviceList(
-                            ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                            getViewDataBinding().title.getEdit()
                             , nvrList);
                 } else {
                     setSelectType(SHOW_MODEL_BIG);
                     searchDeviceList(
-                            ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit()
+                            getViewDataBinding().title.getEdit()
                             , ipcList);
                 }
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).retryGetList.setVisibility(View.GONE);
+                getViewDataBinding().retryGetList.setVisibility(View.GONE);
                 onRefresh();
                 return false;
             default:
@@ -852,8 +852,8 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
         } else {
             // When getDeviceList returns false, the spinner is stopped here. Otherwise it is
             // stopped when case 65542, 69632 or 20823 is handled.
-            if ((baseViewModel != null) && !((DeviceListNewViewModel) baseViewModel).getDeviceList()) {
-                ((DeviceListNewLayoutBinding) getViewDataBinding()).sl.setRefreshing(false);
+            if ((baseViewModel != null) && !baseViewModel.getDeviceList()) {
+                getViewDataBinding().sl.setRefreshing(false);
             }
         }
     }
@@ -1086,7 +1086,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
     private List<DeviceInfoBean> sortDeviceList(List<DeviceInfoBean> deviceList) {
         // The current sort value is passed through, so initFilter must have set sort before the
         // first list is shown.
-        return ((DeviceListNewViewModel) baseViewModel).sortDeviceList(deviceList, sort.get());
+        return baseViewModel.sortDeviceList(deviceList, sort.get());
     }
 
     /**
@@ -1117,9 +1117,9 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
         this.model.set(model);
         this.model.notifyChange();
         if (model == SHOW_MODEL_BIG) {
-            ((DeviceListNewLayoutBinding) getViewDataBinding()).rv.setLayoutManager(linearLayoutManager);
+            getViewDataBinding().rv.setLayoutManager(linearLayoutManager);
         } else {
-            ((DeviceListNewLayoutBinding) getViewDataBinding()).rv.setLayoutManager(gridLayoutManager);
+            getViewDataBinding().rv.setLayoutManager(gridLayoutManager);
         }
         deviceListAdapter.setShowModel(model);
     }
@@ -1140,7 +1140,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
     public void setSelectType(int selectType) {
         this.selectType.set(selectType);
         this.selectType.notifyChange();
-        ((DeviceListNewLayoutBinding) getViewDataBinding()).title.selectType(selectType);
+        getViewDataBinding().title.selectType(selectType);
         if (selectType == 3) {//待添加
             removeVirtuaDeviceFragment();
             createStayAddFragment();
@@ -1230,7 +1230,7 @@ public class DeviceListNewFragment extends BaseViewModelFragment<DeviceListNewVi
      * Returns an empty string while search is closed, even if the edit field still holds text.
      */
     public String getSearchContext() {
-        return ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getIsSearch() ? ((DeviceListNewLayoutBinding) getViewDataBinding()).title.getEdit() : "";
+        return getViewDataBinding().title.getIsSearch() ? getViewDataBinding().title.getEdit() : "";
     }
 
     /**

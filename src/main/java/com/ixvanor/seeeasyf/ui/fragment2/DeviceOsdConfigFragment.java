@@ -90,7 +90,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         // Registered under TAG; onDestroyView removes it with the same key.
         LiveDataBusController.getInstance().addRegister(TAG,this,null);
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).title.setInit(
+        getViewDataBinding().title.setInit(
                 mActivity.getResources().getString(R.string.osd_string1),
                 mActivity.getResources().getString(R.string.light_bord_save), this);
 
@@ -109,61 +109,61 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         setMainStreamFont(48);// 主码流字符大小
         setTimeEnble(1);// 字符 透明通道
         setTitleEnble(1);// 标题 透明通道
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setTimeenble(timeEnble);// 字符 透明通道
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setTitleenble(titleEnble);// 标题 透明通道
+        getViewDataBinding().setTimeenble(timeEnble);// 字符 透明通道
+        getViewDataBinding().setTitleenble(titleEnble);// 标题 透明通道
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setMainStreamFont(mainStreamFont);// 主码流字符大小
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setSubStreamFont(subStreamFont);
+        getViewDataBinding().setMainStreamFont(mainStreamFont);// 主码流字符大小
+        getViewDataBinding().setSubStreamFont(subStreamFont);
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setContextcontext(contextcontext);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setContextcontext1(contextcontext1);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setContextcontext2(contextcontext2);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setContextshow(contextshow);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setContextwhere(contextwhere);
+        getViewDataBinding().setContextcontext(contextcontext);
+        getViewDataBinding().setContextcontext1(contextcontext1);
+        getViewDataBinding().setContextcontext2(contextcontext2);
+        getViewDataBinding().setContextshow(contextshow);
+        getViewDataBinding().setContextwhere(contextwhere);
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setTimeformat(timeformat);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setTimeshow(timeshow);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setTimeshowformat(timeshowformat);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setTimewhere(timewhere);
+        getViewDataBinding().setTimeformat(timeformat);
+        getViewDataBinding().setTimeshow(timeshow);
+        getViewDataBinding().setTimeshowformat(timeshowformat);
+        getViewDataBinding().setTimewhere(timewhere);
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).setType(mType);
+        getViewDataBinding().setType(mType);
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).tv.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).im.setOnClickListener(this);
+        getViewDataBinding().tv.setOnClickListener(this);
+        getViewDataBinding().im.setOnClickListener(this);
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).osdFontCl.setOnClickListener(this);// 主码流 点击
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).osdFontSubCl.setOnClickListener(this);// 次码流 点击
+        getViewDataBinding().osdFontCl.setOnClickListener(this);// 主码流 点击
+        getViewDataBinding().osdFontSubCl.setOnClickListener(this);// 次码流 点击
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).timeFormatTv.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).timeFormatIm.setOnClickListener(this);
+        getViewDataBinding().timeFormatTv.setOnClickListener(this);
+        getViewDataBinding().timeFormatIm.setOnClickListener(this);
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).timeLeftUp.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).timeRightUp.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).timeLeftDown.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).timeRightDown.setOnClickListener(this);
+        getViewDataBinding().timeLeftUp.setOnClickListener(this);
+        getViewDataBinding().timeRightUp.setOnClickListener(this);
+        getViewDataBinding().timeLeftDown.setOnClickListener(this);
+        getViewDataBinding().timeRightDown.setOnClickListener(this);
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).timeShowFormatClIm.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).timeShowFormatClTv.setOnClickListener(this);
+        getViewDataBinding().timeShowFormatClIm.setOnClickListener(this);
+        getViewDataBinding().timeShowFormatClTv.setOnClickListener(this);
 
         // 标题
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextContextIm.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextContextTv.setOnClickListener(this);
+        getViewDataBinding().contextContextIm.setOnClickListener(this);
+        getViewDataBinding().contextContextTv.setOnClickListener(this);
         //上标题
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextContextIm1.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextContextTv1.setOnClickListener(this);
+        getViewDataBinding().contextContextIm1.setOnClickListener(this);
+        getViewDataBinding().contextContextTv1.setOnClickListener(this);
         // 下标题
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextContextIm2.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextContextTv2.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextShowIm.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextShowTv.setOnClickListener(this);
+        getViewDataBinding().contextContextIm2.setOnClickListener(this);
+        getViewDataBinding().contextContextTv2.setOnClickListener(this);
+        getViewDataBinding().contextShowIm.setOnClickListener(this);
+        getViewDataBinding().contextShowTv.setOnClickListener(this);
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextLeftUp.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextRightUp.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextLeftDown.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextRightDown.setOnClickListener(this);
+        getViewDataBinding().contextLeftUp.setOnClickListener(this);
+        getViewDataBinding().contextRightUp.setOnClickListener(this);
+        getViewDataBinding().contextLeftDown.setOnClickListener(this);
+        getViewDataBinding().contextRightDown.setOnClickListener(this);
 
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).timeEnableCl.setOnClickListener(this);
-        ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextContextEnableCl.setOnClickListener(this);
+        getViewDataBinding().timeEnableCl.setOnClickListener(this);
+        getViewDataBinding().contextContextEnableCl.setOnClickListener(this);
 
         // setDeviceInfoBean must run before init: type chooses the request and info supplies the
         // device id and channel.
@@ -186,8 +186,8 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         }
         else if(type == 6)
         {
-            ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).osdFontBody.setVisibility(View.GONE);
-            ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).osdFontTitle.setVisibility(View.GONE);
+            getViewDataBinding().osdFontBody.setVisibility(View.GONE);
+            getViewDataBinding().osdFontTitle.setVisibility(View.GONE);
             // Font rows are hidden for this type. The reply arrives as 20593.
             getOSDNvrInfo(OSDUtil.creatTransControlV2BeanNVR(1,info.getChannelNo()));
         }
@@ -964,9 +964,9 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
         // Only types 0 and 6 move the title position row down by dp_96.
         if(type == 6 || type == 0)
         {
-            ViewGroup.MarginLayoutParams params1 =  (ConstraintLayout.LayoutParams)((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextWhereCl.getLayoutParams();
+            ViewGroup.MarginLayoutParams params1 =  (ConstraintLayout.LayoutParams)getViewDataBinding().contextWhereCl.getLayoutParams();
             params1.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_96);
-            ((DeviceOsdConfigLayoutBinding)getViewDataBinding()).contextWhereCl.setLayoutParams(params1);
+            getViewDataBinding().contextWhereCl.setLayoutParams(params1);
         }
     }
 
@@ -1027,7 +1027,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
     {
         if(baseViewModel != null )
         {
-            ((DeviceOsdConfigViewModel)baseViewModel).getOSDInfo(info.getDeviceId(),bean,20593);
+            baseViewModel.getOSDInfo(info.getDeviceId(),bean,20593);
         }
     }
 
@@ -1070,7 +1070,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
     {
         if(baseViewModel != null )
         {
-            ((DeviceOsdConfigViewModel)baseViewModel).getOSDInfo(info.getDeviceId(),osd,65673);
+            baseViewModel.getOSDInfo(info.getDeviceId(),osd,65673);
         }
     }
 
@@ -1078,7 +1078,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
     {
         if(baseViewModel != null )
         {
-            ((DeviceOsdConfigViewModel)baseViewModel).setOSDInfo(info.getDeviceId(),osd,65674);
+            baseViewModel.setOSDInfo(info.getDeviceId(),osd,65674);
         }
     }
 
@@ -1086,7 +1086,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
     {
         if(baseViewModel != null )
         {
-            ((DeviceOsdConfigViewModel)baseViewModel).setOSDInfo(info.getDeviceId(),osd,20594);
+            baseViewModel.setOSDInfo(info.getDeviceId(),osd,20594);
         }
     }
 
@@ -1094,7 +1094,7 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
     {
         if(baseViewModel != null )
         {
-            ((DeviceOsdConfigViewModel)baseViewModel).setOSDNvrInfo(info.getDeviceId(),osd,20594);
+            baseViewModel.setOSDNvrInfo(info.getDeviceId(),osd,20594);
         }
     }
 

@@ -541,7 +541,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                                                     // The scan data is kept so the 20757 case can send
                                                     // the request again without a new scan.
                                                     mfindDevPwd = findDevPwd;
-                                                    ((DeviceSettingViewModel) baseViewModel).findDevicePsw(email, phone, test_self, devPsw);
+                                                    baseViewModel.findDevicePsw(email, phone, test_self, devPsw);
                                                 }
                                             } else {
                                                 toast = ToastUtils.getToastUtils();
@@ -595,7 +595,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
                         devPsw = AndroidDes3Util.encode2(devPsw);
                         int test_self = Integer.valueOf(testSelf);
                         if (baseViewModel != null) {
-                            ((DeviceSettingViewModel) baseViewModel).findDevicePsw(email, phone, test_self, devPsw);
+                            baseViewModel.findDevicePsw(email, phone, test_self, devPsw);
                         }
                     } else {
                         toast = ToastUtils.getToastUtils();
@@ -1475,13 +1475,13 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
 
     public void deleteSharedDevice() {
         if (baseViewModel != null) {
-            ((DeviceSettingViewModel) baseViewModel).deleteSharedDevice(deviceInfoBean);
+            baseViewModel.deleteSharedDevice(deviceInfoBean);
         }
     }
 
     public void resetDevice() {
         if (baseViewModel != null) {
-            ((DeviceSettingViewModel) baseViewModel).resetDevice(deviceInfoBean);
+            baseViewModel.resetDevice(deviceInfoBean);
         }
     }
 
@@ -1733,7 +1733,7 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
     public void getVideoManageForGunBall(DeviceInfoBean deviceInfoBean) {
         if (baseViewModel != null) {
             int dispType = 1;
-            ((DeviceSettingViewModel) baseViewModel).getVideoManageForGunBall(deviceInfoBean.getDeviceId()
+            baseViewModel.getVideoManageForGunBall(deviceInfoBean.getDeviceId()
                     , new VideoManageBean.DataDTO(dispType, new ArrayList<>()).getRequestInfo());
         }
     }

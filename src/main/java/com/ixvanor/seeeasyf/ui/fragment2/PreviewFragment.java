@@ -1891,33 +1891,33 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             // The portrait bar and the landscape overlay are updated together so both show the
             // same state. A window index with no helper leaves every icon unchanged.
             if (videoPlayHelper.isRecordFlag()) {
-                ((PreviewLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
+                getViewDataBinding().video.setIcon(R.mipmap.function_video_close);
                 mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
             } else {
-                ((PreviewLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video);
+                getViewDataBinding().video.setIcon(R.mipmap.function_video);
                 mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w);
             }
             if (videoPlayHelper.getVolume()) {
-                ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+                getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
                 mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
             } else {
-                ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+                getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
                 mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w_close);
             }
             // The talk icon shows "on" only in intercom mode. Broadcast mode shows as off here.
             if (mLiveIntercomV2 != null && mLiveIntercomStatus == IntercomStatus.LIVEINTERCOMSTATUS_OPEN_INTERCOM) {
-                ((PreviewLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk_close);
+                getViewDataBinding().talk.setIcon(R.mipmap.function_talk_close);
                 mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w_close);
             } else {
-                ((PreviewLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk);
+                getViewDataBinding().talk.setIcon(R.mipmap.function_talk);
                 mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w);
             }
             // Every stream other than minor is shown as HD.
             if (videoPlayHelper.getStream() == LVStreamType.LV_STREAM_TYPE_MINOR) {
-                ((PreviewLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
+                getViewDataBinding().clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
                 mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_sd_w);
             } else {
-                ((PreviewLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
+                getViewDataBinding().clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
                 mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_hd_w);
             }
         }
@@ -1926,9 +1926,9 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
     private void updataMonitorStatus(VideoPlayHelper helper) {
         if (helper != null) {
             if (helper.getVolume()) {
-                ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+                getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
             } else {
-                ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+                getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
             }
             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
         }
@@ -2037,7 +2037,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         }
         // Zoom is reset on every window, not only the one passed in.
         cleanAllScale();
-        ((PreviewLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video);
+        getViewDataBinding().video.setIcon(R.mipmap.function_video);
         // The volume flag is brought back to true, the state that the icons set below show.
         if (!videoPlayHelper.getVolume()) {
             videoPlayHelper.setVolume(true);
@@ -2046,8 +2046,8 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         if (mLiveIntercomStatus == IntercomStatus.LIVEINTERCOMSTATUS_OPEN_INTERCOM) {
             closeTalkBack();
         }
-        ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
-        ((PreviewLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk);
+        getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
+        getViewDataBinding().talk.setIcon(R.mipmap.function_talk);
         mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w);
         mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
         mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w);
@@ -2057,7 +2057,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         VideoPlayHelper videoPlayHelper = videoMap.get(getNowSelectIndex());
         if (videoPlayHelper != null && !videoPlayHelper.getVolume()) {
             videoPlayHelper.setVolume(true);
-            ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+            getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
         }
     }
@@ -2072,31 +2072,31 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
     public void getPreset() {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).getPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", 0x00100092);
+            baseViewModel.getPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", 0x00100092);
         }
     }
 
     public void callPreset(int index) {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).callPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", index, 0x00100095);
+            baseViewModel.callPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", index, 0x00100095);
         }
     }
 
     public void deletePreset(int index) {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).deletePreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", index, 0x00100096);
+            baseViewModel.deletePreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", index, 0x00100096);
         }
     }
 
     public void getGuard() {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).getGuard(getSelectDeviceInfoBean().getDeviceId(), "frmIotHomePositionCfg", 0x0000506E);
+            baseViewModel.getGuard(getSelectDeviceInfoBean().getDeviceId(), "frmIotHomePositionCfg", 0x0000506E);
         }
     }
 
     public void deleteGuard() {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).deleteGuard(getSelectDeviceInfoBean().getDeviceId(), "frmIotHomePositionCfg", 0x00005070);
+            baseViewModel.deleteGuard(getSelectDeviceInfoBean().getDeviceId(), "frmIotHomePositionCfg", 0x00005070);
         }
     }
 
@@ -2385,7 +2385,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
       // 标题显示设备名称
       case 65545:
-        ((PreviewLayoutBinding)getViewDataBinding()).title.setTitle(getSelectDeviceInfoBean() == null
+        getViewDataBinding().title.setTitle(getSelectDeviceInfoBean() == null
             ? mActivity.getResources().getString(R.string.device_name)
             : TextUtils.isEmpty(getSelectDeviceInfoBean().deviceNickName)
             ? getSelectDeviceInfoBean().deviceName : getSelectDeviceInfoBean().deviceNickName);
@@ -2471,7 +2471,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
           isDrive = true;
 
-          ((PreviewLayoutBinding)getViewDataBinding()).drive.setIcon(R.mipmap.function_drie_close);
+          getViewDataBinding().drive.setIcon(R.mipmap.function_drie_close);
           setDriveCount("" + driveSetTime);
 
           // Drops any pending countdown tick first so two countdowns never run at once. The first
@@ -2490,7 +2490,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         handleMessage(Message.obtain(null, 65593, 65716, 0));
         if (msg.arg1 == 0) {
           isDrive = false;
-          ((PreviewLayoutBinding)getViewDataBinding()).drive.setIcon(R.mipmap.function_drie);
+          getViewDataBinding().drive.setIcon(R.mipmap.function_drie);
 
           hand.removeMessages(1);
 
@@ -2513,7 +2513,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
               if (getDriveResult.getData().getRemainTime() > 0) {
                 int remaintime = getDriveResult.getData().getRemainTime();
                 isDrive = true;
-                ((PreviewLayoutBinding)getViewDataBinding()).drive.setIcon(R.mipmap.function_drie_close);
+                getViewDataBinding().drive.setIcon(R.mipmap.function_drie_close);
                 // Created here if no countdown has run yet, before setDriveCount uses it.
                 if (null == driveCount) {
                   driveCount = new ObservableField<>("");
@@ -2773,7 +2773,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 if (baseViewModel != null) {
                     VideoPlayHelper videoPlayHelper = videoMap.get(getNowSelectIndex());
                     if (videoPlayHelper != null) {
-                        ((PreviewViewModel) baseViewModel).onRemoteListener(videoPlayHelper.getIotid(), keyCode, action == 0 ? 5 : action, 1);
+                        baseViewModel.onRemoteListener(videoPlayHelper.getIotid(), keyCode, action == 0 ? 5 : action, 1);
                         showImgTag(keyCode, videoPlayHelper);
                     }
                 }
@@ -2791,7 +2791,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
     public void onRemoteListenerPresetPoint(int keyCode, int action, int softKeyId) {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).onRemoteListener(videoMap.get(getNowSelectIndex()).getIotid(), keyCode, action == 0 ? 5 : action, softKeyId);
+            baseViewModel.onRemoteListener(videoMap.get(getNowSelectIndex()).getIotid(), keyCode, action == 0 ? 5 : action, softKeyId);
             showImgTag(keyCode, videoMap.get(getNowSelectIndex()));
         }
     }
@@ -3010,14 +3010,14 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 if (videoPlayHelper != null && videoPlayHelper.getPlayStatus() != VideoPlayHelper.PlayStatus.NO_PALY) {
                     if (!videoPlayHelper.getVolume()) {
                         videoPlayHelper.setVolume(true);
-                        ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+                        getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
                         mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
                     } else {
                         // Audio focus is set before the volume change on this branch, as on the
                         // talk-close path.
                         videoPlayHelper.setAudioFocus();
                         videoPlayHelper.setVolume(false);
-                        ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+                        getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
                         mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w_close);
                     }
 
@@ -3041,7 +3041,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         } else{
                             // The record icons change only when startRecord succeeds.
                             if(startRecord(videoPlayHelper)){
-                                ((PreviewLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
+                                getViewDataBinding().video.setIcon(R.mipmap.function_video_close);
                                 mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
                             }
                         }
@@ -3059,11 +3059,11 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                     cleanAllScale();
                     if (videoPlayHelper.getStream() == LVStreamType.LV_STREAM_TYPE_MINOR) {
                         switchStream(LVStreamType.LV_STREAM_TYPE_MAJOR);
-                        ((PreviewLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
+                        getViewDataBinding().clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
                         mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_hd_w);
                     } else {
                         switchStream(LVStreamType.LV_STREAM_TYPE_MINOR);
-                        ((PreviewLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
+                        getViewDataBinding().clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
                         mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_sd_w);
                     }
                 }
@@ -3095,7 +3095,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                             if (videoPlayHelper != null){
                                 videoPlayHelper.setAudioFocus();
                                 videoPlayHelper.setVolume(false);
-                                ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+                                getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
                                 mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w_close);
                             }
                         }
@@ -3330,7 +3330,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
      * mEnterDevice must be set before this is called, because its device id is used.
      */
     public void prepareTalkBack(List<Integer> lineNumber){
-        ((PreviewViewModel)baseViewModel).prepareTalkBack(mEnterDevice.getDeviceId(), lineNumber);
+        baseViewModel.prepareTalkBack(mEnterDevice.getDeviceId(), lineNumber);
     }
 
     void queryFlow(DeviceInfoBean deviceInfoBean) {
@@ -3485,7 +3485,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
      * shown on every call.
      */
     public boolean setDelayedExit(){
-        ((PreviewLayoutBinding)getViewDataBinding()).mediaPlayLayoutLoding.setVisibility(View.VISIBLE);
+        getViewDataBinding().mediaPlayLayoutLoding.setVisibility(View.VISIBLE);
         if (!isDestroyRelease){
             isDestroyRelease=true;
             Handler handler = new Handler();
@@ -3536,7 +3536,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
     public void setGuard(GuardBean guardBean) {
         if (baseViewModel != null) {
-            ((PreviewViewModel) baseViewModel).setGuard(getSelectDeviceInfoBean().getDeviceId(), "frmIotHomePositionCfg", 20591, guardBean);
+            baseViewModel.setGuard(getSelectDeviceInfoBean().getDeviceId(), "frmIotHomePositionCfg", 20591, guardBean);
         }
     }
 
@@ -3715,11 +3715,11 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             return;
         }
         this.selectDeviceInfoBean = info;
-        if (getViewDataBinding() != null && ((PreviewLayoutBinding) getViewDataBinding()).title != null) {
+        if (getViewDataBinding() != null && getViewDataBinding().title != null) {
 
-            ((PreviewLayoutBinding) getViewDataBinding()).title.setImRightShow(R.mipmap.item_set_online);
+            getViewDataBinding().title.setImRightShow(R.mipmap.item_set_online);
 
-            ((PreviewLayoutBinding) getViewDataBinding()).title.setInit(getTitleName(info), this);
+            getViewDataBinding().title.setInit(getTitleName(info), this);
         }
 
         // Reset to -1, the initial value, so the previous device's charge state is not kept for
@@ -3757,7 +3757,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
     }
 
     public void setTrajectory(List<TrajectoryBean.ListDTO> reslist, boolean isTrajectory2) {
-        ((PreviewViewModel) baseViewModel).setTrajectory(getSelectDeviceInfoBean(), reslist, isTrajectory2);
+        baseViewModel.setTrajectory(getSelectDeviceInfoBean(), reslist, isTrajectory2);
     }
 
     public void setTrajectoryOpenOrClose(Boolean isOpen) {
@@ -3792,7 +3792,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             if (helper != null) {
                 helper.setAudioFocus();
                 helper.setVolume(false);
-                ((PreviewLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+                getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
                 mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w_close);
             }
         }

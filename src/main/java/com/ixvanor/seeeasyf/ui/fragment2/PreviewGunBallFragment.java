@@ -210,7 +210,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     if (count <= 0) {
                         setDriveCount("");
                         isDrive = false;
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie);
+                        getViewDataBinding().drive.setIcon(R.mipmap.function_drie);
                     } else {
                         count--;
                         setDriveCount(count + "");
@@ -270,7 +270,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         LifecycleMonitor.getInstance().setTag(TAG);
         screenCapturePath = "";
         setDisableVideo(false);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).mediaPlayLayoutLoding.setVisibility(View.GONE);
+        getViewDataBinding().mediaPlayLayoutLoding.setVisibility(View.GONE);
         /**
          * 订阅业务模块消息
          */
@@ -281,7 +281,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         // layout.
         showPtz = new ObservableField<>(false);
         fullScreen = new ObservableField<>(false);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).setFullscreen(fullScreen);
+        getViewDataBinding().setFullscreen(fullScreen);
         // Starts the 2 s traffic loop; the handler re-posts it until onDestroyView clears the
         // queue.
         hand.sendMessageDelayed(Message.obtain(null, SHOW_VIDEO_TRAFFIC, 0), 2000);
@@ -318,7 +318,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             // Falls back to the generic device name, then to deviceName when the nickname is
             // empty.
             case 65545:
-                TitleViewForStandard titleViewForStandard =  ((PreviewGunBallLayoutBinding) getViewDataBinding()).title;
+                TitleViewForStandard titleViewForStandard =  getViewDataBinding().title;
                 titleViewForStandard.setTitle(mEnterDevice == null ? mActivity.getResources().getString(R.string.device_name)
                         : (TextUtils.isEmpty(mEnterDevice.getDeviceNickName()) ? mEnterDevice.deviceName : mEnterDevice.deviceNickName));
                 break;
@@ -431,7 +431,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 handleMessage(Message.obtain(null, 65593, 20862, 0));
                 if (msg.arg1 == 0) {
                     isDrive = true;
-                    ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie_close);
+                    getViewDataBinding().drive.setIcon(R.mipmap.function_drie_close);
                     setDriveCount(driveSetTime + "");
                     // An older countdown is removed first, so two never run at the same time.
                     hand.removeMessages(DRIVE_COUNTDOWN);
@@ -445,7 +445,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 handleMessage(Message.obtain(null, 65593, 20863, 0));
                 if (msg.arg1 == 0) {
                     isDrive = false;
-                    ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie);
+                    getViewDataBinding().drive.setIcon(R.mipmap.function_drie);
                     hand.removeMessages(DRIVE_COUNTDOWN);
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.close_drive));
                     // Posting -1 ends the countdown at once through the count <= 0 branch.
@@ -478,7 +478,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     if (driveBean != null && driveBean.getEnable() == 1 && driveBean.getRemainTime() > 0) {
                         int remainTime = driveBean.getRemainTime();
                         isDrive = true;
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie_close);
+                        getViewDataBinding().drive.setIcon(R.mipmap.function_drie_close);
                         // This reply can come before initVideo; the field is made here so
                         // setDriveCount is not a no-op. initVideo keeps it.
                         if (driveCount == null) {
@@ -604,9 +604,9 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             return;
         }
         this.selectDeviceInfoBean = selectDeviceInfoBean;
-        if (getViewDataBinding() != null && ((PreviewGunBallLayoutBinding) getViewDataBinding()).title != null) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.setImRightShow(R.mipmap.item_set_online);
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.setInit(getTitleName(selectDeviceInfoBean), this);
+        if (getViewDataBinding() != null && getViewDataBinding().title != null) {
+            getViewDataBinding().title.setImRightShow(R.mipmap.item_set_online);
+            getViewDataBinding().title.setInit(getTitleName(selectDeviceInfoBean), this);
         }
         // The play layout is bound to the entered device, not to the selected child.
         if (mediaPlayNewLayoutBinding != null) {
@@ -634,7 +634,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
     public void callPreset(int preset) {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).callPreset(getSelectDeviceInfoBean().getDeviceId(), preset, 20876);
+            baseViewModel.callPreset(getSelectDeviceInfoBean().getDeviceId(), preset, 20876);
         }
     }
 
@@ -652,7 +652,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
     public void deletePreset(int preset) {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).deletePreset(getSelectDeviceInfoBean().getDeviceId(), preset, 20877);
+            baseViewModel.deletePreset(getSelectDeviceInfoBean().getDeviceId(), preset, 20877);
         }
     }
 
@@ -661,24 +661,24 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
      * device, not to the selection.
      */
     public void setTrajectory(List<TrajectoryBean.ListDTO> list, boolean sort) {
-        ((PreviewGunBallViewModel) baseViewModel).setTrajectory(DeviceSettingFragment.getBallDevice(mEnterDevice), list, sort);
+        baseViewModel.setTrajectory(DeviceSettingFragment.getBallDevice(mEnterDevice), list, sort);
     }
 
     public void deleteGuard() {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).deleteGuard(getSelectDeviceInfoBean().getDeviceId());
+            baseViewModel.deleteGuard(getSelectDeviceInfoBean().getDeviceId());
         }
     }
 
     public void setGuard(GuardBean bean) {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).setGuard(getSelectDeviceInfoBean().getDeviceId(), bean);
+            baseViewModel.setGuard(getSelectDeviceInfoBean().getDeviceId(), bean);
         }
     }
 
     public void getGuard() {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).getGuard(getSelectDeviceInfoBean().getDeviceId(), "HomePosition", 20878);
+            baseViewModel.getGuard(getSelectDeviceInfoBean().getDeviceId(), "HomePosition", 20878);
         }
     }
 
@@ -689,7 +689,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
     public void getPreset() {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).getPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", 20874);
+            baseViewModel.getPreset(getSelectDeviceInfoBean().getDeviceId(), "frmIotPresetControl", 20874);
         }
     }
 
@@ -707,7 +707,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         mEnterDevice = enterDevice;
         // Always picks the first available entry.
         if (previewFragmentHelp.getDeviceListAvailable().size() > 0) {
-            setSelectDeviceInfoBean((DeviceInfoBean) previewFragmentHelp.getDeviceListAvailable().get(0));
+            setSelectDeviceInfoBean(previewFragmentHelp.getDeviceListAvailable().get(0));
         }
         if (getSelectDeviceInfoBean() == null) {
             return false;
@@ -729,7 +729,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         List<DeviceInfoBean> dl = DeviceListController.getInstance().getDeviceChild(mEnterDevice.getDeviceId());
         previewFragmentHelp.setData(dl);
         if (previewFragmentHelp.getDeviceListAvailable().size() > 0) {
-            setSelectDeviceInfoBean((DeviceInfoBean) previewFragmentHelp.getDeviceListAvailable().get(0));
+            setSelectDeviceInfoBean(previewFragmentHelp.getDeviceListAvailable().get(0));
         }
     }
 
@@ -774,7 +774,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
      * 500ms 之后关闭
      */
     public boolean setDelayedExit() {
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).mediaPlayLayoutLoding.setVisibility(View.VISIBLE);
+        getViewDataBinding().mediaPlayLayoutLoding.setVisibility(View.VISIBLE);
         if (!isDestroyRelease) {
             isDestroyRelease = true;
             // This Handler takes the looper of the calling thread, unlike hand, which is fixed to
@@ -836,10 +836,10 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     public void performViewClick(int id) {
         switch (id) {
             case R.id.vBack:
-                ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.getBack().performClick();
+                getViewDataBinding().title.getBack().performClick();
                 break;
             case R.id.vSet:
-                ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.getImRight().performClick();
+                getViewDataBinding().title.getImRight().performClick();
                 break;
             default:
                 break;
@@ -951,12 +951,12 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     if (helper.getStream() == LVStreamType.LV_STREAM_TYPE_MINOR) {
                         //当前为标清，切换为高清
                         switchStream(LVStreamType.LV_STREAM_TYPE_MAJOR);
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
+                        getViewDataBinding().clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
                         mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_hd_w);
                     } else {
                         //切换为标清
                         switchStream(LVStreamType.LV_STREAM_TYPE_MINOR);
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
+                        getViewDataBinding().clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
                         mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_sd_w);
                     }
                 }
@@ -971,7 +971,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                     if (!getRecordStatus()) {
                         //录屏保存
                         if (startRecord()) {
-                            ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
+                            getViewDataBinding().video.setIcon(R.mipmap.function_video_close);
                             mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
                         }
                     } else {
@@ -996,12 +996,12 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 if (helper1 != null && helper1.getPlayStatus() != VideoPlayHelper.PlayStatus.NO_PALY) {
                     if (!helper1.getVolume()) {
                         helper1.setVolume(true);
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+                        getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
                         mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
                     } else {
                         helper1.setAudioFocus();
                         helper1.setVolume(false);
-                        ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+                        getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
                         mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w_close);
                     }
                 }
@@ -1251,7 +1251,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
 
     private void changeSmartRlue(boolean open) {
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).smartRlue.setIcon(open ? R.mipmap.smart_show : R.mipmap.smart_hide);
+        getViewDataBinding().smartRlue.setIcon(open ? R.mipmap.smart_show : R.mipmap.smart_hide);
         setVideoHelpSmartRlue(open);
     }
 
@@ -1290,7 +1290,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
      * 调整 fl 容器的位置
      */
     public void resetFlLayout(boolean show) {
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((PreviewGunBallLayoutBinding) getViewDataBinding()).fl.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().fl.getLayoutParams();
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         // With videoHeight 564 and density 3, fl starts 564 + 294 = 858 px from the top.
         if (show) {
@@ -1301,7 +1301,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             layoutParams.topMargin = 0;
             layoutParams.height = 0;
         }
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).fl.setLayoutParams(layoutParams);
+        getViewDataBinding().fl.setLayoutParams(layoutParams);
     }
 
     public void resetFlLayout(final boolean show, int delayMillis) {
@@ -1346,8 +1346,8 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
      */
     private void initPreview() {
         if (getSelectDeviceInfoBean() != null) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.setImRightShow(R.mipmap.item_set_online);
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).title.setInit(mEnterDevice == null ? mActivity.getResources().getString(R.string.device_name) :
+            getViewDataBinding().title.setImRightShow(R.mipmap.item_set_online);
+            getViewDataBinding().title.setInit(mEnterDevice == null ? mActivity.getResources().getString(R.string.device_name) :
                             TextUtils.isEmpty(mEnterDevice.deviceNickName) ?
                                     mEnterDevice.deviceName : mEnterDevice.deviceNickName,
                     this);
@@ -1384,7 +1384,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     private void initVideo() {
         // Attaches to mediaPlay. A second call inflates another layout into the same container.
         mediaPlayNewLayoutBinding = DataBindingUtil.inflate(LayoutInflater.from(mActivity),
-                R.layout.media_play_new_gun_ball_layout, ((PreviewGunBallLayoutBinding) getViewDataBinding()).mediaPlay, true);
+                R.layout.media_play_new_gun_ball_layout, getViewDataBinding().mediaPlay, true);
         // Sizes must be set before the touch handler and resetFlLayout use them.
         initView();
         mediaPlayNewLayoutBinding.setBean(mEnterDevice);
@@ -1437,40 +1437,40 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     }
 
     private void initFunction() {
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).setShowPtz(showPtz);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).openList.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).openList.setVisibility(View.GONE);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).shot.setIcon(R.mipmap.function_shot, R.string.screen_shot);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video, R.string.video);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk, R.string.talkback);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).playback.setIcon(R.mipmap.function_playback, R.string.playback);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).ptz.setIcon(R.mipmap.function_ptz, R.string.ptz);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).smartRlue.setIcon((getSmartRlue() ? R.mipmap.smart_show : R.mipmap.smart_hide), R.string.intelligent);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setIcon(R.mipmap.function_drie, R.string.drive);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).calibration.setIcon(R.mipmap.function_calibration, R.string.calibration);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).calibration.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).shot.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).playback.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).ptz.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).drive.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).smartRlue.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).ptzPosition.setRemoteListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).ivClose.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).zoomAdd.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).zoomReduce.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).focusAdd.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).focusReduce.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).clPtz.setOnClickListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).focusAdd.setOnTouchListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).focusReduce.setOnTouchListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).zoomAdd.setOnTouchListener(this);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).zoomReduce.setOnTouchListener(this);
+        getViewDataBinding().setShowPtz(showPtz);
+        getViewDataBinding().openList.setOnClickListener(this);
+        getViewDataBinding().openList.setVisibility(View.GONE);
+        getViewDataBinding().shot.setIcon(R.mipmap.function_shot, R.string.screen_shot);
+        getViewDataBinding().video.setIcon(R.mipmap.function_video, R.string.video);
+        getViewDataBinding().talk.setIcon(R.mipmap.function_talk, R.string.talkback);
+        getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting, R.string.monitor);
+        getViewDataBinding().clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
+        getViewDataBinding().playback.setIcon(R.mipmap.function_playback, R.string.playback);
+        getViewDataBinding().ptz.setIcon(R.mipmap.function_ptz, R.string.ptz);
+        getViewDataBinding().smartRlue.setIcon((getSmartRlue() ? R.mipmap.smart_show : R.mipmap.smart_hide), R.string.intelligent);
+        getViewDataBinding().drive.setIcon(R.mipmap.function_drie, R.string.drive);
+        getViewDataBinding().calibration.setIcon(R.mipmap.function_calibration, R.string.calibration);
+        getViewDataBinding().calibration.setOnClickListener(this);
+        getViewDataBinding().shot.setOnClickListener(this);
+        getViewDataBinding().video.setOnClickListener(this);
+        getViewDataBinding().talk.setOnClickListener(this);
+        getViewDataBinding().monitor.setOnClickListener(this);
+        getViewDataBinding().clarity.setOnClickListener(this);
+        getViewDataBinding().playback.setOnClickListener(this);
+        getViewDataBinding().ptz.setOnClickListener(this);
+        getViewDataBinding().drive.setOnClickListener(this);
+        getViewDataBinding().smartRlue.setOnClickListener(this);
+        getViewDataBinding().ptzPosition.setRemoteListener(this);
+        getViewDataBinding().ivClose.setOnClickListener(this);
+        getViewDataBinding().zoomAdd.setOnClickListener(this);
+        getViewDataBinding().zoomReduce.setOnClickListener(this);
+        getViewDataBinding().focusAdd.setOnClickListener(this);
+        getViewDataBinding().focusReduce.setOnClickListener(this);
+        getViewDataBinding().clPtz.setOnClickListener(this);
+        getViewDataBinding().focusAdd.setOnTouchListener(this);
+        getViewDataBinding().focusReduce.setOnTouchListener(this);
+        getViewDataBinding().zoomAdd.setOnTouchListener(this);
+        getViewDataBinding().zoomReduce.setOnTouchListener(this);
     }
 
 
@@ -1682,7 +1682,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         // Acts only when talk is open. The instance is released, and the next open builds a new
         // one.
         if (mLiveIntercomV2 != null && mLiveIntercomStatus != IntercomStatus.LIVEINTERCOMSTATUS_CLOSE) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk);
+            getViewDataBinding().talk.setIcon(R.mipmap.function_talk);
             mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w);
 
             mLiveIntercomV2.stop();
@@ -1701,7 +1701,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         }
         // Starts only from the closed state, so a second tap does not restart talk.
         if (mLiveIntercomV2 != null && mLiveIntercomStatus == IntercomStatus.LIVEINTERCOMSTATUS_CLOSE) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk_close);
+            getViewDataBinding().talk.setIcon(R.mipmap.function_talk_close);
             mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w_close);
             mLiveIntercomStatus = IntercomStatus.LIVEINTERCOMSTATUS_OPEN_INTERCOM;
             mLiveIntercomV2.start(videoMap.get(0).getIotid());
@@ -1786,31 +1786,31 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
     private void updataFunctionStatus() {
         // Redraws record, listen, talk and stream icons from state, both portrait and landscape.
         if (getRecordStatus()) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video_close);
+            getViewDataBinding().video.setIcon(R.mipmap.function_video_close);
             mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w_close);
         } else {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video);
+            getViewDataBinding().video.setIcon(R.mipmap.function_video);
             mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w);
         }
         if (getVolumeStatus()) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+            getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
         } else {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting_close);
+            getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting_close);
             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w_close);
         }
         if (mLiveIntercomV2 != null && mLiveIntercomStatus == IntercomStatus.LIVEINTERCOMSTATUS_OPEN_INTERCOM) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk_close);
+            getViewDataBinding().talk.setIcon(R.mipmap.function_talk_close);
             mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w_close);
         } else {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).talk.setIcon(R.mipmap.function_talk);
+            getViewDataBinding().talk.setIcon(R.mipmap.function_talk);
             mediaPlayNewLayoutBinding.talkL.setImageResource(R.mipmap.function_talk_w);
         }
         if (getStreamStatus() == LVStreamType.LV_STREAM_TYPE_MINOR) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
+            getViewDataBinding().clarity.setIcon(R.mipmap.function_sd, R.string.definition_sd);
             mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_sd_w);
         } else {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
+            getViewDataBinding().clarity.setIcon(R.mipmap.function_hd, R.string.definition_hd);
             mediaPlayNewLayoutBinding.clarityL.setImageResource(R.mipmap.function_hd_w);
         }
     }
@@ -1823,7 +1823,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
     private void updataMonitorStatus(VideoPlayHelper helper) {
         if (helper != null) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(helper.getVolume() ? R.mipmap.funtion_jianting :
+            getViewDataBinding().monitor.setIcon(helper.getVolume() ? R.mipmap.funtion_jianting :
                     R.mipmap.funtion_jianting_close);
             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
         }
@@ -1883,7 +1883,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.stop_video));
         }
         if (getViewDataBinding() != null) {
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).video.setIcon(R.mipmap.function_video);
+            getViewDataBinding().video.setIcon(R.mipmap.function_video);
         }
         if (mediaPlayNewLayoutBinding != null) {
             mediaPlayNewLayoutBinding.videoL.setImageResource(R.mipmap.function_video_w);
@@ -2062,7 +2062,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         VideoPlayHelper playHelper = videoMap.get(0);
         if (playHelper != null && !playHelper.getVolume()) {
             playHelper.setVolume(true);
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).monitor.setIcon(R.mipmap.funtion_jianting);
+            getViewDataBinding().monitor.setIcon(R.mipmap.funtion_jianting);
             mediaPlayNewLayoutBinding.monitorL.setImageResource(R.mipmap.function_monitor_w);
         }
     }
@@ -2207,7 +2207,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
      */
     public void onRemoteListenerPresetPoint(int cmd, int speed, int stepNumber) {
         if (baseViewModel != null) {
-            ((PreviewGunBallViewModel) baseViewModel).onRemoteListener(videoMap.get(0).getIotid(), cmd, speed == 0 ? 5 : speed, stepNumber);
+            baseViewModel.onRemoteListener(videoMap.get(0).getIotid(), cmd, speed == 0 ? 5 : speed, stepNumber);
             showImgTag(cmd, videoMap.get(0));
         }
     }
@@ -2349,8 +2349,8 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
 
         // This needs at least two available devices and helpers in slots 0 and 1; fewer make
         // get(1) throw. Both file names use the entered device's name.
-        DeviceInfoBean mDeviceInfo = (DeviceInfoBean) previewFragmentHelp.getDeviceListAvailable().get(0);
-        DeviceInfoBean mDeviceInfo1 = (DeviceInfoBean) previewFragmentHelp.getDeviceListAvailable().get(1);
+        DeviceInfoBean mDeviceInfo = previewFragmentHelp.getDeviceListAvailable().get(0);
+        DeviceInfoBean mDeviceInfo1 = previewFragmentHelp.getDeviceListAvailable().get(1);
         String nickName = TextUtils.isEmpty(mEnterDevice.getDeviceNickName()) ? mEnterDevice.getDeviceName() : mEnterDevice.getDeviceNickName();
         String pathname = FileNameUtils.creatScreenShotFileName(mDeviceInfo.getDeviceId(), nickName);
         String pathname1 = FileNameUtils.creatScreenShotFileName(mDeviceInfo1.getDeviceId(), nickName);
@@ -2477,8 +2477,8 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         // Two video rows plus 292 dp of controls must fit on screen. At density 3 with videoHeight
         // 580, that is 1160 + 876 = 2036 px.
         int screenMinHeight = videoHeight * 2 + ScreenUtil.dp2px(mActivity, 292);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.getLayoutParams();
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl2.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().gl.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) getViewDataBinding().gl2.getLayoutParams();
         if (screenHeight < screenMinHeight) {
             // On a 1920 px screen with density 3, max = (1920 - 792) / 2 = 564. videoHeight drops
             // from 580 to 564, and the views no longer hold exactly 16:9.
@@ -2490,9 +2490,9 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         // The guideline sits below both video rows. With videoHeight 564 and density 3, gl is at
         // 1128 + 444 = 1572 px and gl2 at 1128 + 294 = 1422 px.
         layoutParams.guideBegin = videoHeight * 2 + ScreenUtil.dp2px(mActivity, 148);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.setLayoutParams(layoutParams);
+        getViewDataBinding().gl.setLayoutParams(layoutParams);
         layoutParams1.guideBegin = videoHeight * 2 + ScreenUtil.dp2px(mActivity, 98);
-        ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl2.setLayoutParams(layoutParams1);
+        getViewDataBinding().gl2.setLayoutParams(layoutParams1);
     }
 
     /**
@@ -2506,11 +2506,11 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         if (isFull) {
             setFullScreen(isFull);
             hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().gl.getLayoutParams();
             // A percent of 1 with no begin puts the guideline at the bottom edge.
             layoutParams.guidePercent = 1;
             layoutParams.guideBegin = -1;
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.setLayoutParams(layoutParams);
+            getViewDataBinding().gl.setLayoutParams(layoutParams);
 
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) mediaPlayNewLayoutBinding.mediaPlayCl.getLayoutParams();
             layoutParams1.leftMargin = 0;
@@ -2540,11 +2540,11 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             mediaPlayNewLayoutBinding.mediaplaylayoutvideo2.setLayoutParams(layoutParams3);
         } else {
             setFullScreen(isFull);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().gl.getLayoutParams();
             // Same position as in initView, so portrait returns to its start layout.
             layoutParams.guideBegin = videoHeight * 2 + ScreenUtil.dp2px(mActivity, 148);
             layoutParams.guidePercent = -1;
-            ((PreviewGunBallLayoutBinding) getViewDataBinding()).gl.setLayoutParams(layoutParams);
+            getViewDataBinding().gl.setLayoutParams(layoutParams);
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) mediaPlayNewLayoutBinding.mediaPlayCl.getLayoutParams();
             layoutParams1.leftMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams1.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
@@ -2801,7 +2801,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         // The inset is hidden or shown only in full screen; in portrait both views stay.
         if (fullScreen.get()) {
             try {
-                View secondView = (View) mediaPlayNewLayoutBinding.videoCl.getChildAt(1);
+                View secondView = mediaPlayNewLayoutBinding.videoCl.getChildAt(1);
                 if (picInPicShow && secondView.getVisibility() == View.GONE) {
                     secondView.setVisibility(View.VISIBLE);
                 } else if (picInPicShow == false && secondView.getVisibility() == View.VISIBLE) {

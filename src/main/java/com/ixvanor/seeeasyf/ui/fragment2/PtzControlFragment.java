@@ -447,7 +447,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
      */
     public int getRotationBetweenLines(float oX, float oY, float pX, float pY) {
         double rotation = 0;
-        float k1 = (float) (pY - oY) / (pX - oX);
+        float k1 = (pY - oY) / (pX - oX);
         float tmpRotation = (float) (Math.atan(Math.abs(k1)) * 180 / Math.PI);
 
         if (pX > oX && pY >= oY) {

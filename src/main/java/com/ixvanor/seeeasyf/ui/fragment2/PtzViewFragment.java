@@ -308,33 +308,33 @@ public class PtzViewFragment extends BaseFragment<PtzViewLayoutBinding> implemen
                     case R.id.diaphragm_add:
                         // Iris add is 109, focus is 111/112 and zoom is 113/114.
                         setCmd(109, Integer.parseInt(speed.get()), 1);
-                        ((PtzViewLayoutBinding) getViewDataBinding()).diaphragmAdd.setImageResource(
+                        getViewDataBinding().diaphragmAdd.setImageResource(
                                 R.mipmap.add_blue);
                         break;
                     case R.id.diaphragm_reduce:
                         setCmd(110, Integer.parseInt(speed.get()), 1); // 光圈
 
-                        ((PtzViewLayoutBinding) getViewDataBinding()).diaphragmReduce.setImageResource(
+                        getViewDataBinding().diaphragmReduce.setImageResource(
                                 R.mipmap.reduce_blue);
                         break;
                     case R.id.focus_add:
                         setCmd(111, Integer.parseInt(speed.get()), 1);
-                        ((PtzViewLayoutBinding) getViewDataBinding()).focusAdd.setImageResource(
+                        getViewDataBinding().focusAdd.setImageResource(
                                 R.mipmap.add_blue);
                         break;
                     case R.id.focus_reduce:
                         setCmd(112, Integer.parseInt(speed.get()), 1); // 聚焦
-                        ((PtzViewLayoutBinding) getViewDataBinding()).focusReduce.setImageResource(
+                        getViewDataBinding().focusReduce.setImageResource(
                                 R.mipmap.reduce_blue);
                         break;
                     case R.id.zoom_add:
                         setCmd(113, 2, 1);
-                        ((PtzViewLayoutBinding) getViewDataBinding()).zoomAdd.setImageResource(
+                        getViewDataBinding().zoomAdd.setImageResource(
                                 R.mipmap.add_blue);
                         break;
                     case R.id.zoom_reduce:
                         setCmd(114, 2, 1);// 变倍
-                        ((PtzViewLayoutBinding) getViewDataBinding()).zoomReduce.setImageResource(
+                        getViewDataBinding().zoomReduce.setImageResource(
                                 R.mipmap.reduce_blue);
                         break;
                 }
@@ -346,32 +346,32 @@ public class PtzViewFragment extends BaseFragment<PtzViewLayoutBinding> implemen
                 switch (nowTouch) {
                     case R.id.diaphragm_add:
                         setCmd(100, 0, 0);
-                        ((PtzViewLayoutBinding) getViewDataBinding()).diaphragmAdd.setImageResource(
+                        getViewDataBinding().diaphragmAdd.setImageResource(
                                 R.mipmap.add);
                         break;
                     case R.id.diaphragm_reduce:
                         setCmd(100, 0, 0);
-                        ((PtzViewLayoutBinding) getViewDataBinding()).diaphragmReduce.setImageResource(
+                        getViewDataBinding().diaphragmReduce.setImageResource(
                                 R.mipmap.reduce);
                         break;
                     case R.id.focus_add:
                         setCmd(100, 0, 0);
-                        ((PtzViewLayoutBinding) getViewDataBinding()).focusAdd.setImageResource(
+                        getViewDataBinding().focusAdd.setImageResource(
                                 R.mipmap.add);
                         break;
                     case R.id.focus_reduce:
                         setCmd(100, 0, 0);
-                        ((PtzViewLayoutBinding) getViewDataBinding()).focusReduce.setImageResource(
+                        getViewDataBinding().focusReduce.setImageResource(
                                 R.mipmap.reduce);
                         break;
                     case R.id.zoom_add:
                         setCmd(100, 0, 0);
-                        ((PtzViewLayoutBinding) getViewDataBinding()).zoomAdd.setImageResource(
+                        getViewDataBinding().zoomAdd.setImageResource(
                                 R.mipmap.add);
                         break;
                     case R.id.zoom_reduce:
                         setCmd(100, 0, 0);
-                        ((PtzViewLayoutBinding) getViewDataBinding()).zoomReduce.setImageResource(
+                        getViewDataBinding().zoomReduce.setImageResource(
                                 R.mipmap.reduce);
                         break;
                 }

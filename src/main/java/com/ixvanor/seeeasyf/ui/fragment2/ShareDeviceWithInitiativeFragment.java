@@ -51,7 +51,7 @@ public class ShareDeviceWithInitiativeFragment extends BaseFragment<ShareDeviceW
         switch (m.what) {
             case 65815:
                 // m.obj must be the scanner's result Intent carrying the "QRScanResult" extra.
-                String result = (String) (((Intent) m.obj).getExtras()).getString("QRScanResult");
+                String result = (((Intent) m.obj).getExtras()).getString("QRScanResult");
                 DeviceQrUtil2.QRType qrType = DeviceQrUtil2.parseQRtype(result);
                 switch (qrType) {
                     case USER_INFO_QR:

@@ -317,7 +317,7 @@ public class WifiDeviceVideoManageFragment extends BaseViewModelFragment<WifiDev
                 String msg = gson.toJson(map);
                 baseViewModel.getVideoManage(infoBean.getDeviceId(), "frmIotRecordCfg", msg, msg.length(), 1048706);
             }else {
-                ((WifiDeviceVideoManageViewModel) baseViewModel).getVideoManageForGunBall(infoBean.getDeviceId(),new VideoManageBean.DataDTO(1,new ArrayList<>()).getRequestInfo());
+                baseViewModel.getVideoManageForGunBall(infoBean.getDeviceId(),new VideoManageBean.DataDTO(1,new ArrayList<>()).getRequestInfo());
             }
 
         }
@@ -343,7 +343,7 @@ public class WifiDeviceVideoManageFragment extends BaseViewModelFragment<WifiDev
                 String msg = gson.toJson(map);
                 baseViewModel.setVideoManage(infoBean.getDeviceId(), "frmIotRecordCfg", msg, msg.length(), 1048707);
             }else {
-                ((WifiDeviceVideoManageViewModel) baseViewModel).setVideoManageForGunBall(infoBean.getDeviceId(),videoManageBean.getData().setRequestInfo());
+                baseViewModel.setVideoManageForGunBall(infoBean.getDeviceId(),videoManageBean.getData().setRequestInfo());
 
             }
 

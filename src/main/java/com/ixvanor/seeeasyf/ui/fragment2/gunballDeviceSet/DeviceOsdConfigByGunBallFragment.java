@@ -115,7 +115,7 @@ public class DeviceOsdConfigByGunBallFragment extends BaseViewModelFragment<Devi
     protected void init() {
         selectGunBall = DEVICE_TYPE_BALL;
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.osd_string1), mActivity.getResources().getString(R.string.light_bord_save), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.osd_string1), mActivity.getResources().getString(R.string.light_bord_save), this);
         // The field list persists across view recreation, so it is cleared first to avoid
         // duplicate entries. The order must stay ball then gun, matching DEVICE_TYPE_BALL 0 and
         // DEVICE_TYPE_GUN 1, which are used as list indices.
@@ -142,53 +142,53 @@ public class DeviceOsdConfigByGunBallFragment extends BaseViewModelFragment<Devi
         setTitleEnble(1);
         setDeviceType(selectGunBall);
 
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setTimeenble(timeEnble);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setTitleenble(titleEnble);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setMainStreamFont(mainStreamFont);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setSubStreamFont(subStreamFont);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setContextcontext(contextcontext);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setContextcontext1(contextcontext1);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setContextcontext2(contextcontext2);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setContextshow(contextshow);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setContextwhere(contextwhere);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setTimeformat(timeformat);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setTimeshow(timeshow);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setTimeshowformat(timeshowformat);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setTimewhere(timewhere);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setType(mType);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).setDeviceType(mDeviceType);
+        getViewDataBinding().setTimeenble(timeEnble);
+        getViewDataBinding().setTitleenble(titleEnble);
+        getViewDataBinding().setMainStreamFont(mainStreamFont);
+        getViewDataBinding().setSubStreamFont(subStreamFont);
+        getViewDataBinding().setContextcontext(contextcontext);
+        getViewDataBinding().setContextcontext1(contextcontext1);
+        getViewDataBinding().setContextcontext2(contextcontext2);
+        getViewDataBinding().setContextshow(contextshow);
+        getViewDataBinding().setContextwhere(contextwhere);
+        getViewDataBinding().setTimeformat(timeformat);
+        getViewDataBinding().setTimeshow(timeshow);
+        getViewDataBinding().setTimeshowformat(timeshowformat);
+        getViewDataBinding().setTimewhere(timewhere);
+        getViewDataBinding().setType(mType);
+        getViewDataBinding().setDeviceType(mDeviceType);
 
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).tv.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).im.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).osdFontCl.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).osdFontSubCl.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).timeFormatTv.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).timeFormatIm.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).timeLeftUp.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).timeRightUp.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).timeLeftDown.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).timeRightDown.setOnClickListener(this);
+        getViewDataBinding().tv.setOnClickListener(this);
+        getViewDataBinding().im.setOnClickListener(this);
+        getViewDataBinding().osdFontCl.setOnClickListener(this);
+        getViewDataBinding().osdFontSubCl.setOnClickListener(this);
+        getViewDataBinding().timeFormatTv.setOnClickListener(this);
+        getViewDataBinding().timeFormatIm.setOnClickListener(this);
+        getViewDataBinding().timeLeftUp.setOnClickListener(this);
+        getViewDataBinding().timeRightUp.setOnClickListener(this);
+        getViewDataBinding().timeLeftDown.setOnClickListener(this);
+        getViewDataBinding().timeRightDown.setOnClickListener(this);
 
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).timeShowFormatClIm.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).timeShowFormatClTv.setOnClickListener(this);
+        getViewDataBinding().timeShowFormatClIm.setOnClickListener(this);
+        getViewDataBinding().timeShowFormatClTv.setOnClickListener(this);
 
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextContextIm.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextContextTv.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextContextIm1.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextContextTv1.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextContextIm2.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextContextTv2.setOnClickListener(this);
+        getViewDataBinding().contextContextIm.setOnClickListener(this);
+        getViewDataBinding().contextContextTv.setOnClickListener(this);
+        getViewDataBinding().contextContextIm1.setOnClickListener(this);
+        getViewDataBinding().contextContextTv1.setOnClickListener(this);
+        getViewDataBinding().contextContextIm2.setOnClickListener(this);
+        getViewDataBinding().contextContextTv2.setOnClickListener(this);
 
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextShowIm.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextShowTv.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextLeftUp.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextRightUp.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextLeftDown.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextRightDown.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).timeEnableCl.setOnClickListener(this);
+        getViewDataBinding().contextShowIm.setOnClickListener(this);
+        getViewDataBinding().contextShowTv.setOnClickListener(this);
+        getViewDataBinding().contextLeftUp.setOnClickListener(this);
+        getViewDataBinding().contextRightUp.setOnClickListener(this);
+        getViewDataBinding().contextLeftDown.setOnClickListener(this);
+        getViewDataBinding().contextRightDown.setOnClickListener(this);
+        getViewDataBinding().timeEnableCl.setOnClickListener(this);
 
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextContextEnableCl.setOnClickListener(this);
-        ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).deviceNameCl.setOnClickListener(this);
+        getViewDataBinding().contextContextEnableCl.setOnClickListener(this);
+        getViewDataBinding().deviceNameCl.setOnClickListener(this);
         // The fetch runs after all fields and bindings are set up, so the reply's initData updates
         // views that are already bound.
         getGunBallOsd();
@@ -201,10 +201,10 @@ public class DeviceOsdConfigByGunBallFragment extends BaseViewModelFragment<Devi
         // has not run, type stays 0, which equals TYPE_FROM_TIME_FORMAT. For TYPE_FROM_CONTEXT2 or
         // TYPE_FROM_TIME_FORMAT, the title position block is pushed down by 96dp.
         if (type == DeviceOsdConfigByGunBallFragment.TYPE_FROM_CONTEXT2 || type == DeviceOsdConfigByGunBallFragment.TYPE_FROM_TIME_FORMAT) {
-            ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextWhereCl.getLayoutParams();
+            ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().contextWhereCl.getLayoutParams();
             int dp = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_96);
             constraintLayoutParams.topMargin = dp;
-            ((DeviceOsdConfigGunBallLayoutBinding) getViewDataBinding()).contextWhereCl.setLayoutParams(constraintLayoutParams);
+            getViewDataBinding().contextWhereCl.setLayoutParams(constraintLayoutParams);
         }
     }
 
