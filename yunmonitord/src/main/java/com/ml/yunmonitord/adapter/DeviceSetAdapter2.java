@@ -78,7 +78,7 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
                 } else {
                     im.setBackgroundResource(0);
                 }
-                View v = (View) holder.getView(R.id.device_set_item_layout_sign);//更新标记
+                View v = holder.getView(R.id.device_set_item_layout_sign);//更新标记
                 if (itemBean.isUpgradeStatus()) {//需要更新
                     v.setVisibility(View.VISIBLE);
                 } else {//不需要更新

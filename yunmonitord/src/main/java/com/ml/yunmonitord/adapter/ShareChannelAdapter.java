@@ -49,7 +49,7 @@ public class ShareChannelAdapter extends BaseAdapter<DeviceInfoBean, ShareChanne
                 // Channel status is matched to rows by position only, so info's channel list must
                 // be in the same order as list.
                 if (info != null && info.getChannelStatus() != null && info.getChannelStatus().size() > position) {
-                    ChannelListInfoBean.ChannelStatusBean channelStatusBean = (ChannelListInfoBean.ChannelStatusBean) info.getChannelStatus().get(position);
+                    ChannelListInfoBean.ChannelStatusBean channelStatusBean = info.getChannelStatus().get(position);
                     if (channelStatusBean != null) {
                         name.setText(channelStatusBean.getChannelName());
                         // Status 1 shows the online tag and any other value shows offline.

@@ -806,11 +806,11 @@ public class IPDirectConnectionController extends BaseController implements Http
         JSONObject config = new JSONObject();
         try {
             JSONObject config1 = new JSONObject();
-            config1.put("UserName", (String) info.getUserName());
+            config1.put("UserName", info.getUserName());
             config.put("Type", 0);
             config.put("Dev", 1);
             config.put("Ch", 1);
-            config.put("Data", (JSONObject) config1);
+            config.put("Data", config1);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -831,11 +831,11 @@ public class IPDirectConnectionController extends BaseController implements Http
         JSONObject config = new JSONObject();
         try {
             JSONObject config1 = new JSONObject();
-            config1.put("UserName", (String) info.getUserName());
+            config1.put("UserName", info.getUserName());
             config.put("Type", 0);
             config.put("Dev", 1);
             config.put("Ch", 1);
-            config.put("Data", (JSONObject) config1);
+            config.put("Data", config1);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -997,7 +997,7 @@ public class IPDirectConnectionController extends BaseController implements Http
 
                     // Only the first NetInfos entry is applied. An empty list throws and is
                     // reported by the outer catch.
-                    IPConnnectionSearchBean.NetInfosBean netInfo = (IPConnnectionSearchBean.NetInfosBean) searchBean.getNetInfos().get(0);
+                    IPConnnectionSearchBean.NetInfosBean netInfo = searchBean.getNetInfos().get(0);
 
                     // This device is selected by driver type, serial number and MAC, and the new
                     // address, mask and gateway come from the same first entry.
@@ -1524,8 +1524,8 @@ public class IPDirectConnectionController extends BaseController implements Http
                                 // difference. It is therefore correct whenever the offset from
                                 // getTime() itself fits in an int, even if the absolute values do
                                 // not.
-                                int start = (int) TimeUtils.dateToMillisecondv2(startTime) - (int) i8HReplayRequsetBean.getTime();
-                                int end = (int) TimeUtils.dateToMillisecondv2(stopTime) - (int) i8HReplayRequsetBean.getTime();
+                                int start = (int) TimeUtils.dateToMillisecondv2(startTime) - i8HReplayRequsetBean.getTime();
+                                int end = (int) TimeUtils.dateToMillisecondv2(stopTime) - i8HReplayRequsetBean.getTime();
 
                                 TimeRuleView2.TimePart filePart1 = new TimeRuleView2.TimePart();
 
@@ -1584,12 +1584,12 @@ public class IPDirectConnectionController extends BaseController implements Http
                                 }
 
                                 // msg.arg2 carries the device time zone offset in minutes
-                                int start = (int) TimeUtils.dateToMillisecondv2ToUTC(startTime) - (int) i8HReplayRequsetBean.getTime() + (msg.arg2 - TimeZoneUtil.getTimeZoneOffset()) * 60;
+                                int start = (int) TimeUtils.dateToMillisecondv2ToUTC(startTime) - i8HReplayRequsetBean.getTime() + (msg.arg2 - TimeZoneUtil.getTimeZoneOffset()) * 60;
                                 // The zone term is zero when the device offset in arg2 equals the
                                 // local one. For example, arg2 = 480 against a local offset of 60
                                 // adds (480 - 60) * 60 = 25200 to both ends. arg2 is read as input
                                 // here and overwritten only on SDK failure.
-                                int end = (int) TimeUtils.dateToMillisecondv2ToUTC(stopTime) - (int) i8HReplayRequsetBean.getTime() + (msg.arg2 - TimeZoneUtil.getTimeZoneOffset()) * 60;
+                                int end = (int) TimeUtils.dateToMillisecondv2ToUTC(stopTime) - i8HReplayRequsetBean.getTime() + (msg.arg2 - TimeZoneUtil.getTimeZoneOffset()) * 60;
 
                                 TimeRuleView2.TimePart filePart1 = new TimeRuleView2.TimePart();
 
@@ -6708,7 +6708,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                     if (tempJso.has("Data")) {
                         // The full reply, with Result and Data, goes to the bean; Data only has to
                         // be present.
-                        OsdConfigBean config = (OsdConfigBean) gson.fromJson(xmlString, OsdConfigBean.class);
+                        OsdConfigBean config = gson.fromJson(xmlString, OsdConfigBean.class);
                         bean.setResultData(config);
                         msg.arg1 = 0;
                     } else {
@@ -6775,7 +6775,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                                 if (deviceInfo.getChannelList() == null) {
                                     deviceInfo.setChannelList(new ArrayList<>());
                                 }
-                                if ((Boolean) permissionBean.getPreviewPermission().get(i)) {
+                                if (permissionBean.getPreviewPermission().get(i)) {
                                     deviceInfo.getChannelList().add(i + 1);
                                 }
                             }

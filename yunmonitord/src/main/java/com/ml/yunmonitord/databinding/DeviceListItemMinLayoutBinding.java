@@ -71,7 +71,7 @@ public abstract class DeviceListItemMinLayoutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DeviceListItemMinLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DeviceListItemMinLayoutBinding) ViewDataBinding.<DeviceListItemMinLayoutBinding>inflateInternal(inflater, R.layout.device_list_item_min_layout, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DeviceListItemMinLayoutBinding>inflateInternal(inflater, R.layout.device_list_item_min_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public abstract class DeviceListItemMinLayoutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DeviceListItemMinLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (DeviceListItemMinLayoutBinding) ViewDataBinding.<DeviceListItemMinLayoutBinding>inflateInternal(inflater, R.layout.device_list_item_min_layout, null, false, bindingComponent);
+        return ViewDataBinding.<DeviceListItemMinLayoutBinding>inflateInternal(inflater, R.layout.device_list_item_min_layout, null, false, bindingComponent);
     }
 
     /**

@@ -49,7 +49,7 @@ public class FragmentAddDeviceSerialNumberLayoutBindingImpl extends FragmentAddD
             if (sn != null) {
                 // This set notifies slot 0 and schedules a rebind. setText then leaves the field
                 // alone when the text is unchanged, so the two directions do not loop.
-                sn.set(((java.lang.String) (callbackArg0)));
+                sn.set(callbackArg0);
             }
         }
     };

@@ -99,7 +99,7 @@ public abstract class FragmentAddDeviceSetWifiInfoLayoutBinding extends android.
     @NonNull
     public static FragmentAddDeviceSetWifiInfoLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The parent is only used to build layout params unless attachToRoot is true.
-        return (FragmentAddDeviceSetWifiInfoLayoutBinding)android.databinding.ViewDataBinding.<FragmentAddDeviceSetWifiInfoLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_set_wifi_info_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentAddDeviceSetWifiInfoLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_set_wifi_info_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentAddDeviceSetWifiInfoLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -110,7 +110,7 @@ public abstract class FragmentAddDeviceSetWifiInfoLayoutBinding extends android.
     public static FragmentAddDeviceSetWifiInfoLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller must add the returned root to a
         // hierarchy.
-        return (FragmentAddDeviceSetWifiInfoLayoutBinding)android.databinding.ViewDataBinding.<FragmentAddDeviceSetWifiInfoLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_set_wifi_info_layout, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentAddDeviceSetWifiInfoLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_set_wifi_info_layout, null, false, bindingComponent);
     }
     /**
      * The view must be the root inflated from this layout, because the lookup is keyed by the

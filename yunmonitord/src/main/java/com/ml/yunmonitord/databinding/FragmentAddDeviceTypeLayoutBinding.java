@@ -32,7 +32,7 @@ public abstract class FragmentAddDeviceTypeLayoutBinding extends android.databin
     @Deprecated
     @NonNull
     public static FragmentAddDeviceTypeLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentAddDeviceTypeLayoutBinding)android.databinding.ViewDataBinding.<FragmentAddDeviceTypeLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_type_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentAddDeviceTypeLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_type_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentAddDeviceTypeLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class FragmentAddDeviceTypeLayoutBinding extends android.databin
     @NonNull
     public static FragmentAddDeviceTypeLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller adds the root to a hierarchy.
-        return (FragmentAddDeviceTypeLayoutBinding)android.databinding.ViewDataBinding.<FragmentAddDeviceTypeLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_type_layout, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentAddDeviceTypeLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_type_layout, null, false, bindingComponent);
     }
     /**
      * The view must be the root of this layout, because the lookup is keyed by its layout id.

@@ -50,7 +50,7 @@ public abstract class FragmentAddDeviceWifiProcessLayoutBinding extends android.
     public static FragmentAddDeviceWifiProcessLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The parent supplies layout params. The view is added to it only when attachToRoot is
         // true.
-        return (FragmentAddDeviceWifiProcessLayoutBinding)android.databinding.ViewDataBinding.<FragmentAddDeviceWifiProcessLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_wifi_process_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentAddDeviceWifiProcessLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_wifi_process_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentAddDeviceWifiProcessLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class FragmentAddDeviceWifiProcessLayoutBinding extends android.
     public static FragmentAddDeviceWifiProcessLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller must add the returned root
         // itself.
-        return (FragmentAddDeviceWifiProcessLayoutBinding)android.databinding.ViewDataBinding.<FragmentAddDeviceWifiProcessLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_wifi_process_layout, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentAddDeviceWifiProcessLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_add_device_wifi_process_layout, null, false, bindingComponent);
     }
     /**
      * The view must be the root inflated from this layout, because the lookup is keyed by the

@@ -29,12 +29,12 @@ public abstract class FragmentBindEmailPhoneLayoutBinding extends ViewDataBindin
     public static FragmentBindEmailPhoneLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so no parent layout params reach the
         // root.
-        return (FragmentBindEmailPhoneLayoutBinding)android.databinding.ViewDataBinding.<FragmentBindEmailPhoneLayoutBinding>inflateInternal(inflater, R.layout.fragment_bind_email_phone_layout, null, false, component);
+        return android.databinding.ViewDataBinding.<FragmentBindEmailPhoneLayoutBinding>inflateInternal(inflater, R.layout.fragment_bind_email_phone_layout, null, false, component);
     }
     @Deprecated
     @NonNull
     public static FragmentBindEmailPhoneLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentBindEmailPhoneLayoutBinding)android.databinding.ViewDataBinding.<FragmentBindEmailPhoneLayoutBinding>inflateInternal(inflater, R.layout.fragment_bind_email_phone_layout, root, attachToRoot, component);
+        return android.databinding.ViewDataBinding.<FragmentBindEmailPhoneLayoutBinding>inflateInternal(inflater, R.layout.fragment_bind_email_phone_layout, root, attachToRoot, component);
     }
     public static FragmentBindEmailPhoneLayoutBinding bind(@NonNull View view) {
         // The view must be the root of a fragment_bind_email_phone_layout inflation for the cast

@@ -122,12 +122,12 @@ public abstract class FragmentBindPhoneLayoutBinding extends ViewDataBinding {
     @NonNull
     public static FragmentBindPhoneLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Attaches nothing and has no parent, so the caller adds the root to a container.
-        return (FragmentBindPhoneLayoutBinding)android.databinding.ViewDataBinding.<FragmentBindPhoneLayoutBinding>inflateInternal(inflater, R.layout.fragment_bind_phone_layout, null, false, component);
+        return android.databinding.ViewDataBinding.<FragmentBindPhoneLayoutBinding>inflateInternal(inflater, R.layout.fragment_bind_phone_layout, null, false, component);
     }
     @Deprecated
     @NonNull
     public static FragmentBindPhoneLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentBindPhoneLayoutBinding)android.databinding.ViewDataBinding.<FragmentBindPhoneLayoutBinding>inflateInternal(inflater, R.layout.fragment_bind_phone_layout, root, attachToRoot, component);
+        return android.databinding.ViewDataBinding.<FragmentBindPhoneLayoutBinding>inflateInternal(inflater, R.layout.fragment_bind_phone_layout, root, attachToRoot, component);
     }
     public static FragmentBindPhoneLayoutBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

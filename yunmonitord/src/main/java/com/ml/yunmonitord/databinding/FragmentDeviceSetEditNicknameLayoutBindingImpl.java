@@ -46,7 +46,7 @@ public class FragmentDeviceSetEditNicknameLayoutBindingImpl extends FragmentDevi
             // With no name field set, the edit stays only in the EditText and is not stored
             // anywhere.
             if (mNameJavaLangObjectNull) {
-                mName.set(((java.lang.String) (callbackArg_0)));
+                mName.set(callbackArg_0);
             }
         }
     };

@@ -161,7 +161,7 @@ public abstract class FragmentDeviceSetImageSetLayoutBinding extends ViewDataBin
     public static FragmentDeviceSetImageSetLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root and attachToRoot behave as in LayoutInflater. With attachToRoot false the view is
         // built against root's layout params but is not added to it.
-        return (FragmentDeviceSetImageSetLayoutBinding)android.databinding.ViewDataBinding.<FragmentDeviceSetImageSetLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_device_set_image_set_layout, root, attachToRoot, component);
+        return android.databinding.ViewDataBinding.<FragmentDeviceSetImageSetLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_device_set_image_set_layout, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentDeviceSetImageSetLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -171,7 +171,7 @@ public abstract class FragmentDeviceSetImageSetLayoutBinding extends ViewDataBin
     @NonNull
     public static FragmentDeviceSetImageSetLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the view is not attached and no parent layout params are applied.
-        return (FragmentDeviceSetImageSetLayoutBinding)android.databinding.ViewDataBinding.<FragmentDeviceSetImageSetLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_device_set_image_set_layout, null, false, component);
+        return android.databinding.ViewDataBinding.<FragmentDeviceSetImageSetLayoutBinding>inflateInternal(inflater, com.ml.yunmonitord.R.layout.fragment_device_set_image_set_layout, null, false, component);
     }
     /**
      * The view must be the root of fragment_device_set_image_set_layout.

@@ -43,7 +43,7 @@ public class FragmentEditDeviceNameLayoutBindingImpl extends FragmentEditDeviceN
             if (mContextJavaLangObjectNull) {
                 // Setting the field marks bit 0x4 through onChangeContext and schedules a rebind,
                 // which pushes the same text back into the EditText.
-                mContext.set(((java.lang.String) (callbackArg_0)));
+                mContext.set(callbackArg_0);
             }
         }
     };

@@ -229,7 +229,7 @@ public abstract class FragmentLightingConfigLayoutBinding extends ViewDataBindin
     public static FragmentLightingConfigLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, the inflated layout is added to root. A non-null root also
         // supplies the layout params for the top element.
-        return (FragmentLightingConfigLayoutBinding)ViewDataBinding.<FragmentLightingConfigLayoutBinding>inflateInternal(inflater, R.layout.fragment_lighting_config_layout, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentLightingConfigLayoutBinding>inflateInternal(inflater, R.layout.fragment_lighting_config_layout, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentLightingConfigLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -240,7 +240,7 @@ public abstract class FragmentLightingConfigLayoutBinding extends ViewDataBindin
     @NonNull
     @Deprecated
     public static FragmentLightingConfigLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentLightingConfigLayoutBinding)ViewDataBinding.<FragmentLightingConfigLayoutBinding>inflateInternal(inflater, R.layout.fragment_lighting_config_layout, null, false, component);
+        return ViewDataBinding.<FragmentLightingConfigLayoutBinding>inflateInternal(inflater, R.layout.fragment_lighting_config_layout, null, false, component);
     }
     /**
      * The view must be the root of a fragment_lighting_config_layout hierarchy, since the layout

@@ -477,7 +477,7 @@ public class FragmentLoginNewLayoutBindingImpl extends FragmentLoginNewLayoutBin
             if (mAccountJavaLangObjectNull) {
                 // Setting the field notifies slot 5, which sets 0x20 and schedules a rebind.
                 // setText then finds the same text and leaves the view as it is.
-                mAccount.set((java.lang.String) (callbackArg_0));
+                mAccount.set(callbackArg_0);
             }
         }
     };
@@ -496,7 +496,7 @@ public class FragmentLoginNewLayoutBindingImpl extends FragmentLoginNewLayoutBin
             boolean passwordJavaLangObjectNull = false;
             passwordJavaLangObjectNull = (password) != (null);
             if (passwordJavaLangObjectNull) {
-                password.set((java.lang.String) (callbackArg_0));
+                password.set(callbackArg_0);
             }
         }
     };

@@ -79,7 +79,7 @@ public class FragmentLoginNewLayoutLittelBindingImpl extends FragmentLoginNewLay
             // receives later edits.
             mAccountJavaLangObjectNull = (mAccount) != (null);
             if (mAccountJavaLangObjectNull) {
-                mAccount.set(((String) (callbackArg_0)));
+                mAccount.set(callbackArg_0);
             }
         }
     };
@@ -101,7 +101,7 @@ public class FragmentLoginNewLayoutLittelBindingImpl extends FragmentLoginNewLay
 
             mPasswordJavaLangObjectNull = (mPassword) != (null);
             if (mPasswordJavaLangObjectNull) {
-                mPassword.set(((String) (callbackArg_0)));
+                mPassword.set(callbackArg_0);
             }
         }
     };

@@ -151,7 +151,7 @@ public abstract class FragmentMediaRecordLayoutBinding extends ViewDataBinding {
                                                            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates R.layout.fragment_media_record_layout. The returned type only fits if that
         // layout is a data-binding layout backed by this class.
-        return (FragmentMediaRecordLayoutBinding) ViewDataBinding.<FragmentMediaRecordLayoutBinding>inflateInternal(inflater, R.layout.fragment_media_record_layout, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentMediaRecordLayoutBinding>inflateInternal(inflater, R.layout.fragment_media_record_layout, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -179,7 +179,7 @@ public abstract class FragmentMediaRecordLayoutBinding extends ViewDataBinding {
     public static FragmentMediaRecordLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                            @Nullable Object bindingComponent) {
         // Same as the four-argument form with a null root and attachToRoot false.
-        return (FragmentMediaRecordLayoutBinding) ViewDataBinding.<FragmentMediaRecordLayoutBinding>inflateInternal(inflater, R.layout.fragment_media_record_layout, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentMediaRecordLayoutBinding>inflateInternal(inflater, R.layout.fragment_media_record_layout, null, false, bindingComponent);
     }
 
     /**

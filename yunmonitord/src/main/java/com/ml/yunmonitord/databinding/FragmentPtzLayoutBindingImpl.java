@@ -449,7 +449,7 @@ public class FragmentPtzLayoutBindingImpl extends FragmentPtzLayoutBinding  {
 
                 presetJavaLangObjectNull = (preset) != (null);
                 if (presetJavaLangObjectNull) {
-                    preset.set(((java.lang.String) (presetEtandroidTextAttrChanged)));
+                    preset.set(presetEtandroidTextAttrChanged);
                 }
         }
     };

@@ -69,7 +69,7 @@ public class FragmentRegistNewLayoutBindingImpl extends FragmentRegistNewLayoutB
             // With no Account field set, typed text is kept only in the EditText and is not stored
             // anywhere.
             if (mAccountJavaLangObjectNull) {
-                mAccount.set(((java.lang.String) (callbackArg_0)));
+                mAccount.set(callbackArg_0);
             }
         }
     };
@@ -87,7 +87,7 @@ public class FragmentRegistNewLayoutBindingImpl extends FragmentRegistNewLayoutB
             // Same rule as for the account: with no Password field set, the typed password is
             // dropped.
             if (mPasswordJavaLangObjectNull) {
-                mPassword.set(((java.lang.String) (callbackArg_0)));
+                mPassword.set(callbackArg_0);
             }
         }
     };
@@ -104,7 +104,7 @@ public class FragmentRegistNewLayoutBindingImpl extends FragmentRegistNewLayoutB
             mVerificationJavaLangObjectNull = (mVerification) != (null);
             // Same rule again: without a Verification field, the typed code is not stored.
             if (mVerificationJavaLangObjectNull) {
-                mVerification.set(((java.lang.String) (callbackArg_0)));
+                mVerification.set(callbackArg_0);
             }
         }
     };

@@ -76,7 +76,7 @@ public abstract class FragmentShareNewContextLayoutBinding extends android.datab
     @NonNull
     @Deprecated
     public static FragmentShareNewContextLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentShareNewContextLayoutBinding)android.databinding.ViewDataBinding.<FragmentShareNewContextLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_context_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentShareNewContextLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_context_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentShareNewContextLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -86,7 +86,7 @@ public abstract class FragmentShareNewContextLayoutBinding extends android.datab
     @Deprecated
     public static FragmentShareNewContextLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes no parent, so the inflated view is not attached anywhere.
-        return (FragmentShareNewContextLayoutBinding)android.databinding.ViewDataBinding.<FragmentShareNewContextLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_context_layout, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentShareNewContextLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_context_layout, null, false, bindingComponent);
     }
     public static FragmentShareNewContextLayoutBinding bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

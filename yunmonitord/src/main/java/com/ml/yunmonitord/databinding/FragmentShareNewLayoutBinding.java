@@ -71,7 +71,7 @@ public abstract class FragmentShareNewLayoutBinding extends android.databinding.
     @NonNull
     @Deprecated
     public static FragmentShareNewLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentShareNewLayoutBinding)android.databinding.ViewDataBinding.<FragmentShareNewLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentShareNewLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentShareNewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -81,7 +81,7 @@ public abstract class FragmentShareNewLayoutBinding extends android.databinding.
     @Deprecated
     public static FragmentShareNewLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes a null parent, so the view is not attached.
-        return (FragmentShareNewLayoutBinding)android.databinding.ViewDataBinding.<FragmentShareNewLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_layout, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentShareNewLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_layout, null, false, bindingComponent);
     }
     public static FragmentShareNewLayoutBinding bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

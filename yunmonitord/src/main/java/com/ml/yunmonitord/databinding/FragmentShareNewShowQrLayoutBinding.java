@@ -47,7 +47,7 @@ public abstract class FragmentShareNewShowQrLayoutBinding extends android.databi
     @NonNull
     @Deprecated
     public static FragmentShareNewShowQrLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentShareNewShowQrLayoutBinding)android.databinding.ViewDataBinding.<FragmentShareNewShowQrLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_show_qr_layout, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentShareNewShowQrLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_show_qr_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentShareNewShowQrLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class FragmentShareNewShowQrLayoutBinding extends android.databi
     @Deprecated
     public static FragmentShareNewShowQrLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes no parent, so the inflated view stays unattached.
-        return (FragmentShareNewShowQrLayoutBinding)android.databinding.ViewDataBinding.<FragmentShareNewShowQrLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_show_qr_layout, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentShareNewShowQrLayoutBinding>inflateInternal(inflater, R.layout.fragment_share_new_show_qr_layout, null, false, bindingComponent);
     }
     public static FragmentShareNewShowQrLayoutBinding bind(@NonNull View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -39,7 +39,7 @@ public class FragmentShareToFriendLayoutBindingImpl extends FragmentShareToFrien
             java.lang.String callbackArg0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
             android.databinding.ObservableField<java.lang.String> text = mText;
             if (text != null) {
-                text.set(((java.lang.String) (callbackArg0)));
+                text.set(callbackArg0);
             }
         }
     };

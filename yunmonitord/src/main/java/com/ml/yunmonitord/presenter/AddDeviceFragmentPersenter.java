@@ -330,7 +330,7 @@ public class AddDeviceFragmentPersenter extends BaseFragmentPersenter implements
                                         LiveDataBusController.getInstance().sendBusMessage("DeviceListFragment", Message.obtain(null, 65707));
                                     }
                                 }, 5000);
-                                final AliyunIoTRequest mAliyunIoTRequest = (AliyunIoTRequest) req;
+                                final AliyunIoTRequest mAliyunIoTRequest = req;
                                 messageHandler.postDelayed(new Runnable() {
                                     public void run() {
                                         int failCount = finalAiluyunRequestFailCount;

@@ -74,7 +74,7 @@ public class AlarmFragmentPersenter extends BaseFragmentPersenter implements Htt
                         // under the RequestDTO map and the key "ids". Any cast or null failure is
                         // caught and leaves the local read state unchanged.
                         AliyunIoTRequest aliyunIoTRequest = (AliyunIoTRequest) bundle.getParcelable("AliyunIoTRequest");
-                        Map<String, Object> itemValue = (Map<String, Object>) aliyunIoTRequest.getParams();
+                        Map<String, Object> itemValue = aliyunIoTRequest.getParams();
                         HashMap<String, Object> map = (HashMap<String, Object>) itemValue.get(StringConstantResource.AILYUN_REQUEST_REQUESTDTO);
                         List<String> messageList = (List<String>) map.get("ids");
                         AlarmController.getInstance().changeReadstate(messageList);
@@ -87,7 +87,7 @@ public class AlarmFragmentPersenter extends BaseFragmentPersenter implements Htt
                 MessageToView(Message.obtain(null, 65593, 65610, 0));
                 if (msg.arg1 == 0) {
                     AliyunIoTRequest aliyunIoTRequest = (AliyunIoTRequest) bundle.getParcelable("AliyunIoTRequest");
-                    Map<String, Object> itemValue = (Map<String, Object>) aliyunIoTRequest.getParams();
+                    Map<String, Object> itemValue = aliyunIoTRequest.getParams();
                     Map<String, Object> map = (Map<String, Object>) itemValue.get(StringConstantResource.AILYUN_REQUEST_REQUESTDTO);
                     // The deleted ids come from the "keyIds" list of the sent request. They are
                     // removed locally before the success toast.

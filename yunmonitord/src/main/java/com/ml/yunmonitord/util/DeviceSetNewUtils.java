@@ -61,7 +61,7 @@ public class DeviceSetNewUtils {
                         // Channel numbers start at 1, so channel 1 reads list index 0. An
                         // out-of-range index or an element of another type is caught and gives
                         // false.
-                        int type = ((AliyunDevicePropertyBean.ChannelStatusBean) deviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList().get(mDeviceInfoBean.getChannelNo() - 1)).getType();
+                        int type = deviceInfoBean.getmDevicePropertyBean().getChannelStatusBeanList().get(mDeviceInfoBean.getChannelNo() - 1).getType();
                         // Only channel types 10 and 11 count.
                         if(type==10||type==11){
                             return true;
@@ -124,7 +124,7 @@ public class DeviceSetNewUtils {
             deviceInfoBean=nowDevice;
         }else{
             try {
-                deviceInfoBean = (DeviceInfoBean) DeviceListController.getInstance().getChildDeviceInfoBean(nowDevice.deviceId).get(0);
+                deviceInfoBean = DeviceListController.getInstance().getChildDeviceInfoBean(nowDevice.deviceId).get(0);
             }catch (Exception e){
 
             }

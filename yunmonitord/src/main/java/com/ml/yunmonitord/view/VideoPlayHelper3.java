@@ -102,7 +102,7 @@ public class VideoPlayHelper3 {
     private void getVideoCurrent() {
         long videoCurrent = getVideoCurrentPosition();
         if (mListen != null) {
-            long seconds = startTime + (long) videoCurrent / 1000;
+            long seconds = startTime + videoCurrent / 1000;
             // seconds is the absolute time of day: startTime plus whole elapsed seconds, e.g.
             // startTime 3600 and a position of 5500 ms give 3605. Values of one day (86400) or
             // more and a zero position are not reported.

@@ -35,7 +35,7 @@ public class ServiceYunFragmentViewModel extends BaseFragmentViewModel implement
             // The request is written into the pooled object's bundle, and that object travels as
             // obj of the message.
             ParcelablePoolObject parcelablePoolObject = Model.peekInstance().getPoolObject();
-            Bundle bundleSend = (Bundle) parcelablePoolObject.getData();
+            Bundle bundleSend = parcelablePoolObject.getData();
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userId", UserInfoController.getInstance().getUserInfoBean().getUserId());
@@ -53,7 +53,7 @@ public class ServiceYunFragmentViewModel extends BaseFragmentViewModel implement
     public boolean getYunOpen(String iot_id) {
         try {
             ParcelablePoolObject parcelablePoolObject = Model.peekInstance().getPoolObject();
-            Bundle bundleSend = (Bundle) parcelablePoolObject.getData();
+            Bundle bundleSend = parcelablePoolObject.getData();
 
             // 生成请求
             AliyunIoTRequest aliyunIoTRequest = new AliyunIoTRequest();
@@ -79,7 +79,7 @@ public class ServiceYunFragmentViewModel extends BaseFragmentViewModel implement
     public boolean setYunOpen(String iot_id,Boolean open) {
         try {
             ParcelablePoolObject parcelablePoolObject = Model.peekInstance().getPoolObject();
-            Bundle bundleSend = (Bundle) parcelablePoolObject.getData();
+            Bundle bundleSend = parcelablePoolObject.getData();
 
             // 生成请求
             AliyunIoTRequest aliyunIoTRequest = new AliyunIoTRequest();

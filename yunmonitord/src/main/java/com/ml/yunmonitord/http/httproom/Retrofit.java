@@ -133,7 +133,7 @@ public class Retrofit {
      * Calling this directly builds a new client and replaces the cached service.
      */
     public void requsetHttp() {
-        INSTENCESERVICE = (HttpPostService) new retrofit2.Retrofit
+        INSTENCESERVICE = new retrofit2.Retrofit
                 .Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -153,7 +153,7 @@ public class Retrofit {
     }
 
     public void requsetHttpOauth() {
-        INSTENCESERVICE_OAUTH = (HttpPostService) new retrofit2.Retrofit
+        INSTENCESERVICE_OAUTH = new retrofit2.Retrofit
                 .Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -173,7 +173,7 @@ public class Retrofit {
     }
 
     public HttpPostService requsetHttpPush() {
-        return (HttpPostService) new retrofit2.Retrofit
+        return new retrofit2.Retrofit
                 .Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -196,7 +196,7 @@ public class Retrofit {
     }
 
     public void requsetHttpBurn() {
-        INSTENCESERVICE_BURN = (HttpPostService) new retrofit2.Retrofit
+        INSTENCESERVICE_BURN = new retrofit2.Retrofit
                 .Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -215,7 +215,7 @@ public class Retrofit {
     }
 
     public void requsetHttp4G() {
-        INSTENCESERVICE_4G = (HttpPostService) new retrofit2.Retrofit
+        INSTENCESERVICE_4G = new retrofit2.Retrofit
                 .Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -234,7 +234,7 @@ public class Retrofit {
     }
 
     public void requsetHttpCloud() {
-        INSTENCESERVICE_CLOUD = (HttpPostService) new retrofit2.Retrofit
+        INSTENCESERVICE_CLOUD = new retrofit2.Retrofit
                 .Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

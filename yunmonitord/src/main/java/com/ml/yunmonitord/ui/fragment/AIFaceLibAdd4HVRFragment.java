@@ -219,7 +219,7 @@ public class AIFaceLibAdd4HVRFragment extends BaseFragment<DeviceAIFragment> imp
                 // The label maps to a type: face_lib_string12 → 1, face_lib_string13 → 2, anything
                 // else (including face_lib_string38) → 4.
                 int type = mFaceLibTypeTextView.getText().toString().equals(getString(R.string.face_lib_string12)) ? 1 : (mFaceLibTypeTextView.getText().toString().equals(getString(R.string.face_lib_string13)) ? 2 : 4);
-                ((DeviceAIFragment) getMyParentFragment()).addAIFaceLib(65893, libname, type, 1, list);
+                getMyParentFragment().addAIFaceLib(65893, libname, type, 1, list);
                 break;
             case R.id.facelib_add_ly1:
                 chooseEditFragment(getString(R.string.face_lib_string5), mFaceLibNameTextView.getText().toString().trim(), 2);

@@ -289,7 +289,7 @@ public class AIFaceLibAddFragment extends BaseFragment<DeviceAIFragment> impleme
                         list.add(linkBean);
                     }
                 }
-                ((DeviceAIFragment) getMyParentFragment()).addAIFaceLib(65893, libname, type, 1, list);
+                getMyParentFragment().addAIFaceLib(65893, libname, type, 1, list);
                 break;
             case R.id.facelib_add_ly1:
                 chooseEditFragment(getString(R.string.face_lib_string5), mFaceLibNameTextView.getText().toString().trim(), 2);

@@ -437,7 +437,7 @@ public class AIFaceLibAlterFragment extends BaseFragment<DeviceAIFragment> imple
                     }
                 }
 
-                ((DeviceAIFragment) getMyParentFragment()).alterAIFaceLib(65895, mCurLib, tempName, tempType, 1, linkBeanList);
+                getMyParentFragment().alterAIFaceLib(65895, mCurLib, tempName, tempType, 1, linkBeanList);
 
                 break;
             //人脸库名称

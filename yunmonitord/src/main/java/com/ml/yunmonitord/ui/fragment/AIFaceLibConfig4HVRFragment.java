@@ -124,7 +124,7 @@ public class AIFaceLibConfig4HVRFragment extends BaseFragment<DeviceAIFragment> 
                         // The name is read from the screen again, so the shown library must stay
                         // the same while the delete is pending.
                         delList.add(mFaceLibNameTextView.getText().toString());
-                        ((DeviceAIFragment) getMyParentFragment()).deleteAIFaceLib(65910, delList, 1);//继续删除
+                        getMyParentFragment().deleteAIFaceLib(65910, delList, 1);//继续删除
                     } else {
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.http_error_code_1001));
                     }
@@ -309,7 +309,7 @@ public class AIFaceLibConfig4HVRFragment extends BaseFragment<DeviceAIFragment> 
                 // handleMessage.
                 List<String> delList = new ArrayList<>();
                 delList.add(mFaceLibNameTextView.getText().toString());
-                ((DeviceAIFragment) getMyParentFragment()).deleteAIFaceLib(65910, delList, 1);
+                getMyParentFragment().deleteAIFaceLib(65910, delList, 1);
                 break;
         }
     }

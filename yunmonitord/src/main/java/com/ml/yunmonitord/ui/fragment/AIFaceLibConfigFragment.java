@@ -394,7 +394,7 @@ public class AIFaceLibConfigFragment extends BaseFragment<DeviceAIFragment> impl
                 // failure only shows a toast.
                 List<String> delList = new ArrayList<>();
                 delList.add(mFaceLibNameTextView.getText().toString());
-                ((DeviceAIFragment) getMyParentFragment()).deleteAIFaceLib(65896, delList, 1);
+                getMyParentFragment().deleteAIFaceLib(65896, delList, 1);
                 break;
         }
     }

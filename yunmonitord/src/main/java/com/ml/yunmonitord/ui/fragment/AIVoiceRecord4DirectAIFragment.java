@@ -209,7 +209,7 @@ public class AIVoiceRecord4DirectAIFragment extends BaseFragment<DeviceAI4Direct
                         voiceListBean.setType(0);
                         List<VoiceListBean> voiceListBeans = new ArrayList<>();
                         voiceListBeans.add(voiceListBean);
-                        ((DeviceAI4DirectFragment) getMyParentFragment()).setAIVoiceConfig(voiceListBeans);
+                        getMyParentFragment().setAIVoiceConfig(voiceListBeans);
                     }
                 }
                 break;

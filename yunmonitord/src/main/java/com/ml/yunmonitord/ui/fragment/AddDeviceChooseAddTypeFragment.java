@@ -578,7 +578,7 @@ public class AddDeviceChooseAddTypeFragment extends BasePresenterFragment<AddDev
                     } else {
                         ParcelablePoolObject parcelablePoolObject = (ParcelablePoolObject) msg.obj;
                         AliyunIoTResponse aliyunIoTResponseSuccess = parcelablePoolObject.getData().getParcelable("success_msg");
-                        DeviceInfoBean deviceInfoBean = JSON.parseObject(((AliyunIoTResponse) aliyunIoTResponseSuccess).getData(), DeviceInfoBean.class);
+                        DeviceInfoBean deviceInfoBean = JSON.parseObject(aliyunIoTResponseSuccess.getData(), DeviceInfoBean.class);
                         ToastUtils.getToastUtils().showToast(mActivity,
                                 mActivity.getResources().getString(R.string.add_device_success));
                         LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment", Message.obtain(null,

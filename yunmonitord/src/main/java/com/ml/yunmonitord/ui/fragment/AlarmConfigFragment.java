@@ -1230,10 +1230,10 @@ public class AlarmConfigFragment extends BasePresenterFragment<AlarmConfigFragme
                                             // setMinionsRegion writes. A failure in these reads is
                                             // swallowed and the partly filled bean is still
                                             // returned.
-                                            minionsRegionBean.setX((Float) extraDataDTO.getRegion().get(0));
-                                            minionsRegionBean.setY((Float) extraDataDTO.getRegion().get(1));
-                                            minionsRegionBean.setW((Float) extraDataDTO.getRegion().get(2));
-                                            minionsRegionBean.setH((Float) extraDataDTO.getRegion().get(3));
+                                            minionsRegionBean.setX(extraDataDTO.getRegion().get(0));
+                                            minionsRegionBean.setY(extraDataDTO.getRegion().get(1));
+                                            minionsRegionBean.setW(extraDataDTO.getRegion().get(2));
+                                            minionsRegionBean.setH(extraDataDTO.getRegion().get(3));
                                         }catch (Exception e){}
                                         return minionsRegionBean;
                                     }

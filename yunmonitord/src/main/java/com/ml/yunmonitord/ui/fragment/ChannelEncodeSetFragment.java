@@ -189,8 +189,8 @@ public class ChannelEncodeSetFragment extends BaseFragment<DeviceSetHighFragment
                     aliyunChannelEncodeBean.setBitrate(-1);
                 }
                 // With no presenter, nothing is sent and no message is shown.
-                if (((DeviceSetHighFragment) getMyParentFragment()).mPersenter != null) {
-                    ((DeviceSetHighFragment) getMyParentFragment()).mPersenter.setDeviceEncode(nowChannelEncodeBean.getIotid(), aliyunChannelEncodeBean);
+                if (getMyParentFragment().mPersenter != null) {
+                    getMyParentFragment().mPersenter.setDeviceEncode(nowChannelEncodeBean.getIotid(), aliyunChannelEncodeBean);
                 }
             } else {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.modify_data_before_submitting));

@@ -191,8 +191,8 @@ public class ChannelEncodeSetNVRFragment extends BaseFragment<DeviceSetHighFragm
             // the encode bean sent, and nothing is sent if the parent presenter is null.
             if (DataPropertyComparUtil.moreConsistent(nowChannelEncodeBean, copyChannelEncodeBean)) {//数据有更改
                 AliyunChannelEncodeBean aliyunChannelEncodeBean = nowChannelEncodeBean.getAliyunChannelEncodeBean();
-                if (((DeviceSetHighFragment) getMyParentFragment()).mPersenter != null) {//提交数据
-                    ((DeviceSetHighFragment) getMyParentFragment()).mPersenter.setDeviceEncode(nowChannelEncodeBean.getIotid(), aliyunChannelEncodeBean);
+                if (getMyParentFragment().mPersenter != null) {//提交数据
+                    getMyParentFragment().mPersenter.setDeviceEncode(nowChannelEncodeBean.getIotid(), aliyunChannelEncodeBean);
                 }
             } else {//数据无更改
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.modify_data_before_submitting));
@@ -547,9 +547,9 @@ public class ChannelEncodeSetNVRFragment extends BaseFragment<DeviceSetHighFragm
                             // Stream type 0 is read from getMap and any other type from
                             // getChildMap; both are keyed by device id.
                             if (Utils.streamTypeToInt(deviceSetAdapter.getList().get(1).getItemRightInfo()) == 0) {
-                                channelEncodeBean = ((DeviceSetHighFragment) getMyParentFragment()).getMap().get(deviceInfoBean.getDeviceId());
+                                channelEncodeBean = getMyParentFragment().getMap().get(deviceInfoBean.getDeviceId());
                             } else {
-                                channelEncodeBean = ((DeviceSetHighFragment) getMyParentFragment()).getChildMap().get(deviceInfoBean.getDeviceId());
+                                channelEncodeBean = getMyParentFragment().getChildMap().get(deviceInfoBean.getDeviceId());
                             }
                             if (channelEncodeBean != null) {
                                 setChannelEncodeBean(channelEncodeBean);
@@ -582,9 +582,9 @@ public class ChannelEncodeSetNVRFragment extends BaseFragment<DeviceSetHighFragm
             case RESULT_TURE:
                 ChannelEncodeBean channelEncodeBean = null;
                 if (Utils.streamTypeToInt(deviceSetAdapter.getList().get(1).getItemRightInfo()) == 0) {
-                    channelEncodeBean = ((DeviceSetHighFragment) getMyParentFragment()).getMap().get(iotid);
+                    channelEncodeBean = getMyParentFragment().getMap().get(iotid);
                 } else {
-                    channelEncodeBean = ((DeviceSetHighFragment) getMyParentFragment()).getChildMap().get(iotid);
+                    channelEncodeBean = getMyParentFragment().getChildMap().get(iotid);
                 }
                 if (channelEncodeBean != null) {
                     setChannelEncodeBean(channelEncodeBean);

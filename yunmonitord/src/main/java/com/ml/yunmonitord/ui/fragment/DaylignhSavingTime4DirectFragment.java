@@ -97,7 +97,7 @@ public class DaylignhSavingTime4DirectFragment extends BaseFragment<DeviceSet4Di
         deviceSetLayoutRl.setLayoutManager(layoutManager);
         deviceSetLayoutRl.setAdapter(deviceSetAdapter);
         deviceSetAdapter.setListener(this);
-        ((DeviceSet4DirectFragment) getMyParentFragment()).getDstConfig();
+        getMyParentFragment().getDstConfig();
     }
 
     /**
@@ -433,7 +433,7 @@ public class DaylignhSavingTime4DirectFragment extends BaseFragment<DeviceSet4Di
             // setDstConfig runs only if the serialized JSON parses. A JSONException skips the
             // request with no message to the user.
             JSONObject jsonObject = new JSONObject(json);
-            ((DeviceSet4DirectFragment) getMyParentFragment()).setDstConfig(mDaylightSavingTime);
+            getMyParentFragment().setDstConfig(mDaylightSavingTime);
         } catch (JSONException e) {
             e.printStackTrace();
         }

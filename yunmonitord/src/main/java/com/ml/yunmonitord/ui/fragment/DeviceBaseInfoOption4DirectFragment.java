@@ -192,7 +192,7 @@ public class DeviceBaseInfoOption4DirectFragment extends BaseFragment<DeviceSet4
                     return;
                 }
 
-                ((DeviceSet4DirectFragment) getMyParentFragment()).creatDiskInfoFragment(mDiskList);
+                getMyParentFragment().creatDiskInfoFragment(mDiskList);
 
                 break;
 

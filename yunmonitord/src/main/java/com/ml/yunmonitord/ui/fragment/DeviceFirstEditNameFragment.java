@@ -69,7 +69,7 @@ public class DeviceFirstEditNameFragment extends BaseFragment {
                 if (mGetAliyunDeviceBean == null)
                     break;
                 for (int i = 0; i < DeviceListController.getInstance().getDeviceList().size(); i++) {
-                    DeviceInfoBean bean = (DeviceInfoBean) DeviceListController.getInstance().getDeviceList().get(i);
+                    DeviceInfoBean bean = DeviceListController.getInstance().getDeviceList().get(i);
                     if (bean.getProductKey().equals(mGetAliyunDeviceBean.pk) && bean.getDeviceName().equals(mGetAliyunDeviceBean.dn)) {
                         this.bean = bean;
                         return false;

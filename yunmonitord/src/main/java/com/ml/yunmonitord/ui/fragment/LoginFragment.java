@@ -133,7 +133,7 @@ public class LoginFragment extends BasePresenterFragment<LoginFragmentPersenter>
             @Override
             public void onSucess(List<IoTSmart.Country> countries) {
                 if (mPersenter!=null){
-                    ((LoginFragmentPersenter)mPersenter).setCountryList(countries);
+                    mPersenter.setCountryList(countries);
                 }
             }
             @Override

@@ -195,9 +195,9 @@ public class MediaFileFragment extends BasePresenterFragment<MediaFileFragmentPe
                 // leaves the bean null, and the item then gets one span.
                 try{
                     if(nowFileType == 0){
-                        mediaFileBean = (MediaFileBean) mediaFileAdapter.getList().get(position);
+                        mediaFileBean = mediaFileAdapter.getList().get(position);
                     }else{
-                        mediaFileBean = (MediaFileBean) mediaFileAdapter.getList().get(position);
+                        mediaFileBean = mediaFileAdapter.getList().get(position);
                     }
                 }catch (Exception e){
                 }

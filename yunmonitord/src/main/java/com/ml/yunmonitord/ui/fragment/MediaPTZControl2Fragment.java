@@ -202,20 +202,20 @@ public class MediaPTZControl2Fragment extends BaseFragment<MediaPlayFragment> im
             case R.id.ptz_diaphragm_add://光圈+
                 // Each click sends a start at the slider speed, then a stop 300 ms later. The
                 // result is a short step rather than continuous motion.
-                setCmd(109, (int) (ptzSpeed), 1);
+                setCmd(109, (ptzSpeed), 1);
                 sendStopCmd();
                 break;
             case R.id.ptz_diaphragm_romve:
-                setCmd(110, (int) (ptzSpeed), 1);
+                setCmd(110, (ptzSpeed), 1);
                 sendStopCmd();
                 break;
 
             case R.id.ptz_focus_add:
-                setCmd(111, (int) (ptzSpeed), 1);
+                setCmd(111, (ptzSpeed), 1);
                 sendStopCmd();
                 break;
             case R.id.ptz_focus_romve:
-                setCmd(112, (int) (ptzSpeed), 1);
+                setCmd(112, (ptzSpeed), 1);
                 sendStopCmd();
                 break;
 
@@ -499,19 +499,19 @@ public class MediaPTZControl2Fragment extends BaseFragment<MediaPlayFragment> im
                 switch (nowTouch) {
                     case R.id.ptz_diaphragm_add:
                         mDiaphragmAdd.setBackgroundResource(R.drawable.shape_tag_bg_right_pressed);
-                        setCmd(109, (int) (ptzSpeed), 1);
+                        setCmd(109, (ptzSpeed), 1);
                         break;
                     case R.id.ptz_diaphragm_romve:
                         mDiaphragmRomve.setBackgroundResource(R.drawable.shape_tag_bg_left_pressed);
-                        setCmd(110, (int) (ptzSpeed), 1);
+                        setCmd(110, (ptzSpeed), 1);
                         break;
                     case R.id.ptz_focus_add:
                         mFocusAdd.setBackgroundResource(R.drawable.shape_tag_bg_right_pressed);
-                        setCmd(111, (int) (ptzSpeed), 1);
+                        setCmd(111, (ptzSpeed), 1);
                         break;
                     case R.id.ptz_focus_romve:
                         mFocusRomve.setBackgroundResource(R.drawable.shape_tag_bg_left_pressed);
-                        setCmd(112, (int) (ptzSpeed), 1);
+                        setCmd(112, (ptzSpeed), 1);
                         break;
                     case R.id.ptz_zoom_add:
                         mZoomAdd.setBackgroundResource(R.drawable.shape_tag_bg_right_pressed);

@@ -3687,7 +3687,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
             case 1048723:
                 if (mDeviceInfoBean != null) {
 
-                    DeviceInfoBean deviceInfoBean = (DeviceInfoBean) DeviceListController.getInstance().getDeviceMap().get(mDeviceInfoBean.getDeviceId());
+                    DeviceInfoBean deviceInfoBean = DeviceListController.getInstance().getDeviceMap().get(mDeviceInfoBean.getDeviceId());
                     if (deviceInfoBean != null) {
                         mDeviceInfoBean.setStatus(deviceInfoBean.getStatus());
                     }

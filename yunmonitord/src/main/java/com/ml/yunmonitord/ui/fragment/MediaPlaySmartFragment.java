@@ -125,7 +125,7 @@ public class MediaPlaySmartFragment extends BaseFragment<MediaPlayFragment> {
         SmartBean smartBean = new SmartBean();
         try {
             if (SharedPreferencesUtils.contains(MyApplication.getInstance(), SHARE_MAP, StringConstantResource.SHAREDPREFERENCES_NAME)) {
-                HashMap<String, SmartBean> map = (HashMap<String, SmartBean>) SharedPreferencesUtils.getHashMapData(SHARE_MAP, SmartBean.class, StringConstantResource.SHAREDPREFERENCES_NAME);
+                HashMap<String, SmartBean> map = SharedPreferencesUtils.getHashMapData(SHARE_MAP, SmartBean.class, StringConstantResource.SHAREDPREFERENCES_NAME);
                 if (map != null && map.size() > 0) {
                     for (Map.Entry<String, SmartBean> entry : map.entrySet()) {
                         if (entry.getKey().equals(getMyParentFragment().getDeviceInfoBean().getDeviceId())) {
@@ -151,7 +151,7 @@ public class MediaPlaySmartFragment extends BaseFragment<MediaPlayFragment> {
     public void saveMap(String key, SmartBean value) {
         try {
             if (SharedPreferencesUtils.contains(MyApplication.getInstance(), SHARE_MAP, StringConstantResource.SHAREDPREFERENCES_NAME)) {
-                HashMap<String, SmartBean> map = (HashMap<String, SmartBean>) SharedPreferencesUtils.getHashMapData(SHARE_MAP, SmartBean.class, StringConstantResource.SHAREDPREFERENCES_NAME);
+                HashMap<String, SmartBean> map = SharedPreferencesUtils.getHashMapData(SHARE_MAP, SmartBean.class, StringConstantResource.SHAREDPREFERENCES_NAME);
                 if (map != null) {
                     map.put(key, value);
                 }

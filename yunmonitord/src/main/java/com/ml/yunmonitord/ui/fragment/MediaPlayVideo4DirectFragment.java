@@ -208,7 +208,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
             // channel numbers can differ.
             deviceChildList = new ArrayList<>();
             for (int i = 0; i < mI8HDeviceInfo.getPermissionBean().getPlaybackPermission().size(); i++) {
-                if ((Boolean) mI8HDeviceInfo.getPermissionBean().getPlaybackPermission().get(i)) {
+                if (mI8HDeviceInfo.getPermissionBean().getPlaybackPermission().get(i)) {
                     DeviceInfoBean deviceInfoBean = new DeviceInfoBean();
                     deviceInfoBean.setDeviceId((i + 1) + "");
                     deviceInfoBean.setOwned(1);

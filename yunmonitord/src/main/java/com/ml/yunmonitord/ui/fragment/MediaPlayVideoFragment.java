@@ -1027,11 +1027,11 @@ public class MediaPlayVideoFragment extends BasePresenterFragment<MediaPlayVideo
 
                 List<TimeRuleView.TimePart> timePartList;
                 if (DeviceUtils.ladderControlModel(mDeviceInfoBean, getLadderControlModel())){
-                    timePartList = ((MediaPlayVideoFragmentPersenter) mPersenter).checkHasTimePart(mCalendarFragment2.nowSelectDate());
+                    timePartList = mPersenter.checkHasTimePart(mCalendarFragment2.nowSelectDate());
                 }else if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                    timePartList = ((MediaPlayVideoFragmentPersenter) mPersenter).checkHasTimePart(mCalendarFragment2.nowSelectDate());
+                    timePartList = mPersenter.checkHasTimePart(mCalendarFragment2.nowSelectDate());
                 } else {
-                    timePartList = ((MediaPlayVideoFragmentPersenter) mPersenter).checkHasTimePart(mCalendarFragment.nowSelectDate());
+                    timePartList = mPersenter.checkHasTimePart(mCalendarFragment.nowSelectDate());
                 }
                 if (timePartList != null && timePartList.size() > 0) {
                     videoPlayHelper.setRecordReferenceTime(msg.arg1);
@@ -1124,13 +1124,13 @@ public class MediaPlayVideoFragment extends BasePresenterFragment<MediaPlayVideo
                     TimeSetBean bean = (TimeSetBean) msg.obj;
                     if (bean != null) {
                         bean.parseTime();
-                        String timeZoneId = (String) TimeZoneUtil.getTimeZoneHashMap(mDeviceInfoBean.getDeviceType()).get(bean.getTimeZone());
+                        String timeZoneId = TimeZoneUtil.getTimeZoneHashMap(mDeviceInfoBean.getDeviceType()).get(bean.getTimeZone());
                         // Raw offset in minutes, without daylight saving. Example: UTC+8 gives
                         // 28800000 / 60000 = 480. That minute count is the key into the same zone
                         // table that serves device type 1.
                         int timeZoneOffset = TimeZone.getDefault().getRawOffset() / (60 * 1000);
 
-                        String systemTimeZoneId = (String) TimeZoneUtil.getTimeZoneHashMap(1).get(timeZoneOffset);
+                        String systemTimeZoneId = TimeZoneUtil.getTimeZoneHashMap(1).get(timeZoneOffset);
                         // Only an exact match of the device zone id and the phone zone id enables
                         // the per-day file markers. The flag was reset to false in initCreat, and
                         // this is the only place that sets it true.

@@ -124,7 +124,7 @@ public class NetWorkInfoFragment extends BaseFragment<DeviceSetFragment2> implem
                 // entry. Rows are not built here; they wait for the 65589 reply to the info
                 // request.
                 mNetCardCollectionBean = (NetCardCollectionBean) msg.obj;
-                netCardsBean=(NetCardCollectionBean.NetCardsBean)mNetCardCollectionBean.getNetCards().get(0);
+                netCardsBean=mNetCardCollectionBean.getNetCards().get(0);
 			   getMyParentFragment().getNetCardInfo(netCardsBean.getIfName());
 				break;
             default:

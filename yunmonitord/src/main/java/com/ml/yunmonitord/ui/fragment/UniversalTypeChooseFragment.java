@@ -91,11 +91,11 @@ public class UniversalTypeChooseFragment extends BaseFragment implements VideoTy
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) cl.getLayoutParams();
         if (strings != null && strings.size() > 0) {
             if (strings.size() > 3) {
-                layoutParams.height = (int) mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_220);
+                layoutParams.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_220);
             } else if (strings.size() == 3) {
-                layoutParams.height = (int) mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_208);
+                layoutParams.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_208);
             } else {
-                layoutParams.height = (int) mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_160);
+                layoutParams.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_160);
             }
 
         }

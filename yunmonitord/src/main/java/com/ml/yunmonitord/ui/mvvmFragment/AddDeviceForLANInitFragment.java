@@ -41,7 +41,7 @@ public class AddDeviceForLANInitFragment extends BaseFragment<FragmentAddDeviceF
 
     @Override
     protected void init() {
-        ((FragmentAddDeviceForLanInitLayoutBinding) getViewDataBinding()).title.setInit(mActivity.getResources().getString(R.string.initialize_device), this);
+        getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.initialize_device), this);
         String res = mActivity.getResources().getString(R.string.add_device_wifi_init);
         String res1 = mActivity.getResources().getString(R.string.open_mobile_client_WIFI_configuration);
         // "%d" is replaced before the length is taken, so tempLen counts the "1" but still
@@ -57,13 +57,13 @@ public class AddDeviceForLANInitFragment extends BaseFragment<FragmentAddDeviceF
         // The start index depends on where "%s" sits in the template, so moving "%s" in a
         // translation shifts the highlighted range.
         SpannableString ss2 = SpanUtil.getSpannableStringColor(ss, tempLen - 2, ss.length(), R.color.food_orange);//中文 英文 结尾都是.
-        ((FragmentAddDeviceForLanInitLayoutBinding) getViewDataBinding()).tv1.setText(ss2);
+        getViewDataBinding().tv1.setText(ss2);
         //没听到语音的提示加下划线
         String result3 = mActivity.getResources().getString(R.string.did_not_hear_voice_prompt);
-        ((FragmentAddDeviceForLanInitLayoutBinding) getViewDataBinding()).tv3.setText(SpanUtil.addLine(result3));
+        getViewDataBinding().tv3.setText(SpanUtil.addLine(result3));
 
-        ((FragmentAddDeviceForLanInitLayoutBinding) getViewDataBinding()).tv2.setOnClickListener(this);
-        ((FragmentAddDeviceForLanInitLayoutBinding) getViewDataBinding()).tv3.setOnClickListener(this);
+        getViewDataBinding().tv2.setOnClickListener(this);
+        getViewDataBinding().tv3.setOnClickListener(this);
 
         // Must be true before loading starts, or the load callback will not play the clip.
         soundflag = true;

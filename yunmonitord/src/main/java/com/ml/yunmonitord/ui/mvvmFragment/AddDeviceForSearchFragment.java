@@ -185,9 +185,9 @@ public class AddDeviceForSearchFragment extends BaseViewModelFragment<AddDeviceF
 
         setAddDevice(0);
         setSearchDevice(0);
-        ((FragmentAddDeviceForSearchLayoutBinding) getViewDataBinding()).ratingBar.start();
-        ((FragmentAddDeviceForSearchLayoutBinding) getViewDataBinding()).title.setTitle(mActivity.getResources().getString(R.string.add_device));
-        ((FragmentAddDeviceForSearchLayoutBinding) getViewDataBinding()).title.setClick(this);
+        getViewDataBinding().ratingBar.start();
+        getViewDataBinding().title.setTitle(mActivity.getResources().getString(R.string.add_device));
+        getViewDataBinding().title.setClick(this);
 
         getViewDataBinding().sure.setOnClickListener(this);
         // Created before startSearch, because the first progress tick reads schedule.

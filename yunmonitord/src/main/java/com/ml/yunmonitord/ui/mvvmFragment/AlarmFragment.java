@@ -216,9 +216,9 @@ public class AlarmFragment extends BaseViewModelFragment<AlarmFragmentViewModel,
             case R.id.clear://清空消息
                 // Clearing needs both cached messages and the view model's kids list. Confirmation
                 // 0 is handled in selectTrue.
-                if (((AlarmFragmentViewModel) baseViewModel).getPushMessageList().size() == 0) {
+                if (baseViewModel.getPushMessageList().size() == 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.no_alert_messages_clear));
-                } else if (((AlarmFragmentViewModel) baseViewModel).getKidsList().size() > 0) {
+                } else if (baseViewModel.getKidsList().size() > 0) {
                     creatSureCancleDialog(mActivity.getResources().getString(R.string.whether_confirm_clear_all_current_alarm_data), 0);
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
@@ -341,14 +341,14 @@ public class AlarmFragment extends BaseViewModelFragment<AlarmFragmentViewModel,
             // Replaces the list for the current type filter.
             case 65594://列表数据获取完成，刷新控件消失并更新列表
                 getViewDataBinding().sl.setRefreshing(false);
-                List<PushMessageBean> listInit = ((AlarmFragmentViewModel) baseViewModel).getPushMessageList(type.get());
+                List<PushMessageBean> listInit = baseViewModel.getPushMessageList(type.get());
                 alarmMessageNewAdapter.setData(listInit);
                 break;
             case 65609://消息获取完成，刷新控件消失并保留选中状态更新列表
                 getViewDataBinding().sl.setRefreshing(false);
                 // Allows onLoadMore to request the next page again.
                 alarmMessageNewAdapter.setLoadState(2);
-                List<PushMessageBean> list = ((AlarmFragmentViewModel) baseViewModel).getPushMessageList(type.get());
+                List<PushMessageBean> list = baseViewModel.getPushMessageList(type.get());
                 List<String> selectKeys = alarmMessageNewAdapter.getSelectList(type.get());
                 // Select-all stays on only when every shown row is selected. If fewer rows are
                 // shown than keys are selected, the flag is left as it was.
@@ -366,7 +366,7 @@ public class AlarmFragment extends BaseViewModelFragment<AlarmFragmentViewModel,
                 if (msg.arg1 == 0) {
                     alarmMessageNewAdapter.setSelectAllNo();
                     setSelect(false);
-                    alarmMessageNewAdapter.setData(((AlarmFragmentViewModel) baseViewModel).getPushMessageList(type.get()));
+                    alarmMessageNewAdapter.setData(baseViewModel.getPushMessageList(type.get()));
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.delet_message_success));
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.delet_message_fail));
@@ -465,7 +465,7 @@ public class AlarmFragment extends BaseViewModelFragment<AlarmFragmentViewModel,
                 //先执行已读的操作
                 List<String> notReadList = new ArrayList<>();
                 notReadList.add(message.getKeyId());
-                ((AlarmFragmentViewModel) baseViewModel).changeReadMessage(notReadList);
+                baseViewModel.changeReadMessage(notReadList);
             }
             //这是详情界面
             ((HomeAcitivty) mActivity).creatAlarmParticularsFragment(message);
@@ -545,7 +545,7 @@ public class AlarmFragment extends BaseViewModelFragment<AlarmFragmentViewModel,
         // A standalone device is found by the extData iotId. Under a gateway, the gateway is
         // checked for existence and status, but the message's own iotId is played.
         if (TextUtils.isEmpty(message.getGatewayId())) {
-            DeviceInfoBean tempInfo = DeviceListController.getInstance().getDeviceInfoBean(((PushMessageBean) message).getExtData().getIotId());
+            DeviceInfoBean tempInfo = DeviceListController.getInstance().getDeviceInfoBean(message.getExtData().getIotId());
             if (tempInfo == null) {
                 ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.data_error));
                 return;
@@ -586,11 +586,11 @@ public class AlarmFragment extends BaseViewModelFragment<AlarmFragmentViewModel,
     public void selectTrue(int which) {
         switch (which) {
             case 0:
-                List<String> kidsList = ((AlarmFragmentViewModel) baseViewModel).getKidsList();
+                List<String> kidsList = baseViewModel.getKidsList();
                 if (kidsList.size() > 0) {
                     // The wait dialog tagged 65610 opens only when deletMessage returns false. It
                     // is closed by the 65610 result.
-                    if (!((AlarmFragmentViewModel) baseViewModel).deletMessage(kidsList))
+                    if (!baseViewModel.deletMessage(kidsList))
                         handleMessage(Message.obtain(null, 65592, 65610, 0));
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
@@ -600,7 +600,7 @@ public class AlarmFragment extends BaseViewModelFragment<AlarmFragmentViewModel,
                 if (alarmMessageNewAdapter != null) {
                     List<String> selectkeys = alarmMessageNewAdapter.getSelectList(type.get());
                     if (selectkeys.size() > 0 && baseViewModel != null) {
-                        if (!((AlarmFragmentViewModel) baseViewModel).deletMessage(selectkeys))
+                        if (!baseViewModel.deletMessage(selectkeys))
                             handleMessage(Message.obtain(null, 65592, 65610, 0));
                     } else
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.select_file_you_want_read));
@@ -624,7 +624,7 @@ public class AlarmFragment extends BaseViewModelFragment<AlarmFragmentViewModel,
                 }
                 // The wait dialog tagged 65616 opens only when changeReadMessage returns false. It
                 // is closed by the 65616 result.
-                if (!((AlarmFragmentViewModel) baseViewModel).changeReadMessage(notReadList))
+                if (!baseViewModel.changeReadMessage(notReadList))
                     handleMessage(Message.obtain(null, 65592, 65616, 0));
                 break;
         }
@@ -637,7 +637,7 @@ public class AlarmFragment extends BaseViewModelFragment<AlarmFragmentViewModel,
     public void setTypeFormChoose(String type) {
         setType(type);
         mActivity.onBackPressed();
-        List<PushMessageBean> list = ((AlarmFragmentViewModel) baseViewModel).getPushMessageList(this.type.get());
+        List<PushMessageBean> list = baseViewModel.getPushMessageList(this.type.get());
         List<String> selectKeys = alarmMessageNewAdapter.getSelectList(this.type.get());
         if (list.size() == selectKeys.size()) {
             setSelect(true);

@@ -31,7 +31,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment i
 
     public V getViewDataBinding() {
         // Returns null until onCreateView has inflated the binding.
-        return null == viewDataBinding ? null : (V) viewDataBinding;
+        return null == viewDataBinding ? null : viewDataBinding;
     }
 
     protected abstract void init();

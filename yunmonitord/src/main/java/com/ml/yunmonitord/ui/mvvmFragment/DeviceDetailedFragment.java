@@ -70,23 +70,23 @@ public class DeviceDetailedFragment extends BaseFragment<DeviceInfoPopLayoutBind
         // and any other value shows arm. Offline devices use the "2" icon variants.
         if (info.getmDevicePropertyBean() != null) {
             if (info.getStatus() == 1) {//在线
-                ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceArm.setBackgroundResource(//撤防，在线
+                getViewDataBinding().deviceArm.setBackgroundResource(//撤防，在线
                         info.getmDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm : R.mipmap.arm);
 
             } else {//离线
-                ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceArm.setBackgroundResource(//撤防，离线
+                getViewDataBinding().deviceArm.setBackgroundResource(//撤防，离线
                         info.getmDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm2 : R.mipmap.arm2);
             }
         }
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).serviceTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.service));
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).playbackTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.playback));
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).alarmTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.alarm));
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).shareTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.share));
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).yunTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.device_set2_string1));
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).setTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.settings));
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).viewHelp.setText(MyApplication.getResourcesContext().getResources().getString(R.string.view_help));
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).setTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.settings));
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).offlineTimeTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.offline_time) + ":");
+        getViewDataBinding().serviceTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.service));
+        getViewDataBinding().playbackTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.playback));
+        getViewDataBinding().alarmTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.alarm));
+        getViewDataBinding().shareTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.share));
+        getViewDataBinding().yunTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.device_set2_string1));
+        getViewDataBinding().setTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.settings));
+        getViewDataBinding().viewHelp.setText(MyApplication.getResourcesContext().getResources().getString(R.string.view_help));
+        getViewDataBinding().setTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.settings));
+        getViewDataBinding().offlineTimeTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.offline_time) + ":");
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
@@ -162,79 +162,79 @@ public class DeviceDetailedFragment extends BaseFragment<DeviceInfoPopLayoutBind
         // The red-dot flag is stored per user and per device. For example, user "u1" with device
         // "d9" reads the key "u1*d9*notice_num".
         if (SharedPreferencesUtils.getSharedPreferencesDataBool(StringConstantResource.SHAREDPREFERENCES_NAME, UserInfoController.getInstance().getUserInfoBean().getUserId() + "*" + info.getDeviceId() + "*notice_num")) {
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).alarmread.setVisibility(View.VISIBLE);
+            getViewDataBinding().alarmread.setVisibility(View.VISIBLE);
         } else {
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).alarmread.setVisibility(View.GONE);
+            getViewDataBinding().alarmread.setVisibility(View.GONE);
         }
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).set.setOnClickListener(clickListener);
+        getViewDataBinding().set.setOnClickListener(clickListener);
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).rootView.setOnClickListener(clickListener);
+        getViewDataBinding().rootView.setOnClickListener(clickListener);
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).rootView2.setOnClickListener(clickListener);
+        getViewDataBinding().rootView2.setOnClickListener(clickListener);
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).yun.setOnClickListener(clickListener);
+        getViewDataBinding().yun.setOnClickListener(clickListener);
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).share.setOnClickListener(clickListener);
+        getViewDataBinding().share.setOnClickListener(clickListener);
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).alarm.setOnClickListener(clickListener);
+        getViewDataBinding().alarm.setOnClickListener(clickListener);
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).playback.setOnClickListener(clickListener);
+        getViewDataBinding().playback.setOnClickListener(clickListener);
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).viewHelp.setOnClickListener(clickListener);
+        getViewDataBinding().viewHelp.setOnClickListener(clickListener);
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).play.setOnClickListener(clickListener);
+        getViewDataBinding().play.setOnClickListener(clickListener);
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).play2.setOnClickListener(clickListener);
+        getViewDataBinding().play2.setOnClickListener(clickListener);
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).service.setOnClickListener(clickListener);
+        getViewDataBinding().service.setOnClickListener(clickListener);
 
 
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).rootView.setOnClickListener(this);
-        ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceArm.setOnClickListener(clickListener);
+        getViewDataBinding().rootView.setOnClickListener(this);
+        getViewDataBinding().deviceArm.setOnClickListener(clickListener);
 
         // Device types not listed here leave deviceType with its layout background.
         switch (info.getDeviceTypeForPK()) {
             case DEVICE_TYPE_WIFI:
                 if (info.getStatus() == 1) {//在线
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.wifi_online);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.wifi_online);
                 } else {
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.wifi_offline);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.wifi_offline);
                 }
                 break;
             case DEVICE_TYPE_4G:
                 if (info.getStatus() == 1) {//在线
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.device_type_4g);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.device_type_4g);
                 } else {
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.device_type_4g_offline);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.device_type_4g_offline);
                 }
                 break;
             case DEVICE_TYPE_BINOCULAR:
                 if (info.getStatus() == 1) {//在线
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.device_type_double_eye);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.device_type_double_eye);
                 } else {
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.device_type_double_eye_offline);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.device_type_double_eye_offline);
                 }
                 break;
             case DEVICE_TYPE_IPC:
                 if (info.getStatus() == 1) {//在线
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.device_type_ipc_online);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.device_type_ipc_online);
                 } else {
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.device_type_ipc_offline);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.device_type_ipc_offline);
                 }
                 break;
             case DEVICE_TYPE_NVR:
                 if (info.getStatus() == 1) {//在线
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.deivce_type_nvr);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.deivce_type_nvr);
                 } else {
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.deivce_type_nvr_offline);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.deivce_type_nvr_offline);
                 }
                 break;
             case DEVICE_TYPE_LADDER_CONTROL:
                 if (info.getStatus() == 1) {//在线
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.deivce_type_ladder_control);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.deivce_type_ladder_control);
                 } else {
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceType.setBackgroundResource(R.mipmap.deivce_type_ladder_control_offline);
+                    getViewDataBinding().deviceType.setBackgroundResource(R.mipmap.deivce_type_ladder_control_offline);
                 }
                 break;
             default:
@@ -245,38 +245,38 @@ public class DeviceDetailedFragment extends BaseFragment<DeviceInfoPopLayoutBind
         // time. Otherwise it is hidden.
         if (info.getmDevicePropertyBean() != null && !TextUtils.isEmpty(info.getmDevicePropertyBean().getLastOnlineTime())) {
             if (info.getStatus() == 1) {//在线
-                ((DeviceInfoPopLayoutBinding) getViewDataBinding()).offlineTimeLy.setVisibility(View.GONE);
+                getViewDataBinding().offlineTimeLy.setVisibility(View.GONE);
             } else {
-                ((DeviceInfoPopLayoutBinding) getViewDataBinding()).offlineTimeLy.setVisibility(View.VISIBLE);
+                getViewDataBinding().offlineTimeLy.setVisibility(View.VISIBLE);
             }
         } else {
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).offlineTimeLy.setVisibility(View.GONE);
+            getViewDataBinding().offlineTimeLy.setVisibility(View.GONE);
         }
 
         // Playback uses INVISIBLE rather than GONE for WiFi and 4G, so its slot still takes space
         // and the other icons do not shift. WiFi devices show yun, 4G devices show service, and
         // all others show playback.
         if (info.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_WIFI) {//wifi设备
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).yun.setVisibility(View.VISIBLE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).yunTv.setVisibility(View.VISIBLE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).playback.setVisibility(View.INVISIBLE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).service.setVisibility(View.GONE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).playbackTv.setVisibility(View.INVISIBLE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).serviceTv.setVisibility(View.GONE);
+            getViewDataBinding().yun.setVisibility(View.VISIBLE);
+            getViewDataBinding().yunTv.setVisibility(View.VISIBLE);
+            getViewDataBinding().playback.setVisibility(View.INVISIBLE);
+            getViewDataBinding().service.setVisibility(View.GONE);
+            getViewDataBinding().playbackTv.setVisibility(View.INVISIBLE);
+            getViewDataBinding().serviceTv.setVisibility(View.GONE);
         } else if (info.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_4G) {//4G设备
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).yun.setVisibility(View.GONE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).playback.setVisibility(View.INVISIBLE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).service.setVisibility(View.VISIBLE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).yunTv.setVisibility(View.GONE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).playbackTv.setVisibility(View.INVISIBLE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).serviceTv.setVisibility(View.VISIBLE);
+            getViewDataBinding().yun.setVisibility(View.GONE);
+            getViewDataBinding().playback.setVisibility(View.INVISIBLE);
+            getViewDataBinding().service.setVisibility(View.VISIBLE);
+            getViewDataBinding().yunTv.setVisibility(View.GONE);
+            getViewDataBinding().playbackTv.setVisibility(View.INVISIBLE);
+            getViewDataBinding().serviceTv.setVisibility(View.VISIBLE);
         } else {
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).yun.setVisibility(View.GONE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).playback.setVisibility(View.VISIBLE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).service.setVisibility(View.GONE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).yunTv.setVisibility(View.GONE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).playbackTv.setVisibility(View.VISIBLE);
-            ((DeviceInfoPopLayoutBinding) getViewDataBinding()).serviceTv.setVisibility(View.GONE);
+            getViewDataBinding().yun.setVisibility(View.GONE);
+            getViewDataBinding().playback.setVisibility(View.VISIBLE);
+            getViewDataBinding().service.setVisibility(View.GONE);
+            getViewDataBinding().yunTv.setVisibility(View.GONE);
+            getViewDataBinding().playbackTv.setVisibility(View.VISIBLE);
+            getViewDataBinding().serviceTv.setVisibility(View.GONE);
         }
 
         // An empty path means no cover exists, and the default image is used.
@@ -291,14 +291,14 @@ public class DeviceDetailedFragment extends BaseFragment<DeviceInfoPopLayoutBind
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .error(R.mipmap.defult_device_im)
                         .placeholder(R.mipmap.defult_device_im)).
-                        into(((DeviceInfoPopLayoutBinding) getViewDataBinding()).play);
+                        into(getViewDataBinding().play);
             } else {
                 Glide.with(MyApplication.getInstance()).load(R.mipmap.defult_device_im).apply(RequestOptions.bitmapTransform(new CenterCrop())
-                        .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.defult_device_im)).into(((DeviceInfoPopLayoutBinding) getViewDataBinding()).play);
+                        .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.defult_device_im)).into(getViewDataBinding().play);
             }
         } else {
             Glide.with(MyApplication.getInstance()).load(R.drawable.rounded_rectangle_new_gray).apply(RequestOptions.bitmapTransform(new CenterCrop())
-                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.rounded_rectangle_new_gray)).into(((DeviceInfoPopLayoutBinding) getViewDataBinding()).play);
+                    .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.rounded_rectangle_new_gray)).into(getViewDataBinding().play);
         }
 
     }
@@ -345,7 +345,7 @@ public class DeviceDetailedFragment extends BaseFragment<DeviceInfoPopLayoutBind
                         && info != null
                         && info.getmDevicePropertyBean() != null
                 ) {
-                    ((DeviceInfoPopLayoutBinding) getViewDataBinding()).deviceArm.setBackgroundResource(info.getStatus() == 1
+                    getViewDataBinding().deviceArm.setBackgroundResource(info.getStatus() == 1
                             ? (info.getmDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm : R.mipmap.arm)
                             : (info.getmDevicePropertyBean().getArmState() == 0 ? R.mipmap.disarm2 : R.mipmap.arm2));
                 }
@@ -354,8 +354,8 @@ public class DeviceDetailedFragment extends BaseFragment<DeviceInfoPopLayoutBind
             // here and never hidden.
             case 1048660://显示告警红点
                 if (info.getDeviceId().equals(msg.obj)){
-                    if (((DeviceInfoPopLayoutBinding)getViewDataBinding()).alarmread.getVisibility()== View.GONE){
-                        ((DeviceInfoPopLayoutBinding)getViewDataBinding()).alarmread.setVisibility(View.VISIBLE);
+                    if (getViewDataBinding().alarmread.getVisibility()== View.GONE){
+                        getViewDataBinding().alarmread.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

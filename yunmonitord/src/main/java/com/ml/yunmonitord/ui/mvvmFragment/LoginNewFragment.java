@@ -551,7 +551,7 @@ public class LoginNewFragment extends BaseViewModelFragment<LoginRegristViewMode
             // not delivered yet, the list is fetched again. Both callbacks are posted to the main
             // looper because the work they trigger opens dialogs and toasts.
             case 20601: {
-                List<IoTSmart.Country> countries = ((LoginRegristViewModel) baseViewModel).getmCountryList();
+                List<IoTSmart.Country> countries = baseViewModel.getmCountryList();
                 if (countries != null) {
                     setCountryLogin(countries);
                 } else {

@@ -76,7 +76,7 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
 
     @Override
     protected void init() {
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).textureview.setSurfaceTextureListener(this);
+        getViewDataBinding().textureview.setSurfaceTextureListener(this);
         ((HomeAcitivty)  mActivity).changeStatusColor(R.color.black);
         // These observables must exist before any setter is called, since each setter dereferences
         // them.
@@ -84,16 +84,16 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
         isPlay = new ObservableField<Boolean>(false);
         nowTime = new ObservableField<String>("00:00");
         totalTime = new ObservableField<String>("00:00");
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).setNowTime(nowTime);
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).setTotalTime(totalTime);
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).setShow(show);
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).setIsPlay(isPlay);
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).play.setOnClickListener(this);
+        getViewDataBinding().setNowTime(nowTime);
+        getViewDataBinding().setTotalTime(totalTime);
+        getViewDataBinding().setShow(show);
+        getViewDataBinding().setIsPlay(isPlay);
+        getViewDataBinding().play.setOnClickListener(this);
 
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).bigPlay.setOnClickListener(this);
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).root.setOnClickListener(this);
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).back.setOnClickListener(this);
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).seekbar.setOnTouchListener(new View.OnTouchListener() {
+        getViewDataBinding().bigPlay.setOnClickListener(this);
+        getViewDataBinding().root.setOnClickListener(this);
+        getViewDataBinding().back.setOnClickListener(this);
+        getViewDataBinding().seekbar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -118,7 +118,7 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
                 return false;
             }
         });
-        ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        getViewDataBinding().seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 if (!isPrepared) {
@@ -215,7 +215,7 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
                 // Percent of duration, e.g. 3300 of 10000 ms gives 33.
                 index = (int) ((float) nows / (float) totals * 100f);
             }
-            ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).seekbar.setProgress(index);
+            getViewDataBinding().seekbar.setProgress(index);
         }
         // Reschedules itself even with no player, so the loop only stops when the handler's
         // messages are removed; every stop path calls removeCallbacksAndMessages(null).
@@ -429,11 +429,11 @@ public class MediaFilePlayFragment extends BaseFragment<FragmentMediaFilePlayLay
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
-        if (((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).textureview != null) {
-            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).textureview.getLayoutParams();
+        if (getViewDataBinding().textureview != null) {
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) getViewDataBinding().textureview.getLayoutParams();
             // Ratio is width to height scaled to width 1, e.g. 1920x1080 gives "1:0.5625".
             lp.dimensionRatio = "1:" + (float) height / (float) width;
-            ((FragmentMediaFilePlayLayoutBinding) getViewDataBinding()).textureview.setLayoutParams(lp);
+            getViewDataBinding().textureview.setLayoutParams(lp);
         }
     }
 

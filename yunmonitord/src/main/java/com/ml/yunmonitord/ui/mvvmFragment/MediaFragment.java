@@ -53,16 +53,16 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
         // Registered under TAG here and removed under the same TAG in onDestroyView, so messages
         // arrive only while the view exists.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((FragmentMediaLayoutBinding) getViewDataBinding()).title.setInit(true,this);
-        ((FragmentMediaLayoutBinding) getViewDataBinding()).sw.setOnRefreshListener(this);
-        ((FragmentMediaLayoutBinding) getViewDataBinding()).sw.setColorSchemeResources(R.color.base_blue, android.R.color.holo_green_light,
+        getViewDataBinding().title.setInit(true,this);
+        getViewDataBinding().sw.setOnRefreshListener(this);
+        getViewDataBinding().sw.setColorSchemeResources(R.color.base_blue, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // Both types are loaded up front, not only the visible one, because the delayed refresh
         // (65567) checks both types.
         baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeJPG);
         baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeMP4);
         mediaFileAdapter = new MediaFileNewAdapter();
-        ((FragmentMediaLayoutBinding) getViewDataBinding()).rv.setAdapter(mediaFileAdapter);
+        getViewDataBinding().rv.setAdapter(mediaFileAdapter);
         mediaFileAdapter.setMediaFileChildAdapterItemClick(this);
         mediaFileAdapter.setListener(this);
         // Both filters are still null here, so this shows the unfiltered picture or video list.
@@ -100,15 +100,15 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
             case R.id.select_tv_left:
                 // Acts only on a real tab change. The filter of the tab being left is dropped, so
                 // coming back to it shows the full list.
-                if (!((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()) {
-                    ((FragmentMediaLayoutBinding) getViewDataBinding()).title.updataType(true);
+                if (!getViewDataBinding().title.getType()) {
+                    getViewDataBinding().title.updataType(true);
                     changeFileTypeData();
                     mediaFileFilterBeanVideo = null;
                 }
                 break;
             case R.id.select_tv_right:
-                if (((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()) {
-                    ((FragmentMediaLayoutBinding) getViewDataBinding()).title.updataType(false);
+                if (getViewDataBinding().title.getType()) {
+                    getViewDataBinding().title.updataType(false);
                     changeFileTypeData();
                     mediaFileFilterBeanPic = null;
                 }
@@ -117,17 +117,17 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
                 // The select-all screen opens only when the current tab has groups. It gets 0 for
                 // pictures and 1 for videos, plus the current tab's filter, which may be null.
                 if (mediaFileAdapter.getList().size()>0){
-                    ((HomeAcitivty) mActivity).creatMediaFileListDetailedAllFragment(((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()?0:1,((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()?mediaFileFilterBeanPic:mediaFileFilterBeanVideo);
+                    ((HomeAcitivty) mActivity).creatMediaFileListDetailedAllFragment(getViewDataBinding().title.getType()?0:1,getViewDataBinding().title.getType()?mediaFileFilterBeanPic:mediaFileFilterBeanVideo);
                 }else {
-                    ToastUtils.getToastUtils().showToast(mActivity,((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()?mActivity.getResources().getString(R.string.no_pictures_edit):mActivity.getResources().getString(R.string.no_video_available_editing));
+                    ToastUtils.getToastUtils().showToast(mActivity,getViewDataBinding().title.getType()?mActivity.getResources().getString(R.string.no_pictures_edit):mActivity.getResources().getString(R.string.no_video_available_editing));
                 }
                 break;
             case R.id.tv_left:
                 // The filter screen gets the device names of the visible type. The chosen filter
                 // comes back through message 20588, with arg1 set to TYPE_PIC or TYPE_VIDEO.
-                List<String> list = ((MediaFragmentViewModel) baseViewModel).getAllDeviceName(((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()?MediaFileNewBean.MediaFileTypeJPG:MediaFileNewBean.MediaFileTypeMP4);
+                List<String> list = baseViewModel.getAllDeviceName(getViewDataBinding().title.getType()?MediaFileNewBean.MediaFileTypeJPG:MediaFileNewBean.MediaFileTypeMP4);
                 MediaFileFilterBean mediaFileFilterBean = null;
-                if (((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()) {
+                if (getViewDataBinding().title.getType()) {
                     // The screen gets the bean from creatMediaFileFilterBean, not the stored
                     // field; it stays null when no filter is set.
                     if (null != mediaFileFilterBeanPic){
@@ -138,7 +138,7 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
                         mediaFileFilterBean = mediaFileFilterBeanVideo.creatMediaFileFilterBean();
                     }
                 }
-                ((HomeAcitivty) mActivity).creatMediaFileFilterFragment(list,mediaFileFilterBean,((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()?TYPE_PIC:TYPE_VIDEO);
+                ((HomeAcitivty) mActivity).creatMediaFileFilterFragment(list,mediaFileFilterBean,getViewDataBinding().title.getType()?TYPE_PIC:TYPE_VIDEO);
                 break;
             default:
                 break;
@@ -149,7 +149,7 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
       * Null means the visible tab is unfiltered.
       */
      private MediaFileFilterBean getMediaFileFilterBeanForType(){
-        if (((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()){
+        if (getViewDataBinding().title.getType()){
                 return mediaFileFilterBeanPic;
         }else {
                 return mediaFileFilterBeanVideo;
@@ -184,7 +184,7 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
      */
     @Override
     public void onClick(int position, List<MediaFileNewBean> playList) {
-        if (((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()) {
+        if (getViewDataBinding().title.getType()) {
             if (null == playList || playList.size() <= 0){
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.data_error));
                 return;
@@ -209,7 +209,7 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
 
     @Override
     public void onClick(View view, MediaFileListBean mediaFileListBean) {
-        ((HomeAcitivty) mActivity).creatMediaFileListDetailedFragment(mediaFileListBean,MediaFileListDetailedFragment.SHOW_MEDIAFILE_DETAILED,((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()?MediaFileNewBean.MediaFileTypeJPG:MediaFileNewBean.MediaFileTypeMP4);
+        ((HomeAcitivty) mActivity).creatMediaFileListDetailedFragment(mediaFileListBean,MediaFileListDetailedFragment.SHOW_MEDIAFILE_DETAILED,getViewDataBinding().title.getType()?MediaFileNewBean.MediaFileTypeJPG:MediaFileNewBean.MediaFileTypeMP4);
     }
 
    /**
@@ -218,7 +218,7 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
     * the refresh spinner stops.
     */
    void updataFile(boolean flag) {
-       if (((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()){
+       if (getViewDataBinding().title.getType()){
            if (flag){
                baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeJPG);
            }else {
@@ -248,22 +248,22 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
      */
     void setFileData() {
         if (null==getMediaFileFilterBeanForType()){
-            List<MediaFileListBean> list = ((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()?((MediaFragmentViewModel) baseViewModel).getPicMediaFile():((MediaFragmentViewModel) baseViewModel).getVideoMediaFile();
+            List<MediaFileListBean> list = getViewDataBinding().title.getType()?baseViewModel.getPicMediaFile():baseViewModel.getVideoMediaFile();
             mediaFileAdapter.setData(list);
         }else {
-            List<MediaFileListBean> list = ((MediaFragmentViewModel) baseViewModel).filterMediaFile(getMediaFileFilterBeanForType(),((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()?MediaFileNewBean.MediaFileTypeJPG:MediaFileNewBean.MediaFileTypeMP4);
+            List<MediaFileListBean> list = baseViewModel.filterMediaFile(getMediaFileFilterBeanForType(),getViewDataBinding().title.getType()?MediaFileNewBean.MediaFileTypeJPG:MediaFileNewBean.MediaFileTypeMP4);
             mediaFileAdapter.setData(list);
         }
         showHideNoDataFragment();//是否显示没有数据布局
 
-        ((FragmentMediaLayoutBinding) getViewDataBinding()).sw.setRefreshing(false);
+        getViewDataBinding().sw.setRefreshing(false);
 
     }
     /**
      * Always reloads the newly selected type before showing it.
      */
     void changeFileTypeData() {
-      if (((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()){
+      if (getViewDataBinding().title.getType()){
            baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeJPG);
       }else {
           baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeMP4);
@@ -294,7 +294,7 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
                 }
                 // Filters with the visible tab's filter, so a filter for the hidden tab is stored
                 // but not shown until that tab is visible.
-                List<MediaFileListBean> list = ((MediaFragmentViewModel) baseViewModel).filterMediaFile(getMediaFileFilterBeanForType(),((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()?MediaFileNewBean.MediaFileTypeJPG:MediaFileNewBean.MediaFileTypeMP4);
+                List<MediaFileListBean> list = baseViewModel.filterMediaFile(getMediaFileFilterBeanForType(),getViewDataBinding().title.getType()?MediaFileNewBean.MediaFileTypeJPG:MediaFileNewBean.MediaFileTypeMP4);
                 // Sorts the returned list in place before display.
                 Collections.sort(list);
                 mediaFileAdapter.setData(list);
@@ -303,7 +303,7 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
             case 1048663://大图页删除了文件
             case 20589:
                 //刷新当前类型的文件
-                if (((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()){
+                if (getViewDataBinding().title.getType()){
                     baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeJPG);
                     setFileData();
                 }else {
@@ -318,7 +318,7 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()){
+                        if (getViewDataBinding().title.getType()){
                             if (mediaFileAdapter.getList()==null || baseViewModel.getPicNum()!=mediaFileAdapter.getList().size() || msg.arg1 == FORCED_REFRESH){
                                 baseViewModel.updateMediaFile(MediaFileNewBean.MediaFileTypeJPG);
                                 setFileData();
@@ -359,7 +359,7 @@ public class MediaFragment extends BaseViewModelFragment<MediaFragmentViewModel,
     @Override
     public void onRefresh() {
         // Pull-to-refresh clears only the visible tab's filter, then forces a reload.
-        if (((FragmentMediaLayoutBinding) getViewDataBinding()).title.getType()){
+        if (getViewDataBinding().title.getType()){
             mediaFileFilterBeanPic = null;
         }else {
             mediaFileFilterBeanVideo =null;

@@ -80,11 +80,11 @@ public class MediaPlayNewListFragment extends BaseViewModelFragment<MediaPlayNew
     @Override
     protected void init() {
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
-        ((FragmentMediaplayNewListLayoutBinding) getViewDataBinding()).closeList.setOnClickListener(this);
-        ((FragmentMediaplayNewListLayoutBinding) getViewDataBinding()).root2.setOnClickListener(this);
+        getViewDataBinding().closeList.setOnClickListener(this);
+        getViewDataBinding().root2.setOnClickListener(this);
 
         mediaPlayNewListAdapter = new MediaPlayNewListAdapter();
-        ((FragmentMediaplayNewListLayoutBinding) getViewDataBinding()).rv.setAdapter(mediaPlayNewListAdapter);
+        getViewDataBinding().rv.setAdapter(mediaPlayNewListAdapter);
         mediaPlayNewListAdapter.setType(type);
         mediaPlayNewListAdapter.setListener(this);
         mediaPlayNewListAdapter.setData(list);

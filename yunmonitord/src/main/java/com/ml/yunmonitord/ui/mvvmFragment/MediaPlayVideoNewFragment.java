@@ -959,7 +959,7 @@ public class MediaPlayVideoNewFragment extends BaseViewModelFragment<MediaPlayVi
                     setRecordData(getDateForYMD());
 
                     if (rryList != null && rryList.size() > 0) {
-                        videoPlayHelper.setRecordReferenceTime((int) msg.arg1);
+                        videoPlayHelper.setRecordReferenceTime(msg.arg1);
                         // Playback covers the whole day: 0 to 86399 s, that is 24 × 3600 − 1,
                         // measured from the reference time set just above.
                         videoPlayHelper.setPath(rryList.get(0).iotid, 0, 86399);

@@ -130,7 +130,7 @@ public class VideoPlayHelper implements NewMediaPlayLayout.PlayLayoutListener {
         int videoBandWidthInKbps = 0;
         try {
             //视频流量
-            videoBandWidthInKbps = (int) (mLivePlayer.getCurrentPlayInfo().bitRate / 8 / 1024);
+            videoBandWidthInKbps = (mLivePlayer.getCurrentPlayInfo().bitRate / 8 / 1024);
             if (videoBandWidthInKbps <= 0) {
                 videoBandWidthInKbps = 32;
             }
