@@ -102,8 +102,7 @@ public class LiveViewJobs2Test {
         String deviceName = "cam" + System.nanoTime();
         String iotId = onlineWithToken(WIFI_PK, deviceName);
         cloud.setServiceHandler(iotId, (identifier, args) -> deviceService(iotId, identifier, args));
-        DeviceInfoBean bean = listedByToken(iotId, WIFI_PK, deviceName, nick);
-        return bean;
+        return listedByToken(iotId, WIFI_PK, deviceName, nick);
     }
 
     /** 设备一方：记下收到的服务调用，按卡录像表应答月份和当天的录像查询，按广播能力应答 */

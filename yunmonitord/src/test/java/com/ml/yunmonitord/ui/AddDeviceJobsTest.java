@@ -65,8 +65,7 @@ public class AddDeviceJobsTest extends YunHomeJobs {
         click(row(menu.getContentView().findViewById(R.id.calendar_popup_layout_rl), 1));
         assertTrue(top(home) instanceof AddDeviceForDeviceTypeFragment);
         click(top(home).getView().findViewById(R.id.tv_right));
-        AddDeviceTypeFragment ways = (AddDeviceTypeFragment) top(home);
-        return ways;
+        return (AddDeviceTypeFragment) top(home);
     }
 
     @Test
