@@ -64,12 +64,12 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 从开始点出来的、原先没有接上的工作：关于页分享应用、从列表打开枪球预览、打开着的报警列表收到新报警、联动页选提示音、
+ * 从开始点出来的其它工作：关于页分享应用、从列表打开枪球预览、打开着的报警列表收到新报警、联动页选提示音、
  * 两个分享时段都保存（好友扫分享二维码领取）、蓝牙打开后的搜索、报警推送开关和单项推送开关、NVR 在线通道的预览。
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SeeApplication.class)
-public class JoinedPartsJobsTest {
+public class MorePagesJobsTest {
     private final CloudState cloud = CloudState.get();
     private ActivityController<MainAcitivty> opened;
 
