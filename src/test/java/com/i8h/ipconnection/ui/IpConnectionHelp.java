@@ -150,7 +150,7 @@ final class IpConnectionHelp {
         };
     }
 
-    /** 设置页列表里的一行 */
+    /** 点设置页列表里的一行，返回它打开的页面 */
     static <T extends Fragment> T open(I8hDeviceSetFragment settings, DeviceSetFragmentHelp.BaseType type, String tag) throws InterruptedException {
         clickRow(settings.getViewDataBinding().baseBody, type);
         @SuppressWarnings("unchecked")

@@ -248,9 +248,9 @@ public class MessageDstJobsTest extends YunHomeJobs {
         return timePage(home);
     }
 
-    /** 高级设置页的“时间”一行 */
     private AdvancedConfigurationFragment advanced;
 
+    /** 高级设置页的“时间”一行 */
     private DeviceTimeAndDstSetNewFragment timePage(HomeAcitivty home) throws Exception {
         click(itemRow(advanced.getViewDataBinding().rv, DeviceSetNewFragmentHelp.BaesType.time_set));
         idle();
