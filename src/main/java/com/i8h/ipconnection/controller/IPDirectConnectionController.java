@@ -6111,14 +6111,14 @@ public class IPDirectConnectionController extends BaseController implements Http
             int[] outputLen = new int[2];
 
             new StringBuilder().append("==context==").append(bean.getContext()).append("=======");
-            int a = I8HAPI.TranData(bean.getUserHandler(), bean.getUrl(), bean.getContext().getBytes(), outputData, outputLen);
+            int tranResult = I8HAPI.TranData(bean.getUserHandler(), bean.getUrl(), bean.getContext().getBytes(), outputData, outputLen);
 
 
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(outputData));
 
             // TranData returns 1 on success; any other value means no reply, and the SDK error
             // code is passed on.
-            if (a == 1) {
+            if (tranResult == 1) {
                 // The reply is decoded from the whole 2 MB buffer, not just outputLen bytes, so
                 // the string ends in padding. Cutting from index 1 to the last '}' drops the
                 // opening brace and everything after the closing one. The braces are then put
@@ -6177,12 +6177,12 @@ public class IPDirectConnectionController extends BaseController implements Http
 
 
             new StringBuilder().append("==context==").append(bean.getContext()).append("=======");
-            int a = I8HAPI.TranData(bean.getUserHandler(), bean.getUrl(), bean.getContext().getBytes(), outputData, outputLen);
+            int tranResult = I8HAPI.TranData(bean.getUserHandler(), bean.getUrl(), bean.getContext().getBytes(), outputData, outputLen);
 
 
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(outputData));
             MinorModeBean minorModeBean = new MinorModeBean();
-            if (a == 1) {
+            if (tranResult == 1) {
                 String xmlString = new String(outputData, "UTF-8");
                 xmlString = xmlString.substring(1, xmlString.lastIndexOf("}"));
                 xmlString = "{" + xmlString + "}";
@@ -6237,10 +6237,10 @@ public class IPDirectConnectionController extends BaseController implements Http
                 url = "frmHumanoidPara";
             }
 
-            int a = I8HAPI.TranData(replayRequsetBean.getUserHandler(), url, replayRequsetBean.getContext().getBytes(), outputData, outputLen);
+            int tranResult = I8HAPI.TranData(replayRequsetBean.getUserHandler(), url, replayRequsetBean.getContext().getBytes(), outputData, outputLen);
 
             new StringBuilder().append("=getVideoPersonRes=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(outputData));
-            if (a == 1) {
+            if (tranResult == 1) {
                 String xmlString = new String(outputData, "UTF-8");
                 xmlString = xmlString.substring(1, xmlString.lastIndexOf("}"));
                 xmlString = "{" + xmlString + "}";
@@ -6276,10 +6276,10 @@ public class IPDirectConnectionController extends BaseController implements Http
                 url = "frmVideoHidePara";
             }
 
-            int a = I8HAPI.TranData(replayRequsetBean.getUserHandler(), url, replayRequsetBean.getContext().getBytes(), outputData, outputLen);
+            int tranResult = I8HAPI.TranData(replayRequsetBean.getUserHandler(), url, replayRequsetBean.getContext().getBytes(), outputData, outputLen);
 
             new StringBuilder().append("=getVideohideRes=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(outputData));
-            if (a == 1) {
+            if (tranResult == 1) {
                 String xmlString = new String(outputData, "UTF-8");
                 xmlString = xmlString.substring(1, xmlString.lastIndexOf("}"));
                 xmlString = "{" + xmlString + "}";
@@ -6308,12 +6308,12 @@ public class IPDirectConnectionController extends BaseController implements Http
             int[] outputLen = new int[2];
 
             new StringBuilder().append("==context==").append(bean.getContext()).append("=======");
-            int a = I8HAPI.TranData(bean.getUserHandler(), bean.getUrl(), bean.getContext().getBytes(), outputData, outputLen);
+            int tranResult = I8HAPI.TranData(bean.getUserHandler(), bean.getUrl(), bean.getContext().getBytes(), outputData, outputLen);
 
 
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(outputData));
 
-            if (a == 1) {
+            if (tranResult == 1) {
                 String xmlString = new String(outputData, "UTF-8");
                 xmlString = xmlString.substring(1, xmlString.lastIndexOf("}"));
                 xmlString = "{" + xmlString + "}";
@@ -6356,12 +6356,12 @@ public class IPDirectConnectionController extends BaseController implements Http
             int[] outputLen = new int[2];
 
             new StringBuilder().append("==context==").append(bean.getContext()).append("=======");
-            int a = I8HAPI.TranData(bean.getUserHandler(), bean.getUrl(), bean.getContext().getBytes(), outputData, outputLen);
+            int tranResult = I8HAPI.TranData(bean.getUserHandler(), bean.getUrl(), bean.getContext().getBytes(), outputData, outputLen);
 
 
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(outputData));
 
-            if (a == 1) {
+            if (tranResult == 1) {
                 String xmlString = new String(outputData, "UTF-8");
                 xmlString = xmlString.substring(1, xmlString.lastIndexOf("}"));
                 xmlString = "{" + xmlString + "}";
@@ -6638,12 +6638,12 @@ public class IPDirectConnectionController extends BaseController implements Http
             I8HReplayRequsetBean replayRequsetBean = (I8HReplayRequsetBean) msg.obj;
             byte[] outputData = new byte[2 * 1024 * 1024];
             int[] outputLen = new int[2];
-            int a = I8HAPI.TranData(replayRequsetBean.getUserHandler(), "frmGetAlarmInfo", replayRequsetBean.getContext().getBytes(), outputData, outputLen);
+            int tranResult = I8HAPI.TranData(replayRequsetBean.getUserHandler(), "frmGetAlarmInfo", replayRequsetBean.getContext().getBytes(), outputData, outputLen);
 
 
             new StringBuilder().append("=setAlarmTypeRes=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(outputData));
 
-            if (a == 1) {
+            if (tranResult == 1) {
                 String xmlString = new String(outputData, "UTF-8");
                 xmlString = xmlString.substring(1, xmlString.lastIndexOf("}"));
                 xmlString = "{" + xmlString + "}";
@@ -6677,8 +6677,8 @@ public class IPDirectConnectionController extends BaseController implements Http
         byte[] bytes = new byte[1024 * 1024];
         int[] outputLen = new int[2];
         // CaptureJPEGPicture returns 1 on success; the picture must fit in the 1 MB buffer.
-        int a = I8HAPI.CaptureJPEGPicture(channelhandle, size, bytes, outputLen);
-        if (a != 1) {
+        int captureResult = I8HAPI.CaptureJPEGPicture(channelhandle, size, bytes, outputLen);
+        if (captureResult != 1) {
             new StringBuilder().append("click JPEG failed==").append(I8HAPI.GetLastError());
             ret = false;
         } else {
@@ -6782,9 +6782,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             // Data.
             String jsonObject = gson.toJson(result);
             new StringBuilder().append("setAudioPara===jsonObject===").append(jsonObject);
-            int aa = I8HAPI.TranData(userHandle, "frmAudioPara", jsonObject.getBytes(), bytes, bytesBack);
+            int tranResult = I8HAPI.TranData(userHandle, "frmAudioPara", jsonObject.getBytes(), bytes, bytesBack);
             new StringBuilder().append("=setAudioPara=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 // The reply is a JSON object followed by zero bytes up to the end of the buffer.
                 // Dropping the first character, cutting at the last '}' and adding both braces
@@ -6813,14 +6813,14 @@ public class IPDirectConnectionController extends BaseController implements Http
             I8HReplayRequsetBean mI8HEntiy = (I8HReplayRequsetBean) msg.obj;
             byte[] bytes = new byte[2 * 1024 * 1024];
             int[] bytesBack = new int[2];
-            int aa = 0;
+            int tranResult = 0;
             if (mI8HEntiy.getTime() == 1) {
-                aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoIPCSetPara", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+                tranResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoIPCSetPara", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
             } else {
-                aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoCompressPara", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+                tranResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoCompressPara", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
             }
             new StringBuilder().append("=setChannelEcondeConfigRes=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -6859,9 +6859,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             byte[] bytes = new byte[2 * 1024 * 1024];
             int[] bytesBack = new int[2];
             new StringBuilder().append("==context==").append(mI8HEntiy.getContext()).append("=======");
-            int aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), mI8HEntiy.getUrl(), mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+            int tranResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), mI8HEntiy.getUrl(), mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -6894,9 +6894,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             byte[] bytes = new byte[2 * 1024 * 1024];
             int[] bytesBack = new int[2];
             new StringBuilder().append("==context==").append(mI8HEntiy.getContext()).append("=======");
-            int aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), mI8HEntiy.getUrl(), mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+            int tranResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), mI8HEntiy.getUrl(), mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -6938,9 +6938,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             result.put("Data", data);
             String jsonObject = gson.toJson(result);
             new StringBuilder().append("setEbikeCfg===jsonObject===").append(jsonObject);
-            int aa = I8HAPI.TranData(userHandle, "frmEBikeCfg", jsonObject.getBytes(), bytes, bytesBack);
+            int tranResult = I8HAPI.TranData(userHandle, "frmEBikeCfg", jsonObject.getBytes(), bytes, bytesBack);
             new StringBuilder().append("=setEbikeCfg=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -6972,9 +6972,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             result.put("Data", data);
             String jsonObject = gson.toJson(result);
             new StringBuilder().append("setEbikeLinkPara===jsonObject===").append(jsonObject);
-            int aa = I8HAPI.TranData(userHandle, "frmDetectLinkPara", jsonObject.getBytes(), bytes, bytesBack);
+            int tranResult = I8HAPI.TranData(userHandle, "frmDetectLinkPara", jsonObject.getBytes(), bytes, bytesBack);
             new StringBuilder().append("=setEbikeLinkPara=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -6997,9 +6997,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             byte[] bytes = new byte[2 * 1024 * 1024];
             int[] bytesBack = new int[2];
             new StringBuilder().append("==context==").append(mI8HEntiy.getContext()).append("=======");
-            int aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), mI8HEntiy.getUrl(), mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+            int tranResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), mI8HEntiy.getUrl(), mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -7055,9 +7055,9 @@ public class IPDirectConnectionController extends BaseController implements Http
                 lightOpen.put("Dev", 1);
                 lightOpen.put("Ch", mI8HEntiy.getChannel());
                 lightOpen.put("Data", new JSONObject());
-                int a = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoParaEx", lightOpen.toString().getBytes(), bytes2, bytesBack2);
+                int readResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoParaEx", lightOpen.toString().getBytes(), bytes2, bytesBack2);
                 new StringBuilder().append("=getLightConfigRes==2222=").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes2));
-                if (a == 1) {
+                if (readResult == 1) {
                     String response = new String(bytes2, "UTF-8");
                     String resultStr = response.substring(1, response.lastIndexOf("}"));
                     JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -7097,9 +7097,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             }
             // This is the same command as the read; the merged body carries Type 1 instead of Type
             // 0.
-            int aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoParaEx", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+            int writeResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoParaEx", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
             new StringBuilder().append("=setLightConfigRes=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (writeResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -7145,9 +7145,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             lightOpen.put("Dev", 1);
             lightOpen.put("Ch", mI8HEntiy.getChannel());
             lightOpen.put("Data", new JSONObject());
-            int a = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoParaEx", lightOpen.toString().getBytes(), bytes2, bytesBack2);
+            int readResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoParaEx", lightOpen.toString().getBytes(), bytes2, bytesBack2);
             new StringBuilder().append("=setMirrorFlipRes==111=").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes2));
-            if (a == 1) {
+            if (readResult == 1) {
                 String response = new String(bytes2, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -7178,9 +7178,9 @@ public class IPDirectConnectionController extends BaseController implements Http
                 return;
             }
 
-            int aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoParaEx", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+            int writeResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoParaEx", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
             new StringBuilder().append("=setMirrorFlipRes=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (writeResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -7221,9 +7221,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             byte[] bytes = new byte[2 * 1024 * 1024];
             int[] bytesBack = new int[2];
             new StringBuilder().append("==context==").append(mI8HEntiy.getContext()).append("=======");
-            int aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), mI8HEntiy.getUrl(), mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+            int tranResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), mI8HEntiy.getUrl(), mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -7278,9 +7278,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             result.put("Data", mPersonBean);
             String jsonObject = gson.toJson(result);
             new StringBuilder().append("setPersonCfg===jsonObject===").append(jsonObject);
-            int aa = I8HAPI.TranData(userHandle, "frmVideoPersonPara", jsonObject.getBytes(), bytes, bytesBack);
+            int tranResult = I8HAPI.TranData(userHandle, "frmVideoPersonPara", jsonObject.getBytes(), bytes, bytesBack);
             new StringBuilder().append("=setPersonCfg=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -7305,11 +7305,11 @@ public class IPDirectConnectionController extends BaseController implements Http
             int connnttype = mI8HEntiy.getTime();
 
 
-            int aa = 0;
-            aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoPlanPara", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+            int tranResult = 0;
+            tranResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmVideoPlanPara", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
 
             new StringBuilder().append("=setRecordPlanRes=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -7342,9 +7342,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             byte[] bytes = new byte[2 * 1024 * 1024];
             int[] bytesBack = new int[2];
             new StringBuilder().append("==context==").append(mI8HEntiy.getContext()).append("=======");
-            int aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), mI8HEntiy.getUrl(), mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+            int tranResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), mI8HEntiy.getUrl(), mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
@@ -7394,7 +7394,7 @@ public class IPDirectConnectionController extends BaseController implements Http
             byte[] bytes = new byte[2 * 1024 * 1024];
             int[] bytesBack = new int[2];
             new StringBuilder().append("==context==").append(mI8HEntiy.getContext()).append("=======");
-            int aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmNetNtpPara", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
+            int tranResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmNetNtpPara", mI8HEntiy.getContext().getBytes(), bytes, bytesBack);
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
             // This blocks the calling thread for two seconds between the two writes, so the method
             // must not run on the main thread.
@@ -7413,9 +7413,9 @@ public class IPDirectConnectionController extends BaseController implements Http
             settingJson.put("Ch", 1);
             settingJson.put("Data", settingJsonTime);
             new StringBuilder().append("==context==").append(settingJson.toString()).append("=======");
-            aa = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmDeviceTimeCtrl", settingJson.toString().getBytes(), bytes, bytesBack);
+            tranResult = I8HAPI.TranData(mI8HEntiy.getUserHandler(), "frmDeviceTimeCtrl", settingJson.toString().getBytes(), bytes, bytesBack);
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
-            if (aa == 1) {
+            if (tranResult == 1) {
                 String response = new String(bytes, "UTF-8");
                 String resultStr = response.substring(1, response.lastIndexOf("}"));
                 JSONObject object = new JSONObject("{" + resultStr + "}");
