@@ -5607,7 +5607,7 @@ public class IPDirectConnectionController extends BaseController implements Http
             ret = I8HAPI.TranData(requsetType.getUserHandler(), "frmNetNtpPara",
                     requsetType.getContext().getBytes(), bytes, length);
             if (ret == 1) {
-                String bb = new String(bytes,"UTF-8");
+                String reply = new String(bytes,"UTF-8");
                 // The reply is decoded from the whole buffer, so unused trailing zero bytes become
                 // NUL characters after the JSON. Cutting at the last '}' drops them, and also
                 // drops the first character; the braces are then put back. A buffer holding
@@ -5615,7 +5615,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 // '}', lastIndexOf returns -1, substring throws, and the catch reports failure.
                 // The returned length is never used for trimming. Every other reply below is
                 // trimmed the same way.
-                String jsonStr = "{" + bb.substring(1, bb.lastIndexOf("}")) + "}";
+                String jsonStr = "{" + reply.substring(1, reply.lastIndexOf("}")) + "}";
                 JSONObject jsonBean = new JSONObject(jsonStr);
 
                 //获取设备系统时间
@@ -5644,8 +5644,8 @@ public class IPDirectConnectionController extends BaseController implements Http
                 ret3 = I8HAPI.TranData(requsetType.getUserHandler(), "frmGetTimeZoneCap",
                         requsetType.getContext().getBytes(), timeZoneCapBts, length3);
                 if (ret3 == 1) {
-                    String bb3 = new String(timeZoneCapBts,"UTF-8");
-                    String jsonStr3 = "{" + bb3.substring(1, bb3.lastIndexOf("}")) + "}";
+                    String reply3 = new String(timeZoneCapBts,"UTF-8");
+                    String jsonStr3 = "{" + reply3.substring(1, reply3.lastIndexOf("}")) + "}";
                     JSONObject jsonBean3 = new JSONObject(jsonStr3);
                     if(jsonBean3.getInt("Result") == 0){
                         JSONObject dataJson = jsonBean3.getJSONObject("Data");
@@ -5675,8 +5675,8 @@ public class IPDirectConnectionController extends BaseController implements Http
                 ret4= I8HAPI.TranData(requsetType.getUserHandler(), "frmDeviceTimeCtrl",
                         requsetType.getContext().getBytes(), deviceTimeBts, length4);
                 if (ret4 == 1) {
-                    String bb4 = new String(deviceTimeBts,"UTF-8");
-                    String jsonStr4 = "{" + bb4.substring(1, bb4.lastIndexOf("}")) + "}";
+                    String reply4 = new String(deviceTimeBts,"UTF-8");
+                    String jsonStr4 = "{" + reply4.substring(1, reply4.lastIndexOf("}")) + "}";
                     JSONObject jsonBean4 = new JSONObject(jsonStr4);
                     if(jsonBean4.getInt("Result") == 0){
                         JSONObject dataJson = jsonBean4.getJSONObject("Data");
@@ -5697,8 +5697,8 @@ public class IPDirectConnectionController extends BaseController implements Http
                 ret2 = I8HAPI.TranData(requsetType.getUserHandler(), "frmDDSTPara",
                         requsetType.getContext().getBytes(), bytesSaving, length2);
                 if (ret2 == 1) {
-                    String bb2 = new String(bytesSaving,"UTF-8");
-                    String jsonStr2 = "{" + bb2.substring(1, bb2.lastIndexOf("}")) + "}";
+                    String reply2 = new String(bytesSaving,"UTF-8");
+                    String jsonStr2 = "{" + reply2.substring(1, reply2.lastIndexOf("}")) + "}";
                     JSONObject jsonBean2 = new JSONObject(jsonStr2);
                     //解析夏令时
                     if(jsonBean2.getInt("Result") == 0){
@@ -5753,8 +5753,8 @@ public class IPDirectConnectionController extends BaseController implements Http
             ret = I8HAPI.TranData(requsetType.getUserHandler(), requsetType.getUrl(),
                     requsetType.getContext().getBytes(), bytes, length);
             if (ret == 1) {
-                String bb = new String(bytes, "UTF-8");
-                String jsonStr = "{" + bb.substring(1, bb.lastIndexOf("}")) + "}";
+                String reply = new String(bytes, "UTF-8");
+                String jsonStr = "{" + reply.substring(1, reply.lastIndexOf("}")) + "}";
                 JSONObject jsonBean = new JSONObject(jsonStr);
                 if (jsonBean.getInt("Result") == 0 && jsonBean.has("Data")) {
                     IpcOSDBean osd = null;
@@ -5814,8 +5814,8 @@ public class IPDirectConnectionController extends BaseController implements Http
             ret = I8HAPI.TranData(userHanler, "frmVideoPersonPara",
                     jsonObject.toString().getBytes(), bytes, length);
             if (ret == 1) {
-                String bb = new String(bytes, "UTF-8");
-                String jsonStr = "{" + bb.substring(1, bb.lastIndexOf("}")) + "}";
+                String reply = new String(bytes, "UTF-8");
+                String jsonStr = "{" + reply.substring(1, reply.lastIndexOf("}")) + "}";
                 personBean = gson.fromJson(jsonStr, PersonBean.class);
             }
         }catch (Exception e){
@@ -5841,8 +5841,8 @@ public class IPDirectConnectionController extends BaseController implements Http
             ret = I8HAPI.TranData(requsetBean.getUserHandler(), "frmVideoPlanPara",
                     requsetBean.getContext().getBytes(), bytes, length);
             if (ret == 1) {
-                String bb = new String(bytes,"UTF-8");
-                String jsonStr = "{" + bb.substring(1, bb.lastIndexOf("}")) + "}";
+                String reply = new String(bytes,"UTF-8");
+                String jsonStr = "{" + reply.substring(1, reply.lastIndexOf("}")) + "}";
                 JSONObject jsonBean = new JSONObject(jsonStr);
                 int resultCode = jsonBean.getInt("Result");
                 if (resultCode == 0) {
@@ -5941,8 +5941,8 @@ public class IPDirectConnectionController extends BaseController implements Http
             ret = I8HAPI.TranData(handler, "frmGetSmartAbility",
                     jsonObject.toString().getBytes(), bytes, length);
             if (ret == 1) {
-                String bb = new String(bytes, "UTF-8");
-                String jsonStr = "{" + bb.substring(1, bb.lastIndexOf("}")) + "}";
+                String reply = new String(bytes, "UTF-8");
+                String jsonStr = "{" + reply.substring(1, reply.lastIndexOf("}")) + "}";
                 JSONObject tmpJson = new JSONObject(jsonStr);
                 // optInt returns 0 when Result is missing, so such a reply counts as success.
                 if(tmpJson.optInt("Result") == 0){
@@ -5985,8 +5985,8 @@ public class IPDirectConnectionController extends BaseController implements Http
             ret = I8HAPI.TranData(requsetType.getUserHandler(), "frmNetNtpPara",
                     requsetType.getContext().getBytes(), bytes, length);
             if (ret == 1) {
-                String bb = new String(bytes,"UTF-8");
-                String jsonStr = "{" + bb.substring(1, bb.lastIndexOf("}")) + "}";
+                String reply = new String(bytes,"UTF-8");
+                String jsonStr = "{" + reply.substring(1, reply.lastIndexOf("}")) + "}";
                 JSONObject jsonBean = new JSONObject(jsonStr);
 
                 TimeSetBean timeBean = new TimeSetBean();
@@ -6010,8 +6010,8 @@ public class IPDirectConnectionController extends BaseController implements Http
                 ret2= I8HAPI.TranData(requsetType.getUserHandler(), "frmDeviceTimeCtrl",
                         requsetType.getContext().getBytes(), deviceTimeBts, length2);
                 if (ret2 == 1) {
-                    String bb2 = new String(deviceTimeBts,"UTF-8");
-                    String jsonStr2 = "{" + bb2.substring(1, bb2.lastIndexOf("}")) + "}";
+                    String reply2 = new String(deviceTimeBts,"UTF-8");
+                    String jsonStr2 = "{" + reply2.substring(1, reply2.lastIndexOf("}")) + "}";
                     JSONObject jsonBean2 = new JSONObject(jsonStr2);
                     if(jsonBean2.getInt("Result") == 0){
                         JSONObject dataJson = jsonBean2.getJSONObject("Data");
@@ -6034,8 +6034,8 @@ public class IPDirectConnectionController extends BaseController implements Http
                 ret3 = I8HAPI.TranData(requsetType.getUserHandler(), "frmDstPara",
                         requsetType.getContext().getBytes(), bytesSaving, length3);
                 if (ret3 == 1) {
-                    String bb3 = new String(bytesSaving,"UTF-8");
-                    String jsonStr3 = "{" + bb3.substring(1, bb3.lastIndexOf("}")) + "}";
+                    String reply3 = new String(bytesSaving,"UTF-8");
+                    String jsonStr3 = "{" + reply3.substring(1, reply3.lastIndexOf("}")) + "}";
                     JSONObject jsonBean3 = new JSONObject(jsonStr3);
                     //解析夏令时
                     if(jsonBean3.getInt("Result") == 0){
