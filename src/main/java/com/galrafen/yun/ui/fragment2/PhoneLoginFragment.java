@@ -118,16 +118,16 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
         getViewDataBinding().country.setOnClickListener(this);
         getViewDataBinding().countryCode.setOnClickListener(this);
         agreePrivacyPolicy = mActivity.getResources().getString(R.string.agree_privacy_policy);
-        String temp3 = mActivity.getResources().getString(R.string.privacy_policy);
-        String temp4 = mActivity.getResources().getString(R.string.user_agreement);
+        String privacyPolicy = mActivity.getResources().getString(R.string.privacy_policy);
+        String userAgreement = mActivity.getResources().getString(R.string.user_agreement);
         // Taken before the replacements, so this is where the user agreement text will start. The
         // text before %d stays the same length, so the index is still valid after replace().
         int findex1 = agreePrivacyPolicy.indexOf("%d");
         // The span math requires %d to come before %s and %s to end the string. For "Agree %d and
         // %s" with "Terms" and "Privacy", the spans are [6,11) and [len-7,len). If %d is missing,
         // indexOf gives -1 and setSpan throws.
-        agreePrivacyPolicy = agreePrivacyPolicy.replace("%d", temp4);
-        agreePrivacyPolicy = agreePrivacyPolicy.replace("%s", temp3);
+        agreePrivacyPolicy = agreePrivacyPolicy.replace("%d", userAgreement);
+        agreePrivacyPolicy = agreePrivacyPolicy.replace("%s", privacyPolicy);
         ClickableSpan clickableSpanagree = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -141,10 +141,10 @@ public class PhoneLoginFragment extends BaseViewModelFragment<AccountPasswordVie
             }
         };
         SpannableString speSingn = new SpannableString(agreePrivacyPolicy);
-        speSingn.setSpan(clickableSpanagree, findex1, findex1 + temp4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpanUtil.getSpannableStringColor(speSingn, findex1, findex1 + temp4.length(), R.color.base_blue);
-        speSingn.setSpan(clickableSpanPrivacy, agreePrivacyPolicy.length() - temp3.length(), agreePrivacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpanUtil.getSpannableStringColor(speSingn, agreePrivacyPolicy.length() - temp3.length(), agreePrivacyPolicy.length(), R.color.base_blue);
+        speSingn.setSpan(clickableSpanagree, findex1, findex1 + userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpanUtil.getSpannableStringColor(speSingn, findex1, findex1 + userAgreement.length(), R.color.base_blue);
+        speSingn.setSpan(clickableSpanPrivacy, agreePrivacyPolicy.length() - privacyPolicy.length(), agreePrivacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpanUtil.getSpannableStringColor(speSingn, agreePrivacyPolicy.length() - privacyPolicy.length(), agreePrivacyPolicy.length(), R.color.base_blue);
         getViewDataBinding().agree.setText(speSingn);
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
         getViewDataBinding().agree.setMovementMethod(LinkMovementMethod.getInstance());
