@@ -223,8 +223,7 @@ public class IPDirectConnectionController extends BaseController implements Http
     public ArrayList<I8HDeviceInfo> getDeviceList() {
         // Returns a new list, so changing it does not change deviceMap, but the entries are the
         // same objects. The order follows the HashMap, not the order devices were added.
-        ArrayList<I8HDeviceInfo> list = new ArrayList<>(deviceMap.values());
-        return list;
+        return new ArrayList<>(deviceMap.values());
     }
 
 

@@ -44,8 +44,7 @@ public class FileUtils {
         BufferedSource src = null;
         try {
             src = Okio.buffer(Okio.source(file));
-            String content = src.readUtf8();
-            return content;
+            return src.readUtf8();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

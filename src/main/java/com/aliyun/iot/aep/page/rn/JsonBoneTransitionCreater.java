@@ -42,8 +42,7 @@ public class JsonBoneTransitionCreater extends BoneTransitionCreater {
         for (int i = 0; i < colors.size(); i++) {
             colorList[i] = stops[i].color;
         }
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colorList);
-        return gd;
+        return new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colorList);
     }
 
     private boolean immersed;

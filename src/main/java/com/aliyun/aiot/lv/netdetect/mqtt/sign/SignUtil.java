@@ -65,8 +65,7 @@ public class SignUtil {
             try {
                 LogUtil.d("sign", "sign with key[******]");
                 LogUtil.d("sign", "sign content:[" + stringToSign + "]");
-                final String signedString = hmacEncode(signmethod, stringToSign, deviceSecret);
-                return signedString;
+                return hmacEncode(signmethod, stringToSign, deviceSecret);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
