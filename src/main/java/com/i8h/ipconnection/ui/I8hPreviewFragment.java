@@ -1340,7 +1340,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         }
         mLastMoveTime = moveTime;
 
-        if(getNowScreenSpil() == 4 || getNowScreenSpil() == 9 || getNowScreenSpil() == 16){//当前是多宫格
+        if(getNowScreenSpil() == SCREEN_SPIL_FOUR || getNowScreenSpil() == SCREEN_SPIL_NINE || getNowScreenSpil() == SCREEN_SPIL_SIXTEEN){//当前是多宫格
             List<I8HDeviceInfo> cacheList ;
             if(next){
                 // Forward pages from window 0, and back pages from the last window. Window i gets
@@ -1387,7 +1387,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
                     openVideo(i8HVideoPlayHelper);
                 }
             }
-        }else if(getNowScreenSpil() == 1){//当前是单屏
+        }else if(getNowScreenSpil() == SCREEN_SPIL_ONE){//当前是单屏
             // A swipe in single screen clears the recorded grid, so a double click cannot restore
             // it.
             setLastIndexIotid(new HashMap<>());
@@ -1837,7 +1837,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
         if (!FragmentCheckUtil.fragmentIsAdd(mI8hPtzControlFragment)) {
             // In grid layouts, any pending position restore is cancelled, and the panel is placed
             // below the guideline before it is added.
-            if(getNowScreenSpil() == 4 || getNowScreenSpil() == 9 || getNowScreenSpil() == 16){
+            if(getNowScreenSpil() == SCREEN_SPIL_FOUR || getNowScreenSpil() == SCREEN_SPIL_NINE || getNowScreenSpil() == SCREEN_SPIL_SIXTEEN){
                 uiHandler.removeMessages(RESET_FL_LAYOUT);
                 resetFlLayout(true);
                 mI8hPtzControlFragment.setLayout(true);
@@ -1872,7 +1872,7 @@ public class I8hPreviewFragment extends BaseViewModelFragment<I8hPreviewViewMode
 
         // In single screen only the selected window counts. In a grid, every window with a device
         // is listed in window order.
-        if(getNowScreenSpil() == 1){
+        if(getNowScreenSpil() == SCREEN_SPIL_ONE){
             I8HDeviceInfo iot = ((I8HVideoPlayHelper)videoHelpers.get(getNowSelectIndex())).getDeviceInfoBean();
             if(iot != null){
                 // List keys are "serial@_@channel" when the entered device is an NVR, otherwise
