@@ -149,7 +149,7 @@ public class I8hSearchAdapter extends BaseLoadAdapter<IPConnnectionSearchBean, I
     /**
      * Same result as getIsSelect, except that a null list gives an empty result.
      */
-    public List<IPConnnectionSearchBean> getMap() {
+    public List<IPConnnectionSearchBean> getSelectedList() {
         ArrayList<IPConnnectionSearchBean> list = new ArrayList<>();
         if (this.list != null) {
             for (IPConnnectionSearchBean bean : this.list) {

@@ -278,8 +278,8 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
 
     private void addDevice() {
         if (ipSearchAdapter != null) {
-            List<IPConnnectionSearchBean> map = ipSearchAdapter.getMap();
-            if (map.size() == 0) {
+            List<IPConnnectionSearchBean> selectedList = ipSearchAdapter.getSelectedList();
+            if (selectedList.size() == 0) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.no_device_selected_or_no_device_to_add));
                 return;
             }
@@ -287,7 +287,7 @@ public class LanSearchAdddDeviceFragment extends BaseFragment<I8hLanSearchAddDev
 
             // The counter is raised before each attempt, one per selected entry, whatever the
             // attempt returns.
-            for (IPConnnectionSearchBean value : map) {
+            for (IPConnnectionSearchBean value : selectedList) {
                 addCountAdd();
                 addDevice2(value);
             }
