@@ -2624,8 +2624,8 @@ public class IPDirectConnectionController extends BaseController implements Http
 
                             JSONObject js = new JSONObject(result3);
                             if (js.getInt("Result") == 0) {
-                                JSONObject js2 = js.getJSONObject("Data");
-                                mainInt = js2.getInt("VideoBitrate");
+                                JSONObject dataJson = js.getJSONObject("Data");
+                                mainInt = dataJson.getInt("VideoBitrate");
                                 // a set top bit marks a custom bitrate value in Kbps
                                 if ((mainInt & 0x80000000) < 0) {
                                     mainInt = mainInt & 0x7fffffff;
@@ -2660,8 +2660,8 @@ public class IPDirectConnectionController extends BaseController implements Http
 
                             JSONObject js = new JSONObject(result4);
                             if (js.getInt("Result") == 0) {
-                                JSONObject js2 = js.getJSONObject("Data");
-                                subInt = js2.getInt("VideoBitrate");
+                                JSONObject dataJson = js.getJSONObject("Data");
+                                subInt = dataJson.getInt("VideoBitrate");
                                 if ((subInt & 0x80000000) < 0) {
                                     subInt = subInt & 0x7fffffff;
                                     sub = subInt + "Kbps";
@@ -2692,8 +2692,8 @@ public class IPDirectConnectionController extends BaseController implements Http
 
                             JSONObject js = new JSONObject(result6);
                             if (js.getInt("Result") == 0) {
-                                JSONObject js2 = js.getJSONObject("Data");
-                                JSONArray bitrateArray = js2.getJSONArray("Bitrate");
+                                JSONObject dataJson = js.getJSONObject("Data");
+                                JSONArray bitrateArray = dataJson.getJSONArray("Bitrate");
                                 Map<Integer, String> mainInts = new HashMap<Integer, String>();
                                 for (int i = 0; i < bitrateArray.length(); i++) {
                                     JSONArray value = bitrateArray.getJSONArray(i);
@@ -2743,37 +2743,37 @@ public class IPDirectConnectionController extends BaseController implements Http
                             result3 = "{" + result3.substring(1, result3.lastIndexOf("}")) + "}";
 
                             JSONObject js = new JSONObject(result3);
-                            JSONObject js2;
+                            JSONObject dataJson;
                             if (js.getInt("Result") == 0) {
 
-                                js2 = js.getJSONObject("Data");
+                                dataJson = js.getJSONObject("Data");
 
-                                JSONArray jsonArray = js2.getJSONArray("BitrateInfo");
+                                JSONArray jsonArray = dataJson.getJSONArray("BitrateInfo");
 
-                                List<ChannelListInfoBean.ChannelStatusBean> cgg = new ArrayList<>();
+                                List<ChannelListInfoBean.ChannelStatusBean> channelStatusList = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     ChannelListInfoBean.ChannelStatusBean channelStatusBean = new ChannelListInfoBean.ChannelStatusBean();
 
                                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 
-                                    String chge = "";
+                                    String channelName = "";
                                     // Channel names are numbered from 1 and padded to two digits,
                                     // so index 0 gives CH01 and index 9 gives CH10.
                                     if (i + 1 < 10) {
-                                        chge = "CH0" + (i + 1);
+                                        channelName = "CH0" + (i + 1);
                                     } else {
-                                        chge = "CH" + (i + 1);
+                                        channelName = "CH" + (i + 1);
                                     }
 
                                     channelStatusBean.setStatus(1);
                                     channelStatusBean.setChannel(i + 1);
-                                    channelStatusBean.setChannelName(chge);
+                                    channelStatusBean.setChannelName(channelName);
                                     channelStatusBean.setMainRate(jsonObject1.getInt("MainRate_kb") + "Kbs");
                                     channelStatusBean.setSubRate(jsonObject1.getInt("AuxRate_kb") + "Kbs");
 
-                                    cgg.add(channelStatusBean);
+                                    channelStatusList.add(channelStatusBean);
                                 }
-                                channelInfoBean2.setChannelStatus(cgg);
+                                channelInfoBean2.setChannelStatus(channelStatusList);
                             }
 
                         } else {
