@@ -7,7 +7,7 @@ import com.i8h.ipconnection.controller.IPDirectConnectionController;
 import com.ixvanor.seeeasyf.viewmodel.BaseFragmentViewModel;
 
 /**
- * 直连预览的云台控制：方向、停止和预置点都走 PTZControl（任务 36）
+ * 直连预览的云台控制：方向、停止和预置点都走 PTZControl
  * 预置点命令：115 设置，116 调用，117 删除，预置点号放在 speed
  */
 public class I8hPreviewViewModel extends BaseFragmentViewModel {

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 直连预览的云台控制：方向、停止和预置点都走 PTZControl（任务 36），
+ * 直连预览的云台控制：方向、停止和预置点都走 PTZControl，
  * 预置点命令 115 设置、116 调用，预置点号放在 speed；
  * 巡航：65689 取巡航线、65690 删除、65692 加巡航点、65693 开关巡航（命令 frmIotCruiseControl，Data.Opt 1 加点 / 2 删除 / 3 开关）；
  * 图像色彩 20484 读 20485 写；OSD 20598/20599、补光灯 20600/20601、镜像翻转 20608/20609、布防 20610~20613
