@@ -43,7 +43,7 @@ public class AddDeviceForSnLayoutBindingImpl extends AddDeviceForSnLayoutBinding
     private long mDirtyFlags = -1L;
 
     public AddDeviceForSnLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private AddDeviceForSnLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public class AddDeviceForSnLayoutBindingImpl extends AddDeviceForSnLayoutBinding
         this.adddeviceLayoutProductKey.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,11 +77,11 @@ public class AddDeviceForSnLayoutBindingImpl extends AddDeviceForSnLayoutBinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, so only the 0x2 bit remains; d() treats it as both
+            // This assigns rather than ORs, so only the 0x2 bit remains; executeBindings() treats it as both
             // "reload the text" and "attach the watcher".
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -99,17 +99,17 @@ public class AddDeviceForSnLayoutBindingImpl extends AddDeviceForSnLayoutBinding
 
     @Override
     public void setSn(@Nullable androidx.databinding.ObservableField<java.lang.String> Sn) {
-        a(0, Sn);
+        updateRegistration(0, Sn);
         this.sn = Sn;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(58);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSn((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -129,7 +129,7 @@ public class AddDeviceForSnLayoutBindingImpl extends AddDeviceForSnLayoutBinding
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a change arriving while views update sets the bit
         // again for the next pass instead of being lost.

@@ -51,10 +51,10 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding  {
     // runtime flags
     private long mDirtyFlags = -1L;
     public AlarmListLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private AlarmListLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 matches the local field ids 0 to 3 used by the setters and by the switch in a.
+        // The 4 matches the local field ids 0 to 3 used by the setters and by the switch in onFieldChange.
         super(bindingComponent, root, 4
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
@@ -82,7 +82,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding  {
         this.selectAll.setTag(null);
         this.time.setTag(null);
         this.type.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -98,11 +98,11 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-                // 16L keeps only bit 0x10, which every mask in d() includes, so all four groups of
+                // 16L keeps only bit 0x10, which every mask in executeBindings() includes, so all four groups of
                 // views refresh.
                 mDirtyFlags = 16L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -131,47 +131,47 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding  {
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.String> Type) {
         // Local field id 0 here must match case 0 in the switch below and the 0x1 bit.
-        a(0, Type);
+        updateRegistration(0, Type);
         this.typeName = Type;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(12);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setSelect(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Select) {
-        a(1, Select);
+        updateRegistration(1, Select);
         this.selected = Select;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setEdit(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Edit) {
-        a(2, Edit);
+        updateRegistration(2, Edit);
         this.editing = Edit;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(24);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setTime(@Nullable androidx.databinding.ObservableField<java.lang.Long> Time) {
-        a(3, Time);
+        updateRegistration(3, Time);
         this.timeMillis = Time;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(171);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case index equals the id passed by the matching setter; a mismatch would mark the
         // wrong dirty bit.
         switch (localFieldId) {
@@ -224,7 +224,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change during this pass stays pending
         // for the next one.
@@ -258,7 +258,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding  {
                 // read selected.get()
                 selectIsAll = selected.get();
             }
-            boolean androidx_databinding_ViewDataBinding_safeUnbox_SelectIsAll = androidx.databinding.ViewDataBinding.a(selectIsAll);
+            boolean androidx_databinding_ViewDataBinding_safeUnbox_SelectIsAll = androidx.databinding.ViewDataBinding.safeUnbox(selectIsAll);
             if(androidx_databinding_ViewDataBinding_safeUnbox_SelectIsAll) {
                     dirtyFlags |= 0x100L;
                     dirtyFlags |= 0x400L;
@@ -284,7 +284,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding  {
                 // read editing.get()
                 editEditingGet = editing.get();
             }
-            boolean androidx_databinding_ViewDataBinding_safeUnbox_EditEditingGet = androidx.databinding.ViewDataBinding.a(editEditingGet);
+            boolean androidx_databinding_ViewDataBinding_safeUnbox_EditEditingGet = androidx.databinding.ViewDataBinding.safeUnbox(editEditingGet);
             if(androidx_databinding_ViewDataBinding_safeUnbox_EditEditingGet) {
                     dirtyFlags |= 0x40L;
                     dirtyFlags |= 0x4000L;
@@ -307,7 +307,7 @@ public class AlarmListLayoutBindingImpl extends AlarmListLayoutBinding  {
                     timeMillisGet = timeMillis.get();
                 }
                 // read TimeUtils.alarmMillisecondToDate(timeMillis.get())
-                timeTimeUtilsAlarmMillisecondToDateTimeMillisGet = com.galrafen.yun.util.TimeUtils.alarmMillisecondToDate(androidx.databinding.ViewDataBinding.a(timeMillisGet));
+                timeTimeUtilsAlarmMillisecondToDateTimeMillisGet = com.galrafen.yun.util.TimeUtils.alarmMillisecondToDate(androidx.databinding.ViewDataBinding.safeUnbox(timeMillisGet));
         }
         // Views are touched only for groups whose bit was set, so unrelated views keep their
         // current state.

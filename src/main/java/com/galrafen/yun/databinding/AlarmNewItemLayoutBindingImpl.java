@@ -33,7 +33,7 @@ public class AlarmNewItemLayoutBindingImpl extends AlarmNewItemLayoutBinding  {
     // runtime flags
     private long mDirtyFlags = -1L;
     public AlarmNewItemLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AlarmNewItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 counts only edit; info has no local field id.
@@ -52,7 +52,7 @@ public class AlarmNewItemLayoutBindingImpl extends AlarmNewItemLayoutBinding  {
         this.select.setTag(null);
         this.time.setTag(null);
         this.type.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,7 +71,7 @@ public class AlarmNewItemLayoutBindingImpl extends AlarmNewItemLayoutBinding  {
                 // 4L leaves only the full-rebind bit, which both the 0x6 and 0x5 masks include.
                 mDirtyFlags = 4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -92,28 +92,28 @@ public class AlarmNewItemLayoutBindingImpl extends AlarmNewItemLayoutBinding  {
 
     @Override
     public void setInfo(@Nullable com.galrafen.yun.bean.PushMessageBean Info) {
-        // Unlike setEdit, info gets no local field id and the switch in a has no case for it.
+        // Unlike setEdit, info gets no local field id and the switch in onFieldChange has no case for it.
         // Changes made inside the bean appear only after another setInfo or invalidateAll.
         this.mInfo = Info;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(99);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setEdit(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Edit) {
-        a(0, Edit);
+        updateRegistration(0, Edit);
         this.edit = Edit;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(24);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEdit((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
@@ -131,7 +131,7 @@ public class AlarmNewItemLayoutBindingImpl extends AlarmNewItemLayoutBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a change made during the pass is kept for the next
         // one.
@@ -182,7 +182,7 @@ public class AlarmNewItemLayoutBindingImpl extends AlarmNewItemLayoutBinding  {
             }
 
             // read Edit.get()
-            editEdit = androidx.databinding.ViewDataBinding.a(editEdit);
+            editEdit = androidx.databinding.ViewDataBinding.safeUnbox(editEdit);
             if((dirtyFlags & 0x5L) != 0) {
                 if(editEdit) {
                         dirtyFlags |= 0x10L;

@@ -44,7 +44,7 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
 
     public PreviewImageConfigLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 must stay one above the highest slot index cast below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private PreviewImageConfigLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 matches local field ids 0 to 4 and dirty bits 0x1 to 0x10.
@@ -79,18 +79,18 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
         this.root.setTag(null);
         this.saturabilityTv2.setTag(null);
         this.speed.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        // Bit 5 (0x20) appears in every mask of d(), so this one bit forces all five texts to be
+        // Bit 5 (0x20) appears in every mask of executeBindings(), so this one bit forces all five texts to be
         // recomputed on the next pass.
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
 
     /**
      * Ids other than the five listed return false. The casts check only ObservableField; a speed
-     * field holding something other than an Integer fails in d(), where speedField.get() is
+     * field holding something other than an Integer fails in executeBindings(), where speedField.get() is
      * assigned to an Integer.
      */
     @Override
@@ -138,57 +138,57 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
      */
     @Override
     public void setLuminance(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Luminance) {
-        a(0, Luminance);
+        updateRegistration(0, Luminance);
         this.luminanceField = Luminance;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(122);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setSpeed(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Speed) {
-        a(1, Speed);
+        updateRegistration(1, Speed);
         this.speedField = Speed;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(135);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setContrast(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Contrast) {
-        a(2, Contrast);
+        updateRegistration(2, Contrast);
         this.contrastField = Contrast;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(35);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setChroma(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Chroma) {
-        a(3, Chroma);
+        updateRegistration(3, Chroma);
         this.chromaField = Chroma;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(105);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setSaturability(@Nullable androidx.databinding.ObservableField<java.lang.Integer> Saturability) {
-        a(4, Saturability);
+        updateRegistration(4, Saturability);
         this.saturabilityField = Saturability;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(76);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared inside the lock, so a change made during this pass is
         // applied by the next one.
@@ -275,7 +275,7 @@ public class PreviewImageConfigLayoutBindingImpl extends PreviewImageConfigLayou
      * Dispatches by local field id 0 to 4. Any other id returns false and marks nothing dirty.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLuminanceField((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);

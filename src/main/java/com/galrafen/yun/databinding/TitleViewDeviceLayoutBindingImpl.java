@@ -14,7 +14,7 @@ import com.galrafen.yun.util.Utils;
 /**
  * Binds four observable fields to the device title bar. Each field owns one dirty bit: dropDown
  * 0x1, search 0x2, isSearch 0x4 and type 0x8. Bit 0x10 forces a full rebind, and the higher bits
- * are branch markers set only inside d().
+ * are branch markers set only inside executeBindings().
  */
 public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBinding  {
 
@@ -59,7 +59,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
             // changes.
             searchFieldJavaLangObjectNull = (searchField) != (null);
             if (searchFieldJavaLangObjectNull) {
-                // Writing back makes the field report a change, which sets bit 0x2, so d() pushes
+                // Writing back makes the field report a change, which sets bit 0x2, so executeBindings() pushes
                 // the same text into the EditText. TextViewBindingAdapter.setText skips text equal
                 // to what is already shown, so this echo does not loop.
                 searchField.set(((java.lang.String) (newSearch)));
@@ -70,10 +70,10 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
     public TitleViewDeviceLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 must cover the highest slot index, which is 15 (search_im). Adding a view with a
         // higher slot means raising this count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private TitleViewDeviceLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 matches the observable slots 0 to 3 used by the setters and by a(int, Object, int).
+        // 4 matches the observable slots 0 to 3 used by the setters and by onFieldChange(int, Object, int).
         // The casts must follow the parent constructor's parameter order, or a ClassCastException
         // is thrown here.
         super(bindingComponent, root, 4
@@ -102,7 +102,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
         this.mboundView5.setTag(null);
         this.p2pModel.setTag(null);
         this.search.setTag(null);
-        b(root);
+        setRootTag(root);
         // This runs last, so every view field is assigned before the first rebind is requested.
         invalidateAll();
     }
@@ -114,13 +114,13 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
                 // 0x12, 0x14, 0x18), so any pending field bits it replaces are reread anyway.
                 mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Bindings stay pending until d() resets the flags to 0. Any bit, even a branch
+            // Bindings stay pending until executeBindings() resets the flags to 0. Any bit, even a branch
             // marker, counts.
             if (mDirtyFlags != 0) {
                 return true;
@@ -154,49 +154,49 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
 
     @Override
     public void setDropDown(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> DropDown) {
-        a(0, DropDown);
+        updateRegistration(0, DropDown);
         this.mDropDownField = DropDown;
         synchronized(this) {
-            // The bit is set before notifyPropertyChanged and the rebind request, so the next d()
+            // The bit is set before notifyPropertyChanged and the rebind request, so the next executeBindings()
             // pass sees this field as changed.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setSearch(@Nullable androidx.databinding.ObservableField<java.lang.String> Search) {
-        a(1, Search);
+        updateRegistration(1, Search);
         this.mSearchField = Search;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(51);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setIsSearch(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> IsSearch) {
-        a(2, IsSearch);
+        updateRegistration(2, IsSearch);
         this.mIsSearchField = IsSearch;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(52);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> type) {
-        a(3, type);
+        updateRegistration(3, type);
         this.mTypeField = type;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(12);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Dispatches an observed change by slot: 0 dropDown, 1 search, 2 isSearch, 3 type. An
         // unknown slot returns false and marks nothing dirty.
         switch (localFieldId) {
@@ -252,9 +252,9 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are snapshotted and cleared under the lock. A change that arrives while d()
+        // The flags are snapshotted and cleared under the lock. A change that arrives while executeBindings()
         // runs sets a fresh bit for the next pass instead of being lost.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -292,7 +292,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
         // applies to the other sections.
         if ((dirtyFlags & 0x11L) != 0) {
                 // read dropDownField.get()
-                dropDownFieldGet = ViewDataBinding.a(dropDownField != null ? dropDownField.get() : null);
+                dropDownFieldGet = ViewDataBinding.safeUnbox(dropDownField != null ? dropDownField.get() : null);
                 if((dirtyFlags & 0x11L) != 0) {
                     if(dropDownFieldGet) {
                             dirtyFlags |= 0x100L;
@@ -335,7 +335,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
         // mboundView4 is GONE. When false, this is reversed.
         if ((dirtyFlags & 0x14L) != 0) {
                 // read isSearchField.get()
-                isSearchFieldGet = ViewDataBinding.a(isSearchField != null ? isSearchField.get() : null);
+                isSearchFieldGet = ViewDataBinding.safeUnbox(isSearchField != null ? isSearchField.get() : null);
                 if((dirtyFlags & 0x14L) != 0) {
                     if(isSearchFieldGet) {
                             dirtyFlags |= 0x40L;
@@ -357,7 +357,7 @@ public class TitleViewDeviceLayoutBindingImpl extends TitleViewDeviceLayoutBindi
         // gray. When false, the colors swap.
         if ((dirtyFlags & 0x18L) != 0) {
                 // read typeField.get()
-                typeFieldGet = ViewDataBinding.a(typeField != null ? typeField.get() : null);
+                typeFieldGet = ViewDataBinding.safeUnbox(typeField != null ? typeField.get() : null);
                 if((dirtyFlags & 0x18L) != 0) {
                     if(typeFieldGet) {
                             dirtyFlags |= 0x400L;

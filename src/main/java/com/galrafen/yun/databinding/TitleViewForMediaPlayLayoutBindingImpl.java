@@ -28,7 +28,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
     public TitleViewForMediaPlayLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: root 0, title 1, imRight 2, back 3. back has no expression and is found only
         // through its id.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TitleViewForMediaPlayLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -40,7 +40,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.title.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
                 // fields.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -82,27 +82,27 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
 
     @Override
     public void setImrightshow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Imrightshow) {
-        a(0, Imrightshow);
+        updateRegistration(0, Imrightshow);
         this.mImrightshowField = Imrightshow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(160);
-        super.f();
+        super.requestRebind();
     }
     @Override
     public void setTitle(@Nullable androidx.databinding.ObservableField<java.lang.String> title) {
-        a(1, title);
+        updateRegistration(1, title);
         this.mTitleField = title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(133);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeImrightshow((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
@@ -132,7 +132,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are snapshotted and cleared under the lock, so changes made during this
@@ -161,7 +161,7 @@ public class TitleViewForMediaPlayLayoutBindingImpl extends TitleViewForMediaPla
 
 
                 // read imrightshowField.get()
-                imrightshowFieldGet1 = androidx.databinding.ViewDataBinding.a(imrightshowFieldGet);
+                imrightshowFieldGet1 = androidx.databinding.ViewDataBinding.safeUnbox(imrightshowFieldGet);
             if((dirtyFlags & 0x5L) != 0) {
                 if(imrightshowFieldGet1) {
                         dirtyFlags |= 0x10L;

@@ -30,7 +30,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
 
     public TitleViewForSelectLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: root 0, selectTvLeft 1, selectTvRight 2, and ids mapped to slots 3 to 6.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private TitleViewForSelectLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -45,7 +45,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
         this.mboundView0.setTag(null);
         this.selectTvLeft.setTag(null);
         this.selectTvRight.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
                 // Bit 0x4 lies inside mask 0x6, so a full rebind rereads type.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -87,25 +87,25 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
 
     @Override
     public void setImrightshow(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> Imrightshow) {
-        // This only stores the field. It sets no dirty bit and requests no rebind, and d() never
+        // This only stores the field. It sets no dirty bit and requests no rebind, and executeBindings() never
         // reads it, so changing it has no visible effect.
         this.mImrightshowField = Imrightshow;
     }
     @Override
     public void setType(@Nullable androidx.databinding.ObservableField<java.lang.Boolean> type) {
-        // Registers type in slot 1, matching case 1 in a(int, Object, int), and sets bit 0x2 so
-        // the next d() pass rereads it.
-        a(1, type);
+        // Registers type in slot 1, matching case 1 in onFieldChange(int, Object, int), and sets bit 0x2 so
+        // the next executeBindings() pass rereads it.
+        updateRegistration(1, type);
         this.mTypeField = type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeImrightshow((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
@@ -136,7 +136,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are snapshotted and cleared under the lock, so a change arriving mid-pass
@@ -162,7 +162,7 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
         // false, the two swap.
         if ((dirtyFlags & 0x6L) != 0) {
                 // read typeField.get()
-                typeFieldGet = ViewDataBinding.a(typeField != null ? typeField.get() : null);
+                typeFieldGet = ViewDataBinding.safeUnbox(typeField != null ? typeField.get() : null);
                 if((dirtyFlags & 0x6L) != 0) {
                     if(typeFieldGet) {
                             dirtyFlags |= 0x10L;
@@ -180,13 +180,13 @@ public class TitleViewForSelectLayoutBindingImpl extends TitleViewForSelectLayou
 
 
                 // read typeField.get() ? null : @drawable/rounded_rectangle_blue_base_8
-                typeFieldGetNullDrawableRoundedRectangleBlueBase8 = typeFieldGet ? null : ViewDataBinding.b(selectTvRight, R.drawable.rounded_rectangle_blue_base_8);
+                typeFieldGetNullDrawableRoundedRectangleBlueBase8 = typeFieldGet ? null : ViewDataBinding.getDrawableFromResource(selectTvRight, R.drawable.rounded_rectangle_blue_base_8);
                 // read typeField.get()? @color/font_base_color_new : @color/white
                 typeFieldGetColorFontBaseColorNewColorWhite = typeFieldGet ? getRoot().getContext().getColor(R.color.font_base_color_new) : getRoot().getContext().getColor(R.color.white);
                 // read typeField.get()? @color/white : @color/font_base_color_new
                 typeFieldGetColorWhiteColorFontBaseColorNew = typeFieldGet ? getRoot().getContext().getColor(R.color.white) : getRoot().getContext().getColor(R.color.font_base_color_new);
                 // read typeField.get() ? @drawable/rounded_rectangle_blue_base_8 : null
-                typeFieldGetDrawableRoundedRectangleBlueBase8Null = typeFieldGet ? ViewDataBinding.b(selectTvLeft, R.drawable.rounded_rectangle_blue_base_8) : null;
+                typeFieldGetDrawableRoundedRectangleBlueBase8Null = typeFieldGet ? ViewDataBinding.getDrawableFromResource(selectTvLeft, R.drawable.rounded_rectangle_blue_base_8) : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null background removes any background set by an earlier pass, so the side that is
