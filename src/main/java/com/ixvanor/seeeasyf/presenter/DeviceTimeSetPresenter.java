@@ -126,9 +126,9 @@ public class DeviceTimeSetPresenter extends BaseFragmentPersenter implements Htt
                     // arg2 other than 2 is a read: the TimeSetBean is forwarded. arg2 2 is a
                     // completed set: the device list is notified and the view gets only the code
                     // and args, without the bean.
-                    TimeSetBean mAliyunIoTResponseList = mBundle.getParcelable("success_msg");
+                    TimeSetBean mTimeSetBean = mBundle.getParcelable("success_msg");
                     if (msg.arg2 != 2) {
-                        Message moo2 = Message.obtain(null, 65590, 0, 0, mAliyunIoTResponseList);
+                        Message moo2 = Message.obtain(null, 65590, 0, 0, mTimeSetBean);
                         MessageToView(moo2);
                     } else {
                         LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment",
@@ -154,10 +154,10 @@ public class DeviceTimeSetPresenter extends BaseFragmentPersenter implements Htt
                 if (msg.arg1 == 0) {
                     // This mirrors 65590 for summer time, but the set path shows SET_SUCCESS
                     // instead of time_set_success.
-                    DaylightSavingTimeBean mAliyunChannelEncodeViewBean = mBundle.getParcelable("success_msg");
+                    DaylightSavingTimeBean mDaylightSavingTimeBean = mBundle.getParcelable("success_msg");
 
                     if (msg.arg2 != 2) {
-                        Message moo2 = Message.obtain(null, 65649, 0, 0, mAliyunChannelEncodeViewBean);
+                        Message moo2 = Message.obtain(null, 65649, 0, 0, mDaylightSavingTimeBean);
 
                         MessageToView(moo2);
                     } else {

@@ -155,11 +155,11 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             break;
             case 20753: {
                 if (msg.arg1 == 0) {
-                    Card4GFlowInfoBean aliyunIoTResponse = data.getParcelable("success_msg");
+                    Card4GFlowInfoBean card4GFlowInfoBean = data.getParcelable("success_msg");
                     // The flow bean is tagged with the iotId that queryFlow placed in the request
                     // bundle, so the receiver can tell which device it belongs to.
-                    aliyunIoTResponse.setIotId(data.getString("iotId"));
-                    LiveDataBusController.getInstance().sendBusMessage("PreviewFragment", Message.obtain(null, msg.what, 0, 0, aliyunIoTResponse));
+                    card4GFlowInfoBean.setIotId(data.getString("iotId"));
+                    LiveDataBusController.getInstance().sendBusMessage("PreviewFragment", Message.obtain(null, msg.what, 0, 0, card4GFlowInfoBean));
                 } else {
                     // Failure is forwarded with no payload. A toast appears only when the error is
                     // a plain String and error_code is 26.
