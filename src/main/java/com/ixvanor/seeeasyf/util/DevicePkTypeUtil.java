@@ -279,8 +279,7 @@ public class DevicePkTypeUtil {
         // parent is not loaded. A null input throws.
         if (!TextUtils.isEmpty(inputDeviceInfoBean.getFatherDeviceId())) {
             //如果是NVR子设备
-            DeviceInfoBean deviceInfoBean = DeviceListController.getInstance().getDeviceInfoBean(inputDeviceInfoBean.getFatherDeviceId());
-            return deviceInfoBean;
+            return DeviceListController.getInstance().getDeviceInfoBean(inputDeviceInfoBean.getFatherDeviceId());
         } else {
             //如果不是子设备直接返回
             return inputDeviceInfoBean;

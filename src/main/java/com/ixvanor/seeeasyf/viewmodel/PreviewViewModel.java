@@ -376,8 +376,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             aliyunIotRequest.put("PayloadLen", string.length());
             aliyunIotRequest.put("Payload", string);
 
-            boolean ret = DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
-            return ret;
+            return DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -415,8 +414,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             aliyunIotRequest.put("PayloadType", 0);
             aliyunIotRequest.put("PayloadLen", payload.length());
             aliyunIotRequest.put("Payload", payload);
-            boolean ret = DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
-            return ret;
+            return DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -449,8 +447,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             aliyunIotRequest.put("PayloadType", 0);
             aliyunIotRequest.put("PayloadLen", string.length());
             aliyunIotRequest.put("Payload", string);
-            boolean ret = DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
-            return ret;
+            return DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -491,8 +488,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             aliyunIotRequest.put("Payload", string);
 
 
-            boolean ret = DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
-            return ret;
+            return DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -533,8 +529,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             aliyunIotRequest.put("PayloadType", 0);
             aliyunIotRequest.put("PayloadLen", string.length());
             aliyunIotRequest.put("Payload", string);
-            boolean ret = DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
-            return ret;
+            return DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -571,8 +566,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             aliyunIotRequest.put("PayloadType", 0);
             aliyunIotRequest.put("PayloadLen", payload.length());
             aliyunIotRequest.put("Payload", payload);
-            boolean ret = DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
-            return ret;
+            return DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -607,8 +601,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             aliyunIotRequest.put("PayloadType", 0);
             aliyunIotRequest.put("PayloadLen", payload.length());
             aliyunIotRequest.put("Payload", payload);
-            boolean ret = DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
-            return ret;
+            return DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -644,8 +637,7 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             aliyunIotRequest.put("PayloadType", 0);
             aliyunIotRequest.put("PayloadLen", js.toString().length());
             aliyunIotRequest.put("Payload", js.toString());
-            boolean ret = DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
-            return ret;
+            return DeviceListController.getInstance().aliyunService(signal, iotId, "TransControlv2", aliyunIotRequest, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
