@@ -481,7 +481,6 @@ public class PreviewGunBallViewModel extends BaseFragmentViewModel implements Ht
             jsonData.put("ApiVersion", 1);
             jsonData.put("No", opt);
             json.put("Data", jsonData);
-            json.put("Data", jsonData);
             String payload = json.toString();
             JSONObject jsonTemp = new JSONObject();
             jsonTemp.put("TransType", 1);

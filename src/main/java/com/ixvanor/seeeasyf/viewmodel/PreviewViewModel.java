@@ -362,7 +362,6 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
             js1.put("ApiVersion", 1);
             js1.put("No", Index);
             js.put("Data", js1);
-            js.put("Data", js1);
 
             // Payload is the inner JSON as a string, and PayloadLen is its String.length(), a
             // count of UTF-16 chars. Android's JSONObject keeps insertion order, so Index 5 gives
