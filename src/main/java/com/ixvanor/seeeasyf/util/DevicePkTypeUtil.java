@@ -592,52 +592,52 @@ public class DevicePkTypeUtil {
         // The values follow the TYPE_ constants above: 1 WiFi, 2 4G, 3 WiFi + 4G, 4 binocular, 6/7
         // NVR sub-devices, 8-10 gun-ball and 11-13 T41. Plain IPC, unknown types and the remaining
         // types give 0.
-        int configType = 0;
+        int configType = TYPE_IPC;
         DeviceType deviceType = getDeviceType(deviceInfoBean);
         switch (deviceType) {
             case DEVICE_TYPE_T41_WIRED:
-                configType = 13;
+                configType = TYPE_T41_WIRED;
                 break;
             case DEVICE_TYPE_T41_WIFI:
-                configType = 11;
+                configType = TYPE_T41_WIFI;
                 break;
             case DEVICE_TYPE_T41_4G:
-                configType = 12;
+                configType = TYPE_T41_4G;
                 break;
             case DEVICE_TYPE_WIFI://WIFI
-                configType = 1;
+                configType = TYPE_WIFI;
                 break;
             case DEVICE_TYPE_WIFI_4G://WIFI+4G
-                configType = 3;
+                configType = TYPE_WIFI_4G;
                 break;
             case DEVICE_TYPE_4G://4G
-                configType = 2;
+                configType = TYPE_4G;
                 break;
             case SON_DEVICE_TYPE_IPC://NVR_IPC
             case SON_DEVICE_TYPE_T41_WIRED://NVR_T41有线设备
-                configType = 6;
+                configType = TYPE_NVR_IPC;
                 break;
             case SON_DEVICE_TYPE_WIFI://NVR_WIFI设备
             case SON_DEVICE_TYPE_T41_WIFI://NVR_T41 WIFI设备
             case SON_DEVICE_TYPE_T41_4G://NVR_T41 4G设备
             case SON_DEVICE_TYPE_WIFI_4G://NVR_无线设备
-                configType = 7;
+                configType = TYPE_NVR_WIFI;
                 break;
             case DEVICE_TYPE_BINOCULAR:
-                configType = 4;
+                configType = TYPE_DOUBLE_EYE;
                 break;
             case DEVICE_TYPE_IPC_GUN_BALL_WIFI:
-                configType = 9;
+                configType = TYPE_GUN_BALL_WIFI;
                 break;
             case DEVICE_TYPE_IPC_GUN_BALL_4G:
-                configType = 10;
+                configType = TYPE_GUN_BALL_4G;
                 break;
             case DEVICE_TYPE_IPC_GUN_BALL_ETH0:
-                configType = 8;
+                configType = TYPE_GUN_BALL_IPC;
                 break;
             case DEVICE_TYPE_IPC://IPC
             default:
-                configType = 0;
+                configType = TYPE_IPC;
                 break;
         }
         return configType;
