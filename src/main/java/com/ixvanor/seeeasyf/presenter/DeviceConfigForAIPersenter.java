@@ -483,16 +483,16 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
     /**
      * 查询固件升级
      */
-    public void deviceFirmwareUpgradeRequest(String s, String s1, String s2, String s3, String s4) {
-        DeviceListController.getInstance().deviceFirmwareUpgradeRequest(s, s1, s2, s3, s4, this);
+    public void deviceFirmwareUpgradeRequest(String vendor, String serialNo, String version, String buildDate, String language) {
+        DeviceListController.getInstance().deviceFirmwareUpgradeRequest(vendor, serialNo, version, buildDate, language, this);
         MessageToView(Message.obtain(null, 65592, 65635, 0));
     }
 
     /**
      * 找回设备密码
      */
-    public void findDevicePsw(String s, String s1, int i, String s2) {
-        UserInfoController.getInstance().findDevicePassword(s, s1, i, s2, this);
+    public void findDevicePsw(String email, String phone, int testSelf, String devPsw) {
+        UserInfoController.getInstance().findDevicePassword(email, phone, testSelf, devPsw, this);
         MessageToView(Message.obtain(null, 65592, 66048, 0));
     }
 
