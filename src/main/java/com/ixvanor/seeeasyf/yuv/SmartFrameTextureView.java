@@ -285,7 +285,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
     }
 
     @Override
-    public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
         // A new thread is created each time the surface becomes available, and it draws with the
         // same renderer instance.
         mGLThread = new GLTextureThread(surfaceTexture, mRenderer);
@@ -293,7 +293,7 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
         mGLThread.start();
         // The size is passed after start so the renderer gets the viewport of the surface that
         // already exists.
-        mGLThread.onSurfaceChanged(i, i1);
+        mGLThread.onSurfaceChanged(width, height);
     }
 
     @Override
@@ -306,9 +306,9 @@ public class SmartFrameTextureView extends ZoomableTextureView implements Textur
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         // Assumes onSurfaceTextureAvailable has already created the thread.
-        mGLThread.onSurfaceChanged(i, i1);
+        mGLThread.onSurfaceChanged(width, height);
     }
 
     @Override
