@@ -388,8 +388,8 @@ public class AdvancedConfigViewModel extends BaseFragmentViewModel implements Ht
      * The request goes out before 65592 is posted, and the post happens whether or not the request
      * could be dispatched. The 65635 case posts the matching 65593.
      */
-    public void deviceFirmwareUpgradeRequest(String deviceId,String version,String buildDate,String md5,String firmwareUrl) {
-        DeviceListController.getInstance().deviceFirmwareUpgradeRequest(deviceId,version,buildDate,md5,firmwareUrl,this);
+    public void deviceFirmwareUpgradeRequest(String vendor,String serialNo,String version,String buildDate,String language) {
+        DeviceListController.getInstance().deviceFirmwareUpgradeRequest(vendor,serialNo,version,buildDate,language,this);
         LiveDataBusController.getInstance().sendBusMessage("AdvancedConfigFragment", Message.obtain(null, 65592, 65635, 0));
     }
 

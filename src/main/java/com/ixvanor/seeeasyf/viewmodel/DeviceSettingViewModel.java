@@ -774,8 +774,8 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
     }
 
     //设备固件升级
-    public void deviceFirmwareUpgradeRequest(String iotId, String JobId, String IotId, String CurrentVersion, String TargetVersion) {
-        DeviceListController.getInstance().deviceFirmwareUpgradeRequest(iotId, JobId, IotId, CurrentVersion, TargetVersion, this);
+    public void deviceFirmwareUpgradeRequest(String vendor, String serialNo, String version, String buildDate, String language) {
+        DeviceListController.getInstance().deviceFirmwareUpgradeRequest(vendor, serialNo, version, buildDate, language, this);
         LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 65635, 0));
     }
 
@@ -815,8 +815,8 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
         LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 65640, 0));
     }
 
-    public void findDevicePsw(String sn, String type, int flag, String mMobilePhone) {
-        UserInfoController.getInstance().findDevicePassword(sn, type, flag, mMobilePhone, this);
+    public void findDevicePsw(String email, String phone, int testSelf, String devPsw) {
+        UserInfoController.getInstance().findDevicePassword(email, phone, testSelf, devPsw, this);
         LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, 66048, 0));
     }
 
