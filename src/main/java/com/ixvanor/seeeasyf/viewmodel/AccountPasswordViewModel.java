@@ -287,8 +287,8 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
         return list;
     }
 
-    public boolean getVerificationCodeForLogin(String addressType, String address, String verificationType) {
-        return UserInfoController.getInstance().getVerificationCodeForLogin(addressType, address, verificationType, this);
+    public boolean getVerificationCodeForLogin(String phone, String phoneCode, String isoCode) {
+        return UserInfoController.getInstance().getVerificationCodeForLogin(phone, phoneCode, isoCode, this);
     }
 
     public boolean getVerificationCode(String address) {
@@ -322,8 +322,8 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
     }
 
 
-    public void withoutCodeLogin(String device, String userName) {
-        UserInfoController.getInstance().withoutPasswordLogin(userName, device, this);
+    public void withoutCodeLogin(String token, String userId) {
+        UserInfoController.getInstance().withoutPasswordLogin(userId, token, this);
     }
 
     private void aliyunLogin(AuthCodeBean authCodeBean, int request) {
@@ -441,11 +441,11 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
         return mCountryList;
     }
 
-    public boolean loginForPhone(String phoneNumber, String identifyType, String verificationCode, String verificationType) {
-        return UserInfoController.getInstance().loginForPhone(phoneNumber, identifyType, verificationCode, verificationType, this);
+    public boolean loginForPhone(String phoneNumber, String verifyCode, String phoneCode, String isoCode) {
+        return UserInfoController.getInstance().loginForPhone(phoneNumber, verifyCode, phoneCode, isoCode, this);
     }
 
-    public boolean getVerificationCodeForRegister(String phoneNumber, String identifyType, String verificationType) {
-        return UserInfoController.getInstance().getVerificationCodeForRegister(phoneNumber, identifyType, verificationType, this);
+    public boolean getVerificationCodeForRegister(String phoneNumber, String phoneCode, String isoCode) {
+        return UserInfoController.getInstance().getVerificationCodeForRegister(phoneNumber, phoneCode, isoCode, this);
     }
 }
