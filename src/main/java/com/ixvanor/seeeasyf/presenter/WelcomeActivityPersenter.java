@@ -71,10 +71,10 @@ public class WelcomeActivityPersenter extends BaseActivityPersenter implements H
         deatchView();
     }
 
-    public void withoutCodeLogin(String userName, String password) {
-        // The controller takes the password before the user name. The result returns to CallBack
+    public void withoutCodeLogin(String token, String userId) {
+        // The controller takes the user id before the token. The result returns to CallBack
         // as 65548.
-        UserInfoController.getInstance().withoutPasswordLogin(password,userName, this);
+        UserInfoController.getInstance().withoutPasswordLogin(userId,token, this);
     }
 
     /**
