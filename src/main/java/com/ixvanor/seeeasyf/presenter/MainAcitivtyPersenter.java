@@ -187,8 +187,8 @@ public class MainAcitivtyPersenter extends BaseActivityPersenter implements Http
     }
 
 
-    public void checkUpdataVersion(String versionCode,String versionName,boolean showToast){
-            UserInfoController.getInstance().checkUpdataVersion2(versionCode,versionName,showToast,this);
+    public void checkUpdataVersion(String packageName,String system,boolean showToast){
+            UserInfoController.getInstance().checkUpdataVersion2(packageName,system,showToast,this);
     }
 
     /**
