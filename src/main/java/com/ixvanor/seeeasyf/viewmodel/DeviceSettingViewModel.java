@@ -681,7 +681,7 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
     }
 
     //获取nvr硬盘信息
-    public void getDiskNVRInfo(String iotId, String transUrl, String Payload, int payloadLen, int Opt) {
+    public void getDiskNVRInfo(String iotId, String transUrl, String Payload, int payloadLen, int what) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("TransType", 1);
@@ -690,18 +690,18 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
             jsonObject.put("PayloadType", 0);
             jsonObject.put("PayloadLen", payloadLen);
             jsonObject.put("Payload", Payload);
-            // The Opt parameter is used as the request code, so the result comes back under
-            // msg.what equal to Opt. The "Opt" field in the JSON is always 1. Only codes handled
+            // The what parameter is used as the request code, so the result comes back under
+            // msg.what equal to it. The "Opt" field in the JSON is always 1. Only codes handled
             // in CallBack get forwarded.
-            DeviceListController.getInstance().aliyunService(Opt, iotId, "TransControlv2", jsonObject, this);
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, Opt, 0));
+            DeviceListController.getInstance().aliyunService(what, iotId, "TransControlv2", jsonObject, this);
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, what, 0));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     //获取视频管理信息
-    public void getVideoManage(String iotId, String transUrl, String Payload, int payloadLen, int Opt) {
+    public void getVideoManage(String iotId, String transUrl, String Payload, int payloadLen, int what) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("TransType", 1);
@@ -710,10 +710,10 @@ public class DeviceSettingViewModel extends BaseFragmentViewModel implements Htt
             jsonObject.put("PayloadType", 0);
             jsonObject.put("PayloadLen", payloadLen);
             jsonObject.put("Payload", Payload);
-            // As in getDiskNVRInfo, the Opt argument is the request code. It is not the JSON "Opt"
+            // As in getDiskNVRInfo, the what argument is the request code. It is not the JSON "Opt"
             // value, which stays 1.
-            DeviceListController.getInstance().aliyunService(Opt, iotId, "TransControlv2", jsonObject, this);
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, Opt, 0));
+            DeviceListController.getInstance().aliyunService(what, iotId, "TransControlv2", jsonObject, this);
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSettingFragment", Message.obtain(null, 65592, what, 0));
         } catch (JSONException e) {
             e.printStackTrace();
         }
