@@ -834,10 +834,10 @@ public class PreviewViewModel extends BaseFragmentViewModel implements HttpResul
      * 请求强制I帧
      *
      * @param iotId
-     * @param isActivation
+     * @param jsonParamsObj
      */
-    public void sendForcedIFrame(String iotId, JSONObject isActivation) {
-        DeviceListController.getInstance().aliyunService(20751, iotId, "StreamControl", isActivation, this);
+    public void sendForcedIFrame(String iotId, JSONObject jsonParamsObj) {
+        DeviceListController.getInstance().aliyunService(20751, iotId, "StreamControl", jsonParamsObj, this);
     }
 
 
