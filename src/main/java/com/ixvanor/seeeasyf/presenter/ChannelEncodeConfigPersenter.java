@@ -137,8 +137,7 @@ public class ChannelEncodeConfigPersenter extends BaseFragmentPersenter implemen
                     homepageDate.setIotid(mIotid);
                     homepageDate.setmAliyunChannelEncodeBean(aAliyunChannelEncodeBean);
                     // The view gets the same code with arg1 0, and the bean paired with its iotId.
-                    Message moo2 = Message.obtain(null, what, 0, 0, homepageDate);
-                    MessageToView(moo2);
+                    MessageToView(Message.obtain(null, what, 0, 0, homepageDate));
                 } else
                 {
                     // error_msg holds either a String or an AliyunIoTResponse; the else branch

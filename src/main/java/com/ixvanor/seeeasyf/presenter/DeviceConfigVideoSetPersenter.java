@@ -119,9 +119,7 @@ public class DeviceConfigVideoSetPersenter extends BaseFragmentPersenter impleme
                             mBundle.getString("iotId"),
                             "service_recording_plan"
                             , recordingPlanjson);
-                    Message moo2 = Message.obtain(null, 65580, 0, 0, aRecordPlanBean);
-
-                    MessageToView(moo2);
+                    MessageToView(Message.obtain(null, 65580, 0, 0, aRecordPlanBean));
                 } else {
                     Object  mo  = mBundle.get("error_msg");
                     if (mo instanceof String)

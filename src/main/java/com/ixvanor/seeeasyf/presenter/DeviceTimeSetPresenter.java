@@ -108,9 +108,7 @@ public class DeviceTimeSetPresenter extends BaseFragmentPersenter implements Htt
                             Message.obtain(null, 69641));
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(),
                             SeeApplication.getResourcesContext().getResources().getString(R.string.time_set_success));
-                    Message moo2 = Message.obtain(null, msg.what, msg.arg1, msg.arg2);
-
-                    MessageToView(moo2);
+                    MessageToView(Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                 } else {
                     // Only an AliyunIoTResponse error is shown. When none is found, no toast
                     // appears, though the loading state is already cleared.
@@ -128,8 +126,7 @@ public class DeviceTimeSetPresenter extends BaseFragmentPersenter implements Htt
                     // and args, without the bean.
                     TimeSetBean mTimeSetBean = mBundle.getParcelable("success_msg");
                     if (msg.arg2 != 2) {
-                        Message moo2 = Message.obtain(null, 65590, 0, 0, mTimeSetBean);
-                        MessageToView(moo2);
+                        MessageToView(Message.obtain(null, 65590, 0, 0, mTimeSetBean));
                     } else {
                         LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment",
                                 Message.obtain(null, 69641));
@@ -137,9 +134,7 @@ public class DeviceTimeSetPresenter extends BaseFragmentPersenter implements Htt
                                 SeeApplication.getResourcesContext().getResources().getString(R.string.time_set_success));
                         // The view receives arg2 2 and no obj, so it can tell this set reply from
                         // a read.
-                        Message moo2 = Message.obtain(null, msg.what, msg.arg1, msg.arg2);
-
-                        MessageToView(moo2);
+                        MessageToView(Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                     }
 
                 } else {
@@ -157,18 +152,14 @@ public class DeviceTimeSetPresenter extends BaseFragmentPersenter implements Htt
                     DaylightSavingTimeBean mDaylightSavingTimeBean = mBundle.getParcelable("success_msg");
 
                     if (msg.arg2 != 2) {
-                        Message moo2 = Message.obtain(null, 65649, 0, 0, mDaylightSavingTimeBean);
-
-                        MessageToView(moo2);
+                        MessageToView(Message.obtain(null, 65649, 0, 0, mDaylightSavingTimeBean));
                     } else {
 
                         LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment",
                                 Message.obtain(null, 69641));
                         ToastUtils.getToastUtils().showToast(AApplication.getInstance(),
                                 SeeApplication.getResourcesContext().getResources().getString(R.string.SET_SUCCESS));
-                        Message moo2 = Message.obtain(null, msg.what, msg.arg1, msg.arg2);
-
-                        MessageToView(moo2);
+                        MessageToView(Message.obtain(null, msg.what, msg.arg1, msg.arg2));
                     }
                 } else {
                     AliyunIoTResponse mAliyunIoTResponse = (AliyunIoTResponse) mBundle.getParcelable("error_msg");
