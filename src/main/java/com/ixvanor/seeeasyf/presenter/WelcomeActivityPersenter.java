@@ -148,11 +148,11 @@ public class WelcomeActivityPersenter extends BaseActivityPersenter implements H
             }
 
             @Override
-            public void onLoginFailed(int i, String s) {
-                String errorInfo = AliyunErrorInfoUtils.getAilyunErrorInfo(i);
+            public void onLoginFailed(int errorCode, String error) {
+                String errorInfo = AliyunErrorInfoUtils.getAilyunErrorInfo(errorCode);
                 // Example: code 5 with no mapped text and message "x" gives "x(20005)x". With
                 // mapped text "t" it gives "t(20005)x".
-                String errorMsg = (TextUtils.isEmpty(errorInfo) ? s : errorInfo) + "(2000" + i + ")" + s;
+                String errorMsg = (TextUtils.isEmpty(errorInfo) ? error : errorInfo) + "(2000" + errorCode + ")" + error;
                 ToastUtils.getToastUtils().showToast(AApplication.getInstance(), errorMsg);
                 MessageToView(Message.obtain(null, 65548, 1, 0, errorMsg));
             }

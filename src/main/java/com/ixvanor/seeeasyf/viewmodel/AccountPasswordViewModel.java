@@ -357,8 +357,8 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
             }
 
             @Override
-            public void onLoginFailed(int i, String s) {
-                if (i == 28542 || i == 200) {//重新登录
+            public void onLoginFailed(int errorCode, String error) {
+                if (errorCode == 28542 || errorCode == 200) {//重新登录
                     if (loginRetryCount < 5) {
                         loginRetryCount  += 1;
                         LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 20601, request, 0));
@@ -366,9 +366,9 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
                     }
                 }
                 loginRetryCount = 0;
-                CrashReportBuglyUtil.crashReport(i + s);
-                String aliyunErrorInfo = AliyunErrorInfoUtils.getAilyunErrorInfo(i);
-                LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65538, 1, 0, (TextUtils.isEmpty(aliyunErrorInfo) ? s : aliyunErrorInfo) + "(2000" + i + ")*" + s));
+                CrashReportBuglyUtil.crashReport(errorCode + error);
+                String aliyunErrorInfo = AliyunErrorInfoUtils.getAilyunErrorInfo(errorCode);
+                LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65538, 1, 0, (TextUtils.isEmpty(aliyunErrorInfo) ? error : aliyunErrorInfo) + "(2000" + errorCode + ")*" + error));
                 LiveDataBusController.getInstance().sendBusMessage("LoginFragment", Message.obtain(null, 65593, request, 0));
             }
         });
