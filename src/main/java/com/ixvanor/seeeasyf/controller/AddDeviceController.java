@@ -1261,8 +1261,8 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                         LocalDeviceMgr.getInstance().getDeviceToken(AApplication.getInstance(), deviceInfo.productKey, deviceInfo.deviceName, 60 * 1000, 5 * 1000, new IOnDeviceTokenGetListener() {
 
                             @Override
-                            public void onSuccess(String s) {
-                                addDeviceForToken(deviceInfo.deviceName, deviceInfo.productKey, s);
+                            public void onSuccess(String token) {
+                                addDeviceForToken(deviceInfo.deviceName, deviceInfo.productKey, token);
                             }
 
                             @Override
