@@ -85,10 +85,10 @@ public class AddDeviceForDeviceInitFragment extends BaseFragment<AddDeviceForDev
         // replaces whatever listener another screen set.
         SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 // A status of 0 means the sample loaded. soundflag stops a load that finishes
                 // after the view is gone from starting playback.
-                if (i1 == 0 && soundflag) {
+                if (status == 0 && soundflag) {
                     streamId = soundPool.play(
                             voiceId,
                             1.0f, // 左声道

@@ -413,8 +413,8 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
         // while the view still exists.
         SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
-                if ((i1 == 0) && soundflag)
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                if ((status == 0) && soundflag)
                     streamId = soundPool.play(voiceId, 1, 1, 1, 0, 1);
             }
         });
