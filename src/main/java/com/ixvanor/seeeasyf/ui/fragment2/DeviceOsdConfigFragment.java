@@ -629,14 +629,14 @@ public class DeviceOsdConfigFragment extends BaseViewModelFragment<DeviceOsdConf
                 // The NVR reports a size index from 0 to 4, mapped onto 12 to 48 pt. Any other
                 // index gives -1. setMainStreamFont keeps -1 because it only replaces null and 0,
                 // and setOsd then leaves that stream's size out.
-                Integer i = size == 0 ? 12 : size == 1 ? 18 : size == 2 ? 24 :
+                Integer mainFontSize = size == 0 ? 12 : size == 1 ? 18 : size == 2 ? 24 :
                      size == 3 ? 36 : size == 4 ? 48 : -1;
-                setMainStreamFont(i);
+                setMainStreamFont(mainFontSize);
 
                 int size1 = bean.getSecondStreamOsdSize();// 子码流
-                Integer i1 = size1 == 0 ? 12 : size1 == 1 ? 18 : size1 == 2 ? 24 :
+                Integer subFontSize = size1 == 0 ? 12 : size1 == 1 ? 18 : size1 == 2 ? 24 :
                         size1 == 3 ? 36 : size1 == 4 ? 48 : -1;
-                setSubStreamFont(i1);
+                setSubStreamFont(subFontSize);
 
                 setTimeshow(bean.getIsDisplayWeek());
                 setTimewhere(bean.osdTimeLoction());
