@@ -197,12 +197,12 @@ public class ShareDeviceWithInitiativeFragment extends BaseFragment<ShareDeviceW
         // Registration under TAG is paired with removeRegister in onDestroyView.
         LiveDataBusController.getInstance().addRegister(TAG, this, null);
         getViewDataBinding().title.setInit(mActivity.getResources().getString(R.string.shared_friend), this);
-        String str1 = mActivity.getResources().getString(R.string.share_note);
-        String str0 = mActivity.getResources().getString(R.string.notice) + ":";
-        String s = str0+"\n\n" + str1;
+        String shareNote = mActivity.getResources().getString(R.string.share_note);
+        String noticeLabel = mActivity.getResources().getString(R.string.notice) + ":";
+        String s = noticeLabel+"\n\n" + shareNote;
         // Colour runs from the end of "label:" to the end of the string, so only the blank lines
         // and the note are red. With a 7-character label, the span is [7, s.length()).
-        SpannableString spannableString0 = SpanUtil.getSpannableStringColor(s, str0.length(), s.length(),R.color.red_base);
+        SpannableString spannableString0 = SpanUtil.getSpannableStringColor(s, noticeLabel.length(), s.length(),R.color.red_base);
         getViewDataBinding().tv2.setText(spannableString0);
 
         if (shareRuleHasPowerBean != null) {
