@@ -102,8 +102,8 @@ public class AISoundAlarmOutputAdapter extends android.widget.BaseAdapter {
     /**
      * Swaps the list reference and redraws. The old list is no longer written to.
      */
-    public void refresh(List<VoiceAlarmLinkBean.AlarmLinkBean> list2) {
-        this.items = list2;
+    public void refresh(List<VoiceAlarmLinkBean.AlarmLinkBean> list) {
+        this.items = list;
         notifyDataSetChanged();
     }
 }
