@@ -202,13 +202,13 @@ public class SmartDrawHelp {
     public static List<List<Integer>> copyMotiondetect(List<List<Integer>> dataList){
         List<List<Integer>> lists = new ArrayList(); //新建一个返回用的数组
         //使用每个里面的添加方法 创建二维集合 里面有几个列表就新建几个好得列表
-        for (List<Integer> list1 : dataList) {
-            ArrayList<Integer> tempList1 = new ArrayList<>();
+        for (List<Integer> row : dataList) {
+            ArrayList<Integer> rowCopy = new ArrayList<>();
             //遍历一个的时候先添加想同大小的,不然插图方式可能会报错
-            Collections.addAll(tempList1, new Integer[list1.size()]);
+            Collections.addAll(rowCopy, new Integer[row.size()]);
             //添加数据
-            Collections.copy(tempList1, list1);
-            lists.add(tempList1);
+            Collections.copy(rowCopy, row);
+            lists.add(rowCopy);
         }
 
         return lists;
