@@ -802,8 +802,7 @@ MyDrawView extends RelativeLayout implements View.OnTouchListener {
         mAbutton.setX(averageX * mScreenWidth - CUBIC_AB_WIDTH/2);
         mAbutton.setY(averageY * mScreenHeight - CUBIC_AB_WIDTH/2);
 
-        PointParam pointParamA = new PointParam(averageX, averageY);
-        return pointParamA;
+        return new PointParam(averageX, averageY);
     }
 
     /**

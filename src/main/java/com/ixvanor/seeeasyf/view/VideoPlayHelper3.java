@@ -231,9 +231,7 @@ public class VideoPlayHelper3 {
 				mListen.videoStausCallBack(playStatus);
 			}
 			
-			boolean b = startVideo(currentTime);
-			
-			return b;
+			return startVideo(currentTime);
 		
 		}
 

@@ -386,8 +386,7 @@ public class SmartDrawHelp {
             xyBean.setY(pints.get(i + 1));
             betP.add(xyBean);
         }
-        Point centroid = AuxiliaryLineUtil.getCentroid(betP);
-        return centroid;
+        return AuxiliaryLineUtil.getCentroid(betP);
 
     }
 }

@@ -109,8 +109,7 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
     public static int getImageOrientation(String path) {
         try {
             ExifInterface exifInterface = new ExifInterface(path);
-            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            return orientation;
+            return exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -122,8 +121,7 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
     public static int getImageOrientation(InputStream inputStream) {
         try {
             ExifInterface exifInterface = new ExifInterface(inputStream);
-            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            return orientation;
+            return exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -482,8 +480,7 @@ public class UserInfomationFragment extends BasePresenterFragment<UserInfomation
         // capture result (566) arrives, so it must be set before the camera starts. Names only
         // differ per second.
         cameraSystemPicPath = FileUtils.getFileStoragePathUserImage() + timeStamp + ".jpg";
-        File file = new File(cameraSystemPicPath);
-        return file;
+        return new File(cameraSystemPicPath);
     }
 
     @Override

@@ -454,8 +454,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
     }
 
     private String getDateForYMD() {
-        String date = year.get() + "-" + month.get() + "-" + day.get();
-        return date;
+        return year.get() + "-" + month.get() + "-" + day.get();
     }
 
     /**
@@ -1178,8 +1177,7 @@ public class BallRemoteRecordFragment extends BaseViewModelFragment<BallRemoteRe
     }
 
     public String getDate() {
-        String date = year.get() + "-" + month.get() + "-" + day.get();
-        return date;
+        return year.get() + "-" + month.get() + "-" + day.get();
     }
 
     public DeviceInfoBean getDevice() {

@@ -56,8 +56,7 @@ public class MultimediaFileDetailsDayFragment extends BaseFragment<MultimediaFil
     static public int EDIT_MEDIAFILE_DETAILED = 1;
 
     public static MultimediaFileDetailsDayFragment getInstance() {
-        MultimediaFileDetailsDayFragment fragment = new MultimediaFileDetailsDayFragment();
-        return fragment;
+        return new MultimediaFileDetailsDayFragment();
     }
 
     @Override

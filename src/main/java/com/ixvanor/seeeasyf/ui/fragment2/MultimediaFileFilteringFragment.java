@@ -34,8 +34,7 @@ public class MultimediaFileFilteringFragment extends BaseFragment<MultimediaFile
     int type = 0;
 
     public static MultimediaFileFilteringFragment getInstance() {
-        MultimediaFileFilteringFragment fragment = new MultimediaFileFilteringFragment();
-        return fragment;
+        return new MultimediaFileFilteringFragment();
     }
 
     @Override

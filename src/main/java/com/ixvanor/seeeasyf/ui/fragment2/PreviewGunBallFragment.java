@@ -2428,8 +2428,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         File imageFile = new File(imagePath);
         if (imageFile.exists()) {
             // Returns null when the file is missing or cannot be decoded.
-            Bitmap largeBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
-            return largeBitmap;
+            return BitmapFactory.decodeFile(imageFile.getAbsolutePath());
         }
         return null;
     }

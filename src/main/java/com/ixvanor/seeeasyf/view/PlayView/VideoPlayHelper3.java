@@ -692,8 +692,7 @@ public class VideoPlayHelper3 {
      * 截图
      */
     public boolean screenShot(File file) {
-        boolean isSuccess = mLivePlayer.snapShotToFile(file.getAbsolutePath()) == LVPlayerCode.LV_PLAYER_SUCCESS;
-        return isSuccess;
+        return mLivePlayer.snapShotToFile(file.getAbsolutePath()) == LVPlayerCode.LV_PLAYER_SUCCESS;
     }
 
     /**
