@@ -383,7 +383,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
 
     public int getPoint() {
 
-        // Returns the lowest number in 1..16 not used by mList, ignoring entries numbered 0x10a.
+        // Returns the lowest number in 1..16 not used by mList, ignoring entries numbered PresetFragment.ADD_NO.
         // Example: used numbers {1, 2, 4} give 3.
         List<Integer> allPoint = new ArrayList<>();
         allPoint.clear();
@@ -394,7 +394,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
         List<Integer> hasAddIntegers = new ArrayList<>();
         hasAddIntegers.clear();
         for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i).getNo() != 0x10a) {
+            if (mList.get(i).getNo() != PresetFragment.ADD_NO) {
                 hasAddIntegers.add(mList.get(i).getNo());
             }
         }
@@ -854,7 +854,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
                 // mCurPresetBean keeps its earlier value.
                 if (list != null && list.size() > 1) {
                     for (int i = 0; i < mList.size(); i++) {
-                        if (mList.get(i).isCheck() && mList.get(i).getNo() != 0x10a) {
+                        if (mList.get(i).isCheck() && mList.get(i).getNo() != PresetFragment.ADD_NO) {
                             haveSelect = true;
                             mCurPresetBean = mList.get(i);
                         }
@@ -876,7 +876,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
                 // here.
                 if (list2 != null && list2.size() > 1) {
                     for (int i = 0; i < mList.size(); i++) {
-                        if (mList.get(i).isCheck() && mList.get(i).getNo() != 0x10a) {
+                        if (mList.get(i).isCheck() && mList.get(i).getNo() != PresetFragment.ADD_NO) {
                             haveSelect2 = true;
                             mCurPresetBean = mList.get(i);
                         }
@@ -897,7 +897,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
                 // Same selection rule as set_guard. The selected title pre-fills the edit dialog.
                 if (list3 != null && list3.size() > 1) {
                     for (int i = 0; i < mList.size(); i++) {
-                        if (mList.get(i).isCheck() && mList.get(i).getNo() != 0x10a) {
+                        if (mList.get(i).isCheck() && mList.get(i).getNo() != PresetFragment.ADD_NO) {
                             haveSelect3 = true;
                             mCurPresetBean = mList.get(i);
                         }
