@@ -975,12 +975,12 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                         // Any open PTZ panel is removed first on every tile tap.
                         removePtzFragment();
                         // In full screen with the landscape controls hidden, a tap shows them. It
-                        // then re-arms message 2 to fire 5000 ms after the latest tap, and
+                        // then re-arms SHOW_LANDSCAPE_FUNCTION to fire 5000 ms after the latest tap, and
                         // removing the old message first keeps only one pending.
                         if (fullScreen.get()&&!landfunction.get()){
                             setLandFunction(true);
-                            hand.removeMessages(2);
-                            hand.sendMessageDelayed(Message.obtain(null, 2, Integer.valueOf(0)),
+                            hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
+                            hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, Integer.valueOf(0)),
                                     5000);
                             // Tile selection only applies in a 4, 9 or 16 split. In single view
                             // the tap just toggles the controls and returns.
@@ -1001,10 +1001,10 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                             }
                         }else {
                             // In full screen with the controls showing, a tap hides them and
-                            // cancels the pending message 2.
+                            // cancels the pending SHOW_LANDSCAPE_FUNCTION.
                             if (fullScreen.get()){
                                 setLandFunction(false);
-                                hand.removeMessages(2);
+                                hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
                             }
                             if (nowScreenSpil==4||nowScreenSpil==9||nowScreenSpil==16){
                                 selectPo =    previewFragmentHelp.getSelectIndex(view.getId());
@@ -1059,7 +1059,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
             setFullScreen(isLand);
             // Only the landscape branch schedules this 5000 ms delayed message; going back to
             // portrait schedules nothing.
-            hand.sendMessageDelayed(Message.obtain(null, 2, 0), 5000);
+            hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
             ConstraintLayout.LayoutParams constraintLayoutParams1 = (ConstraintLayout.LayoutParams) getViewDataBinding().gl.getLayoutParams();
             // In a ConstraintLayout guideline only one of guideBegin and guidePercent may be
             // active, so the unused one is set to -1. A percent of 1 moves the guideline to the
@@ -1113,7 +1113,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         // Delay is 60 * 1000 = 60000 ms when a cover screenshot file already exists for the
         // device, otherwise 1000 ms. Channels are looked up under their father device id, so all
         // channels of one parent share one cover.
-        hand.sendEmptyMessageDelayed(4, !TextUtils.isEmpty(FileNameUtils.containScreenShotCoverFileName(getSelectDeviceInfoBean() != null ? TextUtils.isEmpty(getSelectDeviceInfoBean().getFatherDeviceId()) ? getSelectDeviceInfoBean().getDeviceId() : getSelectDeviceInfoBean().getFatherDeviceId() : "")) ? 60 * 1000 : 1000);
+        hand.sendEmptyMessageDelayed(SCREEN_SHOT_COVER, !TextUtils.isEmpty(FileNameUtils.containScreenShotCoverFileName(getSelectDeviceInfoBean() != null ? TextUtils.isEmpty(getSelectDeviceInfoBean().getFatherDeviceId()) ? getSelectDeviceInfoBean().getDeviceId() : getSelectDeviceInfoBean().getFatherDeviceId() : "")) ? 60 * 1000 : 1000);
     }
 
     /**
@@ -1539,10 +1539,10 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 layoutParamsBean.height = height;
                 mediaPlayNewLayoutBinding.showshot.setLayoutParams(layoutParamsBean);
 
-                // Removing the pending message 0 first restarts the 3 s timer, so only the latest
+                // Removing the pending SHOW_SHOT_IMAGE first restarts the 3 s timer, so only the latest
                 // capture's message is queued.
-                hand.removeMessages(0);
-                hand.sendEmptyMessageDelayed(0, 3000);
+                hand.removeMessages(SHOW_SHOT_IMAGE);
+                hand.sendEmptyMessageDelayed(SHOW_SHOT_IMAGE, 3000);
 
                 screenCapturePath = fileName;
                 RequestOptions options1 = GlideUtils.creatRequestOptions();
@@ -2476,9 +2476,9 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
 
           // Drops any pending countdown tick first so two countdowns never run at once. The first
           // tick then carries the configured seconds, one second later.
-          hand.removeMessages(1);
+          hand.removeMessages(DRIVE_COUNTDOWN);
           ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.turn_on_expulsion));
-          hand.sendMessageDelayed(Message.obtain(null, 1, driveSetTime), 1000L);
+          hand.sendMessageDelayed(Message.obtain(null, DRIVE_COUNTDOWN, driveSetTime), 1000L);
 
         } else {
           ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
@@ -2492,11 +2492,11 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
           isDrive = false;
           getViewDataBinding().drive.setIcon(R.mipmap.function_drie);
 
-          hand.removeMessages(1);
+          hand.removeMessages(DRIVE_COUNTDOWN);
 
           ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.close_drive));
           // Posts the tick right away with -1 instead of a seconds value.
-          hand.sendMessage(Message.obtain(null, 1, -1));
+          hand.sendMessage(Message.obtain(null, DRIVE_COUNTDOWN, -1));
         } else {
           ToastUtils.getToastUtils().showToast(mActivity, (String) msg.obj);
         }
@@ -2520,8 +2520,8 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 }
                 setDriveCount("" + remaintime);
 
-                hand.removeMessages(1);
-                hand.sendMessageDelayed(Message.obtain(null, 1, remaintime), 1000L);
+                hand.removeMessages(DRIVE_COUNTDOWN);
+                hand.sendMessageDelayed(Message.obtain(null, DRIVE_COUNTDOWN, remaintime), 1000L);
               }
             }
           }
@@ -2622,8 +2622,8 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         Boolean calculatePtzShow = previewFragmentHelp.calculatePtzShow(mActivity);
         setShowPtz(calculatePtzShow);
         getViewDataBinding().ptzPosition.setRemoteListener(this);
-        // Message 3 fires 2 s after init.
-        hand.sendMessageDelayed(Message.obtain(null, 3, 0), 2000);
+        // SHOW_VIDEO_TRAFFIC fires 2 s after init.
+        hand.sendMessageDelayed(Message.obtain(null, SHOW_VIDEO_TRAFFIC, 0), 2000);
         delayedScreenShot();
         initPreview();
         // Reset after initPreview so the first tile click sees no earlier grid.
@@ -2738,7 +2738,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment", Message.obtain(null, 20563));
         ((MainAcitivty) mActivity).stopScreenLight();
         LiveDataBusController.getInstance().removeRegister("PreviewFragment", this, null);
-        // This drops the delayed message 3 and the permission runnable queued in init if they have
+        // This drops the delayed SHOW_VIDEO_TRAFFIC and the permission runnable queued in init if they have
         // not yet run.
         hand.removeCallbacksAndMessages(null);
         destroyRelease();
@@ -2763,11 +2763,11 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.device_offline));
             } else {
                 if (fullScreen.get()) {
-                    // In full screen, any key cancels the pending message 2. Only keyCode 100
+                    // In full screen, any key cancels the pending SHOW_LANDSCAPE_FUNCTION. Only keyCode 100
                     // schedules it again, 5 s later.
-                    hand.removeMessages(2);
+                    hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
                     if (keyCode == 100) {//打开5秒控制条
-                        hand.sendMessageDelayed(Message.obtain(null, 2, 0), 5 * 1000);
+                        hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5 * 1000);
                     }
                 }
                 if (baseViewModel != null) {
