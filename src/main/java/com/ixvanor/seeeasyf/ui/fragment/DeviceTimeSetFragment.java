@@ -279,14 +279,14 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
         // Built before the checks from the ticking device clock and the NTP fields; a null result
         // makes setTimeBean's put throw, and its catch drops the request.
         JSONObject setTimeBean = creatSetTimeBean(mTimeSetBean, localOffsetTime, false);
-        // Despite the names, a true flag here means that group is submitted; when both are false
+        // A true flag means that group changed and is submitted; when both are false
         // nothing is sent and a toast asks for a change first.
-        boolean consistent = DataPropertyComparUtil.moreConsistentToTimeSetDedicated(mTimeSetBean, copyTimeSetBean);
-        boolean consistent1 = DataPropertyComparUtil.moreConsistent(mDaylightSavingTimeBean, copyDaylightSavingTimeBean);
-        if (!consistent && !consistent1) {
+        boolean timeChanged = DataPropertyComparUtil.moreConsistentToTimeSetDedicated(mTimeSetBean, copyTimeSetBean);
+        boolean daylightSavingChanged = DataPropertyComparUtil.moreConsistent(mDaylightSavingTimeBean, copyDaylightSavingTimeBean);
+        if (!timeChanged && !daylightSavingChanged) {
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.modify_data_before_submitting));
         } else {
-            if (consistent) {
+            if (timeChanged) {
                 if (mTitleItemBeanlist != null && mTimeSetBean != null) {
                     // Index 4 is the NTP server row, because creatTitleBean never returns null and
                     // so list positions match array indices 0 to 5. The check only applies when
@@ -301,7 +301,7 @@ public class DeviceTimeSetFragment extends BasePresenterFragment<DeviceTimeSetPr
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.current_parameter_cannot_set));
                 }
             }
-            if (consistent1) {
+            if (daylightSavingChanged) {
                 selectSure2();
             }
         }
