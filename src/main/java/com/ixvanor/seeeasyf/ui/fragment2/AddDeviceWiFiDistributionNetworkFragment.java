@@ -183,7 +183,7 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
                 // gotoWifi has run (go_to_connect or connecting), and the current SSID is an IPCAM_ hotspot.
                 if (info != null && !info.getSSID().contains(ssid)) {
                     if (nowStatus == Status.go_to_connect || nowStatus == Status.connecting) {
-                        if (setWifiInfo()) {
+                        if (isOnIpcamHotspot()) {
                             // Drops the pending connecting message so the check dialog is not
                             // raised after the state has become connected.
                             handler.removeCallbacksAndMessages(null);
@@ -302,7 +302,7 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (setWifiInfo()) {
+                    if (isOnIpcamHotspot()) {
                         // The delayed message is sent only when no AddDeviceForWifiProcessFragment
                         // is attached yet, so a second resume does not start the process twice.
                         if (checkWifiProcessNoAdd()) {
@@ -325,10 +325,9 @@ public class AddDeviceWiFiDistributionNetworkFragment extends BaseFragment<AddDe
     }
 
     /**
-     * Despite the name, this only reports whether Wi-Fi is on and the current SSID contains
-     * "IPCAM_". It changes nothing.
+     * Reports whether Wi-Fi is on and the current SSID contains "IPCAM_". It changes nothing.
      */
-    private boolean setWifiInfo() {
+    private boolean isOnIpcamHotspot() {
         if (WifiUtil.checkWifiIsOpen()) {
             WifiInfo info = WifiUtil.getNowWifiInfo();
             if (info != null) {
