@@ -1047,10 +1047,10 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
                         videoPlayHelper.setMinTime(list.get(0).startTime);
                         videoPlayHelper.setMaxTime(list.get(list.size() - 1).endTime);
                         getViewDataBinding().timeRule.setTimePartList(list);
-                        // currentTime holds the helper's end time, not the play position. The loop
-                        // compares each part against the helper's start and end.
+                        // The loop compares each part against the helper's start and end, not the play
+                        // position.
                         int startTime = videoPlayHelper.getStartTime();
-                        int currentTime = videoPlayHelper.getEndTime();
+                        int endTime = videoPlayHelper.getEndTime();
                         for (int i = 0, listSize = list.size(); i < listSize; i++) {
                             TimeRuleView2.TimePart timePart = list.get(i);
                             TimeRuleView2.TimePart nextTimePart = null;
@@ -1060,14 +1060,14 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
 
                             // If the part has the same start and end as the one being played, the
                             // playhead stays where it is.
-                            if (timePart.startTime == startTime && timePart.endTime == currentTime) {//当前分段录像未播放完成，刷新过后首位一样，不刷新时间轴
+                            if (timePart.startTime == startTime && timePart.endTime == endTime) {//当前分段录像未播放完成，刷新过后首位一样，不刷新时间轴
                                 break;
                             }
 
                             if (nextTimePart != null) {
                                 // If the playing range falls in the gap between this part and the
                                 // next, the rule jumps to the next part's start.
-                                if (timePart.endTime < startTime && nextTimePart.startTime > currentTime) {//不在1个片段中,跳转下一个分段
+                                if (timePart.endTime < startTime && nextTimePart.startTime > endTime) {//不在1个片段中,跳转下一个分段
                                     getViewDataBinding().timeRule.setCurrentTime(nextTimePart.startTime);
                                     break;
                                 }
@@ -1075,7 +1075,7 @@ public class RemoteRecordYunFragment extends BaseViewModelFragment<RemoteRecordY
 
                             // Otherwise the first part starting at or after the helper's end time
                             // becomes the new position.
-                            if (currentTime <= timePart.startTime) {//当前时间无分段重合 跳转时间轴到最近时间分段
+                            if (endTime <= timePart.startTime) {//当前时间无分段重合 跳转时间轴到最近时间分段
                                 getViewDataBinding().timeRule.setCurrentTime(timePart.startTime);
                                 break;
                             }
