@@ -99,28 +99,28 @@ public class AddDeviceForShowQRFragment extends BaseFragment<AddDeviceForShowQrL
         getViewDataBinding().addDeicceLanQrLayoutTv.setOnClickListener(this);
         // Falls back to 0 when the short region id is missing or not numeric.
         int httpServiceRegion;
-        // s1 holds only the ssid, s2 only the password, s3 only the region, and s4 all three. Each
-        // is encoded into its own QR code.
-        JSONObject s1 = new JSONObject();
-        JSONObject s2 = new JSONObject();
-        JSONObject s3 = new JSONObject();
-        JSONObject s4 = new JSONObject();
+        // ssidJson holds only the ssid, passwordJson only the password, regionJson only the region,
+        // and allJson all three. Each is encoded into its own QR code.
+        JSONObject ssidJson = new JSONObject();
+        JSONObject passwordJson = new JSONObject();
+        JSONObject regionJson = new JSONObject();
+        JSONObject allJson = new JSONObject();
         try {
-            s1.put("s", ssid);
-            s2.put("p", password);
+            ssidJson.put("s", ssid);
+            passwordJson.put("p", password);
             try {
                 httpServiceRegion = IoTSmart.getShortRegionId();
             } catch (Exception e) {
                 httpServiceRegion = 0;
             }
-            s3.put("r", httpServiceRegion);
-            s4.put("s", ssid);
-            s4.put("p", password);
-            s4.put("r", httpServiceRegion);
-            qrCodeA = createQRCode(s4.toString(), 1000);
-            qrCodeS = createQRCode(s1.toString(), 1000);
-            qrCodeP = createQRCode(s2.toString(), 1000);
-            qrCodeR = createQRCode(s3.toString(), 1000);
+            regionJson.put("r", httpServiceRegion);
+            allJson.put("s", ssid);
+            allJson.put("p", password);
+            allJson.put("r", httpServiceRegion);
+            qrCodeA = createQRCode(allJson.toString(), 1000);
+            qrCodeS = createQRCode(ssidJson.toString(), 1000);
+            qrCodeP = createQRCode(passwordJson.toString(), 1000);
+            qrCodeR = createQRCode(regionJson.toString(), 1000);
             if (qrCodeA != null) {
                 getViewDataBinding().addDeicceLanQrLayoutIm.setImageBitmap(qrCodeA);
             }
