@@ -239,10 +239,6 @@ public class VideoPlayHelper2 {
     }
 
     /**
-     * Acts as a toggle. From NO_PALY it loads and starts, from PAUSE_PLAY it resumes. From any
-     * other state it pauses and returns false, so false does not always mean an error.
-     */
-    /**
      * accurate：暂停中拖动过时间轴，恢复播放后跳到 startTime
      */
     public boolean playVideo(int startTime, boolean accurate) {
@@ -254,6 +250,10 @@ public class VideoPlayHelper2 {
         return play;
     }
 
+    /**
+     * Acts as a toggle. From NO_PALY it loads and starts, from PAUSE_PLAY it resumes. From any
+     * other state it pauses and returns false, so false does not always mean an error.
+     */
     public boolean playVideo(int startTime) {
         if (TextUtils.isEmpty(iotId)) {
             showReset();
