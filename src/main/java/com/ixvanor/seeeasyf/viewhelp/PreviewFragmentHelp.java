@@ -559,8 +559,8 @@ public class PreviewFragmentHelp {
     public boolean checkIsRepeat(String deviceId, List<DeviceInfoBean> changelist) {
         int indexNew = getDeviceIndex(deviceId);
         for (DeviceInfoBean item : changelist) {
-            int tempanother = getDeviceIndex(item.deviceId);
-            if (indexNew == tempanother)
+            int itemIndex = getDeviceIndex(item.deviceId);
+            if (indexNew == itemIndex)
                 return true;
             for (int i = 0; i < indexs.length; i++) {
                 if (indexs[i] == indexNew)
