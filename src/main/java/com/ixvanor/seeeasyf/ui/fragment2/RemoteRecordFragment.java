@@ -940,7 +940,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
 
     private void shareImgFile(String path) {
         // From API 29 a copy of the file is shared.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ShareFileUtils.shareFileToCopy(mActivity, path, ShareFileUtils.FileType.FILE_IMAGE);
         } else {
             ShareFileUtils.shareFile(mActivity, path, ShareFileUtils.FileType.FILE_IMAGE);
