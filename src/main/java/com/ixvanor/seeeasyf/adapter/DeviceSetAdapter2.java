@@ -107,7 +107,7 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
                 }
 
                 // 右侧文字排在图标左边
-                layoutParams.rightToRight = -1;
+                layoutParams.rightToRight = ConstraintLayout.LayoutParams.UNSET;
                 layoutParams.rightToLeft =  R.id.device_set_item_layout_select;
                 layoutParams.rightMargin = 0;
 

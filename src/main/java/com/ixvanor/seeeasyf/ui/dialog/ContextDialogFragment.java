@@ -89,7 +89,7 @@ public class ContextDialogFragment extends BaseFragment<ContextDlogLayoutBinding
         if(!gropShow.get()){
             ConstraintLayout.LayoutParams layoutParams= (ConstraintLayout.LayoutParams) getViewDataBinding().textRight.getLayoutParams();
             layoutParams.leftToLeft= ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.leftToRight=-1;
+            layoutParams.leftToRight=ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().textRight.setLayoutParams(layoutParams);
         }
         getViewDataBinding().setTitleShow(titleShow);

@@ -110,7 +110,7 @@ public class ContextDialogFragment2 extends BaseFragment<ContextDlogLayoutBindin
         if(!gropShow.get()){
             ConstraintLayout.LayoutParams layoutParams= (ConstraintLayout.LayoutParams) getViewDataBinding().textRight.getLayoutParams();
             layoutParams.leftToLeft= ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams.leftToRight=-1;
+            layoutParams.leftToRight=ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().textRight.setLayoutParams(layoutParams);
         }
         getViewDataBinding().setTitleShow(titleShow);

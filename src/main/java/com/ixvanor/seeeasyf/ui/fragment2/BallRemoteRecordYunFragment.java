@@ -496,9 +496,9 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
         params.rightMargin=mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_24);
         params.width=mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_200);
         params.height=mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_112);
-        params.leftToLeft=-1;
+        params.leftToLeft=ConstraintLayout.LayoutParams.UNSET;
         params.rightToRight=ConstraintLayout.LayoutParams.PARENT_ID;
-        params.bottomToBottom=-1;
+        params.bottomToBottom=ConstraintLayout.LayoutParams.UNSET;
         params.topToTop=ConstraintLayout.LayoutParams.PARENT_ID;
         video.setLayoutParams(params);
         getViewDataBinding().videoCl.removeView(video);
@@ -549,7 +549,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
             // A height of 0 together with bottomToBottom = 0 (ConstraintLayout's PARENT_ID)
             // stretches the container to the parent's bottom edge in full screen.
             params.height=0;
-            params.bottomToBottom=0;
+            params.bottomToBottom=ConstraintLayout.LayoutParams.PARENT_ID;
             getViewDataBinding().videoCl.setLayoutParams(params);
 
             ConstraintLayout.LayoutParams params2=(ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
@@ -593,7 +593,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
             params.rightMargin=mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             params.topMargin=mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             params.height=mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_430);
-            params.bottomToBottom=-1;
+            params.bottomToBottom=ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().videoCl.setLayoutParams(params);
 
             ConstraintLayout.LayoutParams params2=(ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
@@ -612,7 +612,7 @@ public class BallRemoteRecordYunFragment extends BaseViewModelFragment<RemoteRec
             ConstraintLayout.LayoutParams params3=(ConstraintLayout.LayoutParams) getViewDataBinding().video2.getLayoutParams();
             params3.bottomToTop=R.id.function_cl;
             params3.rightToRight=ConstraintLayout.LayoutParams.PARENT_ID;
-            params3.topToTop=-1;
+            params3.topToTop=ConstraintLayout.LayoutParams.UNSET;
             params3.topToBottom=R.id.video;
             params3.leftToLeft=ConstraintLayout.LayoutParams.PARENT_ID;
             params3.topMargin=mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_0);

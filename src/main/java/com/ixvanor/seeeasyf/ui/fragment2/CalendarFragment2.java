@@ -158,7 +158,7 @@ public class CalendarFragment2 extends BaseFragment<CalendarNewLayout2Binding> i
 
             ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) getViewDataBinding().sl.getLayoutParams();
             // -1 unsets the bottom constraint so sl sits below tv with a 10dp gap.
-            params2.bottomToBottom = -1;
+            params2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             params2.topToBottom = R.id.tv;
             params2.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             getViewDataBinding().sl.setLayoutParams(params2);

@@ -72,8 +72,8 @@ public class ISeeFragment extends BaseFragment<ISeeLayoutBinding> {
                 lp = (ConstraintLayout.LayoutParams) getViewDataBinding().sc.getLayoutParams();
                 // 0 is the parent id, which pins the content to the parent's top. -1 clears the
                 // old link below the hidden title so the two top constraints don't compete.
-                lp.topToTop = 0;
-                lp.topToBottom = -1;
+                lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                lp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                 lp.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_15);
                 getViewDataBinding().sc.setLayoutParams(lp);
             }

@@ -592,11 +592,11 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         if (fl) {
             // -1 is ConstraintLayout's UNSET and 0 is PARENT_ID. true hangs fl below the guideline
             // gl. false pins it to the parent's top.
-            layoutParams.topToTop = -1;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.topToBottom = R.id.gl;
         } else {
-            layoutParams.topToTop = 0;
-            layoutParams.topToBottom = -1;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         }
         getViewDataBinding().fl.setLayoutParams(layoutParams);
     }

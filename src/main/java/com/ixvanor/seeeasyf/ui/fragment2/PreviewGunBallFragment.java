@@ -1297,7 +1297,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             layoutParams.topMargin = videoHeight + ScreenUtil.dp2px(mActivity, 98);
         } else {
             // Hiding removes the below-of link, the margin and the height.
-            layoutParams.topToBottom = -1;
+            layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.topMargin = 0;
             layoutParams.height = 0;
         }
@@ -2521,17 +2521,17 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
             layoutParams2.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams2.bottomToTop = -1;
+            layoutParams2.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams2.topMargin = 0;
             layoutParams2.rightMargin = 0;
             mediaPlayNewLayoutBinding.mediaplaylayoutvideo1.setLayoutParams(layoutParams2);
 
             ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) mediaPlayNewLayoutBinding.mediaplaylayoutvideo2.getLayoutParams();
-            layoutParams3.leftToLeft = -1;
+            layoutParams3.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
             layoutParams3.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams3.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-            layoutParams3.bottomToBottom = -1;
-            layoutParams3.topToBottom = -1;
+            layoutParams3.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams3.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams3.width = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_200);
             layoutParams3.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_112);
             layoutParams3.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_32);
@@ -2619,10 +2619,10 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         layoutParams1.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_112);
         layoutParams1.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_32);
         layoutParams1.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_24);
-        layoutParams1.leftToLeft = -1;
+        layoutParams1.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
         layoutParams1.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams1.bottomToBottom = -1;
+        layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         firstView.setLayoutParams(layoutParams1);
         // The former first child becomes index 1, the small view in the top right corner, and the
         // old second child fills the parent. checkIsSmallScreen relies on index 1 being the small
@@ -2640,7 +2640,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         layoutParams1.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams1.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams1.bottomToBottom = -1;
+        layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         layoutParams1.bottomToTop = R.id.mediaplaylayoutvideo2;
         layoutParams1.topMargin = 0;
         layoutParams1.rightMargin = 0;
@@ -2649,7 +2649,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mediaPlayNewLayoutBinding.mediaplaylayoutvideo2.getLayoutParams();
         layoutParams2.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams2.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams2.topToTop = -1;
+        layoutParams2.topToTop = ConstraintLayout.LayoutParams.UNSET;
         layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams2.topToBottom = R.id.mediaplaylayoutvideo1;
         layoutParams2.width = 0;

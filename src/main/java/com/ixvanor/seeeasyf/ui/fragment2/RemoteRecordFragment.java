@@ -811,13 +811,13 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
             // In ConstraintLayout params, -1 is UNSET and 0 is the parent id. This pins the rule
             // to the bottom of video_cl.
-            layoutParams1.topToBottom = -1;
+            layoutParams1.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams1.bottomToBottom = R.id.video_cl;
             getViewDataBinding().timeRule.setLayoutParams(layoutParams1);
             getViewDataBinding().timeRule.setGradationColor(R.color.white);
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
-            layoutParams2.bottomToBottom = 0;
-            layoutParams2.bottomToTop = -1;
+            layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams2.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().video.setLayoutParams(layoutParams2);
             layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
             layoutParams.leftMargin = 0;
@@ -825,7 +825,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             layoutParams.topMargin = 0;
             // A height of 0 lets the constraints size the video container to the parent.
             layoutParams.height = 0;
-            layoutParams.bottomToBottom = 0;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         } else {
             setFullScreen(full);
             hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);
@@ -840,11 +840,11 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             getViewDataBinding().functionCl.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
             layoutParams1.topToBottom = R.id.video_type;
-            layoutParams1.bottomToBottom = -1;
+            layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().timeRule.setLayoutParams(layoutParams1);
             getViewDataBinding().timeRule.setGradationColor(R.color.font_base_color_gray_new);
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
-            layoutParams2.bottomToBottom = -1;
+            layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams2.bottomToTop = R.id.function_cl;
             getViewDataBinding().video.setLayoutParams(layoutParams2);
             layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
@@ -852,7 +852,7 @@ public class RemoteRecordFragment extends BaseViewModelFragment<RemoteRecordBase
             layoutParams.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_278);
-            layoutParams.bottomToBottom = -1;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         }
         getViewDataBinding().videoCl.setLayoutParams(layoutParams);
         // Exceptions from clearScale are ignored.
