@@ -493,16 +493,16 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
 
     public void editChange(String title,int channel)
     {
-        String temp = "";
+        String channelText = "";
         // The title must start with "CH" followed by digits, for example "CH03" → "3" and "CH12" →
-        // "12". Any other title leaves temp empty, and Integer.parseInt below throws.
+        // "12". Any other title leaves channelText empty, and Integer.parseInt below throws.
         if(title.startsWith("CH0")){
-            temp = title.replace("CH0","");
+            channelText = title.replace("CH0","");
         }
         else if(title.startsWith("CH")){
-            temp = title.replace("CH","");
+            channelText = title.replace("CH","");
         }
-        new StringBuilder().append("temp=====").append( temp);
+        new StringBuilder().append("temp=====").append( channelText);
 
 
         mCover1Layout.setVisibility(View.VISIBLE);
@@ -517,7 +517,7 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
         // and setView unlocks it.
         saveView(false);
 
-        String finalTemp = temp;
+        String finalChannelText = channelText;
         // The save prompt appears only when the current channel has data and it differs from the
         // snapshot. Both buttons then switch channel the same way; the positive button saves
         // first.
@@ -534,7 +534,7 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
 
                     mCHTextView.setText(title);
                     mEnableSwitch.setChecked(false);
-                    mCurChannel = Integer.parseInt(finalTemp);
+                    mCurChannel = Integer.parseInt(finalChannelText);
 
                     mAlarmAllLayout.setVisibility(View.GONE);
                     mAlarmImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
@@ -548,7 +548,7 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
                     //取消按钮逻辑
                     mCHTextView.setText(title);
                     mEnableSwitch.setChecked(false);
-                    mCurChannel = Integer.parseInt(finalTemp);
+                    mCurChannel = Integer.parseInt(finalChannelText);
                     mAlarmAllLayout.setVisibility(View.GONE);
                     mAlarmImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
                     mSimiLayout1.setVisibility(View.GONE);
@@ -562,7 +562,7 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
         else{
             mCHTextView.setText(title);
             mEnableSwitch.setChecked(false);
-            mCurChannel = Integer.parseInt(finalTemp);
+            mCurChannel = Integer.parseInt(finalChannelText);
             mAlarmAllLayout.setVisibility(View.GONE);
             mAlarmImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
             mSimiLayout1.setVisibility(View.GONE);
