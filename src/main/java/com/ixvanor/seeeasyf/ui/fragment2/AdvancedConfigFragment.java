@@ -529,11 +529,11 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
             case fully_restore_default: {
                 // Rights come from the father device when there is one. Only an owner (owned == 1)
                 // may run a full restore, so shared rights are not enough.
-                DeviceInfoBean temp = deviceInfoBean;
-                if (!TextUtils.isEmpty(temp.getFatherDeviceId())) {
-                    temp = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
+                DeviceInfoBean rightsDevice = deviceInfoBean;
+                if (!TextUtils.isEmpty(rightsDevice.getFatherDeviceId())) {
+                    rightsDevice = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
                 }
-                if (temp != null && temp.getOwned() != 1) {
+                if (rightsDevice != null && rightsDevice.getOwned() != 1) {
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.no_have_this_right));
                     return;
                 }
@@ -549,11 +549,11 @@ public class AdvancedConfigFragment extends BaseViewModelFragment<AdvancedConfig
                 createDialog160(4, mActivity.getResources().getString(R.string.only_restores_general_configuration_data_and_not_involve_restoring_network_unbinding_device));
                 break;
             case fully_restore: {
-                DeviceInfoBean temp = deviceInfoBean;
-                if (!TextUtils.isEmpty(temp.getFatherDeviceId())) {
-                    temp = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
+                DeviceInfoBean rightsDevice = deviceInfoBean;
+                if (!TextUtils.isEmpty(rightsDevice.getFatherDeviceId())) {
+                    rightsDevice = DeviceListController.getInstance().getDeviceInfoBean(deviceInfoBean.getFatherDeviceId());
                 }
-                if (temp != null && temp.getOwned() != 1) {
+                if (rightsDevice != null && rightsDevice.getOwned() != 1) {
                     ToastUtils.getToastUtils().showToast(AApplication.getInstance(), SeeApplication.getResourcesContext().getResources().getString(R.string.no_have_this_right));
                     return;
                 }
