@@ -36,15 +36,15 @@ public class RecordAlarmAdapter extends BaseLoadAdapter<TimeRuleView2.TimePart, 
             if (showType != null) {
                 itemLayoutBinding.setShowType(showType);
             }
-            TimeRuleView2.TimePart temp = null;
+            TimeRuleView2.TimePart nextPart = null;
             if (position < list.size() - 1) {
-                temp = list.get(position + 1);
+                nextPart = list.get(position + 1);
 
             }
             if (nowTime != -1 && nowTime >= bean.startTime && nowTime <= bean.endTime) {//选中用户选中事件不能不滚动被再次选中
                 // A time on a shared boundary goes to the later part. For example, with parts
                 // [100,200] and [200,300], nowTime 200 highlights only the second.
-                if (temp != null && temp.startTime == nowTime) {
+                if (nextPart != null && nextPart.startTime == nowTime) {
                     itemLayoutBinding.setSelect(new ObservableField<Boolean>(false));
                 } else {
                     itemLayoutBinding.setSelect(new ObservableField<Boolean>(true));
@@ -115,15 +115,15 @@ public class RecordAlarmAdapter extends BaseLoadAdapter<TimeRuleView2.TimePart, 
         if (list != null && timestamp != -1) {
             for (int i = 0; i < list.size(); i++) {
                 TimeRuleView2.TimePart bean = list.get(i);
-                TimeRuleView2.TimePart temp = null;
+                TimeRuleView2.TimePart nextPart = null;
                 if (i < list.size() - 1) {
-                    temp = list.get(i + 1);
+                    nextPart = list.get(i + 1);
 
                 }
                 //因为判断用户鼠标选中效果用的是时间区间，那么只需要判断在这个区间内就可以
                 if (timestamp >= bean.startTime && timestamp <= bean.endTime) {
                     //根据用户选中的时间戳查询出它在那个时间片段上面一个片段的分割点
-                    if (temp != null && temp.startTime == timestamp) {
+                    if (nextPart != null && nextPart.startTime == timestamp) {
                         return i + 1;
                     } else {
                         return i;

@@ -43,8 +43,8 @@ public class AlarmPushItemSwitchFragment extends BaseViewModelFragment<DeviceSet
 
     public void setDeviceInfoBean(DeviceInfoBean bean) {
         if (TextUtils.isEmpty(bean.getFatherDeviceId()) && DevicePkTypeUtil.isBinocularDevice(bean)) {
-            List<DeviceInfoBean> temp = DeviceListController.getInstance().getDeviceChild(bean.getDeviceId());
-            mDeviceInfoBean = temp == null || temp.isEmpty() ? null : temp.get(0);
+            List<DeviceInfoBean> children = DeviceListController.getInstance().getDeviceChild(bean.getDeviceId());
+            mDeviceInfoBean = children == null || children.isEmpty() ? null : children.get(0);
         } else {
             mDeviceInfoBean = bean;
         }

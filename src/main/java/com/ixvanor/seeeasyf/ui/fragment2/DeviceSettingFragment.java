@@ -1144,9 +1144,9 @@ public class DeviceSettingFragment extends BaseViewModelFragment<DeviceSettingVi
             deviceInfoBean = this.deviceInfoBean;
             shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(this.deviceInfoBean);
         } else {
-            DeviceInfoBean tmp = DeviceListController.getInstance().getDeviceInfoBean(this.deviceInfoBean.getFatherDeviceId());
-            if (tmp != null) {
-                deviceInfoBean = tmp;
+            DeviceInfoBean fatherBean = DeviceListController.getInstance().getDeviceInfoBean(this.deviceInfoBean.getFatherDeviceId());
+            if (fatherBean != null) {
+                deviceInfoBean = fatherBean;
                 shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean);
             }
         }
