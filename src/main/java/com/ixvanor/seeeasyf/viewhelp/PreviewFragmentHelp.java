@@ -243,12 +243,12 @@ public class PreviewFragmentHelp {
                 }
                 indexTemp += 1;
             } else {
-                DeviceInfoBean tempB = DeviceListController.getInstance().getDeviceInfoBean(infoBean.getFatherDeviceId());
+                DeviceInfoBean fatherBean = DeviceListController.getInstance().getDeviceInfoBean(infoBean.getFatherDeviceId());
                 // A child whose father is not known to the controller is skipped and takes no
                 // slot.
-                if (null == tempB)
+                if (null == fatherBean)
                     continue;
-                if (tempB.getOwned() == 1) {
+                if (fatherBean.getOwned() == 1) {
                     aList.add(infoBean);
                     indexs[indexTemp] = tempIndex;
                 } else {
@@ -291,10 +291,10 @@ public class PreviewFragmentHelp {
                 }
                 indexTemp -= 1;
             } else {
-                DeviceInfoBean tempB = DeviceListController.getInstance().getDeviceInfoBean(infoBean.getFatherDeviceId());
-                if (null == tempB)
+                DeviceInfoBean fatherBean = DeviceListController.getInstance().getDeviceInfoBean(infoBean.getFatherDeviceId());
+                if (null == fatherBean)
                     continue;
-                if (tempB.getOwned() == 1) {
+                if (fatherBean.getOwned() == 1) {
                     aList.add(0, infoBean);
                     indexs[indexTemp] = tempIndex;
                 } else {
@@ -338,10 +338,10 @@ public class PreviewFragmentHelp {
                     }
                 }
             } else {
-                DeviceInfoBean tempB = DeviceListController.getInstance().getDeviceInfoBean(infoBean.getFatherDeviceId());
-                if (null == tempB)
+                DeviceInfoBean fatherBean = DeviceListController.getInstance().getDeviceInfoBean(infoBean.getFatherDeviceId());
+                if (null == fatherBean)
                     continue;
-                if (tempB.getOwned() == 1) {
+                if (fatherBean.getOwned() == 1) {
                     if (!infoBean.getDeviceId().equals(deviceId)) {
                         aList.add(infoBean);
                         indexs[index] = tempIndex;
@@ -387,10 +387,10 @@ public class PreviewFragmentHelp {
                     }
                 }
             } else {
-                DeviceInfoBean tempB = DeviceListController.getInstance().getDeviceInfoBean(infoBean.getFatherDeviceId());
-                if (null == tempB)
+                DeviceInfoBean fatherBean = DeviceListController.getInstance().getDeviceInfoBean(infoBean.getFatherDeviceId());
+                if (null == fatherBean)
                     continue;
-                if (tempB.getOwned() == 1) {
+                if (fatherBean.getOwned() == 1) {
                     if (!infoBean.getDeviceId().equals(deviceId)) {
                         aList.add(0, infoBean);
                         indexs[index] = tempIndex;
@@ -523,10 +523,10 @@ public class PreviewFragmentHelp {
                     aList.add(info);
                 }
             } else {
-                DeviceInfoBean tempB = DeviceListController.getInstance().getDeviceInfoBean(info.getFatherDeviceId());
+                DeviceInfoBean fatherBean = DeviceListController.getInstance().getDeviceInfoBean(info.getFatherDeviceId());
                 // A child entry is played through its binocular father's first child.
-                if (tempB != null && tempB.getDeviceTypeForPK() == DevicePkType.DEVICE_TYPE_BINOCULAR) {
-                    List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(tempB.getDeviceId());
+                if (fatherBean != null && fatherBean.getDeviceTypeForPK() == DevicePkType.DEVICE_TYPE_BINOCULAR) {
+                    List<DeviceInfoBean> deviceChild = DeviceListController.getInstance().getDeviceChild(fatherBean.getDeviceId());
                     if (deviceChild != null && deviceChild.size() > 0) {
                         aList.add(deviceChild.get(0));
                     }
