@@ -582,11 +582,6 @@ public class I8hPtzControlFragment extends BaseFragment<I8hPtzControlLayoutBindi
         if (rotationBetweenLines > 45 && rotationBetweenLines <= 135) {
             //up
             if (getNowOrientation() == Orientation.TOP) return;
-            new StringBuilder().append("startX=").append(fromX)
-                    .append(" * startY=").append(fromY)
-                    .append(" * x=").append(x)
-                    .append(" * y=").append(y)
-                    .append(" * rotationBetweenLines=").append(rotationBetweenLines);
             // The orientation is stored before sending, so later MOVE events in the same sector
             // return early. Only a change of sector sends a new command.
             setNowOrientation(Orientation.TOP);
@@ -594,31 +589,16 @@ public class I8hPtzControlFragment extends BaseFragment<I8hPtzControlLayoutBindi
         } else if ((rotationBetweenLines > 135 && rotationBetweenLines <= 180) || (rotationBetweenLines <= -135 && rotationBetweenLines >= -180)) {
             //left
             if (getNowOrientation() == Orientation.LEFT) return;
-            new StringBuilder().append("startX=").append(fromX)
-                    .append(" * startY=").append(fromY)
-                    .append(" * x=").append(x)
-                    .append(" * y=").append(y)
-                    .append(" * rotationBetweenLines=").append(rotationBetweenLines);
             setNowOrientation(Orientation.LEFT);
             setCmd(103, Integer.parseInt(this.speed.get()), 0);
         } else if (rotationBetweenLines > -135 && rotationBetweenLines <= -45) {
             //bottom
             if (getNowOrientation() == Orientation.BOTTOM) return;
-            new StringBuilder().append("startX=").append(fromX)
-                    .append(" * startY=").append(fromY)
-                    .append(" * x=").append(x)
-                    .append(" * y=").append(y)
-                    .append(" * rotationBetweenLines=").append(rotationBetweenLines);
             setNowOrientation(Orientation.BOTTOM);
             setCmd(102, Integer.parseInt(this.speed.get()), 0);
         } else if ((rotationBetweenLines >= 0 && rotationBetweenLines <= 45) || (rotationBetweenLines <=0 && rotationBetweenLines > -45)) {
             //right
             if (getNowOrientation() == Orientation.RIGHT) return;
-            new StringBuilder().append("startX=").append(fromX)
-                    .append(" * startY=").append(fromY)
-                    .append(" * x=").append(x)
-                    .append(" * y=").append(y)
-                    .append(" * rotationBetweenLines=").append(rotationBetweenLines);
             setNowOrientation(Orientation.RIGHT);
             setCmd(104, Integer.parseInt(this.speed.get()), 0);
         }

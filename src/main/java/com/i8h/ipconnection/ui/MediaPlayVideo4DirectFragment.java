@@ -267,7 +267,6 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
             if(keyFrameWritten) {
                 IPDirectConnectionController.getInstance().getI8HApi();
                 int res = I8HAPI.WriteMP4File(mp4Handle, packet, packet.length);
-                new StringBuilder().append("addMP4=").append(res);
             }else if(frameType==2){
                 // Writing starts only at a packet of type 2 whose 16-bit field at byte offset 4 is
                 // 1 or 0x12. Everything before that is dropped, so the file never starts
@@ -276,7 +275,6 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                 if(data==1||data==0x12) {
                     IPDirectConnectionController.getInstance().getI8HApi();
                     int res = I8HAPI.WriteMP4File(mp4Handle, packet, packet.length);
-                    new StringBuilder().append("写入I帧=").append(res);
                     keyFrameWritten = true;
                 }
             }
@@ -838,7 +836,6 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
                     I8HReplayRequsetBean requsetBean = (I8HReplayRequsetBean) message.obj;
                     int resultCode = message.arg2;
                     long alarmVoiceHandle = (long) requsetBean.getResultData();
-                    new StringBuilder().append("I8H_REPLAY_STOP_TO_SEEKBAR=").append(resultCode);
                     if(resultCode==7){
                         if(getViewDataBinding().video!=null)
                             getViewDataBinding().video.cleanYUV();
@@ -1935,7 +1932,6 @@ public class MediaPlayVideo4DirectFragment extends BaseViewModelFragment<I8HPlay
     }
 
     public long startReplay(long lUserID, long stime, int channel, int paramStreamType, int frameFlag, int playMethod, String username, String password, Fragment listenFragment) {
-        new StringBuilder().append("====stime=========").append(stime);
         if(getViewDataBinding().video!=null)
             getViewDataBinding().video.showLoadAnimation();
         if (mI8HDeviceInfo.getChannelNO() == -1) {

@@ -19,12 +19,10 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        new StringBuilder().append("actioin:").append(action);
 
         if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(action)) {
             // A missing extra yields -1, which matches no case, so nothing is sent.
             int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, -1);
-            new StringBuilder().append("wifiState:").append(wifiState);
             // Only WIFI_STATE_ENABLED sends the bus message. Disabling and disabled break out, and
             // enabling or unknown states are ignored.
             switch (wifiState) {

@@ -2230,7 +2230,6 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                         detectLinkType = 0;
                     }
                 }
-                new StringBuilder().append("=detectLinkType==").append(detectLinkType);
                 MessageToView(Message.obtain(null, 65593, response.what, 0));
                 if (response.arg1 == 0) {
                     PersonResultBean personResultBean = (PersonResultBean) bundle.getParcelable("success_msg");
@@ -2261,7 +2260,6 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                         detectLinkType = 0;
                     }
                 }
-                new StringBuilder().append("=detectLinkType==").append(detectLinkType);
                 if (response.arg1 == 0) {
                     MessageToView(Message.obtain(null, response.what, 0, detectLinkType, bundle.getParcelable("success_msg")));
                 } else {

@@ -221,8 +221,6 @@ public class VideoPlayHelper3 {
 		showProgressBar();
 		
 		
-		new StringBuilder().append("==showProgressBar===").append(playStatus);
-
 		// 开始播放
 		if(playStatus == PlayStatus.NO_PALY){
 			
@@ -305,7 +303,6 @@ public class VideoPlayHelper3 {
 			}
 		}
 	
-		new StringBuilder().append("==currentTime==").append(currentTime).append("=========").append(startTime);
 		playStatus = PlayStatus.PREPARE;
 		mTextureView.showProgressbar();
 		mTextureView.hideReset();

@@ -482,7 +482,6 @@ public class AlarmListViewModel extends BaseFragmentViewModel implements HttpRes
     public boolean queryHasRecord(PushMessageBean bean, int startTime, int endTime) {
         try {
             JSONObject jsonObject = new JSONObject();
-            new StringBuilder().append("=====startTime=====").append(startTime);
             jsonObject.put("BeginTime", startTime);
             jsonObject.put("EndTime", endTime);
             jsonObject.put("QuerySize", 128);

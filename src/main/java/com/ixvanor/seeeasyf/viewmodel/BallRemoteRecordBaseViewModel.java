@@ -97,7 +97,6 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
         checkHasTimePart(time);
         long l = TimeUtils.dateToMillisecond(time);
         long s = l;
-        new StringBuilder().append("=====没加时区=====").append(l);
         if (!TextUtils.isEmpty(zone)) {
             s = TimeUtils.dateToMillisecondHasZone(time, zone);
         }
@@ -239,9 +238,6 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                     long l = MonthBinaryUtils.yearMonthDayPolymerization(ints[0], ints[1], ints[2]);
                     // This replaces any list already cached for that day.
                     mFileDayMap.put(l, timeParts);
-                    new StringBuilder().append("=====l=====").append(l)
-                    .append("=====summer=====").append(summer)
-                            .append("=====timeParts=====").append(beginTime1);
                     LiveDataBusController.getInstance().sendBusMessage("BallRemoteRecordFragment", Message.obtain(null, 65565, beginTime1, 0, timeParts));
                 } else {
                     AliyunIoTResponse errorData = data.getParcelable("error_msg");
@@ -391,7 +387,6 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
                             timeParts3 = timeParts2;
                             mFileDayMap.put(l, timeParts3);
                         }
-                        new StringBuilder().append("====this.startTime====").append(startTime);
                         LiveDataBusController.getInstance().sendBusMessage("BallRemoteRecordFragment", Message.obtain(null, 65698, startTime, 0, timeParts3));
 
                     } else {
@@ -559,7 +554,6 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
     public List<TimeRuleView2.TimePart> checkHasTimePart(String date, int type) {
         int[] ints = splitDate(date);
         long yearMonthDayPolymerization = MonthBinaryUtils.yearMonthDayPolymerization(ints[0], ints[1], ints[2]);
-        new StringBuilder().append("=====l=====").append(yearMonthDayPolymerization);
         List<TimeRuleView2.TimePart> list = new ArrayList<>();
         if (mFileDayMap.get(yearMonthDayPolymerization) != null) {
             if (type == 1) {
@@ -653,7 +647,6 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
      */
     public void setZone(int zoneOffset) {
         zone = TimeUtils.offsetToZone(zoneOffset);
-        new StringBuilder().append("=====zone=====").append(zoneOffset);
     }
 
     public void setDeviceBean(DeviceInfoBean deviceInfoBean) {
@@ -662,7 +655,6 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
 
     public void setSummer(long summer){
         this.summer = summer;
-        new StringBuilder().append("=====summer=====").append(summer);
     }
 
     public long getSummer() {
@@ -696,7 +688,6 @@ public class BallRemoteRecordBaseViewModel extends BaseFragmentViewModel impleme
         requeseData1.putInt("ailyun_request_failcount", 0);
         Message message2 = Message.obtain(null, 65568, 1, 0, aliyunParcelablePoolObject);
         Model.peekInstance().requestAliyun(message2, BallRemoteRecordBaseViewModel.this);
-        new StringBuilder().append("=====mDeviceId=====").append(mDeviceId);
     }
 
     /**

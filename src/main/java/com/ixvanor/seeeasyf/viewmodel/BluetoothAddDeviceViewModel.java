@@ -269,7 +269,6 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
                 // Only the MTU is requested here. onMtuChanged starts service discovery, so
                 // discovery always follows the MTU exchange. An MTU of 256 allows 253-byte writes.
                 boolean android = gatt.requestMtu(256);
-                new StringBuilder().append("连接成功").append(android);
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 // With no pk or dn the search screen gets 20848. With both, the add screen gets
                 // the same success message as Network=1, so a drop after pk/dn arrive still
@@ -310,7 +309,6 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             super.onMtuChanged(gatt, mtu, status);
             //先设置MTU 设置成功后再去发现蓝牙服务
-            new StringBuilder().append("onMtuChanged=").append(mtu).append("  status=").append(status);
             // Discovery starts whatever the MTU status is, so a refused MTU request still
             // continues.
             gatt.discoverServices();
@@ -351,7 +349,6 @@ public class BluetoothAddDeviceViewModel extends BaseFragmentViewModel {
 
 
                     final String result = new String(characteristic.getValue(), "UTF-8");
-                    new StringBuilder().append("收到数据str:").append(result);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

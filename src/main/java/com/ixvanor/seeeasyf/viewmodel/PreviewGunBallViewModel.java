@@ -86,10 +86,8 @@ public class PreviewGunBallViewModel extends BaseFragmentViewModel implements Ht
             case 37:
                 if (msg.arg1 != 1) {
                     int type = bundle.getInt("cmd");
-                    new StringBuilder().append("11111onRemoteListener result=").append(type);
                 } else {
                     int type = bundle.getInt("cmd");
-                    new StringBuilder().append("onRemoteListener result=").append(type);
 
                     // Only the preset commands 115-117 raise a toast; other PTZ commands are
                     // ignored here.
@@ -686,7 +684,6 @@ public class PreviewGunBallViewModel extends BaseFragmentViewModel implements Ht
                 jsObj.put("Cmd", direction);
                 jsObj.put("Speed", speed);
             }
-            new StringBuilder().append("onRemoteListener=").append(jsObj);
             DeviceListController.getInstance().aliyunService(36, cloudIotId, "PtzControl", jsObj, this);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -474,7 +474,6 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
     public void setZone(int zoneOffset) {
         // An empty zone makes every date conversion use the default zone instead.
         this.timeZone = TimeUtils.offsetToZone(zoneOffset);
-        new StringBuilder().append("=====zone=====").append(zoneOffset);
     }
 
     /**
@@ -486,7 +485,6 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
     public void preQueryRecordList(String iotId, String date) {
         List<TimeRuleView2.TimePart> timeParts = checkHasTimePart(date);
         long l = TimeUtils.dateToMillisecond(date);
-        new StringBuilder().append("=====没加时区=====").append(l);
 
 
         if (!TextUtils.isEmpty(timeZone))
@@ -751,7 +749,6 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
         int[] ints = splitDate(date);
 
         long l = MonthBinaryUtils.yearMonthDayPolymerization(ints[0], ints[1], ints[2]);
-        new StringBuilder().append("=====l=====").append(l);
         List<TimeRuleView2.TimePart> list = new ArrayList<>();
         // Unlike getTimePartForChangeVideoType, 99 here is not a filter and falls through to
         // returning every part.
@@ -842,7 +839,6 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
         Message msg = Message.obtain(null, 65568, 1, 0, poolObject);
 
         Model.peekInstance().requestAliyun(msg, this);
-        new StringBuilder().append("=====mDeviceId=====").append(iotId);
     }
 
     public void clearMap() {
@@ -863,7 +859,6 @@ public class RemoteRecordBaseViewModel extends BaseFragmentViewModel implements 
 
     public void setSummer(long summer) {
         this.summer = summer;
-        new StringBuilder().append("=====summer=====").append(summer);
     }
 
     public void removeDayFileMap(long dayT) {

@@ -502,7 +502,6 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
         else if(title.startsWith("CH")){
             channelText = title.replace("CH","");
         }
-        new StringBuilder().append("temp=====").append( channelText);
 
 
         mCover1Layout.setVisibility(View.VISIBLE);
@@ -762,7 +761,6 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
         mLinkConfigParam.setAlarmTimeType(1);
 
         String data = new Gson().toJson(mLinkConfigParam);
-        new StringBuilder().append("data====aiebikeset===").append(data);
 
         getMyParentFragment().setNVRPersonLinkBean(mLinkConfigParam, mCurChannel);
     }

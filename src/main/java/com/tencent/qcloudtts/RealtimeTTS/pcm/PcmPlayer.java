@@ -55,16 +55,6 @@ public class PcmPlayer {
         // 16-bit samples take two bytes each, so a 3840-byte minimum buffer gives 1920 shorts.
         mBufferSizeInShorts = mBufferSizeInBytes / 2;
 
-        new StringBuilder()
-                .append("getMinBufferSize = ")
-                .append(mBufferSizeInBytes)
-                .append(" bytes !");
-
-        new StringBuilder()
-                .append("getMinBufferSize = ")
-                .append(mBufferSizeInShorts)
-                .append(" shorts !");
-
         try {
             // 创建AudioTrack
             mAudioTrack = new AudioTrack(streamType, sampleRateInHz, channelConfig, audioFormat, mBufferSizeInBytes, DEFAULT_PLAY_MODE);

@@ -84,7 +84,6 @@ public class PanelDeviceClient {
                 public void onComplete(boolean isSuccess, Object templateData) {
                     if (!isSuccess) {
                         if (firstAttempt) {
-                            new StringBuilder().append("初始化错误一次：").append(templateData);
                             // 如果第一次尝试失败，则再次尝试一次
                             initDevice(context, iotId, false);
                         } else {
