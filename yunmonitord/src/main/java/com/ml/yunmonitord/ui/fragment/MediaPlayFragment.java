@@ -2676,9 +2676,8 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                                 sureDefinition(videoMap.get(nowSelectIndex) == null?LVStreamType.LV_STREAM_TYPE_MINOR:videoMap.get(nowSelectIndex).getStream());
                             } else {
                                 //横营显示控制栏隐藏显示
-                                if (mActivity.getRequestedOrientation() == 0) {
-                                    // Requested orientation 0 is SCREEN_ORIENTATION_LANDSCAPE. A
-                                    // second tap on the already selected cell in landscape shows
+                                if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                                    // A second tap on the already selected cell in landscape shows
                                     // or hides the controls.
                                     showOrHideLandScapeUsrControl();
                                 }
@@ -2688,7 +2687,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                         //半屏并且横屏时点击
                         if (nowScreenSpil == 1) {
                             //横营显示控制栏隐藏显示
-                            if (mActivity.getRequestedOrientation() == 0) {
+                            if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                                 showOrHideLandScapeUsrControl();
                             }
                         }

@@ -955,17 +955,17 @@ public class MediaPlayVideo4CloudFragment extends BasePresenterFragment<MediaPla
                 }
                 break;
             // Day-list results are dropped unless msg.arg1 (seconds) times 1000 equals the date
-            // selected on the active calendar. Orientation 0 (landscape) reads mCalendarFragment2;
+            // selected on the active calendar. Landscape reads mCalendarFragment2;
             // otherwise mCalendarFragment is used. Stale replies for a date the user has since
             // left are ignored this way.
             case 1048690:
                 //当次时间点查询结果返回
-                if (msg.arg1 * 1000L != TimeUtils.dateToMillisecond((mActivity.getRequestedOrientation() == 0
+                if (msg.arg1 * 1000L != TimeUtils.dateToMillisecond((mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                         ? mCalendarFragment2 : mCalendarFragment).nowSelectDate())) {
                     break;
                 }
                 List<TimeRuleView.TimePart> mTimePartList = mPersenter.checkHasTimePart(
-                        (mActivity.getRequestedOrientation() == 0
+                        (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                                 ? mCalendarFragment2 : mCalendarFragment).nowSelectDate());
                 // The first part's start and the last part's end bound playback. This assumes the
                 // list is ordered by time.

@@ -678,9 +678,9 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
         mediaPlayVideoLayoutVideoMultipleText.setText("1X");
 
         cleanTimebarview();
-        // 0 is SCREEN_ORIENTATION_LANDSCAPE. Only one calendar is updated here: the main one in
+        // Only one calendar is updated here: the main one in
         // landscape, the full-screen one otherwise.
-        if (mActivity.getRequestedOrientation() == 0) {
+        if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             mCalendarFragment.setCalendarSelectDate(calendar);//两个都更新，只是显示不显示的问题
         } else {//竖屏
             if (FragmentCheckUtil.fragmentIsAdd(mCalendarFragment2))
