@@ -62,9 +62,9 @@ public class DeviceAIAdapter extends BaseAdapter<TitleItemBean, DeviceAIAdapter.
                 if (im_select.getVisibility() == View.VISIBLE) {
                     im_select.setVisibility(View.GONE);
                 }
-                // 0 is ConstraintLayout's parent id, so tv_right is pinned to the parent's right
+                // tv_right is pinned to the parent's right
                 // edge with a dp_20 margin.
-                layoutParams.rightToRight = 0;
+                layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.rightToLeft = ConstraintLayout.LayoutParams.UNSET;
                 layoutParams.rightMargin = (int) MyApplication.getInstance().getResources().getDimension(R.dimen.dp_20);
                 tv_right.setLayoutParams(layoutParams);

@@ -102,9 +102,9 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
                     } else {
                         imCheck.setBackgroundResource(itemBean.getRightImageResId());
                     }
-                    // -1 clears the parent constraint, so the text sits directly left of the image
+                    // UNSET clears the parent constraint, so the text sits directly left of the image
                     // with no margin.
-                    p.rightToRight = -1;
+                    p.rightToRight = ConstraintLayout.LayoutParams.UNSET;
                     p.rightToLeft = R.id.device_set_item_layout_select;
                     p.rightMargin = 0;
                     tvRight.setLayoutParams(p);
@@ -112,10 +112,10 @@ public class DeviceSetAdapter2 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
                     if (imCheck.getVisibility() == View.VISIBLE) {
                         imCheck.setVisibility(View.GONE);
                     }
-                    // 0 anchors the text to the parent's right edge, with a 20dp gap where the
+                    // PARENT_ID anchors the text to the parent's right edge, with a 20dp gap where the
                     // image would be.
-                    p.rightToRight = 0;
-                    p.rightToLeft = -1;
+                    p.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+                    p.rightToLeft = ConstraintLayout.LayoutParams.UNSET;
                     p.rightMargin = (int) MyApplication.getInstance().getResources().getDimension(R.dimen.dp_20);//20dp
                     tvRight.setLayoutParams(p);
                 }

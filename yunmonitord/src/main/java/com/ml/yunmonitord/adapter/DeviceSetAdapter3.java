@@ -95,9 +95,9 @@ public class DeviceSetAdapter3 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
                         // handler's setRightImageResId is what makes a toggle visible.
                         imCheck.setBackgroundResource(itemBean.getRightImageResId());
 
-                    // -1 clears the constraint to the parent, so the text ends at the image's left
+                    // UNSET clears the constraint to the parent, so the text ends at the image's left
                     // edge.
-                    p.rightToRight = -1;
+                    p.rightToRight = ConstraintLayout.LayoutParams.UNSET;
                     p.rightToLeft = R.id.device_set_item_layout_select;
                     p.rightMargin = 0;
                     tvRight.setLayoutParams(p);
@@ -105,9 +105,9 @@ public class DeviceSetAdapter3 extends BaseAdapter<TitleItemBean2, DeviceSetAdap
                     if (imCheck.getVisibility() == View.VISIBLE) {
                         imCheck.setVisibility(View.GONE);
                     }
-                    // 0 anchors the text to the parent's right edge with a 20dp margin.
-                    p.rightToRight = 0;
-                    p.rightToLeft = -1;
+                    // PARENT_ID anchors the text to the parent's right edge with a 20dp margin.
+                    p.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+                    p.rightToLeft = ConstraintLayout.LayoutParams.UNSET;
                     p.rightMargin = (int) MyApplication.getInstance().getResources().getDimension(R.dimen.dp_20);//20dp
                     tvRight.setLayoutParams(p);
                 }

@@ -528,12 +528,12 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
         vmjDrawViewT = new MyGLSurfaceView(context);
         vmjDrawViewT.setId(R.id.mediaplay_smart_frame);
         ConstraintLayout.LayoutParams mlayoutParams = new ConstraintLayout.LayoutParams(mWidth, mHeight);
-        // 0 is the parent id for constraint params, so tying all four sides to it centres the
+        // Tying all four sides to the parent centres the
         // overlay in playVideoRoot.
-        mlayoutParams.topToTop = 0;
-        mlayoutParams.bottomToBottom = 0;
-        mlayoutParams.leftToLeft = 0;
-        mlayoutParams.rightToRight = 0;
+        mlayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        mlayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        mlayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        mlayoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         inflate.playVideoRoot.addView(vmjDrawViewT, mlayoutParams);
         vmjDrawViewT.setVisibility(VISIBLE);
 

@@ -65,9 +65,9 @@ public class Card4GDetailsFragment2 extends BaseFragment {
     private void initWebview() {
         showWebLayoutWeb = new WebView(MyApplication.getInstance());
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, 0);
-        layoutParams.leftToLeft = 0;
-        layoutParams.rightToRight = 0;
-        layoutParams.bottomToBottom = 0;
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.topToBottom = R.id.show_web_layout_title;
         // Index 1 must match getChildAt(1) in onDestroyView. Adding another child before it would
         // make that call remove the wrong view.

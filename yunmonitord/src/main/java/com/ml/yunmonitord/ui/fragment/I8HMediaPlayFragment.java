@@ -1059,17 +1059,17 @@ public class I8HMediaPlayFragment extends BasePresenterFragment<I8HMediaPlayFrag
                         if (mDeviceInfoBean.getDeviceType() == I8HDeviceInfo.I8HDeviceType.IPC) {
                             // In ladder mode the bar's height is dp_260 for IPCs and dp_315 for
                             // others. Otherwise it wraps its content below the video.
-                            layoutParams = new ConstraintLayout.LayoutParams(-1, mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_260));
+                            layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_260));
                         } else {
-                            layoutParams = new ConstraintLayout.LayoutParams(-1, mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_315));
+                            layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_315));
                         }
                     }else {
-                        layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+                        layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     }
-                    layoutParams.rightToRight = 0;
-                    layoutParams.leftToLeft = 0;
+                    layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+                    layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
                     if (DeviceUtils.ladderControlModel(mDeviceInfoBean,getLadderControlModel())){
-                        layoutParams.bottomToBottom = 0;
+                        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     }else{
                         layoutParams.topToBottom = R.id.mediaplay_layout_video_ly;
                     }

@@ -844,10 +844,10 @@ public class MediaPlayVideo4CloudFragment extends BasePresenterFragment<MediaPla
             params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             params.topToBottom = R.id.media_play_video_layout_title;
-            // -1 clears the bottom and top-to-top constraints left from landscape. The video then
+            // UNSET clears the bottom and top-to-top constraints left from landscape. The video then
             // sits below the title at "1.6:1", so a width of 800 px gives 500 px of height.
-            params.bottomToBottom = -1;
-            params.topToTop = -1;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+            params.topToTop = ConstraintLayout.LayoutParams.UNSET;
             params.dimensionRatio = "1.6:1";
             mediaPlayVideoLayoutVideoCl.setLayoutParams(params);
             showLandscapeFuncationFragment(needChange);

@@ -84,12 +84,12 @@ public class MediaPlayVideoChannel4DirectFragment extends BaseFragment<MediaPlay
         // In landscape the list becomes a full-height side panel pinned to the right edge.
         if (nowType == MEDIA_PLAY_VIDEO_LANDSCAPE){
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mediaPlayVideoChannelLayoutRecyeler.getLayoutParams();
-            // In ConstraintLayout, 0 is the parent id and -1 clears a constraint, so the list
+            // UNSET clears a constraint, so the list
             // loses its left anchor and hangs off the parent's right.
-            lp.topToTop = 0;
-            lp.bottomToBottom = 0;
-            lp.leftToLeft = -1;
-            lp.rightToRight = 0;
+            lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+            lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.width = mActivity.getResources().getDimensionPixelOffset(R.dimen.user_edit_dialog_fragment_h);
             // Height 0 with top and bottom constraints stretches the list to the parent's full
             // height.

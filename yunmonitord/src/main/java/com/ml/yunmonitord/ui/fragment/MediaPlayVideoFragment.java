@@ -875,9 +875,9 @@ public class MediaPlayVideoFragment extends BasePresenterFragment<MediaPlayVideo
             clLayoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             clLayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             clLayoutParams.topToBottom = R.id.media_play_video_layout_title;
-            // -1 clears these constraints, so the video hangs below the title at a fixed ratio.
-            clLayoutParams.bottomToBottom = -1;
-            clLayoutParams.topToTop = -1;
+            // UNSET clears these constraints, so the video hangs below the title at a fixed ratio.
+            clLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+            clLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             // Portrait video is 1.6:1. Example: 1080 px wide gives 675 px high.
             clLayoutParams.dimensionRatio = "1.6:1";
             mediaPlayVideoLayoutVideoCl.setLayoutParams(clLayoutParams);

@@ -163,8 +163,8 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarNewLayoutBind
             getViewDataBinding().tv1.setVisibility(View.GONE);
 
             ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) getViewDataBinding().sl.getLayoutParams();
-            // -1 unsets the bottom constraint so sl hangs below tv instead.
-            params2.bottomToBottom = -1;
+            // UNSET clears the bottom constraint so sl hangs below tv instead.
+            params2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             params2.topToBottom = R.id.tv;
             params2.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_10);
             getViewDataBinding().sl.setLayoutParams(params2);

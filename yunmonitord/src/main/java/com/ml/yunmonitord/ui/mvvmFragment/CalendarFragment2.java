@@ -157,8 +157,8 @@ public class CalendarFragment2 extends BaseFragment<FragmentCalendarNewLayout2Bi
             getViewDataBinding().tv1.setVisibility(View.GONE);
 
             ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) getViewDataBinding().sl.getLayoutParams();
-            // -1 unsets the bottom constraint so sl sits below tv with a 10dp gap.
-            params2.bottomToBottom = -1;
+            // UNSET clears the bottom constraint so sl sits below tv with a 10dp gap.
+            params2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             params2.topToBottom = R.id.tv;
             params2.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_10);
             getViewDataBinding().sl.setLayoutParams(params2);

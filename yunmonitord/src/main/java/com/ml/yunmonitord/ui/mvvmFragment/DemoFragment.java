@@ -64,9 +64,9 @@ public class DemoFragment extends BaseFragment<FragmentDemoLayoutBinding> implem
     private void initWebview() {
         web = new WebView(mActivity);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
-        params.leftToLeft = 0;
-        params.rightToRight = 0;
-        params.bottomToBottom = 0;
+        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         params.topToBottom = R.id.title;
         getViewDataBinding().root.addView(web, 2, params);
     }

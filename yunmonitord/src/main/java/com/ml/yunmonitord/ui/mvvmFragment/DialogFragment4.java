@@ -88,13 +88,13 @@ public class DialogFragment4 extends BaseFragment<FragmentDialogLayout2Binding> 
         getViewDataBinding().textLeft.setOnClickListener(this);
         getViewDataBinding().textRight.setOnClickListener(this);
         getViewDataBinding().setGropShow(gropShow);
-        // When gropShow is false, the right button's left edge is tied to the parent (PARENT_ID,
-        // 0) and its leftToRight link is cleared (UNSET, -1). Nothing restores this if gropShow
+        // When gropShow is false, the right button's left edge is tied to the parent
+        // and its leftToRight link is cleared. Nothing restores this if gropShow
         // later turns true.
         if (!gropShow.get()) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getViewDataBinding().textRight.getLayoutParams();
-            params.leftToLeft=0;
-            params.leftToRight=-1;
+            params.leftToLeft=ConstraintLayout.LayoutParams.PARENT_ID;
+            params.leftToRight=ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().textRight.setLayoutParams(params);
         }
         getViewDataBinding().setTitleShow(titleShow);

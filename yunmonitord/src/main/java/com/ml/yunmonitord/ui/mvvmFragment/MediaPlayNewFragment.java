@@ -2604,11 +2604,11 @@ public class MediaPlayNewFragment extends BaseViewModelFragment<MediaPlayNewFrag
     public void resetFlLayout(boolean top) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().fl.getLayoutParams();
         if (top) {
-            layoutParams.topToTop = -1;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.topToBottom = R.id.gl;
         } else {
-            layoutParams.topToTop = 0;
-            layoutParams.topToBottom = -1;
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
         }
         getViewDataBinding().fl.setLayoutParams(layoutParams);
     }

@@ -684,20 +684,20 @@ public class MediaPlayVideoNewFragment extends BaseViewModelFragment<MediaPlayVi
             getViewDataBinding().rv.setVisibility(View.GONE);
             getViewDataBinding().functionCl.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
-            lp.topToBottom = -1;
+            lp.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             lp.bottomToBottom = R.id.video_cl;
             getViewDataBinding().timeRule.setLayoutParams(lp);
             getViewDataBinding().timeRule.setGradationColor(R.color.white);
             ConstraintLayout.LayoutParams lpsvv = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
-            lpsvv.bottomToBottom = 0;
-            lpsvv.bottomToTop = -1;
+            lpsvv.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            lpsvv.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().video.setLayoutParams(lpsvv);
             ConstraintLayout.LayoutParams lpvcl = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
             lpvcl.leftMargin = 0;
             lpvcl.rightMargin = 0;
             lpvcl.topMargin = 0;
             lpvcl.height = 0;
-            lpvcl.bottomToBottom = 0;
+            lpvcl.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             getViewDataBinding().videoCl.setLayoutParams(lpvcl);
         } else {
             setLandFunction(fullsreen);
@@ -718,11 +718,11 @@ public class MediaPlayVideoNewFragment extends BaseViewModelFragment<MediaPlayVi
             getViewDataBinding().functionCl.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
             lp2.topToBottom = R.id.video_type;
-            lp2.bottomToBottom = -1;
+            lp2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().timeRule.setLayoutParams(lp2);
             getViewDataBinding().timeRule.setGradationColor(R.color.font_base_color_gray_new);
             ConstraintLayout.LayoutParams lp3 = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
-            lp3.bottomToBottom = -1;
+            lp3.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             lp3.bottomToTop = R.id.function_cl;
             getViewDataBinding().video.setLayoutParams(lp3);
 
@@ -732,7 +732,7 @@ public class MediaPlayVideoNewFragment extends BaseViewModelFragment<MediaPlayVi
             lp4.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             // Restores the portrait container: dp_8 margins and a fixed dp_278 height.
             lp4.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_278);
-            lp4.bottomToBottom = -1;
+            lp4.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().videoCl.setLayoutParams(lp4);
         }
     }

@@ -189,46 +189,46 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         videoTime = new ObservableField<>(0);//视频默认时间
         showShot = new ObservableField<>(false);//默认不显示截屏按钮
         speed = new ObservableField<>(1.0f);
-        getViewDataBinding().setDay(day);
-        getViewDataBinding().setSpeed(speed);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setDay(day);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setSpeed(speed);
         //全屏默认false
         fullScreen = new ObservableField<>(false);
         // init never creates year, month or day; setDate(String) must run before init, because the
         // bindings below and queryRecordFileDay(year.get(), month.get()) read those fields, and
         // unboxing a null field throws.
         landfunction = new ObservableField<>(false);
-        getViewDataBinding().setFullscreen(fullScreen);
-        getViewDataBinding().setLandfunction(landfunction);
-        getViewDataBinding().setVideotime(videoTime);
-        getViewDataBinding().setVideotype(videoType);
-        getViewDataBinding().setYear(year);
-        getViewDataBinding().setMonth(month);
-        getViewDataBinding().setShowshot(showShot);//设置是否显示截屏按钮
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setFullscreen(fullScreen);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setLandfunction(landfunction);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setVideotime(videoTime);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setVideotype(videoType);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setYear(year);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setMonth(month);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setShowshot(showShot);//设置是否显示截屏按钮
 
-        getViewDataBinding().timeRule.setFormType(MediaPlayVideoTypeChooseFragment.FromType.YUN);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setFormType(MediaPlayVideoTypeChooseFragment.FromType.YUN);
 
-        getViewDataBinding().video.setOnClickListener(this);
-        getViewDataBinding().landscapeBack.setOnClickListener(this);
-        getViewDataBinding().videoLand.setOnClickListener(this);
-        getViewDataBinding().monitorLand.setOnClickListener(this);
-        getViewDataBinding().shotLand.setOnClickListener(this);
-        getViewDataBinding().speedAdd2.setOnClickListener(this);
-        getViewDataBinding().speedRemove2.setOnClickListener(this);
-        getViewDataBinding().fullScreen.setOnClickListener(this);
-        getViewDataBinding().showshot.setOnClickListener(this);
-        getViewDataBinding().monitorL.setOnClickListener(this);
-        getViewDataBinding().videoL.setOnClickListener(this);
-        getViewDataBinding().shotL.setOnClickListener(this);
-        getViewDataBinding().speedAdd.setOnClickListener(this);
-        getViewDataBinding().speedRemove.setOnClickListener(this);
-        getViewDataBinding().videoType.setOnClickListener(this);
-        getViewDataBinding().lastMonth.setOnClickListener(this);
-        getViewDataBinding().nextMonth.setOnClickListener(this);
-        getViewDataBinding().monthDay.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).landscapeBack.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoLand.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).shotLand.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).speedAdd2.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).speedRemove2.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).fullScreen.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).showshot.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoL.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).shotL.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).speedAdd.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).speedRemove.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoType.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).lastMonth.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).nextMonth.setOnClickListener(this);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monthDay.setOnClickListener(this);
 
         AApplication application = MyApplication.getInstance();
         videoPlayHelper = new VideoPlayHelper3(application);
-        videoPlayHelper.setTextureView(getViewDataBinding().video);
+        videoPlayHelper.setTextureView(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video);
         videoPlayHelper.setTextureViewClick(this);
         videoPlayHelper.videoPrepare();
 
@@ -244,7 +244,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         recordAlarmAdapter.setListener(this);
         // The adapter is tagged with this fragment's TAG.
         recordAlarmAdapter.setType(new ObservableField<>(TAG));
-        getViewDataBinding().rv.setAdapter(recordAlarmAdapter);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.setAdapter(recordAlarmAdapter);
 
 
         // The month query fills calendar marks. The day list is requested 500 ms later for the
@@ -260,14 +260,14 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
     }
 
     private void initTimebar() {
-        getViewDataBinding().timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(int time) {//时间修改
                 // With nothing playing, moving the rule only updates the displayed time; seeking
                 // happens only while a player is active.
                 if (videoPlayHelper.getPlayStatus() == VideoPlayHelper3.PlayStatus.NO_PALY) {
                     setTime(time);
-                    getViewDataBinding().timeRule.setCurrentTime(time);
+                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(time);
                 }
                 if (videoPlayHelper.getPlayStatus() != VideoPlayHelper3.PlayStatus.NO_PALY) {
                     // Each drag cancels the pending seek and schedules a new one 1.5 s later, so
@@ -328,11 +328,11 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         if (videoPlayHelper != null) {
             boolean anOpen = videoPlayHelper.getVolume();
             if (anOpen == false) {//关闭监听
-                getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
-                getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
+                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
+                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
             } else if (anOpen == true) {//开启监听
-                getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-                getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
             }
         }
     }
@@ -408,8 +408,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.stop_video));
         }
         if (getViewDataBinding() != null) {
-            getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w);
-            getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoL.setBackgroundResource(R.mipmap.playback_function_video);
         }
 
 
@@ -439,18 +439,18 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                 BitmapFactory.decodeFile(imgFileName, options);
                 int outHeight = options.outHeight;
                 int outWidth = options.outWidth;
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().showshot.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).showshot.getLayoutParams();
                 // The preview keeps a fixed dp_120 width scale and follows the image's aspect
                 // ratio: a 1920×1080 shot with dp_120 = 360 px gives 360 × 1080 / 1920 = 202 px.
                 layoutParams.height = (int) (mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_120) * ((float) outHeight / outWidth));
-                getViewDataBinding().showshot.setLayoutParams(layoutParams);
+                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).showshot.setLayoutParams(layoutParams);
                 // The screenshot preview hides itself after 3 s unless it is tapped first.
                 hand.removeMessages(SHOW_SHOT_IMAGE);
                 hand.sendEmptyMessageDelayed(SHOW_SHOT_IMAGE, 3000);
                 shotPath = imgFileName;
                 setShowShot(true);//显示截屏按钮
                 RequestOptions requestOptions = GlideUtils.creatRequestOptions();
-                GlideUtils.loadImage(mActivity, shotPath, requestOptions, getViewDataBinding().showshot);
+                GlideUtils.loadImage(mActivity, shotPath, requestOptions, ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).showshot);
             } else {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_fail_video_is_play));
             }
@@ -487,7 +487,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                     break;
                 case SHOW_LANDSCAPE_FUNCTION://多长时间没操作隐藏
                     setLandFunction(false);//隐藏
-                    getViewDataBinding().timeRule.setVisibility(View.GONE);
+                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.GONE);
                     break;
             }
         }
@@ -553,12 +553,12 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                     boolean anOpen = videoPlayHelper.getVolume();
                     if (anOpen == false) {
                         videoPlayHelper.setVolume(true);//开启音频
-                        getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
-                        getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
+                        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
+                        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
                     } else {
                         videoPlayHelper.setVolume(false);//关闭音频
-                        getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);//关闭音频背景图
-                        getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);//关闭音频背景图
+                        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);//关闭音频背景图
+                        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);//关闭音频背景图
                     }
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.currently_playing_at_double_speed_cannot_turn_on_audio));
@@ -570,8 +570,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                     if (videoPlayHelper != null) {
                         if (!videoPlayHelper.isRecordFlag()) {//当前没在录制
                             if (startRecord(videoPlayHelper)) {
-                                getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
-                                getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
+                                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
+                                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
                             }
                         } else {//正在录制
                             // recordTime() false means the clip is still too short to save, so
@@ -617,8 +617,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                         } else {
                             //修改播放速率
                             videoPlayHelper.setVolume(true);//开启音频
-                            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
-                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
+                            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
+                            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
                             setSpeed(res);
                         }
                     } else {
@@ -640,8 +640,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                         } else {
                             //修改播放速率
                             videoPlayHelper.setVolume(true);//开启音频
-                            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
-                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
+                            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
+                            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
                             setSpeed(res);
                         }
                     } else {
@@ -652,14 +652,14 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             case R.id.video://
                 if (fullScreen.get() && landfunction.get() == false) {//全屏并且没出现视频功能栏时
                     setLandFunction(true);//显示
-                    getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
+                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
                     // Any pending hide is removed first, so repeated taps keep a single 5 s timer
                     // instead of stacking several.
                     hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);//横屏按钮 一段时间隐藏
                     hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
                 } else if (fullScreen.get()) {
                     setLandFunction(false);//隐藏
-                    getViewDataBinding().timeRule.setVisibility(View.GONE);
+                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.GONE);
                     hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);//横屏按钮 一段时间隐藏
                 }
                 break;
@@ -741,40 +741,40 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         if (fullScreen) {
             setLandFunction(fullScreen);//全屏显示隐藏的功能栏
             setFullScreen(fullScreen);
-            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
 
             // The landscape function bar hides itself after 5 s without input; the
             // SHOW_LANDSCAPE_FUNCTION handler also hides the time rule.
             hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);//横屏按钮 一段时间隐藏
 
-            getViewDataBinding().videoType.setVisibility(View.GONE);
-            getViewDataBinding().dayCl.setVisibility(View.GONE);
-            getViewDataBinding().videoTime.setVisibility(View.GONE);
-            getViewDataBinding().rv.setVisibility(View.GONE);
-            getViewDataBinding().functionCl.setVisibility(View.GONE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoType.setVisibility(View.GONE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).dayCl.setVisibility(View.GONE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoTime.setVisibility(View.GONE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.setVisibility(View.GONE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.GONE);
 
-            // In ConstraintLayout params, -1 is UNSET and 0 is the parent id. In full screen the
+            // In full screen the
             // time rule is anchored to the bottom of video_cl, so it overlays the video.
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
-            layoutParams1.topToBottom = -1;
+            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams();
+            layoutParams1.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams1.bottomToBottom = R.id.video_cl;
-            getViewDataBinding().timeRule.setLayoutParams(layoutParams1);
-            getViewDataBinding().timeRule.setGradationColor(R.color.white);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setLayoutParams(layoutParams1);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setGradationColor(R.color.white);
 
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
-            layoutParams.bottomToBottom = 0;
-            layoutParams.bottomToTop = -1;
-            getViewDataBinding().video.setLayoutParams(layoutParams);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video.getLayoutParams();
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video.setLayoutParams(layoutParams);
 
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams();
             layoutParams2.leftMargin = 0;
             layoutParams2.rightMargin = 0;
             layoutParams2.topMargin = 0;
             // A height of 0 with bottomToBottom set to the parent makes the video container
             // stretch to the parent's bottom edge with no margins.
             layoutParams2.height = 0;
-            layoutParams2.bottomToBottom = 0;
-            getViewDataBinding().videoCl.setLayoutParams(layoutParams2);
+            layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoCl.setLayoutParams(layoutParams2);
 
         } else {
             setLandFunction(fullScreen);
@@ -783,40 +783,40 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             // returning to portrait.
             hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);//取消横屏功能栏的延迟隐藏
 
-            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
-            getViewDataBinding().videoType.setVisibility(View.VISIBLE);
-            getViewDataBinding().dayCl.setVisibility(View.VISIBLE);
-            getViewDataBinding().videoTime.setVisibility(View.VISIBLE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoType.setVisibility(View.VISIBLE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).dayCl.setVisibility(View.VISIBLE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoTime.setVisibility(View.VISIBLE);
             // The record list is shown again only for the type at index 1; for other types it
             // stays hidden after leaving full screen.
             if (videoType.get().equals(videoTypeArray[1])) {
-                getViewDataBinding().rv.setVisibility(View.VISIBLE);
+                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.setVisibility(View.VISIBLE);
             }
 
-            getViewDataBinding().functionCl.setVisibility(View.VISIBLE);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.VISIBLE);
 
             // Leaving full screen restores the portrait chain: the time rule sits below the type
             // selector and the video ends above the function bar.
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams();
             layoutParams1.topToBottom = R.id.video_type;
-            layoutParams1.bottomToBottom = -1;
-            getViewDataBinding().timeRule.setLayoutParams(layoutParams1);
-            getViewDataBinding().timeRule.setGradationColor(R.color.font_base_color_gray_new);
+            layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setLayoutParams(layoutParams1);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setGradationColor(R.color.font_base_color_gray_new);
 
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
-            layoutParams.bottomToBottom = -1;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video.getLayoutParams();
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.bottomToTop = R.id.function_cl;
-            getViewDataBinding().video.setLayoutParams(layoutParams);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video.setLayoutParams(layoutParams);
 
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams();
             layoutParams2.leftMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams2.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams2.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             // These dimensions must match the portrait layout in the XML, since this branch is
             // what undoes the full-screen changes.
             layoutParams2.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_278);
-            layoutParams2.bottomToBottom = -1;
-            getViewDataBinding().videoCl.setLayoutParams(layoutParams2);
+            layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoCl.setLayoutParams(layoutParams2);
         }
 
 
@@ -956,16 +956,16 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             videoPlayHelper.setRecordReferenceTime((int) (startTime / 1000));
             // The path covers the whole day (0 to 86399 s), matching the list reply handling.
             videoPlayHelper.setPath(timePartList.get(0).iotid, timePartList.get(0).path, 0, 86399);
-            getViewDataBinding().timeRule.setTimePartList(timePartList);
-            getViewDataBinding().timeRule.setCurrentTime(timePartList.get(0).startTime);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(timePartList);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(timePartList.get(0).startTime);
             setTime(timePartList.get(0).startTime);
 
             if (videoPlayHelper != null) {
                 // playVideo is only called once the time rule actually holds parts.
-                if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
+                if (((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
                     return;
                 }
-                boolean result = videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
+                boolean result = videoPlayHelper.playVideo(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
                 if (result) {
                     setSpeed(videoPlayHelper.getSpeed());
                 } else {
@@ -1031,7 +1031,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                         videoPlayHelper.setMinTime(timePartList.get(0).startTime);
                         videoPlayHelper.setMaxTime(timePartList.get(timePartList.size() - 1).endTime);
 
-                        getViewDataBinding().timeRule.setTimePartList(timePartList);
+                        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(timePartList);
 
                         //处理文件跳转
                         int startTime = videoPlayHelper.getStartTime();//startTime
@@ -1051,10 +1051,10 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                             if (now.startTime == startTime && now.endTime == endTime) {
                                 break;
                             } else if (next != null && now.endTime < startTime && next.startTime > endTime) {
-                                getViewDataBinding().timeRule.setCurrentTime(next.startTime);
+                                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(next.startTime);
                                 break;
                             } else if (endTime <= now.startTime) {
-                                getViewDataBinding().timeRule.setCurrentTime(now.startTime);
+                                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(now.startTime);
                                 break;
                             }
                         }
@@ -1149,22 +1149,22 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                     videoPlayHelper.setPath(timePartList.get(0).iotid, timePartList.get(0).path, 0, 86399);
                     setRecordData(getDateForYMD(),
                             videoTypeStringToAliyunVideoType(videoType.get()));
-                    getViewDataBinding().timeRule.setCurrentTime(timePartList.get(0).startTime);
-                    getViewDataBinding().timeRule.setTimePartList(timePartList);
+                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(timePartList.get(0).startTime);
+                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(timePartList);
                     setTime(timePartList.get(0).startTime);
 
                     if (videoPlayHelper != null) {
                         // Playback is only started here; if a reply arrives while the player is
                         // already running, playVideo is still called with the rule's current time.
                         if (videoPlayHelper.getPlayStatus() == VideoPlayHelper3.PlayStatus.NO_PALY) {
-                            if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
+                            if (((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
                                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_check_if_there_any_cloud_video_files_day));
                                 return false;
                             }
                         } else if (msg.what == 65698) {
                             return false;
                         }
-                        boolean result = videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
+                        boolean result = videoPlayHelper.playVideo(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
                         if (result) {
                             setSpeed(videoPlayHelper.getSpeed());
                         } else {
@@ -1190,7 +1190,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
      */
     private void resumeVideo() {
         if (videoPlayHelper != null) {
-            videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
+            videoPlayHelper.playVideo(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
         }
     }
 
@@ -1211,8 +1211,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         boolean anOpen = videoPlayHelper.getVolume();
         if (anOpen == false) {
             videoPlayHelper.setVolume(true);
-            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
         }
     }
 
@@ -1245,8 +1245,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
      * 清空时间轴的时间段、当前时间和时间显示
      */
     private void cleanTimebarview() {
-        getViewDataBinding().timeRule.setCurrentTime(0);
-        getViewDataBinding().timeRule.setTimePartList(new ArrayList<>());
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(0);
+        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(new ArrayList<>());
         setVideoTime(0);
     }
 
@@ -1365,11 +1365,11 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             // With nothing playing and no parts, a toast is shown, but playVideo is still called
             // with the rule's current time.
             if (videoPlayHelper.getPlayStatus() == VideoPlayHelper3.PlayStatus.NO_PALY) {
-                if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
+                if (((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_check_if_there_any_cloud_video_files_day));
                 }
             }
-            videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
+            videoPlayHelper.playVideo(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
             setSpeed(videoPlayHelper.getSpeed());
         }
     }
@@ -1379,8 +1379,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         // While a delayed seek is pending, progress updates are ignored for both the rule and the
         // record list.
         if (!disableRefreshTimeRule) {
-            if (getViewDataBinding().timeRule != null) {
-                getViewDataBinding().timeRule.setCurrentTime((int) now);
+            if (((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule != null) {
+                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime((int) now);
             }
             recordAlarmAdapter.setNowTime((int) now);
             setTime(now);
@@ -1411,7 +1411,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         if (videoPlayHelper.getPlayStatus() != VideoPlayHelper3.PlayStatus.NO_PALY) {
             videoPlayHelper.seekTo(timePart.startTime);
         } else {//先开始播放。
-            getViewDataBinding().timeRule.setCurrentTime(timePart.startTime);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(timePart.startTime);
             setTime(timePart.startTime);
             videoPlayHelper.startVideo(timePart.startTime);
         }
@@ -1427,22 +1427,22 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
 
     private void smoothMoveToPosition(int position) {
         //获取第一个可见item和最后一个可见item的位置
-        int firstItem = getViewDataBinding().rv.getChildLayoutPosition(getViewDataBinding().rv.getChildAt(0));
-        int lastItem = getViewDataBinding().rv.getChildLayoutPosition(getViewDataBinding().rv.getChildAt(getViewDataBinding().rv.getChildCount() - 1));
+        int firstItem = ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildLayoutPosition(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildAt(0));
+        int lastItem = ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildLayoutPosition(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildAt(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildCount() - 1));
         // 第一步：判断要置顶的item是否在显示区域中
         if (position < firstItem) {//在第一个可见区域上面->直接滚动到该位置
-            getViewDataBinding().rv.smoothScrollToPosition(position);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.smoothScrollToPosition(position);
         } else if (position <= lastItem) {//在显示区域中。->计算距离再滑动
             // For an item already on screen, scrolling by its child's top brings it to the top:
             // position 7 with firstItem 5 uses child 2.
             int movePosition = position - firstItem;
-            if (movePosition >= 0 && movePosition < getViewDataBinding().rv.getChildCount()) {
-                int top = getViewDataBinding().rv.getChildAt(movePosition).getTop();
-                getViewDataBinding().rv.smoothScrollBy(0, top);
+            if (movePosition >= 0 && movePosition < ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildCount()) {
+                int top = ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildAt(movePosition).getTop();
+                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.smoothScrollBy(0, top);
             }
         } else {
             //要置顶的item在最后一个可见item下面->滚动到该位置
-            getViewDataBinding().rv.smoothScrollToPosition(position);
+            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.smoothScrollToPosition(position);
 
         }
     }

@@ -61,12 +61,12 @@ public class UniversalTypeChooseFragment extends BaseFragment<FragmentUniversalT
         getViewDataBinding().rv.setAdapter(mVideoTypeChooseTypeAdapter);
         mVideoTypeChooseTypeAdapter.setSelect(selectIndex);
         // With no subtitle, the title is centred vertically in the parent. Setting bottomToTop to
-        // -1 clears its link to the subtitle.
+        // UNSET clears its link to the subtitle.
         if (TextUtils.isEmpty(context.get())) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getViewDataBinding().title.getLayoutParams();
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            params.bottomToTop = -1;
+            params.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
             getViewDataBinding().title.setLayoutParams(params);
         }
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getViewDataBinding().cl.getLayoutParams();
