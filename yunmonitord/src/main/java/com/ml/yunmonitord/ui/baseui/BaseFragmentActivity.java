@@ -272,8 +272,7 @@ public abstract class BaseFragmentActivity<T extends BaseActivityPersenter> exte
      */
     public Fragment getFragment(int frameId) {
         // Returns null when the container holds no fragment.
-        Fragment fragment = mFragmentManager.findFragmentById(frameId);
-        return fragment;
+        return mFragmentManager.findFragmentById(frameId);
     }
 
     /**
@@ -283,8 +282,7 @@ public abstract class BaseFragmentActivity<T extends BaseActivityPersenter> exte
         if (TextUtils.isEmpty(tag)) {
             return null;
         }
-        Fragment fragment = mFragmentManager.findFragmentByTag(tag);
-        return fragment;
+        return mFragmentManager.findFragmentByTag(tag);
     }
 
     /**

@@ -309,10 +309,7 @@ public class AIFaceLibInfoFragment extends BaseFragment<DeviceAIFragment> implem
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-
-
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 

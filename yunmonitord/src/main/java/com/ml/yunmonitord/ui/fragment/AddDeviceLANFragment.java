@@ -568,8 +568,7 @@ public class AddDeviceLANFragment extends BasePresenterFragment<AddDeviceLANFrag
      * Returns the page currently in adddevice_lan_fl, or null when it is empty.
      */
     public Fragment nowAddFragment(){
-        Fragment fragment = getFragment(R.id.adddevice_lan_fl);
-        return fragment;
+        return getFragment(R.id.adddevice_lan_fl);
     }
     public void startAddDeviceForWifi(SearchDeviceInfoBean bean) {
         if(mPersenter!=null){

@@ -1291,8 +1291,7 @@ public class MediaPlayVideoFragment extends BasePresenterFragment<MediaPlayVideo
                 mCalendarFragment2.setCalendarSelectDate(calendar);
         }
         // The date is built unpadded, as year-month-day. queryRecordList passes it on unchanged.
-        boolean b = queryRecordList(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
-        return b;
+        return queryRecordList(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
     }
 
 

@@ -80,8 +80,7 @@ public class SureCancleEditDialogFragment<T> extends BaseDialogFragment {
     public int[] getDialogWH() {
         int width = mActivity.getResources().getDimensionPixelSize(R.dimen.step_dialog_fragment_w);
         int height = mActivity.getResources().getDimensionPixelSize(R.dimen.step_dialog_fragment_h);
-        int[] is = new int[]{width, height};
-        return is;
+        return new int[]{width, height};
     }
 
     @Override

@@ -75,8 +75,7 @@ public class SureCancleEditWifiDialogFragment<T> extends BaseDialogFragment {
         // The height comes from account_popu_w, unlike the edit dialog, which uses
         // step_dialog_fragment_h.
         int height = mActivity.getResources().getDimensionPixelSize(R.dimen.account_popu_w);
-        int[] is = new int[]{width, height};
-        return is;
+        return new int[]{width, height};
     }
 
     @Override

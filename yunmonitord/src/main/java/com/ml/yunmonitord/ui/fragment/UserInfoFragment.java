@@ -571,8 +571,7 @@ public class UserInfoFragment extends BasePresenterFragment<UserInfoFragmentPres
         SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String picName = s.format(new Date());
         cameraSystemPicPath = FileUtils.getFileStoragePathUserImage() + picName + ".jpg";
-        File file = new File(cameraSystemPicPath);
-        return file;
+        return new File(cameraSystemPicPath);
     }
 
 

@@ -22,8 +22,7 @@ public class DialogFragment extends BaseFragment<FragmentDialogLayoutBinding> {
     }
 
     public static DialogFragment getInstance() {
-        DialogFragment fragment = new DialogFragment();
-        return fragment;
+        return new DialogFragment();
     }
 
     String title = "";

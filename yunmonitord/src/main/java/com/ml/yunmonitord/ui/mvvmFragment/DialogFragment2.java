@@ -29,8 +29,7 @@ public class DialogFragment2 extends BaseFragment<FragmentDialogLayout2Binding> 
     }
 
     public static DialogFragment2 getInstance() {
-        DialogFragment2 fragment = new DialogFragment2();
-        return fragment;
+        return new DialogFragment2();
     }
 
     String title = "";

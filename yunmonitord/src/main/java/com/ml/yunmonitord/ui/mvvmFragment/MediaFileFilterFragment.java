@@ -27,8 +27,7 @@ public class MediaFileFilterFragment extends BaseFragment<FragmentMediaFileFilte
     List<String> deviceNameList =null;
     Map<String,TextView> map =new HashMap<>();
     public static MediaFileFilterFragment getInstance() {
-        MediaFileFilterFragment s = new MediaFileFilterFragment();
-        return s;
+        return new MediaFileFilterFragment();
     }
 
     public MediaFileFilterFragment() {

@@ -78,8 +78,7 @@ public class MediaFileListDetailedFragment extends BaseFragment<FragmentMediaFil
 
 
     public static MediaFileListDetailedFragment getInstance() {
-        MediaFileListDetailedFragment fragment = new MediaFileListDetailedFragment();
-        return fragment;
+        return new MediaFileListDetailedFragment();
     }
 
     public void setSelectAll(Boolean select) {
