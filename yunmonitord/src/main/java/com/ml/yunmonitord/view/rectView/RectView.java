@@ -377,32 +377,32 @@ public class RectView extends BaseView {
         return MOVE_VH;
     }
 
-    private boolean isMove(float p1, float p2, float p3, float p4, float p5, float p6) {
-        boolean b1 = false, b2 = false;
+    private boolean isMove(float x1, float x2, float x, float y1, float y2, float y) {
+        boolean inX = false, inY = false;
         //判断x轴
-        if (p1 < p2) {
+        if (x1 < x2) {
             // True only when lo <= p <= hi, edges included. With lo 10 and hi 50, p 30 gives max
             // 30 and min 30, so it is inside. p 60 gives 60 against 50, so it is outside.
-            b1 = Math.max(p1, p3) == Math.min(p3, p2);
+            inX = Math.max(x1, x) == Math.min(x, x2);
         } else {
-            b1 = Math.max(p2, p3) == Math.min(p3, p1);
+            inX = Math.max(x2, x) == Math.min(x, x1);
         }
         //判断y轴
-        if (p4 < p5) {
-            b2 = Math.max(p4, p6) == Math.min(p6, p5);
+        if (y1 < y2) {
+            inY = Math.max(y1, y) == Math.min(y, y2);
         } else {
-            b2 = Math.max(p5, p6) == Math.min(p6, p4);
+            inY = Math.max(y2, y) == Math.min(y, y1);
         }
-        if (b1 && b2) {
+        if (inX && inY) {
             return true;
         } else {
             return false;
         }
     }
 
-    boolean near(float p1, float p2, float p3, float p4) {
-        float dx = Math.abs(p1 - p3);
-        float dy = Math.abs(p2 - p4);
+    boolean near(float x1, float y1, float x2, float y2) {
+        float dx = Math.abs(x1 - x2);
+        float dy = Math.abs(y1 - y2);
         // Euclidean distance, inclusive of exactly NEAR.
         return Math.pow(dx * dx + dy * dy, 0.5) <= NEAR;
     }
