@@ -1109,15 +1109,15 @@ public class ChannelVideoSet4DirectFragment extends BaseFragment<ChannelSet4Dire
                 if (mRecordPlanBean != null) {
                     // Uses the same standalone or NVR choice as the option lists in onSingleClick,
                     // so the chosen text converts with the matching table.
-                    int i1 = isIPC() ? mRecordPlanBean.preRecordTimeToInt(type) : mRecordPlanBean.preRecordTimeNvrToInt(type);
-                    mRecordPlanBean.setPreRecordTime(i1);
+                    int preRecordTime = isIPC() ? mRecordPlanBean.preRecordTimeToInt(type) : mRecordPlanBean.preRecordTimeNvrToInt(type);
+                    mRecordPlanBean.setPreRecordTime(preRecordTime);
                     channelVideoSetLayoutPrerecordTimeTvRight.setText(type);
                 }
                 break;
             case R.id.channel_video_set_layout_video_delay_cl:
                 if (mRecordPlanBean != null) {
-                    int i2 = isIPC() ? mRecordPlanBean.recordTimeToInt(type) : mRecordPlanBean.recordTimeNvrToInt(type);
-                    mRecordPlanBean.setRecordTime(i2);
+                    int recordTime = isIPC() ? mRecordPlanBean.recordTimeToInt(type) : mRecordPlanBean.recordTimeNvrToInt(type);
+                    mRecordPlanBean.setRecordTime(recordTime);
                     channelVideoSetLayoutVideoDelayTvRight.setText(type);
                 }
                 break;

@@ -1123,15 +1123,15 @@ public class DeviceSetVideoSetNewFragment extends BasePresenterFragment<DeviceSe
                 if (mRecordPlanBean != null) {
                     // Uses the same standalone or NVR choice as the option lists in onSingleClick,
                     // so the chosen text converts with the matching table.
-                    int i1 = TextUtils.isEmpty(mInfoBean.getFatherDeviceId()) ? mRecordPlanBean.preRecordTimeToInt(type) : mRecordPlanBean.preRecordTimeNvrToInt(type);
-                    mRecordPlanBean.setPreRecordTime(i1);
+                    int preRecordTime = TextUtils.isEmpty(mInfoBean.getFatherDeviceId()) ? mRecordPlanBean.preRecordTimeToInt(type) : mRecordPlanBean.preRecordTimeNvrToInt(type);
+                    mRecordPlanBean.setPreRecordTime(preRecordTime);
                     channelVideoSetLayoutPrerecordTimeTvRight.setText(type);
                 }
                 break;
             case R.id.channel_video_set_layout_video_delay_cl:
                 if (mRecordPlanBean != null) {
-                    int i2 = TextUtils.isEmpty(mInfoBean.getFatherDeviceId()) ? mRecordPlanBean.recordTimeToInt(type) : mRecordPlanBean.recordTimeNvrToInt(type);
-                    mRecordPlanBean.setRecordTime(i2);
+                    int recordTime = TextUtils.isEmpty(mInfoBean.getFatherDeviceId()) ? mRecordPlanBean.recordTimeToInt(type) : mRecordPlanBean.recordTimeNvrToInt(type);
+                    mRecordPlanBean.setRecordTime(recordTime);
                     channelVideoSetLayoutVideoDelayTvRight.setText(type);
                 }
                 break;

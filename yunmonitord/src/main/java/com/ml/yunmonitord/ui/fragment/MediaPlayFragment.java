@@ -542,28 +542,28 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                 for (int i = 0; i < videoMap.size(); i++){
                     VideoPlayHelper helper = videoMap.get(i);
                     int index = getChildDeviceIndex(helper.getIotid());
-                    int i1 = 0;
+                    int targetIndex = 0;
                     if (index != -1){
                         if (isLeft){
                             // Paging wraps around the channel list. With 10 channels in
                             // four-split, index 8 swiped left gives 8 + 4 = 12, past the last
                             // index 9, so it wraps to 12 - 10 = 2.
                             if(index + nowScreenSpil > deviceChildList.size() -1){
-                                i1 = index + nowScreenSpil - deviceChildList.size();
+                                targetIndex = index + nowScreenSpil - deviceChildList.size();
                             }else {
-                                i1 = index + nowScreenSpil;
+                                targetIndex = index + nowScreenSpil;
                             }
                         }else {
                             // Swiping right wraps the other way. With 10 channels, index 1 gives 1
                             // - 4 = -3, which wraps to -3 + 10 = 7.
                             if (index - nowScreenSpil >= 0){
-                                i1 = index - nowScreenSpil;
+                                targetIndex = index - nowScreenSpil;
                             }else {
-                                i1 = index -nowScreenSpil + deviceChildList.size();
+                                targetIndex = index -nowScreenSpil + deviceChildList.size();
                             }
                         }
 
-                        changeOpenDevice(deviceChildList.get(i1), helper, false);
+                        changeOpenDevice(deviceChildList.get(targetIndex), helper, false);
                     }
                 }
                 // After a page change the selection always returns to pane 0.
@@ -574,21 +574,21 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
             if (nowScreenSpil == SCREEN_SPIL_ONE && deviceChildList.size() > 1){
                 VideoPlayHelper helper = videoMap.get(nowSelectIndex);
                 int index = getChildDeviceIndex(helper.getIotid());
-                int i1 = 0;
-                // If the current iotid is not in the list, i1 stays 0 and the first channel is
+                int targetIndex = 0;
+                // If the current iotid is not in the list, targetIndex stays 0 and the first channel is
                 // opened.
                 if (index != -1){
                     if (isLeft){
                         if(index == deviceChildList.size() -1){
-                            i1 = 0;
+                            targetIndex = 0;
                         }else {
-                            i1 = index + 1;
+                            targetIndex = index + 1;
                         }
                     }else {
                         if (index == 0){
-                            i1 = deviceChildList.size() - 1;
+                            targetIndex = deviceChildList.size() - 1;
                         }else {
-                            i1 = index - 1;
+                            targetIndex = index - 1;
                         }
                     }
                 }
@@ -607,7 +607,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                 }
                 setDoubleClickSplitScreen(false);
                 cleanVideoPlayHelperIotid(false);
-                changeOpenDevice(deviceChildList.get(i1), true);
+                changeOpenDevice(deviceChildList.get(targetIndex), true);
             }
         }
         showChannelName();
