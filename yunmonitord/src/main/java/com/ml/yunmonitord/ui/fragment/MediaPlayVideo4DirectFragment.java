@@ -354,7 +354,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
                 setTime(newTimeValue);
                 mediaPlayVideoLayoutVideoTimebarview2.setCurrentTime(newTimeValue);
                 mMoveTimebar = true;
-                mReplayHandler.sendEmptyMessage(1);
+                mReplayHandler.sendEmptyMessage(SEEK_BAR);
                 mCurTimeMSec = newTimeValue;
             }
 
@@ -376,7 +376,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
                 setTime(newTimeValue);
                 mediaPlayVideoLayoutVideoTimebarview.setCurrentTime(newTimeValue);
                 mMoveTimebar = true;
-                mReplayHandler.sendEmptyMessage(1);
+                mReplayHandler.sendEmptyMessage(SEEK_BAR);
                 mCurTimeMSec = newTimeValue;
 
                 Log.e("wy", "newTimeValue===" + newTimeValue);
@@ -836,7 +836,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
                 // drops buffered frames and stops the current replay with mFrom 2, so the stop
                 // result restarts playback at the new position. The stop is sent only when both a
                 // login and a replay handle exist.
-                case 1:
+                case SEEK_BAR:
                     mMoveTimebar = true;
                     if (mediaPlayVideoLayoutVideoTextureview != null)
                         mediaPlayVideoLayoutVideoTextureview.cleanBuf();
@@ -846,7 +846,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
                         mReplayId = 0;
                     }
                     break;
-                case 2:
+                case TIME_RUN:
                     // Ticks are ignored while mMoveTimebar is set, so the bar is not pulled away
                     // from a position being dragged or waiting for a restart. It is cleared only
                     // when a new replay handle arrives or a list response starts playback.
@@ -1333,7 +1333,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
                 if (mMoveTimebar) {
                     continue;
                 }
-                mReplayHandler.sendEmptyMessage(2);
+                mReplayHandler.sendEmptyMessage(TIME_RUN);
                 try {
                     Thread.sleep(40);
                 } catch (InterruptedException e) {

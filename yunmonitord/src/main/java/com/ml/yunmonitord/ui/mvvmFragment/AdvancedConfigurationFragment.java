@@ -405,12 +405,12 @@ public class AdvancedConfigurationFragment extends BaseViewModelFragment<Advance
 
     /**
      * The type parameter is the dialog id echoed back to selectTrue. The height comes from the
-     * field this.type instead: 160 dp when the device type is TYPE_WIFI (1), 120 dp otherwise.
+     * field this.type instead: 160 dp when the device type is TYPE_WIFI, 120 dp otherwise.
      */
     private void creatDialog(int type, String content) {
         DialogFragment2 instance = DialogFragment2.getInstance();
         int width = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_260);
-        int height = this.type == 1 ? mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_160) : mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_120);
+        int height = this.type == TYPE_WIFI ? mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_160) : mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_120);
         instance.setInit(mActivity.getResources().getString(R.string.kind_tips), new SpannableString(content), new int[]{width, height}, true, true, false, this, type);
         addNoAnimFragment(instance, R.id.fl, DialogFragment2.TAG);
     }

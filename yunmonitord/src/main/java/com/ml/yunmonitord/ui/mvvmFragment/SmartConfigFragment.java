@@ -117,7 +117,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
             case humanoid_configuration:
                 //人形智能
                 if (mDeviceAbilityBean.isHasPersonDetect() == DeviceAbilityBean.Type.TRUE) {
-                    if (type == 0) {
+                    if (type == TYPE_IPC) {
                         ShareRuleHasPowerBean shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean);
                         //分享规则为空或不在有效期内
                         if (deviceInfoBean.getOwned() != 1) {//共享
@@ -155,7 +155,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
                     boolean isPersonDeect = false;
 
                     List<String> smartAbilityList = null;
-                    if (type == 0) {
+                    if (type == TYPE_IPC) {
                         if (deviceInfoBean.getmDevicePropertyBean() != null) {
                             smartAbilityList = deviceInfoBean.getmDevicePropertyBean().getSmartAbilityList();
                         }
@@ -194,7 +194,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
             case electric_vehicle_config:
                 //电动车，非机动车检测
                 if (mDeviceAbilityBean.isHasEbikeDetect() == DeviceAbilityBean.Type.TRUE) {
-                    if (type == 0) {
+                    if (type == TYPE_IPC) {
                         ShareRuleHasPowerBean shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean);
                         //分享规则为空或不在有效期内
                         if (deviceInfoBean.getOwned() != 1) {//共享
@@ -221,7 +221,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
                     boolean isPersonDeect = false;
 
                     List<String> smartAbilityList = null;
-                    if (type == 0) {
+                    if (type == TYPE_IPC) {
                         if (deviceInfoBean.getmDevicePropertyBean() != null) {
                             smartAbilityList = deviceInfoBean.getmDevicePropertyBean().getSmartAbilityList();
                         }
@@ -267,7 +267,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
      * passed along.
      */
     private void oldVersionEBike() {
-        if (type == 0) {
+        if (type == TYPE_IPC) {
             ShareRuleHasPowerBean shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean);
             //分享规则为空或不在有效期内
             if (deviceInfoBean.getOwned() != 1) {//共享
@@ -294,7 +294,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
         boolean isPersonDeect = false;
 
         List<String> smartAbilityList = null;
-        if (type == 0) {
+        if (type == TYPE_IPC) {
             if (deviceInfoBean.getmDevicePropertyBean() != null) {
                 smartAbilityList = deviceInfoBean.getmDevicePropertyBean().getSmartAbilityList();
             }
@@ -327,7 +327,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
      * onClick, and the page is opened with Type.UNINITIALIZED.
      */
     private void oldVersionHuman() {
-        if (type == 0) {
+        if (type == TYPE_IPC) {
             ShareRuleHasPowerBean shareRuleHasPowerBean = DeviceListController.getInstance().getShareRule(deviceInfoBean);
             //分享规则为空或不在有效期内
             if (deviceInfoBean.getOwned() != 1) {//共享
@@ -354,7 +354,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
         boolean isPersonDeect = false;
 
         List<String> smartAbilityList = null;
-        if (type == 0) {
+        if (type == TYPE_IPC) {
             if (deviceInfoBean.getmDevicePropertyBean() != null) {
                 smartAbilityList = deviceInfoBean.getmDevicePropertyBean().getSmartAbilityList();
             }
