@@ -1488,7 +1488,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
     private void changScreenSpil() {
         // A 4-way split shows the screen1 icon and any other split shows screen4. The resolution
         // label is only made visible here, never hidden.
-        if (nowScreenSpil == 4) {
+        if (nowScreenSpil == SCREEN_SPIL_FOUR) {
             mediaPlayLandscapeFuncationLayoutScreenSpilt.setBackgroundResource(R.mipmap.preview_screen1_white);
 
         } else {
@@ -1605,9 +1605,9 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
             // Device type 1 and HVR devices start in a single view, others in a 4-way split. The
             // split icon is set to screen1 either way.
             if (mDeviceInfoBean.getDeviceType() == 1 || DeviceUtils.isHVR(mDeviceInfoBean)) {
-                nowScreenSpil = 1;
+                nowScreenSpil = SCREEN_SPIL_ONE;
             } else {
-                nowScreenSpil = 4;
+                nowScreenSpil = SCREEN_SPIL_FOUR;
             }
             mediaPlayLayoutScreenSpilt.setIcon(R.mipmap.preview_screen1, R.string.screen_spilt);
             mediaPlayLayoutDefinition.setIcon(R.mipmap.preview_sd, R.string.definition_sd);
@@ -1922,7 +1922,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
     public void showSmartFrame() {
         // With one pane only the selected helper is updated. Otherwise every key from 0 to size-1
         // is read and must be present.
-        if (nowScreenSpil == 1) {
+        if (nowScreenSpil == SCREEN_SPIL_ONE) {
             VideoPlayHelper playHelper = videoMap.get(nowSelectIndex);
             int[] videoWidthHeight = playHelper.getVideoResolution();
             playHelper.getPlayLayout().showSmartFrameView(videoWidthHeight);
@@ -2184,7 +2184,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                         h.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (nowScreenSpil == 1) {
+                                if (nowScreenSpil == SCREEN_SPIL_ONE) {
                                     videoMap.get(nowSelectIndex).showSmartView();
                                 } else {
                                     for (int i = 0; i < videoMap.size(); i++) {
@@ -2210,7 +2210,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
     }
 
     public void ShowSmartView() {
-        if (nowScreenSpil == 1) {
+        if (nowScreenSpil == SCREEN_SPIL_ONE) {
             videoMap.get(nowSelectIndex).showSmartView();
         } else {
             for (int i = 0; i < videoMap.size(); i++) {
@@ -2309,7 +2309,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                     break;
                 case R.id.media_play_landscape_funcation_layout_screen_spilt:
                     //ipc四分屏处理
-                    if ((mDeviceInfoBean.getDeviceType() == 1 && nowScreenSpil == 1) || DeviceUtils.isHVR(mDeviceInfoBean)) {
+                    if ((mDeviceInfoBean.getDeviceType() == 1 && nowScreenSpil == SCREEN_SPIL_ONE) || DeviceUtils.isHVR(mDeviceInfoBean)) {
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.ipc_is_not_change_four_screenspil));
                     } else {
                         showDeviceSplitScreenFragment(DeviceSplitScreenFragment.ViewType.LANDSCAPE_SCREEN_VIEW);
@@ -2317,7 +2317,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                     break;
                 case R.id.media_play_layout_screen_spilt:
                     //ipc四分屏处理
-                    if ((mDeviceInfoBean.getDeviceType() == 1 && nowScreenSpil == 1) || DeviceUtils.isHVR(mDeviceInfoBean)) {
+                    if ((mDeviceInfoBean.getDeviceType() == 1 && nowScreenSpil == SCREEN_SPIL_ONE) || DeviceUtils.isHVR(mDeviceInfoBean)) {
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.ipc_is_not_change_four_screenspil));
                     } else {
                         showDeviceSplitScreenFragment(DeviceSplitScreenFragment.ViewType.VERTICAL_SCREEN_VIEW);
@@ -2343,7 +2343,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                             // toggles the selected cell between minor and major. The label is set
                             // with sureDefinition first, then switchStream(false) asks for minor
                             // and switchStream(true) for major.
-                            if (nowScreenSpil == 1 || DeviceUtils.getDeviceType(mDeviceInfoBean) == DeviceUtils.DeviceType.HVR) {
+                            if (nowScreenSpil == SCREEN_SPIL_ONE || DeviceUtils.getDeviceType(mDeviceInfoBean) == DeviceUtils.DeviceType.HVR) {
                                 if (stream.getStream() != LVStreamType.LV_STREAM_TYPE_MINOR) {
                                     sureDefinition(LVStreamType.LV_STREAM_TYPE_MINOR);
                                     //修改最新分辨率码流
@@ -2649,7 +2649,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                 case R.id.mediaplay_layout_video16:
                     // Tapping a cell selects it only in 4, 9 or 16 split. In single-screen mode a
                     // tap only toggles the landscape controls.
-                    if (nowScreenSpil == 4 || nowScreenSpil == 9 || nowScreenSpil == 16) {
+                    if (nowScreenSpil == SCREEN_SPIL_FOUR || nowScreenSpil == SCREEN_SPIL_NINE || nowScreenSpil == SCREEN_SPIL_SIXTEEN) {
                         int buttonId = v.getId();
                         int clickIndex = mediaPlayHelp.getSelectIndex(buttonId);
                         VideoPlayHelper videoPlayHelper = videoMap.get(clickIndex);
@@ -2685,7 +2685,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                         }
                     } else {
                         //半屏并且横屏时点击
-                        if (nowScreenSpil == 1) {
+                        if (nowScreenSpil == SCREEN_SPIL_ONE) {
                             //横营显示控制栏隐藏显示
                             if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                                 showOrHideLandScapeUsrControl();
@@ -3245,7 +3245,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
      */
     private void adjustmentSmartView() {
         // Applies only in single screen, and waits until both resolution dimensions are non-zero.
-        if (nowScreenSpil == 1) {
+        if (nowScreenSpil == SCREEN_SPIL_ONE) {
             VideoPlayHelper videoPlayHelper = videoMap.get(nowSelectIndex);
             int[] videoResolution = videoPlayHelper.getVideoResolution();
             if (videoResolution[0] != 0 && videoResolution[1] != 0) {
@@ -3386,7 +3386,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                 // came from setSingleScreen, the flag is set and setRestoreSingleScreen resumes
                 // the paused tiles. Otherwise the previous split is rebuilt from scratch. When
                 // both counts are 1, a tap does nothing.
-                if (nowScreenSpil == 1 && lastScreenSpil != 1) {
+                if (nowScreenSpil == SCREEN_SPIL_ONE && lastScreenSpil != SCREEN_SPIL_ONE) {
                     if (!isDoubleClickSplitScreen()) {
                         // Recordings are stopped before every layout change, so each file is
                         // closed, announced on the bus and added to the media store.
@@ -3396,7 +3396,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                         stopAllRecord();
                         setRestoreSingleScreen();
                     }
-                } else if (nowScreenSpil != 1) {
+                } else if (nowScreenSpil != SCREEN_SPIL_ONE) {
                     // 先停止所有录像
                     stopAllRecord();
                     setSingleScreen();
@@ -3473,7 +3473,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
     public void setSingleScreen() {
         setDoubleClickSplitScreen(true);
         lastScreenSpil = mediaPlayHelp.setNowLastScreenSpil(nowScreenSpil);
-        nowScreenSpil = 1;
+        nowScreenSpil = SCREEN_SPIL_ONE;
         VideoPlayHelper videoPlayHelper = videoMap.get(nowSelectIndex);
         if (videoPlayHelper != null) {
             mediaPlayHelp.setSingleScreenResetLayout(videoPlayHelper.getPlayLayout().getId(), mediaplayLayoutNvr);
@@ -3503,7 +3503,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
         // or 16 only update these two counts.
         lastScreenSpil = mediaPlayHelp.setNowLastScreenSpil(this.nowScreenSpil);
         this.nowScreenSpil = nowScreenSpil;
-        if (nowScreenSpil == 1) {    //单屏
+        if (nowScreenSpil == SCREEN_SPIL_ONE) {    //单屏
             mediaPlayHelp.resetLayout(1, mediaplayLayoutNvr, nowSelectIndex);
             for (Map.Entry<Integer, VideoPlayHelper> entry : videoMap.entrySet()) {
                 if (entry.getKey() != nowSelectIndex) {
@@ -3534,7 +3534,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                 }
             }
             screenSpilChangeAnimationUtil();
-        } else if (nowScreenSpil == 4) {    // 四分屏
+        } else if (nowScreenSpil == SCREEN_SPIL_FOUR) {    // 四分屏
             // Device type 1 gets no multi-split. All three split branches use the same toast.
             if (mDeviceInfoBean.getDeviceType() == 1) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.ipc_is_not_change_four_screenspil));
@@ -3568,7 +3568,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
             cleanAllScale();
             screenSpilChangeAnimationUtil();
             showChannelName();
-        } else if (nowScreenSpil == 9) {    // 九分屏
+        } else if (nowScreenSpil == SCREEN_SPIL_NINE) {    // 九分屏
             if (mDeviceInfoBean.getDeviceType() == 1) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.ipc_is_not_change_four_screenspil));
                 return;
@@ -3596,7 +3596,7 @@ public class MediaPlayFragment extends BasePresenterFragment<MediaPlayFragmentPe
                 setNowSelectIndex(0);
             }
             showChannelName();
-        } else if (nowScreenSpil == 16) {    // 十六分屏
+        } else if (nowScreenSpil == SCREEN_SPIL_SIXTEEN) {    // 十六分屏
             if (mDeviceInfoBean.getDeviceType() == 1) {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.ipc_is_not_change_four_screenspil));
                 return;
