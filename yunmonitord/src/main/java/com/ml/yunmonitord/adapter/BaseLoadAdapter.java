@@ -122,7 +122,7 @@ public abstract class BaseLoadAdapter<T, V> extends RecyclerView.Adapter<SmipleL
     /**
      * Starts as LOADING_COMPLETE, so no footer shows until setLoadState changes it.
      */
-    private int loadState = 2;
+    private int loadState = LOADING_COMPLETE;
 
     public int getLoadState() {
         return loadState;

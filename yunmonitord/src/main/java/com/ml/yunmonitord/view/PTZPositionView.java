@@ -36,7 +36,7 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
     public int mlastCmd = 100;
     public static final int TYPE_OTHER = 0;
     public static final int TYPE_I8H = 1;
-    int type = 0;
+    int type = TYPE_OTHER;
 
     public PTZPositionView(Context context) {
         super(context);

@@ -77,7 +77,7 @@ public class MediaFileFragment extends BasePresenterFragment<MediaFileFragmentPe
     /**
      * This holds TYPE_SHOW or TYPE_EDIT and is passed to the adapter on every change.
      */
-    int nowType = 0;
+    int nowType = TYPE_SHOW;
 
     @Override
     public int getLayoutId() {

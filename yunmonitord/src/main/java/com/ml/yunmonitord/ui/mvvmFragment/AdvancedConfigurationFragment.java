@@ -64,7 +64,7 @@ public class AdvancedConfigurationFragment extends BaseViewModelFragment<Advance
     /**
      * This stays TYPE_IPC until setDeviceInfoBean runs.
      */
-    private int type = 0;
+    private int type = TYPE_IPC;
     public static final String TAG = "AdvancedConfigurationFragment";
 
     /**

@@ -41,7 +41,7 @@ public class DeviceSetSoundFragment extends BaseViewModelFragment<DeviceSetSound
     ObservableField<Integer> trumpet = new ObservableField<>(0);
     private MicrophoneVolumeBean mMicrophoneVolumeBean;
     /**0 WIFI设备  1 IPC设备  2 NVR下的设备*/
-     private int type = 1;
+     private int type = TYPE_IPC;
     DeviceInfoBean mDeviceInfoBean;
     public void setMic(Integer m) {
         mic.set(m);
@@ -102,12 +102,12 @@ public class DeviceSetSoundFragment extends BaseViewModelFragment<DeviceSetSound
     public void setDeviceInfoBean(DeviceInfoBean deviceInfoBean) {
         mDeviceInfoBean = deviceInfoBean;
         if (!TextUtils.isEmpty(deviceInfoBean.getFatherDeviceId())){
-            type = 2;
+            type = TYPE_NVR;
         }else{
             if (deviceInfoBean.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_WIFI){
-                type = 0;
+                type = TYPE_WIFI;
             }else{
-                type = 1;
+                type = TYPE_IPC;
             }
         }
     }

@@ -83,7 +83,7 @@ public class MediaPlayNewFragment extends BaseViewModelFragment<MediaPlayNewFrag
     public final static String TAG = "MediaPlayNewFragment";
     private LinkedHashMap<Integer, VideoPlayHelper> nowPlayMap = new LinkedHashMap<>();
     String[] permissionAudio = {Manifest.permission.RECORD_AUDIO, Manifest.permission.RECORD_AUDIO};
-    private int nowScreenSpil = 1;
+    private int nowScreenSpil = SCREEN_SPIL_ONE;
     private DeviceInfoBean mEnterDevice = null;
     /**
      * Window index 0 to 3 maps to the layouts mediaplaylayoutvideo1 to 4. Insertion order is kept,

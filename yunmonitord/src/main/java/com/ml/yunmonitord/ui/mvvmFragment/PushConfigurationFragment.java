@@ -35,7 +35,7 @@ public class PushConfigurationFragment extends BaseFragment<FragmentPushConfigur
      * Starts as TYPE_IPC. setDeviceInfoBean must run before init, since init reads type once to
      * build the list.
      */
-    int type = 0;
+    int type = TYPE_IPC;
 
     @Override
     protected void init() {

@@ -37,7 +37,7 @@ public class SmartConfigFragment extends BaseViewModelFragment<SmartConfigFragme
     private DeviceSetNewAdapter adapter;
     public static final String TAG = "SmartConfigFragment";
     //网络通道 0 为IPC直连  1 为nvr下IPC 默认0
-    int type = 0;
+    int type = TYPE_IPC;
     private DeviceAbilityBean mDeviceAbilityBean;
     public static final int TYPE_IPC = 0;
     public static final int TYPE_NVR = 1;
