@@ -167,7 +167,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
         }
 
 
-        mCurTimeMSec = 0;
+        mCurTimeSec = 0;
         mCurDate = "";
         mCurStreamType = 0;
         mFileType = 255;
@@ -306,7 +306,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
 
     boolean mMoveTimebar = false;
 
-    long mCurTimeMSec = 0;
+    long mCurTimeSec = 0;
 
     String mCurDate = "";
 
@@ -355,7 +355,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
                 mediaPlayVideoLayoutVideoTimebarview2.setCurrentTime(newTimeValue);
                 mMoveTimebar = true;
                 mReplayHandler.sendEmptyMessage(SEEK_BAR);
-                mCurTimeMSec = newTimeValue;
+                mCurTimeSec = newTimeValue;
             }
 
             @Override
@@ -377,7 +377,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
                 mediaPlayVideoLayoutVideoTimebarview.setCurrentTime(newTimeValue);
                 mMoveTimebar = true;
                 mReplayHandler.sendEmptyMessage(SEEK_BAR);
-                mCurTimeMSec = newTimeValue;
+                mCurTimeSec = newTimeValue;
 
                 Log.e("wy", "newTimeValue===" + newTimeValue);
             }
@@ -615,7 +615,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
         String oldChannel = nowSelectChannel != null ? nowSelectChannel.getDeviceId() : "";
         nowSelectChannel = deviceInfoBean;
         mCurChannel = Integer.valueOf(deviceInfoBean.getDeviceId());
-        mCurTimeMSec = 0;
+        mCurTimeSec = 0;
         Log.e("wy", "==nowDate=" + mCalendarFragment.nowDate());
         queryRecordFile4Month(mUserId, mCalendarFragment.nowDate(), mCurChannel);
         // Pads month and day of the calendar's date to two digits, so month 3 becomes "03".
@@ -859,31 +859,31 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
                         return;
                     }
                     TimeZone tz = TimeZone.getDefault();
-                    long curTimeMSec;
+                    long curTimeSec;
                     // IPC frame times are used as they come. For multichannel devices the default
                     // zone's raw offset is subtracted first, so an offset of +8 h (28 800 000 ms)
                     // moves the result back 28 800 s. Dividing by 1000 turns milliseconds into
                     // seconds.
                     if (mChanNum == 1)
-                        curTimeMSec = (mediaPlayVideoLayoutVideoTextureview.getFrameTime() / 1000);
+                        curTimeSec = (mediaPlayVideoLayoutVideoTextureview.getFrameTime() / 1000);
                     else
-                        curTimeMSec = (mediaPlayVideoLayoutVideoTextureview.getFrameTime() - tz.getRawOffset()) / 1000;
+                        curTimeSec = (mediaPlayVideoLayoutVideoTextureview.getFrameTime() - tz.getRawOffset()) / 1000;
 
                     // A sample more than 6000 away from the stored value is dropped once and the
                     // stored value is cleared. Zero means there is no reference, so the next
                     // sample is always accepted.
-                    if (mCurTimeMSec != 0) {
-                        if (Math.abs(curTimeMSec - mCurTimeMSec) > 6 * 1000) {
-                            mCurTimeMSec = 0;
+                    if (mCurTimeSec != 0) {
+                        if (Math.abs(curTimeSec - mCurTimeSec) > 6 * 1000) {
+                            mCurTimeSec = 0;
                             Log.e("wy", "=====mCurTimeMSec========");
                             return;
                         }
                     }
-                    mCurTimeMSec = curTimeMSec;
+                    mCurTimeSec = curTimeSec;
                     // paintX is seconds since the start of the selected day, because
                     // getCurStarttime returns that day's local midnight in epoch seconds. A frame
                     // at 08:30:00 gives paintX 30600.
-                    int paintX = ((int) curTimeMSec - getCurStarttime());
+                    int paintX = ((int) curTimeSec - getCurStarttime());
                     if (mediaPlayVideoLayoutVideoTimebarview != null) {
                         mediaPlayVideoLayoutVideoTimebarview.setCurrentTime(paintX);
                     }
@@ -1439,7 +1439,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
             break;
             // mFrom records why the replay was stopped. 0 comes from onPause or a channel switch,
             // and nothing follows. 1 comes from a date change, and the day's list is reloaded. 2
-            // comes from a time bar move, and playback restarts at mCurTimeMSec.
+            // comes from a time bar move, and playback restarts at mCurTimeSec.
             case 20536: {
                 if (mFrom == 1) {
                     if (msg.arg1 == 1) {//关闭回放失败情况下也要关闭回放列表
@@ -1485,18 +1485,18 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
                             return false;
                         }
 
-                        Log.e("wy", "====hUserId=====" + mUserId + "===========" + mCurTimeMSec);
+                        Log.e("wy", "====hUserId=====" + mUserId + "===========" + mCurTimeSec);
                         // 60*60*24-1 = 86399, the last second of a day. A position at or past it
                         // is not restarted.
-                        if (mCurTimeMSec >= 60 * 60 * 24 - 1)//特殊処理一下
+                        if (mCurTimeSec >= 60 * 60 * 24 - 1)//特殊処理一下
                             return false;
-                        // Here mCurTimeMSec holds the dragged position in seconds of the day, set
+                        // Here mCurTimeSec holds the dragged position in seconds of the day, set
                         // by the time bar listener while ticks were frozen. Adding the day start
                         // gives the absolute request time.
-                        startReplay(mUserId, getCurStarttime() + mCurTimeMSec, mCurChannel, mCurStreamType, mFileType, 0, mI8HDeviceInfo.getUserName(), mI8HDeviceInfo.getPassWord(), this);
-                        setTime(mCurTimeMSec);
-                        mediaPlayVideoLayoutVideoTimebarview.setCurrentTime((int) mCurTimeMSec);
-                        mediaPlayVideoLayoutVideoTimebarview2.setCurrentTime((int) mCurTimeMSec);
+                        startReplay(mUserId, getCurStarttime() + mCurTimeSec, mCurChannel, mCurStreamType, mFileType, 0, mI8HDeviceInfo.getUserName(), mI8HDeviceInfo.getPassWord(), this);
+                        setTime(mCurTimeSec);
+                        mediaPlayVideoLayoutVideoTimebarview.setCurrentTime((int) mCurTimeSec);
+                        mediaPlayVideoLayoutVideoTimebarview2.setCurrentTime((int) mCurTimeSec);
                     }
                 }
             }
