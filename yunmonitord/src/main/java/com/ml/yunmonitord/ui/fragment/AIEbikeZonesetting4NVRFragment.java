@@ -439,12 +439,12 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetNewFor
             return;
         }
         List<EbikeParam.DataBean.DetectParamBean> detectParamBeans = AIEbikeSet4NVRFragment.mEbikeMap.get(AIEbikeSet4NVRFragment.mCurChannel).getDetectParam();
-        List<List<Integer>> f = new ArrayList<>();
-        List<Integer> f0 = new ArrayList<>();
-        f0.add(0);
-        f0.add(20);
-        f.add(f0);
-        detectParamBeans.get(mMyDrawView.getDetectType() - 1).setCounterPoint(f);
+        List<List<Integer>> points = new ArrayList<>();
+        List<Integer> point = new ArrayList<>();
+        point.add(0);
+        point.add(20);
+        points.add(point);
+        detectParamBeans.get(mMyDrawView.getDetectType() - 1).setCounterPoint(points);
         AIEbikeSet4NVRFragment.mEbikeMap.get(AIEbikeSet4NVRFragment.mCurChannel).setDetectParam(detectParamBeans);
         mCountWireMap.remove(mMyDrawView.getDetectType());
         mTargetMap.remove(mMyDrawView.getDetectType());
@@ -463,19 +463,19 @@ public class AIEbikeZonesetting4NVRFragment extends BaseFragment<DeviceSetNewFor
         // Staged entries are not cleared here, so later saves write them again until the view is
         // destroyed.
         for (Map.Entry<Integer, List<List<Float>>> entry : mCountWireMap.entrySet()) {
-            List<List<Float>> f = entry.getValue();
-            List<List<Integer>> f0 = new ArrayList<>();
-            for (int i = 0; i < f.size(); i++) {
-                List<Float> pp0 = f.get(i);
-                List<Integer> pp1 = new ArrayList<>();
-                for (int j = 0; j < pp0.size(); j++) {
+            List<List<Float>> points = entry.getValue();
+            List<List<Integer>> intPoints = new ArrayList<>();
+            for (int i = 0; i < points.size(); i++) {
+                List<Float> point = points.get(i);
+                List<Integer> intPoint = new ArrayList<>();
+                for (int j = 0; j < point.size(); j++) {
                     // Coordinates are truncated toward zero. For example, 12.7 becomes 12 and -3.9
                     // becomes -3.
-                    pp1.add((int) (float) pp0.get(j));
+                    intPoint.add((int) (float) point.get(j));
                 }
-                f0.add(i, pp1);
+                intPoints.add(i, intPoint);
             }
-            detectParamBeans.get(entry.getKey() - 1).setCounterPoint(f0);
+            detectParamBeans.get(entry.getKey() - 1).setCounterPoint(intPoints);
         }
         for (Map.Entry<Integer, Integer> entry : mTargetMap.entrySet()) {
             detectParamBeans.get(entry.getKey() - 1).setScale(entry.getValue());

@@ -427,7 +427,7 @@ public class MediaLightConfigFragment extends BaseFragment<MediaPlayFragment> {
      * @param data 选中的文字
      * @param type 对话框类型
      */
-    public void updateCtl(String data, int type, int p0) {
+    public void updateCtl(String data, int type, int position) {
         if (type == 29004) {
             fragLightDayNightLightType.setText(data);
 
@@ -438,7 +438,7 @@ public class MediaLightConfigFragment extends BaseFragment<MediaPlayFragment> {
                 if (code.equals("Ir") || code.equals("Warm") || code.equals("White") || code.equals("Ir_Warm") || code.equals("Ir_White")) {
                     shown++;
                 }
-                if (shown == p0) {
+                if (shown == position) {
                     if (code.equals("Ir_Warm")) {
                         flag = 0;
                     } else if (code.equals("Ir_White")) {
