@@ -1035,7 +1035,7 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
 
 
     public void editChange(String text, int type, int position) {
-        String temp = "";
+        String channelNo = "";
         switch (type) {
             case R.id.ebike_nvr_detect:
             case R.id.ebike_nvr_zone_down_ly:
@@ -1047,20 +1047,20 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
                 // "CH0" is tested before "CH" so a leading zero is dropped: "CH05" becomes "5",
                 // and "CH12" becomes "12".
                 if (text.startsWith("CH0")) {
-                    temp = text.replace("CH0", "");
+                    channelNo = text.replace("CH0", "");
                 } else if (text.startsWith("CH")) {
-                    temp = text.replace("CH", "");
+                    channelNo = text.replace("CH", "");
                 }
-                Log.e("wy", "temp=====" + temp);
+                Log.e("wy", "temp=====" + channelNo);
                 mCover1Layout.setVisibility(View.VISIBLE);
                 mCover1Layout.setOnClickListener(null);
                 mCoverLayout.setVisibility(View.VISIBLE);
                 mCoverLayout.setOnClickListener(null);
                 mEnableSwitch.setClickable(false);
                 mEnableSwitch.setEnabled(false);
-                // temp is reassigned above and cannot be captured by the dialog listeners, so this
-                // separate copy is what they read.
-                String temp2 = temp;
+                // channelNo is reassigned above and cannot be captured by the dialog listeners, so
+                // this separate copy is what they read.
+                String finalChannelNo = channelNo;
                 // Pending zone-type and enable/similarity edits are written into mEbikeMap first,
                 // so isDataChange sees them when deciding whether to ask about saving.
                 saveView(Integer.valueOf(Utils.getNumbers(mDetectTextView.getText().toString())));
@@ -1082,7 +1082,7 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
                             save();
                             mCHTextView.setText(text);
                             mEnableSwitch.setChecked(false);
-                            mCurChannel = Integer.parseInt(temp2);
+                            mCurChannel = Integer.parseInt(finalChannelNo);
                             mAlarmAllLayout.setVisibility(View.GONE);
                             mAlarmImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
                             mSimiLayout1.setVisibility(View.GONE);
@@ -1097,7 +1097,7 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
                         public void onClick(DialogInterface dialogInterface, int i) {
                             mCHTextView.setText(text);
                             mEnableSwitch.setChecked(false);
-                            mCurChannel = Integer.parseInt(temp2);
+                            mCurChannel = Integer.parseInt(finalChannelNo);
                             mAlarmAllLayout.setVisibility(View.GONE);
                             mAlarmImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
                             mSimiLayout1.setVisibility(View.GONE);
@@ -1112,7 +1112,7 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
                 } else {
                     mCHTextView.setText(text);
                     mEnableSwitch.setChecked(false);
-                    mCurChannel = Integer.parseInt(temp2);
+                    mCurChannel = Integer.parseInt(finalChannelNo);
                     mAlarmAllLayout.setVisibility(View.GONE);
                     mAlarmImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
                     mSimiLayout1.setVisibility(View.GONE);

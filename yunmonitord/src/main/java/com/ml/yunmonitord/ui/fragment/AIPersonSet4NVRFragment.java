@@ -524,15 +524,15 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragm
     }
 
     public void editChange(String ch, int index) {
-        String temp = "";
+        String channelNo = "";
         // Strips the channel label prefix to get the number, e.g. "CH03" gives "3" and "CH12"
         // gives "12". The CH0 check must come first, or "CH03" would leave "03".
         if (ch.startsWith("CH0")) {
-            temp = ch.replace("CH0", "");
+            channelNo = ch.replace("CH0", "");
         } else if (ch.startsWith("CH")) {
-            temp = ch.replace("CH", "");
+            channelNo = ch.replace("CH", "");
         }
-        Log.e("wy", "temp=====" + temp);
+        Log.e("wy", "temp=====" + channelNo);
         mCover1Layout.setVisibility(View.VISIBLE);
         mCover1Layout.setOnClickListener(null);
         mCoverLayout.setVisibility(View.VISIBLE);
@@ -548,7 +548,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragm
         if (mPersonMap.get(mCurChannel) == null || !isDataChange()) {
             mCHTextView.setText(ch);
             mEnableSwitch.setChecked(false);
-            mCurChannel = Integer.parseInt(temp);
+            mCurChannel = Integer.parseInt(channelNo);
             mAlarmAllLayout.setVisibility(View.GONE);
             mAlarmImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
             mSimiLayout1.setVisibility(View.GONE);
@@ -560,7 +560,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragm
             builder.setIcon(R.mipmap.attention);
             builder.setTitle(MyApplication.getResourcesContext().getResources().getString(R.string.reminder));
             builder.setMessage(MyApplication.getResourcesContext().getResources().getString(R.string.smart_string_save_this));
-            String finalTemp = temp;
+            String finalChannelNo = channelNo;
             builder.setPositiveButton(MyApplication.getResourcesContext().getResources().getString(R.string.sure), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -569,7 +569,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragm
                     save();
                     mCHTextView.setText(ch);
                     mEnableSwitch.setChecked(false);
-                    mCurChannel = Integer.parseInt(finalTemp);
+                    mCurChannel = Integer.parseInt(finalChannelNo);
                     mAlarmAllLayout.setVisibility(View.GONE);
                     mAlarmImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
                     mSimiLayout1.setVisibility(View.GONE);
@@ -581,7 +581,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragm
                 public void onClick(DialogInterface dialog, int which) {
                     mCHTextView.setText(ch);
                     mEnableSwitch.setChecked(false);
-                    mCurChannel = Integer.parseInt(finalTemp);
+                    mCurChannel = Integer.parseInt(finalChannelNo);
                     mAlarmAllLayout.setVisibility(View.GONE);
                     mAlarmImageView.setBackgroundResource(R.mipmap.arrow_down_gray);
                     mSimiLayout1.setVisibility(View.GONE);
