@@ -37,8 +37,7 @@ public class FirmwareUpgradeScheduleFragment extends BaseFragment<DialogMsgFirmw
     @Override
     public boolean onBackPressed() {
         if (exit){
-            String i = mActivity.getResources().getString(R.string.firmware_upgrade_waiting);
-            ToastUtils.getToastUtils().showToast(mActivity,i);
+            ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.firmware_upgrade_waiting));
             exit = false;
             return true;
         }else {
@@ -50,8 +49,7 @@ public class FirmwareUpgradeScheduleFragment extends BaseFragment<DialogMsgFirmw
         switch (view.getId()){
             // Confirm only repeats the wait toast and does not close the dialog.
             case R.id.upgrade_loading_sure:
-                String i = mActivity.getResources().getString(R.string.firmware_upgrade_waiting  );
-                ToastUtils.getToastUtils().showToast(mActivity,i);
+                ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.firmware_upgrade_waiting  ));
                 break;
         }
     }

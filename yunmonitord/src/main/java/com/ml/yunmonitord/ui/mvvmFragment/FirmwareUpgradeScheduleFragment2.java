@@ -36,8 +36,7 @@ public class FirmwareUpgradeScheduleFragment2 extends BaseFragment<FirmwareUpgra
     @Override
     public boolean onBackPressed() {
         if (exit){
-            String i = mActivity.getResources().getString(R.string.firmware_upgrade_waiting);
-            ToastUtils.getToastUtils().showToast(mActivity,i);
+            ToastUtils.getToastUtils().showToast(mActivity,mActivity.getResources().getString(R.string.firmware_upgrade_waiting));
             exit = false;
             return true;
         }else {
