@@ -476,8 +476,8 @@ public class MediaPlayVideoFragment extends BasePresenterFragment<MediaPlayVideo
             // Recording can start only while the player is in PREPARE_PLAY. Any other state shows
             // the same failure toast as a refused start.
             if (mHelper.getPlayStatus() == VideoPlayHelper2.PlayStatus.PREPARE_PLAY) {
-                boolean fl = mHelper.startRecord(file);
-                if (fl) {
+                boolean started = mHelper.startRecord(file);
+                if (started) {
                     recordVideo = true;
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.start_video));
                     mediaPlayVideoLayoutVideoTextureview.showHideRecord(true);
