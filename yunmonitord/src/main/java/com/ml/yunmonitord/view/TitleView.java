@@ -158,9 +158,9 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
     }
 
     public void initTitleView(@DrawableRes int iconLeft, String titleName, titleClick titleClick) {
-        // Both visibility zeros equal View.VISIBLE, so the left icon and the title show, the right
-        // icon stays INVISIBLE and no circle crop is applied.
-        initTitleView(iconLeft, titleName, 0, 0,false, titleClick);
+        // The left icon and the title show, the right icon stays INVISIBLE and no circle crop is
+        // applied.
+        initTitleView(iconLeft, titleName, View.VISIBLE, View.VISIBLE,false, titleClick);
     }
 
     public void setTitleColor(@ColorRes int color){
@@ -196,9 +196,8 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
      * @param iconRight 右边标志
      */
     public void initTitleView(@DrawableRes int iconLeft, String titleTitleName, @DrawableRes int iconRight,boolean circle, titleClick titleClick) {
-        // The visibility zeros equal View.VISIBLE, so the left icon, the right icon and the title
-        // all show.
-        initTitleView(iconLeft, iconRight, titleTitleName, 0, 0, 0,circle, titleClick);
+        // The left icon, the right icon and the title all show.
+        initTitleView(iconLeft, iconRight, titleTitleName, View.VISIBLE, View.VISIBLE, View.VISIBLE,circle, titleClick);
     }
 
     /**
@@ -220,7 +219,7 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
      * @param iconRight 右边标志
      */
     public void initTitleView(String iconLeft, String titleTitleName, @DrawableRes int iconRight,boolean circle, titleClick titleClick) {
-        initTitleView(iconLeft, iconRight, titleTitleName, 0, 0, 0,circle, titleClick);
+        initTitleView(iconLeft, iconRight, titleTitleName, View.VISIBLE, View.VISIBLE, View.VISIBLE,circle, titleClick);
     }
 
     public void initTitleView(@DrawableRes int iconLeft, @DrawableRes int iconRight, String titleTitleName, int iconLeftVisiable, int iconRightVisiable, int titleNameVisiablle,boolean circle, titleClick titleClick) {
