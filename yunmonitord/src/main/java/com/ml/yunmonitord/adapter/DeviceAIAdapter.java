@@ -62,8 +62,7 @@ public class DeviceAIAdapter extends BaseAdapter<TitleItemBean, DeviceAIAdapter.
                 if (im_select.getVisibility() == View.VISIBLE) {
                     im_select.setVisibility(View.GONE);
                 }
-                // tv_right is pinned to the parent's right
-                // edge with a dp_20 margin.
+                // tv_right is pinned to the parent's right edge with a dp_20 margin.
                 layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.rightToLeft = ConstraintLayout.LayoutParams.UNSET;
                 layoutParams.rightMargin = (int) MyApplication.getInstance().getResources().getDimension(R.dimen.dp_20);

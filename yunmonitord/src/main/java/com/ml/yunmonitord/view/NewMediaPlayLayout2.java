@@ -528,8 +528,7 @@ public class NewMediaPlayLayout2 extends RelativeLayout implements View.OnClickL
         vmjDrawViewT = new MyGLSurfaceView(context);
         vmjDrawViewT.setId(R.id.mediaplay_smart_frame);
         ConstraintLayout.LayoutParams mlayoutParams = new ConstraintLayout.LayoutParams(mWidth, mHeight);
-        // Tying all four sides to the parent centres the
-        // overlay in playVideoRoot.
+        // Tying all four sides to the parent centres the overlay in playVideoRoot.
         mlayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         mlayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         mlayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;

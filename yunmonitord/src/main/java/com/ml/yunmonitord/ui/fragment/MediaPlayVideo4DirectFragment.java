@@ -678,8 +678,7 @@ public class MediaPlayVideo4DirectFragment extends BasePresenterFragment<I8HMedi
         mediaPlayVideoLayoutVideoMultipleText.setText("1X");
 
         cleanTimebarview();
-        // Only one calendar is updated here: the main one in
-        // landscape, the full-screen one otherwise.
+        // Only one calendar is updated here: the main one in landscape, the full-screen one otherwise.
         if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             mCalendarFragment.setCalendarSelectDate(calendar);//两个都更新，只是显示不显示的问题
         } else {//竖屏

@@ -85,8 +85,7 @@ public class MediaPlayVideoChannel4CloudFragment extends BaseFragment<MediaPlayV
         // In landscape the list becomes a full-height side panel pinned to the right edge.
         if (nowType == MEDIA_PLAY_VIDEO_LANDSCAPE){
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) mediaPlayVideoChannelLayoutRecyeler.getLayoutParams();
-            // UNSET clears a constraint, so the list
-            // loses its left anchor and hangs off the parent's right.
+            // UNSET clears a constraint, so the list loses its left anchor and hangs off the parent's right.
             lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.leftToLeft = ConstraintLayout.LayoutParams.UNSET;

@@ -753,8 +753,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.setVisibility(View.GONE);
             ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.GONE);
 
-            // In full screen the
-            // time rule is anchored to the bottom of video_cl, so it overlays the video.
+            // In full screen the time rule is anchored to the bottom of video_cl, so it overlays the video.
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams();
             layoutParams1.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams1.bottomToBottom = R.id.video_cl;
