@@ -281,7 +281,7 @@ public class I8hPtzControlFragment extends BaseFragment<I8hPtzControlLayoutBindi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            onRemoteListener(100, 0, 0);
+            onRemoteListener(RemoteControlView.STOP, 0, 0);
         }
     };
 
@@ -312,7 +312,7 @@ public class I8hPtzControlFragment extends BaseFragment<I8hPtzControlLayoutBindi
                     case MotionEvent.ACTION_UP:
                         // Release sends 100 and resets the orientation to NONE, so the next drag
                         // sends its direction again even if it is the same one.
-                        onRemoteListener(100, 0, 0);
+                        onRemoteListener(RemoteControlView.STOP, 0, 0);
                         setNowOrientation(Orientation.NONE);
                         break;
                 }

@@ -216,7 +216,7 @@ public class PTZPositionView2 extends ConstraintLayout implements View.OnTouchLi
                         h.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (remoteListener != null) remoteListener.onRemoteListener(100, 0, 0);
+                                if (remoteListener != null) remoteListener.onRemoteListener(RemoteControlView.STOP, 0, 0);
                             }
 
                         }, 200);

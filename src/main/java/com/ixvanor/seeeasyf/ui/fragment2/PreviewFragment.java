@@ -264,8 +264,8 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Any message, whatever its what, ends in onRemoteListener(100, 0, 0).
-            onRemoteListener(100, 0, 0);
+            // Any message, whatever its what, ends in onRemoteListener(RemoteControlView.STOP, 0, 0).
+            onRemoteListener(RemoteControlView.STOP, 0, 0);
         }
     };
     private boolean isTurnOffIntercomMonitoring = false;
@@ -1680,7 +1680,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            onRemoteListener(100, 0, 0);
+            onRemoteListener(RemoteControlView.STOP, 0, 0);
         }
     };
 
@@ -3303,7 +3303,7 @@ public class PreviewFragment extends BaseViewModelFragment<PreviewViewModel, Pre
                 }
                 if(permission == 0){
                     // 松开时发送停止指令
-                    onRemoteListener(100, 0, 0);
+                    onRemoteListener(RemoteControlView.STOP, 0, 0);
                 }
                 break;
         }

@@ -1231,7 +1231,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     if (permission == 0) {
-                        onRemoteListener(100, 0, 0);
+                        onRemoteListener(RemoteControlView.STOP, 0, 0);
                     }
                     break;
             }
@@ -2140,7 +2140,7 @@ public class PreviewGunBallFragment extends BaseViewModelFragment<PreviewGunBall
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            onRemoteListener(100, 0, 0);
+            onRemoteListener(RemoteControlView.STOP, 0, 0);
         }
     };
 

@@ -105,7 +105,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            onRemoteListener(100, 0, 0);
+            onRemoteListener(RemoteControlView.STOP, 0, 0);
         }
     };
 
@@ -213,7 +213,7 @@ public class PtzControlFragment extends BaseFragment<PtzControlLayoutBinding> im
                         // Release always sends code 100 and resets the orientation to NONE.
                         // Without the reset, a new drag in the same direction would hit the early
                         // return and send nothing.
-                        onRemoteListener(100, 0, 0);
+                        onRemoteListener(RemoteControlView.STOP, 0, 0);
                         setNowOrientation(Orientation.NONE);
                         break;
                     case MotionEvent.ACTION_MOVE:

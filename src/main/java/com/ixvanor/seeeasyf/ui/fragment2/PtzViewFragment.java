@@ -52,7 +52,7 @@ public class PtzViewFragment extends BaseFragment<PtzViewLayoutBinding> implemen
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // 100 为停止命令
-            onRemoteListener(100, 0, 0);
+            onRemoteListener(RemoteControlView.STOP, 0, 0);
         }
     };
 

@@ -143,7 +143,7 @@ public class PTZPositionView extends ConstraintLayout implements View.OnTouchLis
                             @Override
                             public void run() {
                                 if (remoteListener != null) {
-                                    remoteListener.onRemoteListener(100, 0, 0);
+                                    remoteListener.onRemoteListener(RemoteControlView.STOP, 0, 0);
                                 }
                             }
                         }, 200);

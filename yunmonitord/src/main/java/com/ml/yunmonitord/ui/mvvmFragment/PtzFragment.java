@@ -62,7 +62,7 @@ public class PtzFragment extends BaseFragment<FragmentPtzLayoutBinding> implemen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            onRemoteListener(100, 0, 0);
+            onRemoteListener(RemoteControlView.STOP, 0, 0);
         }
     };
 
@@ -333,7 +333,7 @@ public class PtzFragment extends BaseFragment<FragmentPtzLayoutBinding> implemen
                     case MotionEvent.ACTION_UP:
                         // Lifting the finger always sends stop and resets the direction to NONE,
                         // so the next drag sends its move even in the same direction as before.
-                        onRemoteListener(100, 0, 0);
+                        onRemoteListener(RemoteControlView.STOP, 0, 0);
                         Log.e(TAG, "CLOUDEYE_PTZ_CTRL_STOP");
                         setNowOrientation(Orientation.NONE);
                         break;
