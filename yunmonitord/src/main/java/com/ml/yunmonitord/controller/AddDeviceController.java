@@ -177,21 +177,21 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 /**
                  * 二维码信息可能包含序列号，产品类别，设备名称
                  */
-                Map<String, String> temp1 = DeviceQrUtil2.parseQRContent(initStr, qrType);
+                Map<String, String> activatedQrContent = DeviceQrUtil2.parseQRContent(initStr, qrType);
                 // Only an explicit "0" blocks. A missing "active" entry falls through to the
                 // serial or pk/dn branches.
-                if ("0".equals(temp1.get("active"))) {
+                if ("0".equals(activatedQrContent.get("active"))) {
                     ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.device_isnot_authentication));
                 } else {
                     // A non-empty serial that checkIsSerialNo rejects triggers a batch refresh
                     // with the full scan text. Otherwise a pk and dn pair is used to query
                     // activation.
-                    if (!TextUtils.isEmpty(temp1.get("serialNo")) && !DeviceQrUtil2.checkIsSerialNo(temp1.get("serialNo"))) {
-                        refreshDeviceBatch(initStr, temp1.get("serialNo"));
-                    } else if (!TextUtils.isEmpty(temp1.get("deviceName")) && !TextUtils.isEmpty(temp1.get("productKey"))) {
+                    if (!TextUtils.isEmpty(activatedQrContent.get("serialNo")) && !DeviceQrUtil2.checkIsSerialNo(activatedQrContent.get("serialNo"))) {
+                        refreshDeviceBatch(initStr, activatedQrContent.get("serialNo"));
+                    } else if (!TextUtils.isEmpty(activatedQrContent.get("deviceName")) && !TextUtils.isEmpty(activatedQrContent.get("productKey"))) {
                         AliyunDeviceBean deviceBean = new AliyunDeviceBean();
-                        deviceBean.pk = temp1.get("productKey");
-                        deviceBean.dn = temp1.get("deviceName");
+                        deviceBean.pk = activatedQrContent.get("productKey");
+                        deviceBean.dn = activatedQrContent.get("deviceName");
                         queryDeviceInfo(deviceBean);
                     } else {
                         ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.parse_qr_error));
@@ -202,17 +202,17 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 /**
                  * 分享二维码
                  */
-                Map<String, String> temp2 = DeviceQrUtil2.parseQRContent(initStr, qrType);
+                Map<String, String> shareQrContent = DeviceQrUtil2.parseQRContent(initStr, qrType);
                 // The vendor is compared only when present, so a share code without app-vendor is
                 // accepted.
-                if (!TextUtils.isEmpty(temp2.get("app-vendor"))) {
-                    if (!temp2.get("app-vendor").equals(MyApplication.getResourcesContext().getResources().getString(R.string.app_vendor))) {
+                if (!TextUtils.isEmpty(shareQrContent.get("app-vendor"))) {
+                    if (!shareQrContent.get("app-vendor").equals(MyApplication.getResourcesContext().getResources().getString(R.string.app_vendor))) {
                         ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.equipment_manufacturer_consistent));
                         return;
                     }
                 }
-                if (!TextUtils.isEmpty(temp2.get("qrKey"))) {
-                    addDeviceForQRShare(temp2.get("qrKey"));
+                if (!TextUtils.isEmpty(shareQrContent.get("qrKey"))) {
+                    addDeviceForQRShare(shareQrContent.get("qrKey"));
                 } else {
                     ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.parse_qr_error));
                 }
@@ -228,22 +228,22 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 /**
                  * 二维码信息可能包含序列号，产品类别，设备名称
                  */
-                Map<String, String> temp11 = DeviceQrUtil2.parseQRContent(initStr, qrType);
+                Map<String, String> iotActivatedQrContent = DeviceQrUtil2.parseQRContent(initStr, qrType);
                 // "ioT" is checked before "active", so a "0" there stops the scan regardless of
                 // activation.
-                if ("0".equals(temp11.get("ioT"))) {
+                if ("0".equals(iotActivatedQrContent.get("ioT"))) {
                     ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.device_initializing));
                     return;
                 }
-                if ("0".equals(temp11.get("active"))) {
+                if ("0".equals(iotActivatedQrContent.get("active"))) {
                     ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.device_isnot_authentication));
                 } else {
-                    if (!TextUtils.isEmpty(temp11.get("serialNo")) && !DeviceQrUtil2.checkIsSerialNo(temp11.get("serialNo"))) {
-                        refreshDeviceBatch(initStr, temp11.get("serialNo"));
-                    } else if (!TextUtils.isEmpty(temp11.get("deviceName")) && !TextUtils.isEmpty(temp11.get("productKey"))) {
+                    if (!TextUtils.isEmpty(iotActivatedQrContent.get("serialNo")) && !DeviceQrUtil2.checkIsSerialNo(iotActivatedQrContent.get("serialNo"))) {
+                        refreshDeviceBatch(initStr, iotActivatedQrContent.get("serialNo"));
+                    } else if (!TextUtils.isEmpty(iotActivatedQrContent.get("deviceName")) && !TextUtils.isEmpty(iotActivatedQrContent.get("productKey"))) {
                         AliyunDeviceBean deviceBean = new AliyunDeviceBean();
-                        deviceBean.pk = temp11.get("productKey");
-                        deviceBean.dn = temp11.get("deviceName");
+                        deviceBean.pk = iotActivatedQrContent.get("productKey");
+                        deviceBean.dn = iotActivatedQrContent.get("deviceName");
                         queryDeviceInfo(deviceBean);
                     } else {
                         ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.parse_qr_error));
@@ -254,17 +254,17 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 /**
                  * 二维码信息可能包含序列号，产品类别，设备名称
                  */
-                Map<String, String> temp3 = DeviceQrUtil2.parseQRContent(initStr, qrType);
+                Map<String, String> notActivatedQrContent = DeviceQrUtil2.parseQRContent(initStr, qrType);
                 // Both serialNo and active must be non-empty. A serial that passes checkIsSerialNo
                 // goes to the four-element lookup instead of a batch refresh.
-                if (!TextUtils.isEmpty(temp3.get("serialNo")) && !TextUtils.isEmpty(temp3.get("active"))) {
-                    if ("0".equals(temp3.get("active"))) {
+                if (!TextUtils.isEmpty(notActivatedQrContent.get("serialNo")) && !TextUtils.isEmpty(notActivatedQrContent.get("active"))) {
+                    if ("0".equals(notActivatedQrContent.get("active"))) {
                         ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.device_isnot_authentication));
                     } else {
-                        if (!DeviceQrUtil2.checkIsSerialNo(temp3.get("serialNo"))) {
-                            refreshDeviceBatch(initStr, temp3.get("serialNo"));
+                        if (!DeviceQrUtil2.checkIsSerialNo(notActivatedQrContent.get("serialNo"))) {
+                            refreshDeviceBatch(initStr, notActivatedQrContent.get("serialNo"));
                         } else {
-                            query4ElementInfo(temp3.get("serialNo"));
+                            query4ElementInfo(notActivatedQrContent.get("serialNo"));
                         }
                     }
                 } else {
@@ -275,13 +275,13 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 /**
                  * 二维码信息可能包含序列号，产品类别，设备名称
                  */
-                Map<String, String> temp4 = DeviceQrUtil2.parseQRContent(initStr, qrType);
-                if (!TextUtils.isEmpty(temp4.get("serialNo")) && !DeviceQrUtil2.checkIsSerialNo(temp4.get("serialNo"))) {
-                    refreshDeviceBatch(initStr, temp4.get("serialNo"));
-                } else if (!TextUtils.isEmpty(temp4.get("deviceName")) && !TextUtils.isEmpty(temp4.get("productKey"))) {
+                Map<String, String> pkDnQrContent = DeviceQrUtil2.parseQRContent(initStr, qrType);
+                if (!TextUtils.isEmpty(pkDnQrContent.get("serialNo")) && !DeviceQrUtil2.checkIsSerialNo(pkDnQrContent.get("serialNo"))) {
+                    refreshDeviceBatch(initStr, pkDnQrContent.get("serialNo"));
+                } else if (!TextUtils.isEmpty(pkDnQrContent.get("deviceName")) && !TextUtils.isEmpty(pkDnQrContent.get("productKey"))) {
                     AliyunDeviceBean deviceBean = new AliyunDeviceBean();
-                    deviceBean.pk = temp4.get("productKey");
-                    deviceBean.dn = temp4.get("deviceName");
+                    deviceBean.pk = pkDnQrContent.get("productKey");
+                    deviceBean.dn = pkDnQrContent.get("deviceName");
                     queryDeviceInfo(deviceBean);
                 } else {
                     ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.parse_qr_error));
@@ -292,13 +292,13 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 /**
                  * 二维码有序列号，品类标签，无设备名
                  */
-                Map<String, String> temp5 = DeviceQrUtil2.parseQRContent(initStr, qrType);
-                if (TextUtils.isEmpty(temp5.get("serialNo"))) {
+                Map<String, String> serialQrContent = DeviceQrUtil2.parseQRContent(initStr, qrType);
+                if (TextUtils.isEmpty(serialQrContent.get("serialNo"))) {
                     ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.parse_qr_error));
                 } else {
                     // Serial numbers of these two types must be ASCII letters and digits only.
-                    if (isLetterDigit(temp5.get("serialNo"))) {
-                        query4ElementInfo(temp5.get("serialNo"));
+                    if (isLetterDigit(serialQrContent.get("serialNo"))) {
+                        query4ElementInfo(serialQrContent.get("serialNo"));
                     } else {
                         ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.qr_code_format_error));
                     }
@@ -313,16 +313,16 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 // substring(0, 4) needs at least four characters. Shorter or empty input gets the
                 // qr_error2 toast instead.
                 if (!TextUtils.isEmpty(initStr) && initStr.length() > 3) {
-                    String temp6 = initStr.substring(0, 4);
-                    CrashReportBuglyUtil.crashReport("serial_number_error=" + temp6);
+                    String serialPrefix = initStr.substring(0, 4);
+                    CrashReportBuglyUtil.crashReport("serial_number_error=" + serialPrefix);
                     // String.replace swaps every "%s", and firstCr was taken from the template, so
                     // the red span starts where the first "%s" stood. For example, with template
-                    // "No %s. Refresh?" and temp6 "AB12", the span covers indices 3 to 7.
-                    String dialogStr = error.replace("%s", temp6);
+                    // "No %s. Refresh?" and serialPrefix "AB12", the span covers indices 3 to 7.
+                    String dialogStr = error.replace("%s", serialPrefix);
                     // Text after the last '?' gets the smaller red style. With no '?', lastIndexOf
                     // gives -1 and that style covers the whole string.
                     int lastCr = dialogStr.lastIndexOf("?");
-                    SpannableString spannableString = SpanUtil.getSpannableStringColor(dialogStr, firstCr, firstCr + temp6.length(), R.color.red);
+                    SpannableString spannableString = SpanUtil.getSpannableStringColor(dialogStr, firstCr, firstCr + serialPrefix.length(), R.color.red);
                     SpanUtil.getSpannableStringSize(spannableString, 0, dialogStr.length(), R.dimen.font_size_14);
                     SpanUtil.getSpannableStringSizeColor(spannableString, lastCr + 1, dialogStr.length(), R.dimen.font_size_12, R.color.red);
                     LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, 20615, 1, 0, spannableString));
@@ -334,23 +334,23 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 String error2 = MyApplication.getResourcesContext().getResources().getString(R.string.no_find_batch);
                 // The serial number is read with the DEVICE_ACTIVATED_QR layout, not with this
                 // case's own type.
-                Map<String, String> temp7 = DeviceQrUtil2.parseQRContent(initStr, DeviceQrUtil2.QRType.DEVICE_ACTIVATED_QR);
-                if (TextUtils.isEmpty(temp7.get("serialNo"))) {
+                Map<String, String> activatedLayoutQrContent = DeviceQrUtil2.parseQRContent(initStr, DeviceQrUtil2.QRType.DEVICE_ACTIVATED_QR);
+                if (TextUtils.isEmpty(activatedLayoutQrContent.get("serialNo"))) {
                     ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.qr_error2));
                 } else {
-                    String serialNo = temp7.get("serialNo");
+                    String serialNo = activatedLayoutQrContent.get("serialNo");
                     int firstCr2 = error2.indexOf("%s");
                     if (!TextUtils.isEmpty(serialNo) && serialNo.length() > 3) {
-                        String temp8 = serialNo.substring(0, 4);
-                        CrashReportBuglyUtil.crashReport("serial_number_error=" + temp8);
+                        String serialPrefix = serialNo.substring(0, 4);
+                        CrashReportBuglyUtil.crashReport("serial_number_error=" + serialPrefix);
                         // A serial starting with "http" gets the internet-connection toast instead
                         // of the batch dialog.
-                        if ("http".equals(temp8)) {
+                        if ("http".equals(serialPrefix)) {
                             ToastUtils.getToastUtils().showToast(MyApplication.getResourcesContext(), MyApplication.getResourcesContext().getResources().getString(R.string.confirm_whether_device_connected_internet));
                         } else {
-                            String dialogStr2 = error2.replace("%s", temp8);
+                            String dialogStr2 = error2.replace("%s", serialPrefix);
                             int lastCr2 = dialogStr2.lastIndexOf("?");
-                            SpannableString spannableString3 = SpanUtil.getSpannableStringColor(dialogStr2, firstCr2, firstCr2 + temp8.length(), R.color.red);
+                            SpannableString spannableString3 = SpanUtil.getSpannableStringColor(dialogStr2, firstCr2, firstCr2 + serialPrefix.length(), R.color.red);
                             SpanUtil.getSpannableStringSize(spannableString3, 0, dialogStr2.length(), R.dimen.font_size_14);
                             SpanUtil.getSpannableStringSizeColor(spannableString3, lastCr2 + 1, dialogStr2.length(), R.dimen.font_size_12, R.color.red);
                             LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, 20615, 1, 0, spannableString3));
@@ -864,15 +864,15 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 break;
             case 65557:
                 LiveDataBusController.getInstance().sendBusMessage("HomeAcitivty", Message.obtain(null, 65593, 65557, 0));
-                String temp1 = param.getString("iotId");
+                String iotId = param.getString("iotId");
                 if (data.arg1 == 0) {
                     // On success the new device's details and its share rule are both fetched by
                     // the iotId sent with the join.
-                    queryDeviceInfoForIotid(temp1);
+                    queryDeviceInfoForIotid(iotId);
                     try {
                         JSONArray ja = new JSONArray();
                         JSONObject jo = new JSONObject();
-                        jo.put("mainId", temp1);
+                        jo.put("mainId", iotId);
                         ja.put(jo);
                         DeviceListController.getInstance().getDeviceShareRule(UserInfoController.getInstance().getUserInfoBean().getUserId(), UserInfoController.getInstance().getUserInfoBean().getToken(), ja);
                     } catch (JSONException e) {
@@ -880,7 +880,7 @@ public class AddDeviceController extends BaseController implements HttpResultCal
                 } else {
                     // A failed share join removes the device again through deletDevice; that
                     // result comes back as 65546.
-                    deletDevice(temp1);
+                    deletDevice(iotId);
                     Object object = param.get("error_msg");
                     if (object instanceof String) {
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), (String) object);
