@@ -43,11 +43,11 @@ public class DeviceSetDriveSetFragmentViewModel extends BaseFragmentViewModel im
         transControlV2Bean.setTransType(1);
         transControlV2Bean.setOpt(1);
         transControlV2Bean.setPayloadType(0);
-        String str1 = new Gson().toJson(transControlV2DataBean);
+        String payload = new Gson().toJson(transControlV2DataBean);
         // PayloadLen is String.length() of the inner JSON, which counts UTF-16 units. It equals
         // the byte length only while the payload is ASCII.
-        transControlV2Bean.setPayloadLen(str1.length());
-        transControlV2Bean.setPayload(str1);
+        transControlV2Bean.setPayloadLen(payload.length());
+        transControlV2Bean.setPayload(payload);
         transControlV2Bean.setTransUrl("frmOneKeyDriveCfg");
         String str = new Gson().toJson(transControlV2Bean);
         try {
@@ -80,9 +80,9 @@ public class DeviceSetDriveSetFragmentViewModel extends BaseFragmentViewModel im
         transControlV2Bean.setTransType(1);
         transControlV2Bean.setOpt(1);
         transControlV2Bean.setPayloadType(0);
-        String str1 = new Gson().toJson(transControlV2DataBean);
-        transControlV2Bean.setPayloadLen(str1.length());
-        transControlV2Bean.setPayload(str1);
+        String payload = new Gson().toJson(transControlV2DataBean);
+        transControlV2Bean.setPayloadLen(payload.length());
+        transControlV2Bean.setPayload(payload);
         transControlV2Bean.setTransUrl("frmOneKeyDriveCfg");
         String str = new Gson().toJson(transControlV2Bean);
         try {

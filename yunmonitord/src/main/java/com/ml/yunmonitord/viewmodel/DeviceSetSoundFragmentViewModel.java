@@ -41,10 +41,10 @@ public class DeviceSetSoundFragmentViewModel extends BaseFragmentViewModel imple
         transControlV2Bean.setTransType(1);
         transControlV2Bean.setOpt(1);
         transControlV2Bean.setPayloadType(0);
-        String str1 = new Gson().toJson(transControlV2DataBean);
+        String payload = new Gson().toJson(transControlV2DataBean);
         // Character count, not byte count. It matches only for ASCII payloads.
-        transControlV2Bean.setPayloadLen(str1.length());
-        transControlV2Bean.setPayload(str1);
+        transControlV2Bean.setPayloadLen(payload.length());
+        transControlV2Bean.setPayload(payload);
         transControlV2Bean.setTransUrl("frmAudioPara");
         String str = new Gson().toJson(transControlV2Bean);
         try {
@@ -70,9 +70,9 @@ public class DeviceSetSoundFragmentViewModel extends BaseFragmentViewModel imple
         transControlV2Bean.setTransType(1);
         transControlV2Bean.setOpt(1);
         transControlV2Bean.setPayloadType(0);
-        String str1 = new Gson().toJson(transControlV2DataBean);
-        transControlV2Bean.setPayloadLen(str1.length());
-        transControlV2Bean.setPayload(str1);
+        String payload = new Gson().toJson(transControlV2DataBean);
+        transControlV2Bean.setPayloadLen(payload.length());
+        transControlV2Bean.setPayload(payload);
         transControlV2Bean.setTransUrl("frmAudioPara");
         String str = new Gson().toJson(transControlV2Bean);
         try {
