@@ -71,9 +71,9 @@ public class OSDUtil {
     }
 
     /** 读取 NVR 通道的 OSD */
-    public static TransControlV2Bean creatTransControlV2BeanNVR(int dev, int ch) {
+    public static TransControlV2Bean creatTransControlV2BeanNVR(int opt, int ch) {
         TransControlV2NVRDataBean data = creatNvrData(0, ch, OSD_URL, new JsonObject());
-        return creatBean(NVR_URL, dev, data);
+        return creatBean(NVR_URL, opt, data);
     }
 
     /** 设置 NVR 通道的 OSD */

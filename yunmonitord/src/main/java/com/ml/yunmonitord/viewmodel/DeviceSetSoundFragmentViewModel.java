@@ -85,21 +85,21 @@ public class DeviceSetSoundFragmentViewModel extends BaseFragmentViewModel imple
     }
 
     /**
-     * The caller supplies TransUrl and the ready-made payload; the parameter named dev is written
-     * as PayloadLen. callBack is both the request code and the 65592 arg1. Replies whose code is
+     * The caller supplies TransUrl, the ready-made payload and its PayloadLen. what is both the
+     * request code and the 65592 arg1. Replies whose code is
      * neither 65709 nor 65710 fall to default and post no 65593.
      */
-    public void getOSDConfigForNvr(String devId, String frmall, String data, int dev, int callBack) {
+    public void getOSDConfigForNvr(String devId, String transUrl, String payload, int payloadLen, int what) {
         JSONObject object = new JSONObject();
         try {
             object.put("TransType", 1);
             object.put("Opt", 1);
-            object.put("TransUrl", frmall);
+            object.put("TransUrl", transUrl);
             object.put("PayloadType", 0);
-            object.put("PayloadLen", dev);
-            object.put("Payload", data);
-            DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this);
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSetSoundFragment", Message.obtain(null, 65592, callBack, 0));
+            object.put("PayloadLen", payloadLen);
+            object.put("Payload", payload);
+            DeviceListController.getInstance().aliyunService(what, devId, "TransControlv2", object, this);
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSetSoundFragment", Message.obtain(null, 65592, what, 0));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -109,17 +109,17 @@ public class DeviceSetSoundFragmentViewModel extends BaseFragmentViewModel imple
      * Same body as getOSDConfigForNvr; any read/write distinction lies in the caller's payload and
      * code.
      */
-    public void setOSDConfigForNvr(String devId, String frmall, String data, int dev, int callBack) {
+    public void setOSDConfigForNvr(String devId, String transUrl, String payload, int payloadLen, int what) {
         JSONObject object = new JSONObject();
         try {
             object.put("TransType", 1);
             object.put("Opt", 1);
-            object.put("TransUrl", frmall);
+            object.put("TransUrl", transUrl);
             object.put("PayloadType", 0);
-            object.put("PayloadLen", dev);
-            object.put("Payload", data);
-            DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this);
-            LiveDataBusController.getInstance().sendBusMessage("DeviceSetSoundFragment", Message.obtain(null, 65592, callBack, 0));
+            object.put("PayloadLen", payloadLen);
+            object.put("Payload", payload);
+            DeviceListController.getInstance().aliyunService(what, devId, "TransControlv2", object, this);
+            LiveDataBusController.getInstance().sendBusMessage("DeviceSetSoundFragment", Message.obtain(null, 65592, what, 0));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,20 +24,20 @@ import org.json.JSONObject;
  */
 public class DeviceSetVideoManageWifiFragmentViewModel extends BaseFragmentViewModel implements HttpResultCallBack {
     /**
-     * Builds the TransControlv2 envelope from caller data; dev is sent as PayloadLen. The 65592
-     * message echoes callBack so it can be paired with the later 65593.
+     * Builds the TransControlv2 envelope from caller data; payloadLen is sent as PayloadLen. The
+     * 65592 message echoes what so it can be paired with the later 65593.
      */
-    public void getVideoManage(String devId, String frmall, String data, int dev, int callBack) {
+    public void getVideoManage(String devId, String transUrl, String payload, int payloadLen, int what) {
         JSONObject object = new JSONObject();
         try {
             object.put("TransType", 1);
             object.put("Opt", 1);
-            object.put("TransUrl", frmall);
+            object.put("TransUrl", transUrl);
             object.put("PayloadType", 0);
-            object.put("PayloadLen", dev);
-            object.put("Payload", data);
-            if (DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this)) {
-                LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, callBack, 0));
+            object.put("PayloadLen", payloadLen);
+            object.put("Payload", payload);
+            if (DeviceListController.getInstance().aliyunService(what, devId, "TransControlv2", object, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, what, 0));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -47,17 +47,17 @@ public class DeviceSetVideoManageWifiFragmentViewModel extends BaseFragmentViewM
     /**
      * Same envelope as getVideoManage; only the caller's URL, payload and code differ.
      */
-    public void setVideoManage(String devId, String frmall, String data, int dev, int callBack) {
+    public void setVideoManage(String devId, String transUrl, String payload, int payloadLen, int what) {
         JSONObject object = new JSONObject();
         try {
             object.put("TransType", 1);
             object.put("Opt", 1);
-            object.put("TransUrl", frmall);
+            object.put("TransUrl", transUrl);
             object.put("PayloadType", 0);
-            object.put("PayloadLen", dev);
-            object.put("Payload", data);
-            if (DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this)) {
-                LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, callBack, 0));
+            object.put("PayloadLen", payloadLen);
+            object.put("Payload", payload);
+            if (DeviceListController.getInstance().aliyunService(what, devId, "TransControlv2", object, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, what, 0));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -67,17 +67,17 @@ public class DeviceSetVideoManageWifiFragmentViewModel extends BaseFragmentViewM
     /**
      * Same envelope again. The reply is expected under code 1048708.
      */
-    public void setVideoManageSDFormat(String devId, String frmall, String data, int dev, int callBack) {
+    public void setVideoManageSDFormat(String devId, String transUrl, String payload, int payloadLen, int what) {
         JSONObject object = new JSONObject();
         try {
             object.put("TransType", 1);
             object.put("Opt", 1);
-            object.put("TransUrl", frmall);
+            object.put("TransUrl", transUrl);
             object.put("PayloadType", 0);
-            object.put("PayloadLen", dev);
-            object.put("Payload", data);
-            if (DeviceListController.getInstance().aliyunService(callBack, devId, "TransControlv2", object, this)) {
-                LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, callBack, 0));
+            object.put("PayloadLen", payloadLen);
+            object.put("Payload", payload);
+            if (DeviceListController.getInstance().aliyunService(what, devId, "TransControlv2", object, this)) {
+                LiveDataBusController.getInstance().sendBusMessage("DeviceSetVideoManageWifiFragment", Message.obtain(null, 65592, what, 0));
             }
         } catch (JSONException e) {
             e.printStackTrace();
