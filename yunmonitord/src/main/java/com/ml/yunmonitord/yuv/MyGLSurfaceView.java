@@ -2,10 +2,10 @@ package com.ml.yunmonitord.yuv;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.opengl.GLSurfaceView;
 import android.text.TextUtils;
-import android.view.Gravity;
 
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.model.struct.PointParam;
@@ -350,7 +350,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
         PointParam pointendTemp = new PointParam(countModel.pos.x.numerator * 1.0f / countModel.pos.x.denominator, countModel.pos.y.numerator * 1.0f / countModel.pos .y.denominator);
         float[] pointendbegin = new float[]{pointendTemp.x, 1.0f - pointendTemp.y};
 
-        Bitmap bitmap = CoordinateTransformationUtil.creatBitmap(new GLText(showContent, CoordinateTransformationUtil.rgbToColor(redColor), 24,Gravity.AXIS_X_SHIFT));
+        Bitmap bitmap = CoordinateTransformationUtil.creatBitmap(new GLText(showContent, CoordinateTransformationUtil.rgbToColor(redColor), 24,Color.TRANSPARENT));
         // Text placement uses the view's measured size, so it depends on the view having been
         // measured.
         float[] pointendpoint = CoordinateTransformationUtil.textVertexCoordinates(pointendbegin,bitmap.getWidth(),  bitmap.getHeight(),  getMeasuredWidth(), getMeasuredHeight());
@@ -413,7 +413,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
 
                                 float[] bottomLeft = new float[]{realRealbottomLeft.x, 1.0f - realRealbottomLeft.y};
 
-                                Bitmap bitmap = CoordinateTransformationUtil.creatBitmap(new GLText(realitem.getTemp(), CoordinateTransformationUtil.rgbToColor(temColor), 24,Gravity.AXIS_X_SHIFT));
+                                Bitmap bitmap = CoordinateTransformationUtil.creatBitmap(new GLText(realitem.getTemp(), CoordinateTransformationUtil.rgbToColor(temColor), 24,Color.TRANSPARENT));
                                 float[] bottomLeftPoint = CoordinateTransformationUtil.textVertexCoordinates(bottomLeft,bitmap.getWidth(),  bitmap.getHeight(),  getMeasuredWidth(), getMeasuredHeight());
 
                                 float[] coord2 = CoordinateTransformationUtil.coordinateToOpenGl(bottomLeftPoint);
@@ -434,7 +434,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
                                 colors = greenColor;
                                 float[] topLeftS = new float[]{realRealtopLeft.x, 1.0f - realRealtopLeft.y};
 
-                                Bitmap bitmap = CoordinateTransformationUtil.creatBitmap(new GLText(realitem.getTemp(), CoordinateTransformationUtil.rgbToColor(temColor), 24,Gravity.AXIS_X_SHIFT));
+                                Bitmap bitmap = CoordinateTransformationUtil.creatBitmap(new GLText(realitem.getTemp(), CoordinateTransformationUtil.rgbToColor(temColor), 24,Color.TRANSPARENT));
                                 float[] topLeftPoint = CoordinateTransformationUtil.textVertexCoordinates(topLeftS,bitmap.getWidth(),  bitmap.getHeight(),  getMeasuredWidth(), getMeasuredHeight());
 
                                 float[] coord2 = CoordinateTransformationUtil.coordinateToOpenGl(topLeftPoint);
@@ -459,7 +459,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
 
                             float[] topLeftS = new float[]{realRealtopLeft.x, 1.0f - realRealtopLeft.y};
                             String Curtemp = tempS;
-                            Bitmap bitmap = CoordinateTransformationUtil.creatBitmap(new GLText(Curtemp, CoordinateTransformationUtil.rgbToColor(temColor), 24,Gravity.AXIS_X_SHIFT));
+                            Bitmap bitmap = CoordinateTransformationUtil.creatBitmap(new GLText(Curtemp, CoordinateTransformationUtil.rgbToColor(temColor), 24,Color.TRANSPARENT));
                             float[] topLeftPoint = CoordinateTransformationUtil.textVertexCoordinates(topLeftS,bitmap.getWidth(),  bitmap.getHeight(),  getMeasuredWidth(), getMeasuredHeight());
 
                             float[] coord2 = CoordinateTransformationUtil.coordinateToOpenGl(topLeftPoint);
@@ -469,7 +469,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
                             float[] topLeftH = new float[]{realRealtopLeft.x + Curtemp.length() * 16f / getMeasuredWidth(), 1.0f - realRealtopLeft.y};
                             String MaxTemp = "(" + maxtempS + ")";
                             int temMaxColor[] = greenColor;
-                            Bitmap bitmap1 = CoordinateTransformationUtil.creatBitmap(new GLText(MaxTemp, CoordinateTransformationUtil.rgbToColor(temMaxColor), 24,Gravity.AXIS_X_SHIFT));
+                            Bitmap bitmap1 = CoordinateTransformationUtil.creatBitmap(new GLText(MaxTemp, CoordinateTransformationUtil.rgbToColor(temMaxColor), 24,Color.TRANSPARENT));
                             float[] topLeftPointH = CoordinateTransformationUtil.textVertexCoordinates(topLeftH,bitmap1.getWidth(),  bitmap1.getHeight(),  getMeasuredWidth(), getMeasuredHeight());
 
                             float[] coord = CoordinateTransformationUtil.coordinateToOpenGl(topLeftPointH);
@@ -486,7 +486,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
                                 // The mask label sits 0.33 below the box bottom in normalized
                                 // units. For example, a bottom at y=0.5 gives 1 - 0.83 = 0.17.
                                 float[] bottomLeft = new float[]{realRealbottomLeft.x, 1.0f - (realRealbottomLeft.y + 0.33f)};
-                                Bitmap MaskBitmap = CoordinateTransformationUtil.creatBitmap(new GLText(maskTemp, CoordinateTransformationUtil.rgbToColor(temMaskColor), 24,Gravity.AXIS_X_SHIFT));
+                                Bitmap MaskBitmap = CoordinateTransformationUtil.creatBitmap(new GLText(maskTemp, CoordinateTransformationUtil.rgbToColor(temMaskColor), 24,Color.TRANSPARENT));
                                 float[] bottomLeftPoint = CoordinateTransformationUtil.textVertexCoordinates(bottomLeft,MaskBitmap.getWidth(),  MaskBitmap.getHeight(),  getMeasuredWidth(), getMeasuredHeight());
 
                                 float[] coord3 = CoordinateTransformationUtil.coordinateToOpenGl(bottomLeftPoint);
@@ -500,7 +500,7 @@ public class MyGLSurfaceView extends GLSurfaceView {
                                 int temMaskColor[] = redColor;
 
                                 float[] bottomLeft = new float[]{realRealbottomLeft.x, 1.0f - (realRealbottomLeft.y + 0.33f)};
-                                Bitmap maskBitmap = CoordinateTransformationUtil.creatBitmap(new GLText(maskTemp, CoordinateTransformationUtil.rgbToColor(temMaskColor), 24,Gravity.AXIS_X_SHIFT));
+                                Bitmap maskBitmap = CoordinateTransformationUtil.creatBitmap(new GLText(maskTemp, CoordinateTransformationUtil.rgbToColor(temMaskColor), 24,Color.TRANSPARENT));
                                 float[] bottomLeftPoint = CoordinateTransformationUtil.textVertexCoordinates(bottomLeft,maskBitmap.getWidth(),  maskBitmap.getHeight(),  getMeasuredWidth(), getMeasuredHeight());
 
                                 float[] coord3 = CoordinateTransformationUtil.coordinateToOpenGl(bottomLeftPoint);
