@@ -432,14 +432,14 @@ public class SmartUtils {
                                             // the sign extension from the arithmetic shift
                                             // irrelevant.
                                             int high = temperature >> 16;
-                                            float m1 = (high & 0x1FFF) * (((high & 0xFFFF) >> 13 & 1) > 0 ? -1f : 1f);//最大温度
+                                            float maxTemp = (high & 0x1FFF) * (((high & 0xFFFF) >> 13 & 1) > 0 ? -1f : 1f);//最大温度
                                             int low = temperature & 0xFFFF;
                                             float temp = ((low >> 15 & 0x1) > 0 ? -1 : 1) * (low & 0x7FFF);
                                             short emask = face200V3.facemask;
                                             smartFaceModel.setDwId(smart_node.dwId);
                                             smartFaceModel.setTemp(temp / 10 + "℃");
                                             smartFaceModel.setEmask(emask);
-                                            smartFaceModel.setMax_temp(m1 / 10 + "℃");
+                                            smartFaceModel.setMax_temp(maxTemp / 10 + "℃");
                                         }
                                     }
                                 }
