@@ -103,9 +103,9 @@ public class LoginRegristViewModel extends BaseFragmentViewModel implements Http
             case 65538:
             case 65548:
                 if (message.arg1 == 1) {
-                    String httpRequest = bundle.getString("error_msg");
+                    String errorMsg = bundle.getString("error_msg");
                     LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
-                            Message.obtain(null, 65538, 1, 0, httpRequest));
+                            Message.obtain(null, 65538, 1, 0, errorMsg));
                     LiveDataBusController.getInstance().sendBusMessage("LoginNewFragment",
                             Message.obtain(null, 65593, message.what, 0));
                 } else {
@@ -228,9 +228,9 @@ public class LoginRegristViewModel extends BaseFragmentViewModel implements Http
 
                         UserInfoController.getInstance().setUserInfoBean(userInfoBean);
                         String thirdPartyUserId = bundle.getString("identifier");
-                        String result = bundle.getString("our_identityId");
+                        String identityId = bundle.getString("our_identityId");
 
-                        UserInfoController.getInstance().comparisonIdentityId(result, thirdPartyUserId);
+                        UserInfoController.getInstance().comparisonIdentityId(identityId, thirdPartyUserId);
                         DeviceListController.getInstance().queryDeviceClickCount();
                         if (message.what == 65723) {
                             account = bundle.getString("account");

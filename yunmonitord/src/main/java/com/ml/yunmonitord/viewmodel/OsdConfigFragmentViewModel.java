@@ -257,8 +257,8 @@ public class OsdConfigFragmentViewModel extends BaseFragmentViewModel implements
 
                     // When this entry is present only the generic failure toast is shown.
                     // Otherwise error_msg may be a String or an AliyunIoTResponse.
-                    String iotId = bundle.getString("ailyunServiceRequest");
-                    if (!TextUtils.isEmpty(iotId)){
+                    String ailyunServiceRequest = bundle.getString("ailyunServiceRequest");
+                    if (!TextUtils.isEmpty(ailyunServiceRequest)){
                         ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.osd_configuration_failed));
                     }else {
                         Object object = bundle.get("error_msg");

@@ -56,9 +56,9 @@ public class PayFlowFragmentViewModel extends BaseFragmentViewModel implements H
                         case 65677:
                                 if (message.arg1 == 0) {
                                         PrepayIdBean prepayIdBean = (PrepayIdBean) bundle.getParcelable("success_msg");
-                                        String timeStamp =  bundle.getString("httpRequest");
+                                        String httpRequest =  bundle.getString("httpRequest");
                                         try {
-                                                JSONObject jsonObject = new JSONObject(timeStamp);
+                                                JSONObject jsonObject = new JSONObject(httpRequest);
                                                 prepayIdBean.setTimeStamp(jsonObject.getString("timeStamp"));
                                         } catch (JSONException e) {
                                                 LiveDataBusController.getInstance().sendBusMessage("PayFlowFragment",Message.obtain(null,message.what,1,0));
