@@ -752,9 +752,9 @@ public class SmartUtils {
                         ants_com_rect.w.denominator == 0 ||
                         ants_com_rect.h.denominator == 0) {
                 } else {
-                    float p2 = (1.0f * ants_com_rect.w.numerator / ants_com_rect.w.denominator);
-                    float p3 = (1.0f * ants_com_rect.h.numerator / ants_com_rect.h.denominator);
-                    if (p2 <= 1.0f && p3 <= 1.0f) {
+                    float widthRatio = (1.0f * ants_com_rect.w.numerator / ants_com_rect.w.denominator);
+                    float heightRatio = (1.0f * ants_com_rect.h.numerator / ants_com_rect.h.denominator);
+                    if (widthRatio <= 1.0f && heightRatio <= 1.0f) {
                         param = new RectParam(
                                 (1.0f * ants_com_rect.x.numerator / ants_com_rect.x.denominator),
                                 (1.0f * ants_com_rect.y.numerator / ants_com_rect.y.denominator),
