@@ -5362,10 +5362,10 @@ public class IPDirectConnectionController extends BaseController implements Http
                         message.arg2 = -10;
                         return;
                     }
-                    JSONObject dataArray = obj.getJSONObject("Data");
+                    JSONObject dataObject = obj.getJSONObject("Data");
                     // If gson is null, the NullPointerException lands in the catch and the call
                     // reports failure with the SDK error code.
-                    NVRChildDeviceInfoBean nvrChildDeviceInfoBean = gson.fromJson(dataArray.toString(), NVRChildDeviceInfoBean.class);
+                    NVRChildDeviceInfoBean nvrChildDeviceInfoBean = gson.fromJson(dataObject.toString(), NVRChildDeviceInfoBean.class);
                     message.arg1 = 0;
                     equestChildBean.setResultData(nvrChildDeviceInfoBean);
                 } else {
@@ -8152,21 +8152,21 @@ public class IPDirectConnectionController extends BaseController implements Http
 	/**
 	 * Sends a one-element JSON array to PlayBackControl. Returns true only when the SDK returns 1.
 	 */
-	public boolean setVoice(long handler, int opreat, int target, int date, int select) {
-		JSONArray jsonObject = new JSONArray();
+	public boolean setVoice(long handler, int opreat, int target, int streamType, int select) {
+		JSONArray jsonArray = new JSONArray();
 		try {
 			JSONObject tempJob = new JSONObject();
 			tempJob.put("Channel", target);
-			tempJob.put("StreamType", date);
+			tempJob.put("StreamType", streamType);
 			tempJob.put("AudioFlag", select);
-			jsonObject.put(tempJob);
+			jsonArray.put(tempJob);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		int ret = I8HAPI.PlayBackControl(handler, opreat, jsonObject.toString());
+		int ret = I8HAPI.PlayBackControl(handler, opreat, jsonArray.toString());
 		new StringBuilder().append("setVoice").append(I8HAPI.GetLastError()).append("=======").append(ret)
-				.append("======").append(jsonObject.toString());
+				.append("======").append(jsonArray.toString());
 		return ret == 1;
 	}
 

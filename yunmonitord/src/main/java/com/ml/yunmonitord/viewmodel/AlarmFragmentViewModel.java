@@ -811,15 +811,15 @@ public class AlarmFragmentViewModel extends BaseFragmentViewModel implements Htt
         if (TextUtils.isEmpty(pushMessageBean.getExtData().getEventId()) == false) {
             // Event IDs that already have a cached picture are not requested again.
             if (mAlarmEventIdPicBeanMap.get(pushMessageBean.getExtData().getEventId()) == null) {
-                Map<String, String> stringArrayList = eventIdListMap.get(pushMessageBean.getIotId());
-                if (stringArrayList == null) {
-                    stringArrayList = new HashMap<>();
-                    eventIdListMap.put(pushMessageBean.getIotId(), stringArrayList);
+                Map<String, String> eventIds = eventIdListMap.get(pushMessageBean.getIotId());
+                if (eventIds == null) {
+                    eventIds = new HashMap<>();
+                    eventIdListMap.put(pushMessageBean.getIotId(), eventIds);
                 }
                 // This call takes intLock again while the caller already holds it. Java monitors
                 // are reentrant, so it does not block.
                 if (getAlarmEventIdPicBean(pushMessageBean.getExtData().getEventId()) == null) {
-                    stringArrayList.put(pushMessageBean.getExtData().getEventId(), pushMessageBean.getExtData().getEventId());
+                    eventIds.put(pushMessageBean.getExtData().getEventId(), pushMessageBean.getExtData().getEventId());
                 }
             }
         }
