@@ -78,16 +78,16 @@ public class DiskInfoFormatFragmentViewModel extends BaseFragmentViewModel imple
 
     /**
      * Sends with code 66306. getDiskNVRProgress builds the same body but uses 66310, so each reply
-     * reaches its own case. devDiskID goes into PayloadLen unchanged.
+     * reaches its own case. payloadLen goes into PayloadLen unchanged.
      */
-    public void getDiskProgress(String iotId, String methodNVR, String getMethodStr, int devDiskID) {
+    public void getDiskProgress(String iotId, String methodNVR, String getMethodStr, int payloadLen) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("TransType", 1);
             jsonObject.put("Opt", 1);
             jsonObject.put("TransUrl", methodNVR);
             jsonObject.put("PayloadType", 0);
-            jsonObject.put("PayloadLen", devDiskID);
+            jsonObject.put("PayloadLen", payloadLen);
             jsonObject.put("Payload", getMethodStr);
             DeviceListController.getInstance().aliyunService(66306, iotId, "TransControlv2", jsonObject, this);
         } catch (JSONException e) {
@@ -95,14 +95,14 @@ public class DiskInfoFormatFragmentViewModel extends BaseFragmentViewModel imple
         }
     }
 
-    public void getDiskNVRProgress(String iotId, String methodNVR, String getMethodStr, int devDiskID) {
+    public void getDiskNVRProgress(String iotId, String methodNVR, String getMethodStr, int payloadLen) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("TransType", 1);
             jsonObject.put("Opt", 1);
             jsonObject.put("TransUrl", methodNVR);
             jsonObject.put("PayloadType", 0);
-            jsonObject.put("PayloadLen", devDiskID);
+            jsonObject.put("PayloadLen", payloadLen);
             jsonObject.put("Payload", getMethodStr);
             DeviceListController.getInstance().aliyunService(66310, iotId, "TransControlv2", jsonObject, this);
         } catch (JSONException e) {

@@ -28,18 +28,18 @@ import org.json.JSONObject;
 public class OsdConfigFragmentViewModel extends BaseFragmentViewModel implements HttpResultCallBack {
 
     /**
-     * PayloadLen is taken from size as given, so the caller must keep it in step with dir.
+     * payloadLen is sent as given, so the caller must keep it in step with payload.
      * getNvrOSDConfig builds the same payload.
      */
-    public void getOSDConfig(String iotId,String url,String dir,int size,int requestCodeId){
+    public void getOSDConfig(String iotId,String url,String payload,int payloadLen,int requestCodeId){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("TransType",1);
             jsonObject.put("Opt",1);
             jsonObject.put("TransUrl",url);
             jsonObject.put("PayloadType",0);
-            jsonObject.put("PayloadLen",size);
-            jsonObject.put("Payload",dir);
+            jsonObject.put("PayloadLen",payloadLen);
+            jsonObject.put("Payload",payload);
             DeviceListController.getInstance().aliyunService(requestCodeId,iotId, "TransControlv2", jsonObject,this);
 
             // Inside the try, so a JSONException from any put skips both the request and this
@@ -50,15 +50,15 @@ public class OsdConfigFragmentViewModel extends BaseFragmentViewModel implements
         }
 
     }
-    public void getNvrOSDConfig(String iotId,String url,String dir,int size,int requestCodeId){
+    public void getNvrOSDConfig(String iotId,String url,String payload,int payloadLen,int requestCodeId){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("TransType",1);
             jsonObject.put("Opt",1);
             jsonObject.put("TransUrl",url);
             jsonObject.put("PayloadType",0);
-            jsonObject.put("PayloadLen",size);
-            jsonObject.put("Payload",dir);
+            jsonObject.put("PayloadLen",payloadLen);
+            jsonObject.put("Payload",payload);
 
             DeviceListController.getInstance().aliyunService(requestCodeId,iotId, "TransControlv2", jsonObject,this);
 
