@@ -35,13 +35,13 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
     }
 
     /**
-     * The date string goes out unchanged as the context. requestFlag is stored as the bean's
-     * channel, not as the what code, which is always 20491.
+     * The date string goes out unchanged as the context. channel is stored as the bean's
+     * channel; the what code is always 20491.
      */
-    public void queryRecordFile4Month(long operator, String chileIndex,int requestFlag){
+    public void queryRecordFile4Month(long operator, String chileIndex,int channel){
         I8HReplayRequsetBean deviceStatusRequsetBean = new I8HReplayRequsetBean<>();
         deviceStatusRequsetBean.setUserHandler(operator);
-        deviceStatusRequsetBean.setChannel(requestFlag);
+        deviceStatusRequsetBean.setChannel(channel);
         deviceStatusRequsetBean.setContext(chileIndex);
         Message message = Message.obtain(null, 20491 , deviceStatusRequsetBean);
         IPDirectConnectionController.getInstance().addTask(message);
@@ -50,7 +50,7 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
      * Expects chileIndex as year, month and day joined by "-", and asks for records from 00:00:00
      * to 23:59:59 of that one day.
      */
-    public void queryRecordList4IPC(long operator, String chileIndex,int requestFlag, int FileType, int IsAnd, int requestCode){
+    public void queryRecordList4IPC(long operator, String chileIndex,int channel, int FileType, int IsAnd, int requestCode){
         JSONObject requestJson = new JSONObject();
         int requestTime = 0;
         try {
@@ -96,7 +96,7 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
             StopTime.put("Second",59);
 
 
-            requestJson.put("Channel",requestFlag);
+            requestJson.put("Channel",channel);
             requestJson.put("FileType",FileType);
             requestJson.put("IsAnd",IsAnd);
             requestJson.put("StartTime",StartTime);
@@ -107,7 +107,7 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
         }
         I8HReplayRequsetBean deviceStatusRequsetBean = new I8HReplayRequsetBean<>();
         deviceStatusRequsetBean.setUserHandler(operator);
-        deviceStatusRequsetBean.setChannel(requestFlag);
+        deviceStatusRequsetBean.setChannel(channel);
         deviceStatusRequsetBean.setContext(requestJson.toString());
         deviceStatusRequsetBean.setTime(requestTime);
 
@@ -122,7 +122,7 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
      * Same one-day range query as queryRecordList4IPC, but the Message carries only the what code
      * and the bean, with no direction.
      */
-    public void queryRecordList4NVR(long operator, String chileIndex,int requestFlag, int FileType, int IsAnd, int requestCode){
+    public void queryRecordList4NVR(long operator, String chileIndex,int channel, int FileType, int IsAnd, int requestCode){
         JSONObject requestJson = new JSONObject();
         int requestTime = 0;
         try {
@@ -163,7 +163,7 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
             StopTime.put("Second",59);
 
 
-            requestJson.put("Channel",requestFlag);
+            requestJson.put("Channel",channel);
             requestJson.put("FileType",FileType);
             requestJson.put("IsAnd",IsAnd);
             requestJson.put("StartTime",StartTime);
@@ -174,7 +174,7 @@ public class I8HMediaPlayVideoFragmentPresenter extends BaseFragmentPersenter {
         }
         I8HReplayRequsetBean deviceStatusRequsetBean = new I8HReplayRequsetBean<>();
         deviceStatusRequsetBean.setUserHandler(operator);
-        deviceStatusRequsetBean.setChannel(requestFlag);
+        deviceStatusRequsetBean.setChannel(channel);
         deviceStatusRequsetBean.setContext(requestJson.toString());
         deviceStatusRequsetBean.setTime(requestTime);
         Message message = Message.obtain(null, requestCode , deviceStatusRequsetBean);
