@@ -67,23 +67,23 @@ public class ShareController extends BaseController {
     /**
      * 查询账号对应的身份id
      */
-    public boolean getIdentityFromServer(String name, String token, String phone,HttpResultCallBack resultCallBack) {
+    public boolean getIdentityFromServer(String userId, String token, String phone,HttpResultCallBack resultCallBack) {
         boolean state = false;
         try {
             ParcelablePoolObject m = Model.peekInstance().getPoolObject();
             Bundle bundle = m.getData();
             JSONObject mAlarmOnJSONObject = new JSONObject();
             ArrayList<String> verificationList = new ArrayList<>();
-            verificationList.add(name);
+            verificationList.add(userId);
             verificationList.add(token);
             verificationList.add(phone);
             String vendor = StringConstantResource.APP_VENDOR;
             verificationList.add(vendor);
-            // The signature covers name, token, phone and vendor in this order. state and encode
+            // The signature covers userId, token, phone and vendor in this order. state and encode
             // must come from the same call, so changing a value in the body without changing it
             // here makes them disagree.
             ParameterVerifyBean alarmOn = EncryptionUtil3.httParameterMd5(verificationList);
-            mAlarmOnJSONObject.put("userId", name);
+            mAlarmOnJSONObject.put("userId", userId);
             mAlarmOnJSONObject.put("token", token);
             mAlarmOnJSONObject.put("state", alarmOn.randomIndexString);
             mAlarmOnJSONObject.put("encode", alarmOn.md5VerifyString);
@@ -102,19 +102,19 @@ public class ShareController extends BaseController {
     /**
      * 获取已被分享人数
      */
-    public void shareCountUser(String name, String token, String id, HttpResultCallBack resultCallBack) {
+    public void shareCountUser(String userId, String token, String id, HttpResultCallBack resultCallBack) {
         try {
             ParcelablePoolObject m = Model.peekInstance().getPoolObject();
             Bundle bundle = m.getData();
             JSONObject pictureJSONObject = new JSONObject();
             ArrayList<String> randomVerification = new ArrayList<>();
-            randomVerification.add(name);
+            randomVerification.add(userId);
             randomVerification.add(token);
             randomVerification.add(id);
-            // Signed values are name, token and id, in this order. They must match the userId,
+            // Signed values are userId, token and id, in this order. They must match the userId,
             // token and mainId fields sent below.
             ParameterVerifyBean assembleVector = EncryptionUtil3.httParameterMd5(randomVerification);
-            pictureJSONObject.put("userId", name);
+            pictureJSONObject.put("userId", userId);
             pictureJSONObject.put("token", token);
             pictureJSONObject.put("state", assembleVector.randomIndexString);
             pictureJSONObject.put("encode", assembleVector.md5VerifyString);
@@ -156,14 +156,14 @@ public class ShareController extends BaseController {
     /**
      * 提交分享规则
      */
-    public boolean submitSharingRules(String name, String token, String id, JSONArray invite,String qrcode,HttpResultCallBack resultCallBack,int type) {
+    public boolean submitSharingRules(String userId, String token, String id, JSONArray invite,String qrcode,HttpResultCallBack resultCallBack,int type) {
         boolean mobileState = false;
         try {
             ParcelablePoolObject m = Model.peekInstance().getPoolObject();
             Bundle bundle = m.getData();
             JSONObject mobileJSONObject = new JSONObject();
             ArrayList<String> mobileList = new ArrayList<>();
-            mobileList.add(name);
+            mobileList.add(userId);
             mobileList.add(token);
             mobileList.add(id);
             mobileList.add(UserInfoController.getInstance().getUserInfoBean().getServerSite());
@@ -172,7 +172,7 @@ public class ShareController extends BaseController {
             mobileList.add(invite.toString());
             mobileList.add(qrcode);
             ParameterVerifyBean mobile = EncryptionUtil3.httParameterMd5(mobileList);
-            mobileJSONObject.put("userId", name);
+            mobileJSONObject.put("userId", userId);
             mobileJSONObject.put("token", token);
             mobileJSONObject.put("serverSite",UserInfoController.getInstance().getUserInfoBean().getServerSite());
             mobileJSONObject.put("qrcode", qrcode);
@@ -195,17 +195,17 @@ public class ShareController extends BaseController {
     /**
      * 删除分享设备
      */
-    public void deletShareDevice(String name, String token, JSONArray info, ArrayList<UserInfoBean> deleteAccount, HttpResultCallBack resultCallBack) {
+    public void deletShareDevice(String userId, String token, JSONArray info, ArrayList<UserInfoBean> deleteAccount, HttpResultCallBack resultCallBack) {
         try {
             ParcelablePoolObject m = Model.peekInstance().getPoolObject();
             Bundle bundle = m.getData();
             JSONObject mobileJSONObject = new JSONObject();
             ArrayList<String> mobileList = new ArrayList<>();
-            mobileList.add(name);
+            mobileList.add(userId);
             mobileList.add(token);
             mobileList.add(info.toString());
             ParameterVerifyBean mobile = EncryptionUtil3.httParameterMd5(mobileList);
-            mobileJSONObject.put("userId", name);
+            mobileJSONObject.put("userId", userId);
             mobileJSONObject.put("token", token);
             mobileJSONObject.put("state", mobile.randomIndexString);
             mobileJSONObject.put("encode", mobile.md5VerifyString);
@@ -245,18 +245,18 @@ public class ShareController extends BaseController {
     /**
      * 保存分享规则
      */
-    public boolean editShareRule(String name, String token, JSONArray info, HttpResultCallBack resultCallBack) {
+    public boolean editShareRule(String userId, String token, JSONArray info, HttpResultCallBack resultCallBack) {
         boolean mobileState = false;
         try {
             ParcelablePoolObject m = Model.peekInstance().getPoolObject();
             Bundle bundle = m.getData();
             JSONObject mobileJSONObject = new JSONObject();
             ArrayList<String> mobileList = new ArrayList<>();
-            mobileList.add(name);
+            mobileList.add(userId);
             mobileList.add(token);
             mobileList.add(info.toString());
             ParameterVerifyBean mobile = EncryptionUtil3.httParameterMd5(mobileList);
-            mobileJSONObject.put("userId", name);
+            mobileJSONObject.put("userId", userId);
             mobileJSONObject.put("token", token);
             mobileJSONObject.put("state", mobile.randomIndexString);
             mobileJSONObject.put("encode", mobile.md5VerifyString);
