@@ -611,7 +611,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
         Model.peekInstance().requestAliyun(msg,callBack);
     }
 
-    public void getChildDevice(String info,HttpResultCallBack callBack){
+    public void getChildDevice(String iotId,HttpResultCallBack callBack){
         ParcelablePoolObject poolObject= Model.peekInstance().getPoolObject();
         Bundle bundle=poolObject.getData();
         AliyunIoTRequest request = new AliyunIoTRequest();
@@ -619,7 +619,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
         request.setAPIVersion("1.0.0");
         request.setScheme(Scheme.HTTPS);
         request.setAuthType("iotAuth");
-        request.getParams().put("iotId", info);
+        request.getParams().put("iotId", iotId);
         request.getParams().put("pageNo", 1);
         request.getParams().put("pageSize", 128);
         request.getParams().put("lang", "zh-CN");
@@ -776,11 +776,11 @@ public class DeviceListController extends BaseController implements HttpResultCa
         }
     }
 
-    public void addDeviceForToken(String iotId, String pk,String token, HttpResultCallBack callBack) {
-        addDeviceForToken(iotId,  pk, token,0, callBack);
+    public void addDeviceForToken(String deviceName, String pk,String token, HttpResultCallBack callBack) {
+        addDeviceForToken(deviceName,  pk, token,0, callBack);
     }
 
-    public void addDeviceForToken(String iotId, String pk,String token,int failcount, HttpResultCallBack callBack) {
+    public void addDeviceForToken(String deviceName, String pk,String token,int failcount, HttpResultCallBack callBack) {
         ParcelablePoolObject poolObject= Model.peekInstance().getPoolObject();
         Bundle bundle=poolObject.getData();
         AliyunIoTRequest request = new AliyunIoTRequest();
@@ -789,7 +789,7 @@ public class DeviceListController extends BaseController implements HttpResultCa
         request.setScheme(Scheme.HTTPS);
         request.setAuthType("iotAuth");
         request.getParams().put("productKey", pk);
-        request.getParams().put("deviceName", iotId);
+        request.getParams().put("deviceName", deviceName);
         request.getParams().put(StringConstantResource.AILYUN_REQUEST_TOKEN, token);
         bundle.putInt("ailyun_request_failcount", failcount);
         bundle.putParcelable("AliyunIoTRequest",request);
