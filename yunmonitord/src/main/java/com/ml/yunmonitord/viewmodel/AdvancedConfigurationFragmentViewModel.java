@@ -475,17 +475,15 @@ public class AdvancedConfigurationFragmentViewModel extends BaseFragmentViewMode
                 65635, 0));
     }
 
-    public void deviceFirmwareUpgradeCheck(String iotId, String type, String version, int updataSize, String secret, String upgradeInfo) {
+    public void deviceFirmwareUpgradeCheck(String iotId, String version, String buildDate, int fileSize, String md5, String firmwareUrl) {
 
         JSONObject params = new JSONObject();
         try {
-            // Keys take the arguments as follows: Version gets type, BuildDate gets version,
-            // FileSize gets updataSize, Md5 gets secret and FirmwareUrl gets upgradeInfo.
-            params.put("Version", type);
-            params.put("BuildDate", version);
-            params.put("FileSize", updataSize);
-            params.put("Md5", secret);
-            params.put("FirmwareUrl", upgradeInfo);
+            params.put("Version", version);
+            params.put("BuildDate", buildDate);
+            params.put("FileSize", fileSize);
+            params.put("Md5", md5);
+            params.put("FirmwareUrl", firmwareUrl);
             // 65592 follows only if nothing above threw. Any exception, including one from
             // aliyunService, is swallowed by the catch, and then no bus message is sent.
             DeviceListController.getInstance().aliyunService(65636, iotId, "UpgradeFirmware", params, this);
