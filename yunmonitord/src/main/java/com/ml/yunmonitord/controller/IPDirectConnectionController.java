@@ -3675,7 +3675,6 @@ public class IPDirectConnectionController extends BaseController implements Http
 
 
     public void ExceptionCB(int exceptionType, long user, long malloc, Object obj) {
-        new StringBuilder().append("ExceptionCB=").append(exceptionType).append("**").append(user);
         switch (exceptionType) {
             case 32791:// marks the device of this handle with login state 1
                 // Only the first device whose operator equals the handle is changed. If it already
@@ -3833,7 +3832,6 @@ public class IPDirectConnectionController extends BaseController implements Http
             jsonObject.put("IsAnd", isAnd);
             jsonObject.put("StartTime", stime);
             jsonObject.put("StopTime", etime);
-            new StringBuilder().append("==findfile==").append(jsonObject);
             int findFileBoolean = I8HAPI.FindFilev2(handle, jsonObject.toString(), bytes);
             new StringBuilder().append("==bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
             // The SDK returns 1 on success.
@@ -3843,7 +3841,6 @@ public class IPDirectConnectionController extends BaseController implements Http
                 // Cutting at the last ']' drops them, and the first character is replaced by '['
                 // to form a JSON array.
                 String s1 = "[" + result_stringv2.substring(1, result_stringv2.lastIndexOf("]")) + "]";
-                new StringBuilder().append("==result_stringv2==").append(s1);
                 JSONArray jsonArray = new JSONArray(s1);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject json = new JSONObject(jsonArray.get(i).toString());
@@ -3929,7 +3926,6 @@ public class IPDirectConnectionController extends BaseController implements Http
                 // As above, text after the last '}' in the buffer is dropped and the first
                 // character is replaced by '{' to form one JSON object.
                 String s1 = "{" + findFileByTranDateString.substring(1, findFileByTranDateString.lastIndexOf("}")) + "}";
-                new StringBuilder().append("=findFileByTranData=result_stringv2==").append(s1);
                 FindFileByTranDateBean findFileByTranDateBean = new Gson().fromJson(s1, FindFileByTranDateBean.class);
                 // Records are only read when Result is 0 and Data is present.
                 if (findFileByTranDateBean != null && findFileByTranDateBean.getResult() == 0 && findFileByTranDateBean.getData() != null) {
@@ -4636,8 +4632,6 @@ public class IPDirectConnectionController extends BaseController implements Http
                         aux = channelRateId;
                     }
                 }
-
-                new StringBuilder().append("=getChannelInfo=main==").append(main).append("=======").append(aux);
 
 
 
@@ -7134,7 +7128,6 @@ public class IPDirectConnectionController extends BaseController implements Http
         // CaptureJPEGPicture returns 1 on success; the picture must fit in the 1 MB buffer.
         int a = I8HAPI.CaptureJPEGPicture(channelhandle, size, bytes, outputLen);
         if (a != 1) {
-            new StringBuilder().append("click JPEG failed==").append(I8HAPI.GetLastError());
             ret = false;
         } else {
             // Only the outputLen[0] bytes that the capture reported are written, so the file holds
@@ -7236,7 +7229,6 @@ public class IPDirectConnectionController extends BaseController implements Http
             // Gson writes the bean under its field names, so those names become the keys inside
             // Data.
             String jsonObject = gson.toJson(result);
-            new StringBuilder().append("setAudioPara===jsonObject===").append(jsonObject);
             int aa = I8HAPI.TranData(userHandle, "frmAudioPara", jsonObject.getBytes(), bytes, bytesBack);
             new StringBuilder().append("=setAudioPara=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
             if (aa == 1) {
@@ -7392,7 +7384,6 @@ public class IPDirectConnectionController extends BaseController implements Http
             result.put("Ch", iChannelIndex);
             result.put("Data", data);
             String jsonObject = gson.toJson(result);
-            new StringBuilder().append("setEbikeCfg===jsonObject===").append(jsonObject);
             int aa = I8HAPI.TranData(userHandle, "frmEBikeCfg", jsonObject.getBytes(), bytes, bytesBack);
             new StringBuilder().append("=setEbikeCfg=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
             if (aa == 1) {
@@ -7426,7 +7417,6 @@ public class IPDirectConnectionController extends BaseController implements Http
             result.put("Ch", iChannelIndex);
             result.put("Data", data);
             String jsonObject = gson.toJson(result);
-            new StringBuilder().append("setEbikeLinkPara===jsonObject===").append(jsonObject);
             int aa = I8HAPI.TranData(userHandle, "frmDetectLinkPara", jsonObject.getBytes(), bytes, bytesBack);
             new StringBuilder().append("=setEbikeLinkPara=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
             if (aa == 1) {
@@ -7710,7 +7700,6 @@ public class IPDirectConnectionController extends BaseController implements Http
         JSONObject data = new JSONObject();
 
         int result = I8HAPI.PlayBackControl(lPlayHandle, pos, data.toString());
-        new StringBuilder().append("setPause=========").append(I8HAPI.GetLastError()).append("=====").append(result);
         return result == 1;
     }
 
@@ -7732,7 +7721,6 @@ public class IPDirectConnectionController extends BaseController implements Http
             result.put("Ch", iChannelIndex);
             result.put("Data", mPersonBean);
             String jsonObject = gson.toJson(result);
-            new StringBuilder().append("setPersonCfg===jsonObject===").append(jsonObject);
             int aa = I8HAPI.TranData(userHandle, "frmVideoPersonPara", jsonObject.getBytes(), bytes, bytesBack);
             new StringBuilder().append("=setPersonCfg=bytes==").append(I8HAPI.GetLastError()).append("=======").append(new String(bytes));
             if (aa == 1) {
@@ -8177,10 +8165,7 @@ public class IPDirectConnectionController extends BaseController implements Http
 	 */
 	public long startRealPlay(long mHandle, String userName, String password, int channel, Fragment surfaceView) {
 		String cmdResult = "{\"Channel\": " + channel + ",\"LinkMode\":" + 0 + "}";
-		new StringBuilder().append("realplay begin(").append(cmdResult).append(")-------").append(mHandle);
 		long realPlayHandle = I8HAPI.RealPlay(mHandle, userName, password, cmdResult, surfaceView);
-		new StringBuilder().append("realplay end(").append(cmdResult).append(")").append(realPlayHandle).append(":")
-				.append(I8HAPI.GetLastError());
 		return realPlayHandle;
 	}
 
@@ -8296,7 +8281,6 @@ public class IPDirectConnectionController extends BaseController implements Http
 		}
 		new StringBuilder().append("PlayBackByTime stat:").append(jsonObject.toString());
 		long re = I8HAPI.PlayBackByTimev2(handler, jsonObject.toString(), surfaceView);
-		new StringBuilder().append("PlayBackByTime").append(I8HAPI.GetLastError()).append("======").append(re);
 		return re;
 
 	}
@@ -8322,7 +8306,6 @@ public class IPDirectConnectionController extends BaseController implements Http
 			// ZoneTime 0.
 			long zone = (long) TimeZone.getDefault().getRawOffset();
 			startTimeStr -= zone;
-			new StringBuilder().append("=====timezone===").append(zone).append("=======").append(startTimeStr);
 			String stime = TimeUtils.millisecondToTimev2(startTimeStr);
 			String[] sTimes = stime.split("-");
 
@@ -8335,7 +8318,6 @@ public class IPDirectConnectionController extends BaseController implements Http
 			etime = etime * 1000 - zone;
 			String stIme2 = TimeUtils.millisecondToTimev2(etime);
 			String[] eStimes = stIme2.split("-");
-			new StringBuilder().append("=====etime===").append(stIme2);
 
 
 			String year = "0";
@@ -8486,7 +8468,6 @@ public class IPDirectConnectionController extends BaseController implements Http
 		}
 		new StringBuilder().append("startReplay4IPC stat:").append(jsonObject.toString());
 		long re = I8HAPI.PlayBackByTimev2(handler, jsonObject.toString(), surfaceView);
-		new StringBuilder().append("startReplay4IPC").append(I8HAPI.GetLastError()).append("======").append(re);
 		return re;
 
 	}
@@ -8500,8 +8481,6 @@ public class IPDirectConnectionController extends BaseController implements Http
 		try {
 			I8HSettingsRequestBean settingbean = (I8HSettingsRequestBean) msg.obj;
 			int ret = I8HAPI.StopDownloadFile(settingbean.getUserHandler());
-			new StringBuilder().append("stopDownloadVideoFile==bytes==").append(I8HAPI.GetLastError())
-					.append("====result===").append(ret);
 			if (ret == 1) {
 				msg.arg1 = 0;
 			} else {
@@ -8528,8 +8507,6 @@ public class IPDirectConnectionController extends BaseController implements Http
 			return;
 		}
 		int ret = I8HAPI.StopRealPlay(realHande);
-		new StringBuilder().append("realplay end(").append(ret).append(")").append(realHande).append(":")
-				.append(I8HAPI.GetLastError());
 	}
 
 
