@@ -280,7 +280,7 @@ public class DeviceSetting3JobsTest extends YunHomeJobs {
 
         assertEquals(null, alarms.getChildFragmentManager().findFragmentById(R.id.fl));
         assertEquals(1, adapter.getList().size());
-        assertEquals("Device offline", ((PushMessageBean) adapter.getList().get(0)).getTitle());
+        assertEquals("Device offline", adapter.getList().get(0).getTitle());
     }
 
     @Test

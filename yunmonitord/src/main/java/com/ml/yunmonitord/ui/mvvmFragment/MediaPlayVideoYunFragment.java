@@ -189,46 +189,46 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         videoTime = new ObservableField<>(0);//视频默认时间
         showShot = new ObservableField<>(false);//默认不显示截屏按钮
         speed = new ObservableField<>(1.0f);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setDay(day);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setSpeed(speed);
+        getViewDataBinding().setDay(day);
+        getViewDataBinding().setSpeed(speed);
         //全屏默认false
         fullScreen = new ObservableField<>(false);
         // init never creates year, month or day; setDate(String) must run before init, because the
         // bindings below and queryRecordFileDay(year.get(), month.get()) read those fields, and
         // unboxing a null field throws.
         landfunction = new ObservableField<>(false);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setFullscreen(fullScreen);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setLandfunction(landfunction);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setVideotime(videoTime);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setVideotype(videoType);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setYear(year);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setMonth(month);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).setShowshot(showShot);//设置是否显示截屏按钮
+        getViewDataBinding().setFullscreen(fullScreen);
+        getViewDataBinding().setLandfunction(landfunction);
+        getViewDataBinding().setVideotime(videoTime);
+        getViewDataBinding().setVideotype(videoType);
+        getViewDataBinding().setYear(year);
+        getViewDataBinding().setMonth(month);
+        getViewDataBinding().setShowshot(showShot);//设置是否显示截屏按钮
 
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setFormType(MediaPlayVideoTypeChooseFragment.FromType.YUN);
+        getViewDataBinding().timeRule.setFormType(MediaPlayVideoTypeChooseFragment.FromType.YUN);
 
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).landscapeBack.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoLand.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).shotLand.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).speedAdd2.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).speedRemove2.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).fullScreen.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).showshot.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoL.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).shotL.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).speedAdd.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).speedRemove.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoType.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).lastMonth.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).nextMonth.setOnClickListener(this);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monthDay.setOnClickListener(this);
+        getViewDataBinding().video.setOnClickListener(this);
+        getViewDataBinding().landscapeBack.setOnClickListener(this);
+        getViewDataBinding().videoLand.setOnClickListener(this);
+        getViewDataBinding().monitorLand.setOnClickListener(this);
+        getViewDataBinding().shotLand.setOnClickListener(this);
+        getViewDataBinding().speedAdd2.setOnClickListener(this);
+        getViewDataBinding().speedRemove2.setOnClickListener(this);
+        getViewDataBinding().fullScreen.setOnClickListener(this);
+        getViewDataBinding().showshot.setOnClickListener(this);
+        getViewDataBinding().monitorL.setOnClickListener(this);
+        getViewDataBinding().videoL.setOnClickListener(this);
+        getViewDataBinding().shotL.setOnClickListener(this);
+        getViewDataBinding().speedAdd.setOnClickListener(this);
+        getViewDataBinding().speedRemove.setOnClickListener(this);
+        getViewDataBinding().videoType.setOnClickListener(this);
+        getViewDataBinding().lastMonth.setOnClickListener(this);
+        getViewDataBinding().nextMonth.setOnClickListener(this);
+        getViewDataBinding().monthDay.setOnClickListener(this);
 
         AApplication application = MyApplication.getInstance();
         videoPlayHelper = new VideoPlayHelper3(application);
-        videoPlayHelper.setTextureView(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video);
+        videoPlayHelper.setTextureView(getViewDataBinding().video);
         videoPlayHelper.setTextureViewClick(this);
         videoPlayHelper.videoPrepare();
 
@@ -244,7 +244,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         recordAlarmAdapter.setListener(this);
         // The adapter is tagged with this fragment's TAG.
         recordAlarmAdapter.setType(new ObservableField<>(TAG));
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.setAdapter(recordAlarmAdapter);
+        getViewDataBinding().rv.setAdapter(recordAlarmAdapter);
 
 
         // The month query fills calendar marks. The day list is requested 500 ms later for the
@@ -260,14 +260,14 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
     }
 
     private void initTimebar() {
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
+        getViewDataBinding().timeRule.setOnTimeChangedListener(new TimeRuleView2.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(int time) {//时间修改
                 // With nothing playing, moving the rule only updates the displayed time; seeking
                 // happens only while a player is active.
                 if (videoPlayHelper.getPlayStatus() == VideoPlayHelper3.PlayStatus.NO_PALY) {
                     setTime(time);
-                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(time);
+                    getViewDataBinding().timeRule.setCurrentTime(time);
                 }
                 if (videoPlayHelper.getPlayStatus() != VideoPlayHelper3.PlayStatus.NO_PALY) {
                     // Each drag cancels the pending seek and schedules a new one 1.5 s later, so
@@ -328,11 +328,11 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         if (videoPlayHelper != null) {
             boolean anOpen = videoPlayHelper.getVolume();
             if (anOpen == false) {//关闭监听
-                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
-                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
+                getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);
+                getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);
             } else if (anOpen == true) {//开启监听
-                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+                getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+                getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
             }
         }
     }
@@ -408,8 +408,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.stop_video));
         }
         if (getViewDataBinding() != null) {
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoL.setBackgroundResource(R.mipmap.playback_function_video);
+            getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w);
+            getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video);
         }
 
 
@@ -439,18 +439,18 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                 BitmapFactory.decodeFile(imgFileName, options);
                 int outHeight = options.outHeight;
                 int outWidth = options.outWidth;
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).showshot.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().showshot.getLayoutParams();
                 // The preview keeps a fixed dp_120 width scale and follows the image's aspect
                 // ratio: a 1920×1080 shot with dp_120 = 360 px gives 360 × 1080 / 1920 = 202 px.
                 layoutParams.height = (int) (mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_120) * ((float) outHeight / outWidth));
-                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).showshot.setLayoutParams(layoutParams);
+                getViewDataBinding().showshot.setLayoutParams(layoutParams);
                 // The screenshot preview hides itself after 3 s unless it is tapped first.
                 hand.removeMessages(SHOW_SHOT_IMAGE);
                 hand.sendEmptyMessageDelayed(SHOW_SHOT_IMAGE, 3000);
                 shotPath = imgFileName;
                 setShowShot(true);//显示截屏按钮
                 RequestOptions requestOptions = GlideUtils.creatRequestOptions();
-                GlideUtils.loadImage(mActivity, shotPath, requestOptions, ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).showshot);
+                GlideUtils.loadImage(mActivity, shotPath, requestOptions, getViewDataBinding().showshot);
             } else {
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.screen_shot_fail_video_is_play));
             }
@@ -487,7 +487,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                     break;
                 case SHOW_LANDSCAPE_FUNCTION://多长时间没操作隐藏
                     setLandFunction(false);//隐藏
-                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.GONE);
+                    getViewDataBinding().timeRule.setVisibility(View.GONE);
                     break;
             }
         }
@@ -553,12 +553,12 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                     boolean anOpen = videoPlayHelper.getVolume();
                     if (anOpen == false) {
                         videoPlayHelper.setVolume(true);//开启音频
-                        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
-                        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
+                        getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
+                        getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
                     } else {
                         videoPlayHelper.setVolume(false);//关闭音频
-                        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);//关闭音频背景图
-                        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);//关闭音频背景图
+                        getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting_close);//关闭音频背景图
+                        getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w_close);//关闭音频背景图
                     }
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.currently_playing_at_double_speed_cannot_turn_on_audio));
@@ -570,8 +570,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                     if (videoPlayHelper != null) {
                         if (!videoPlayHelper.isRecordFlag()) {//当前没在录制
                             if (startRecord(videoPlayHelper)) {
-                                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
-                                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
+                                getViewDataBinding().videoL.setBackgroundResource(R.mipmap.playback_function_video_close);
+                                getViewDataBinding().videoLand.setBackgroundResource(R.mipmap.function_video_w_close);
                             }
                         } else {//正在录制
                             // recordTime() false means the clip is still too short to save, so
@@ -617,8 +617,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                         } else {
                             //修改播放速率
                             videoPlayHelper.setVolume(true);//开启音频
-                            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
-                            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
+                            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
+                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
                             setSpeed(res);
                         }
                     } else {
@@ -640,8 +640,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                         } else {
                             //修改播放速率
                             videoPlayHelper.setVolume(true);//开启音频
-                            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
-                            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
+                            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);//开启音频背景图
+                            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);//开启音频背景图
                             setSpeed(res);
                         }
                     } else {
@@ -652,14 +652,14 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             case R.id.video://
                 if (fullScreen.get() && landfunction.get() == false) {//全屏并且没出现视频功能栏时
                     setLandFunction(true);//显示
-                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
+                    getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
                     // Any pending hide is removed first, so repeated taps keep a single 5 s timer
                     // instead of stacking several.
                     hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);//横屏按钮 一段时间隐藏
                     hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);
                 } else if (fullScreen.get()) {
                     setLandFunction(false);//隐藏
-                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.GONE);
+                    getViewDataBinding().timeRule.setVisibility(View.GONE);
                     hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);//横屏按钮 一段时间隐藏
                 }
                 break;
@@ -741,31 +741,31 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         if (fullScreen) {
             setLandFunction(fullScreen);//全屏显示隐藏的功能栏
             setFullScreen(fullScreen);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
+            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
 
             // The landscape function bar hides itself after 5 s without input; the
             // SHOW_LANDSCAPE_FUNCTION handler also hides the time rule.
             hand.sendMessageDelayed(Message.obtain(null, SHOW_LANDSCAPE_FUNCTION, 0), 5000);//横屏按钮 一段时间隐藏
 
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoType.setVisibility(View.GONE);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).dayCl.setVisibility(View.GONE);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoTime.setVisibility(View.GONE);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.setVisibility(View.GONE);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.GONE);
+            getViewDataBinding().videoType.setVisibility(View.GONE);
+            getViewDataBinding().dayCl.setVisibility(View.GONE);
+            getViewDataBinding().videoTime.setVisibility(View.GONE);
+            getViewDataBinding().rv.setVisibility(View.GONE);
+            getViewDataBinding().functionCl.setVisibility(View.GONE);
 
             // In full screen the time rule is anchored to the bottom of video_cl, so it overlays the video.
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
             layoutParams1.topToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams1.bottomToBottom = R.id.video_cl;
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setLayoutParams(layoutParams1);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setGradationColor(R.color.white);
+            getViewDataBinding().timeRule.setLayoutParams(layoutParams1);
+            getViewDataBinding().timeRule.setGradationColor(R.color.white);
 
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video.setLayoutParams(layoutParams);
+            getViewDataBinding().video.setLayoutParams(layoutParams);
 
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
             layoutParams2.leftMargin = 0;
             layoutParams2.rightMargin = 0;
             layoutParams2.topMargin = 0;
@@ -773,7 +773,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             // stretch to the parent's bottom edge with no margins.
             layoutParams2.height = 0;
             layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoCl.setLayoutParams(layoutParams2);
+            getViewDataBinding().videoCl.setLayoutParams(layoutParams2);
 
         } else {
             setLandFunction(fullScreen);
@@ -782,32 +782,32 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             // returning to portrait.
             hand.removeMessages(SHOW_LANDSCAPE_FUNCTION);//取消横屏功能栏的延迟隐藏
 
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setVisibility(View.VISIBLE);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoType.setVisibility(View.VISIBLE);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).dayCl.setVisibility(View.VISIBLE);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoTime.setVisibility(View.VISIBLE);
+            getViewDataBinding().timeRule.setVisibility(View.VISIBLE);
+            getViewDataBinding().videoType.setVisibility(View.VISIBLE);
+            getViewDataBinding().dayCl.setVisibility(View.VISIBLE);
+            getViewDataBinding().videoTime.setVisibility(View.VISIBLE);
             // The record list is shown again only for the type at index 1; for other types it
             // stays hidden after leaving full screen.
             if (videoType.get().equals(videoTypeArray[1])) {
-                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.setVisibility(View.VISIBLE);
+                getViewDataBinding().rv.setVisibility(View.VISIBLE);
             }
 
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).functionCl.setVisibility(View.VISIBLE);
+            getViewDataBinding().functionCl.setVisibility(View.VISIBLE);
 
             // Leaving full screen restores the portrait chain: the time rule sits below the type
             // selector and the video ends above the function bar.
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) getViewDataBinding().timeRule.getLayoutParams();
             layoutParams1.topToBottom = R.id.video_type;
             layoutParams1.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setLayoutParams(layoutParams1);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setGradationColor(R.color.font_base_color_gray_new);
+            getViewDataBinding().timeRule.setLayoutParams(layoutParams1);
+            getViewDataBinding().timeRule.setGradationColor(R.color.font_base_color_gray_new);
 
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getViewDataBinding().video.getLayoutParams();
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             layoutParams.bottomToTop = R.id.function_cl;
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).video.setLayoutParams(layoutParams);
+            getViewDataBinding().video.setLayoutParams(layoutParams);
 
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoCl.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) getViewDataBinding().videoCl.getLayoutParams();
             layoutParams2.leftMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams2.rightMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
             layoutParams2.topMargin = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8);
@@ -815,7 +815,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             // what undoes the full-screen changes.
             layoutParams2.height = mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_278);
             layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).videoCl.setLayoutParams(layoutParams2);
+            getViewDataBinding().videoCl.setLayoutParams(layoutParams2);
         }
 
 
@@ -955,16 +955,16 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             videoPlayHelper.setRecordReferenceTime((int) (startTime / 1000));
             // The path covers the whole day (0 to 86399 s), matching the list reply handling.
             videoPlayHelper.setPath(timePartList.get(0).iotid, timePartList.get(0).path, 0, 86399);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(timePartList);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(timePartList.get(0).startTime);
+            getViewDataBinding().timeRule.setTimePartList(timePartList);
+            getViewDataBinding().timeRule.setCurrentTime(timePartList.get(0).startTime);
             setTime(timePartList.get(0).startTime);
 
             if (videoPlayHelper != null) {
                 // playVideo is only called once the time rule actually holds parts.
-                if (((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                     return;
                 }
-                boolean result = videoPlayHelper.playVideo(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+                boolean result = videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
                 if (result) {
                     setSpeed(videoPlayHelper.getSpeed());
                 } else {
@@ -1030,7 +1030,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                         videoPlayHelper.setMinTime(timePartList.get(0).startTime);
                         videoPlayHelper.setMaxTime(timePartList.get(timePartList.size() - 1).endTime);
 
-                        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(timePartList);
+                        getViewDataBinding().timeRule.setTimePartList(timePartList);
 
                         //处理文件跳转
                         int startTime = videoPlayHelper.getStartTime();//startTime
@@ -1050,10 +1050,10 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                             if (now.startTime == startTime && now.endTime == endTime) {
                                 break;
                             } else if (next != null && now.endTime < startTime && next.startTime > endTime) {
-                                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(next.startTime);
+                                getViewDataBinding().timeRule.setCurrentTime(next.startTime);
                                 break;
                             } else if (endTime <= now.startTime) {
-                                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(now.startTime);
+                                getViewDataBinding().timeRule.setCurrentTime(now.startTime);
                                 break;
                             }
                         }
@@ -1148,22 +1148,22 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
                     videoPlayHelper.setPath(timePartList.get(0).iotid, timePartList.get(0).path, 0, 86399);
                     setRecordData(getDateForYMD(),
                             videoTypeStringToAliyunVideoType(videoType.get()));
-                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(timePartList.get(0).startTime);
-                    ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(timePartList);
+                    getViewDataBinding().timeRule.setCurrentTime(timePartList.get(0).startTime);
+                    getViewDataBinding().timeRule.setTimePartList(timePartList);
                     setTime(timePartList.get(0).startTime);
 
                     if (videoPlayHelper != null) {
                         // Playback is only started here; if a reply arrives while the player is
                         // already running, playVideo is still called with the rule's current time.
                         if (videoPlayHelper.getPlayStatus() == VideoPlayHelper3.PlayStatus.NO_PALY) {
-                            if (((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                            if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_check_if_there_any_cloud_video_files_day));
                                 return false;
                             }
                         } else if (msg.what == 65698) {
                             return false;
                         }
-                        boolean result = videoPlayHelper.playVideo(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+                        boolean result = videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
                         if (result) {
                             setSpeed(videoPlayHelper.getSpeed());
                         } else {
@@ -1189,7 +1189,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
      */
     private void resumeVideo() {
         if (videoPlayHelper != null) {
-            videoPlayHelper.playVideo(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+            videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
         }
     }
 
@@ -1210,8 +1210,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         boolean anOpen = videoPlayHelper.getVolume();
         if (anOpen == false) {
             videoPlayHelper.setVolume(true);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
+            getViewDataBinding().monitorL.setBackgroundResource(R.mipmap.playback_function_jianting);
+            getViewDataBinding().monitorLand.setBackgroundResource(R.mipmap.function_monitor_w);
         }
     }
 
@@ -1244,8 +1244,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
      * 清空时间轴的时间段、当前时间和时间显示
      */
     private void cleanTimebarview() {
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(0);
-        ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setTimePartList(new ArrayList<>());
+        getViewDataBinding().timeRule.setCurrentTime(0);
+        getViewDataBinding().timeRule.setTimePartList(new ArrayList<>());
         setVideoTime(0);
     }
 
@@ -1364,11 +1364,11 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
             // With nothing playing and no parts, a toast is shown, but playVideo is still called
             // with the rule's current time.
             if (videoPlayHelper.getPlayStatus() == VideoPlayHelper3.PlayStatus.NO_PALY) {
-                if (((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList() == null || ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getmTimePartList().size() == 0) {
+                if (getViewDataBinding().timeRule.getmTimePartList() == null || getViewDataBinding().timeRule.getmTimePartList().size() == 0) {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.please_check_if_there_any_cloud_video_files_day));
                 }
             }
-            videoPlayHelper.playVideo(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.getCurrentTime());
+            videoPlayHelper.playVideo(getViewDataBinding().timeRule.getCurrentTime());
             setSpeed(videoPlayHelper.getSpeed());
         }
     }
@@ -1378,8 +1378,8 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         // While a delayed seek is pending, progress updates are ignored for both the rule and the
         // record list.
         if (!disableRefreshTimeRule) {
-            if (((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule != null) {
-                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime((int) now);
+            if (getViewDataBinding().timeRule != null) {
+                getViewDataBinding().timeRule.setCurrentTime((int) now);
             }
             recordAlarmAdapter.setNowTime((int) now);
             setTime(now);
@@ -1410,7 +1410,7 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
         if (videoPlayHelper.getPlayStatus() != VideoPlayHelper3.PlayStatus.NO_PALY) {
             videoPlayHelper.seekTo(timePart.startTime);
         } else {//先开始播放。
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).timeRule.setCurrentTime(timePart.startTime);
+            getViewDataBinding().timeRule.setCurrentTime(timePart.startTime);
             setTime(timePart.startTime);
             videoPlayHelper.startVideo(timePart.startTime);
         }
@@ -1426,22 +1426,22 @@ public class MediaPlayVideoYunFragment extends BaseViewModelFragment<MediaPlayVi
 
     private void smoothMoveToPosition(int position) {
         //获取第一个可见item和最后一个可见item的位置
-        int firstItem = ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildLayoutPosition(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildAt(0));
-        int lastItem = ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildLayoutPosition(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildAt(((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildCount() - 1));
+        int firstItem = getViewDataBinding().rv.getChildLayoutPosition(getViewDataBinding().rv.getChildAt(0));
+        int lastItem = getViewDataBinding().rv.getChildLayoutPosition(getViewDataBinding().rv.getChildAt(getViewDataBinding().rv.getChildCount() - 1));
         // 第一步：判断要置顶的item是否在显示区域中
         if (position < firstItem) {//在第一个可见区域上面->直接滚动到该位置
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.smoothScrollToPosition(position);
+            getViewDataBinding().rv.smoothScrollToPosition(position);
         } else if (position <= lastItem) {//在显示区域中。->计算距离再滑动
             // For an item already on screen, scrolling by its child's top brings it to the top:
             // position 7 with firstItem 5 uses child 2.
             int movePosition = position - firstItem;
-            if (movePosition >= 0 && movePosition < ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildCount()) {
-                int top = ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.getChildAt(movePosition).getTop();
-                ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.smoothScrollBy(0, top);
+            if (movePosition >= 0 && movePosition < getViewDataBinding().rv.getChildCount()) {
+                int top = getViewDataBinding().rv.getChildAt(movePosition).getTop();
+                getViewDataBinding().rv.smoothScrollBy(0, top);
             }
         } else {
             //要置顶的item在最后一个可见item下面->滚动到该位置
-            ((FragmentMediaPlayVideoNewLayoutBinding) getViewDataBinding()).rv.smoothScrollToPosition(position);
+            getViewDataBinding().rv.smoothScrollToPosition(position);
 
         }
     }
