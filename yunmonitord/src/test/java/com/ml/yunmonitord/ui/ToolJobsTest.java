@@ -125,6 +125,8 @@ public class ToolJobsTest extends YunHomeJobs {
         UserInfoBean user = UserInfoController.getInstance().getUserInfoBean();
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("userId=" + user.getUserId() + "&token=" + user.getToken()));
+        // 带会话 token 的地址只走 https
+        assertTrue(url, url.startsWith("https://"));
     }
 
     @Test

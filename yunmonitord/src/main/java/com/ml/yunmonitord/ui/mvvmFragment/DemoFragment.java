@@ -27,7 +27,7 @@ public class DemoFragment extends BaseFragment<FragmentDemoLayoutBinding> implem
     private WebView web;
     private View mCustomView;
     private WebChromeClient.CustomViewCallback mCustomViewCallback;
-    String url = "http://h5service.vendor.example/demonstrate/index.html?userId=" + UserInfoController.getInstance().getUserInfoBean().getUserId() + "&token=" + UserInfoController.getInstance().getUserInfoBean().getToken() + "&vendor=" + MyApplication.getResourcesContext().getResources().getString(R.string.app_vendor) + "&language=zh-CN&mainColor=117FFC&fakeFullscreen=1";
+    String url = "https://h5service.vendor.example/demonstrate/index.html?userId=" + UserInfoController.getInstance().getUserInfoBean().getUserId() + "&token=" + UserInfoController.getInstance().getUserInfoBean().getToken() + "&vendor=" + MyApplication.getResourcesContext().getResources().getString(R.string.app_vendor) + "&language=zh-CN&mainColor=117FFC&fakeFullscreen=1";
 
     @Override
     public int getLayoutId() {
@@ -57,7 +57,7 @@ public class DemoFragment extends BaseFragment<FragmentDemoLayoutBinding> implem
 
         String language = LanguageUtil.getLanguageToCN_TW_EN();
 
-         url = "http://h5service.vendor.example/demonstrate/index.html?userId=" + UserInfoController.getInstance().getUserInfoBean().getUserId() + "&token=" + UserInfoController.getInstance().getUserInfoBean().getToken() + "&vendor=" + MyApplication.getResourcesContext().getResources().getString(R.string.app_vendor) + "&language=" + language + "&mainColor=" +mainColor + "&fakeFullscreen=1";
+         url = "https://h5service.vendor.example/demonstrate/index.html?userId=" + UserInfoController.getInstance().getUserInfoBean().getUserId() + "&token=" + UserInfoController.getInstance().getUserInfoBean().getToken() + "&vendor=" + MyApplication.getResourcesContext().getResources().getString(R.string.app_vendor) + "&language=" + language + "&mainColor=" +mainColor + "&fakeFullscreen=1";
 
     }
 
