@@ -2,6 +2,8 @@ package com.aliyun.aiot.lv.netdetect.api;
 
 import android.content.Context;
 
+import com.aliyun.iot.aep.sdk.framework.AApplication;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +15,7 @@ public class DeviceClientManager {
         private static final DeviceClientManager instance = new DeviceClientManager();
     }
 
-    private Context context;
+    private Context context = AApplication.getInstance();
 
     private DeviceClientManager() {
     }
