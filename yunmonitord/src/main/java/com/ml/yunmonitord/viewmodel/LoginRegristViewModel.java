@@ -80,7 +80,7 @@ public class LoginRegristViewModel extends BaseFragmentViewModel implements Http
      * @param password 密码
      */
     private void storePassword(String password) {
-        SharedPreferencesUtils.setSharedPreferencesDataString("user_password",
+        SharedPreferencesUtils.setSharedPreferencesDataEncrypted("user_password",
                 "password", password);
     }
 

@@ -1,6 +1,7 @@
 package com.ml.yunmonitord.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.CloudState;
@@ -23,20 +25,26 @@ import com.ml.yunmonitord.databinding.FragmentForgetPasswordTypeLayoutBinding;
 import com.ml.yunmonitord.databinding.FragmentLoginNewLayoutLittelBinding;
 import com.ml.yunmonitord.databinding.FragmentRegistNewLayoutBinding;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
+import com.ml.yunmonitord.ui.activity.StratActivity;
 import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.ForgetPassWordFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.LoginNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.RegistFragment;
 import com.ml.yunmonitord.util.AndroidDes3Util;
+import com.ml.yunmonitord.util.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -115,6 +123,32 @@ public class AccountJobsTest extends YunHomeJobs {
 
         assertEquals(userId, UserInfoController.getInstance().getUserInfoBean().getUserId());
         assertEquals("amy@example.com", UserInfoController.getInstance().getUserInfoBean().getAccount());
+    }
+
+    @Test
+    public void savedPasswordIsEncryptedAndPrefilledAtTheNextStart() throws Exception {
+        Security.addProvider(new FakeAndroidKeyStore());
+        try {
+            YunHomeHelp.signIn("dan@example.com");
+            assertNotEquals("secret12", SharedPreferencesUtils.getSharedPreferencesDataString("user_password", "password"));
+            YunHomeHelp.close();
+
+            // 下次启动时服务器不通：免密登录页，点“账号登录”，登录页上密码已填好
+            VendorServer.stop();
+            StratActivity start = Robolectric.buildActivity(StratActivity.class).setup().get();
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                return shadowOf(start).peekNextStartedActivity() != null;
+            }, 20000);
+            ActivityController<HomeAcitivty> again = Robolectric.buildActivity(HomeAcitivty.class, shadowOf(start).getNextStartedActivity()).setup();
+            idle();
+            click(again.get().findViewById(R.id.account_login));
+            assertEquals("secret12", ((EditText) home(again.get()).getView().findViewById(R.id.loginPassword)).getText().toString());
+            again.pause().stop().destroy();
+        } finally {
+            VendorServer.start();
+            Security.removeProvider("AndroidKeyStore");
+        }
     }
 
     @Test

@@ -209,7 +209,7 @@ public class LoginFragment extends BasePresenterFragment<LoginFragmentPersenter>
                 }
             }
         });
-        loginLayoutPassword.setText(SharedPreferencesUtils.getSharedPreferencesDataString("user_password",
+        loginLayoutPassword.setText(SharedPreferencesUtils.getSharedPreferencesDataEncrypted("user_password",
                 "password",""));
         loginLayoutPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -505,7 +505,7 @@ public class LoginFragment extends BasePresenterFragment<LoginFragmentPersenter>
         } else {
             sharedPreferencesDataString1 = "";
         }
-        SharedPreferencesUtils.setSharedPreferencesDataString("user_password",
+        SharedPreferencesUtils.setSharedPreferencesDataEncrypted("user_password",
                 "password", sharedPreferencesDataString1);
     }
 

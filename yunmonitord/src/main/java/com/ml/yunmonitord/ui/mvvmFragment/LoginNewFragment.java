@@ -217,7 +217,7 @@ public class LoginNewFragment extends BaseViewModelFragment<LoginRegristViewMode
         // FROM_WITHOUTPASSWORDFRAGMENT_TYPE. setType further down clears it again, which is why it
         // is reloaded there.
         if (getFormType() == FROM_WITHOUTPASSWORDFRAGMENT_TYPE) {
-            setPassword(SharedPreferencesUtils.getSharedPreferencesDataString("user_password", "password", ""));
+            setPassword(SharedPreferencesUtils.getSharedPreferencesDataEncrypted("user_password", "password", ""));
         }
         // Fills the view model cache that the 20601 message reads. Nothing happens on failure, and
         // that message then fetches the list itself.
@@ -270,7 +270,7 @@ public class LoginNewFragment extends BaseViewModelFragment<LoginRegristViewMode
                 // setType above has just cleared the password that init loaded earlier, so it is
                 // read from storage again here.
                 if (getFormType() == FROM_WITHOUTPASSWORDFRAGMENT_TYPE) {
-                    setPassword(SharedPreferencesUtils.getSharedPreferencesDataString("user_password", "password", ""));
+                    setPassword(SharedPreferencesUtils.getSharedPreferencesDataEncrypted("user_password", "password", ""));
                 }
             }
         } else {
@@ -306,7 +306,7 @@ public class LoginNewFragment extends BaseViewModelFragment<LoginRegristViewMode
                 setAccount(aa[0]);
                 // As in the compact branch, the password is reloaded because setType cleared it.
                 if (getFormType() == FROM_WITHOUTPASSWORDFRAGMENT_TYPE) {
-                    setPassword(SharedPreferencesUtils.getSharedPreferencesDataString("user_password", "password", ""));
+                    setPassword(SharedPreferencesUtils.getSharedPreferencesDataEncrypted("user_password", "password", ""));
                 }
             }
         }
@@ -700,7 +700,7 @@ public class LoginNewFragment extends BaseViewModelFragment<LoginRegristViewMode
      * @param password
      */
     private void storePassword(String password) {
-        SharedPreferencesUtils.setSharedPreferencesDataString("user_password", "password", password);
+        SharedPreferencesUtils.setSharedPreferencesDataEncrypted("user_password", "password", password);
     }
 
     public void creatShowWebFragment() {
