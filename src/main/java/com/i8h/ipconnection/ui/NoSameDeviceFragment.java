@@ -1,5 +1,6 @@
 package com.i8h.ipconnection.ui;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,12 +21,16 @@ public class NoSameDeviceFragment extends BaseFragment<NoSameDeviceLayoutBinding
     private FragmentListener listener;
 
     /**
-     * Always create it through this method, because initData fills the fields that init() binds. A
-     * plain constructor leaves them null.
+     * Always create it through this method, because init() fills the fields it binds from the
+     * arguments set here, which a recreated page keeps. A plain constructor has no arguments.
      */
     public static NoSameDeviceFragment getInstance(String title, String contentStr, Show showMode) {
         NoSameDeviceFragment noSameDeviceFragment = new NoSameDeviceFragment();
-        noSameDeviceFragment.initData(title,contentStr,showMode);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("content", contentStr);
+        bundle.putSerializable("showMode", showMode);
+        noSameDeviceFragment.setArguments(bundle);
         return noSameDeviceFragment;
     }
     private void initData(String title, String contentStr, Show showMode) {
@@ -45,6 +50,7 @@ public class NoSameDeviceFragment extends BaseFragment<NoSameDeviceLayoutBinding
 
     @Override
     protected void init() {
+        initData(getArguments().getString("title"), getArguments().getString("content"), (Show) getArguments().getSerializable("showMode"));
         getViewDataBinding().setContext(contentField);
         getViewDataBinding().setTitle(titleField);
         getViewDataBinding().iSee.setOnClickListener(this);
