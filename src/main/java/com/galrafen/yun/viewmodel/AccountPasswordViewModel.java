@@ -427,7 +427,7 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
     }
 
     private void storePassword(String password) {
-        SharedPreferencesUtils.setSharedPreferencesDataString("user_password",
+        SharedPreferencesUtils.setSharedPreferencesDataEncrypted("user_password",
                 "password", password);
     }
 

@@ -386,7 +386,7 @@ public class AccountPasswordViewModel extends BaseFragmentViewModel implements H
     }
 
     private void storePassword(String password) {
-        SharedPreferencesUtils.setSharedPreferencesDataString("user_password", "password", password);
+        SharedPreferencesUtils.setSharedPreferencesDataEncrypted("user_password", "password", password);
     }
 
     int loginRetryCount = 0;

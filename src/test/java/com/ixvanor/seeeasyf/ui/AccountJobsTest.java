@@ -8,6 +8,7 @@ import static com.ixvanor.seeeasyf.StartScreenJobsTest.startAfresh;
 import static com.ixvanor.seeeasyf.StartScreenJobsTest.type;
 import static com.ixvanor.seeeasyf.StartScreenJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,7 @@ import com.ixvanor.seeeasyf.ui.fragment2.PermissionInstructionsFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.PermissionRequestFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.PhoneLoginFragment;
 import com.ixvanor.seeeasyf.ui.fragment2.SelectCountryFragment;
+import com.ixvanor.seeeasyf.util.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -75,6 +77,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.Security;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -201,6 +204,26 @@ public class AccountJobsTest {
 
         waitFor(() -> home(main) instanceof MainPageFragment, 20000);
         assertEquals(userId, UserInfoController.getInstance().getUserInfoBean().getUserId());
+    }
+
+    @Test
+    public void savedPasswordIsEncryptedAndPrefilledFromPasswordFreePage() throws Exception {
+        Security.addProvider(new FakeAndroidKeyStore());
+        try {
+            VendorServer.state().addAccount("ola@example.com", encoded("secret12"));
+            signIn(HomeHelp.openSignIn(), "ola@example.com", "secret12");
+            String saved = SharedPreferencesUtils.getSharedPreferencesDataString("user_password", "password");
+            assertFalse(saved.isEmpty() || saved.contains("secret12"));
+
+            // 再次打开：免密页 -> 账号密码登录，密码已填好
+            Intent intent = new Intent(SeeApplication.getMyApplication(), MainAcitivty.class).putExtra("home.activiyt.show.fragment.tag", 12320);
+            MainAcitivty main = Robolectric.buildActivity(MainAcitivty.class, intent).setup().get();
+            idle();
+            click(home(main).getView().findViewById(R.id.account_login));
+            assertEquals("secret12", ((EditText) home(main).getView().findViewById(R.id.login_password)).getText().toString());
+        } finally {
+            Security.removeProvider("AndroidKeyStore");
+        }
     }
 
     @Test

@@ -227,7 +227,7 @@ public class LoginFragment extends BaseViewModelFragment<AccountPasswordViewMode
         }
         // 从免密页来时填入保存的密码（setType 会清空，所以放在最后）
         if (getFormType() == FROM_WITHOUTPASSWORDFRAGMENT_TYPE) {
-            setPassword(SharedPreferencesUtils.getSharedPreferencesDataString("user_password", "password", ""));
+            setPassword(SharedPreferencesUtils.getSharedPreferencesDataEncrypted("user_password", "password", ""));
         }
         ((MainAcitivty) mActivity).checkVersionForChangeState();
     }
