@@ -1,5 +1,6 @@
 package com.ixvanor.seeeasyf.bean;
 
+import com.ixvanor.seeeasyf.controller.CustomVersionFeaturesController;
 import com.ixvanor.seeeasyf.other.StringConstantResource;
 import com.ixvanor.seeeasyf.util.LogCatCollectUtil;
 import com.ixvanor.seeeasyf.util.SharedPreferencesUtils;
@@ -94,15 +95,15 @@ public class CustomVersionFeaturesBean {
         //默认关闭分享给朋友功能
         hasAppShareFriend = false;
         //VAA9
-        if (VAA9 == 0x00000002) {
+        if ((CustomVersionFeaturesController.PROJECT & VAA9) != 0) {
             //新版导航栏多配两个功能发现和定位之定制
             hasNavigationBarDiscovery = true;
             hasNavigationBarPositioning = true;
             vaa9AddDeviceType = true;
         }
-        // The mall flag is set off here when FEIXUNKE holds 0x2. setFeixunkeMall can still turn it
+        // The mall flag is set off here for the FEIXUNKE build. setFeixunkeMall can still turn it
         // on afterwards.
-        if (FEIXUNKE == 0x00000002) {
+        if ((CustomVersionFeaturesController.PROJECT & FEIXUNKE) != 0) {
             feixunkeMall = false;
         }
 
