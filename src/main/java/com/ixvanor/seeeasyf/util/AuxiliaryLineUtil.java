@@ -207,12 +207,12 @@ public class AuxiliaryLineUtil {
      * @return 垂线斜率
      */
     public static float getLinePerpendicularSlope(float x1, float y1, float x2, float y2) {
-        // Horizontal lines give slope 0 here, so they also return 0 as the
-        // perpendicular slope.
+        // Horizontal lines give slope 0 here; their perpendicular is vertical, so its slope is
+        // infinite, as getLineSlope gives for a vertical line.
         float slope = getLineSlope(x1, y1, x2, y2);
-        // 斜率为0时直接返回0
+        // 斜率为0时垂线斜率为无穷大
         if (slope == 0){
-            return 0;
+            return Float.POSITIVE_INFINITY;
         }
         return -1 / slope;
     }
