@@ -19,6 +19,7 @@ import com.ixvanor.seeeasyf.util.SharedPreferencesUtils;
 import com.ixvanor.seeeasyf.util.TimeUtils;
 import com.ixvanor.seeeasyf.util.ToastUtils;
 import com.ixvanor.seeeasyf.util.Utils;
+import com.ixvanor.seeeasyf.yuv.YUVData;
 import com.i8h.ipconnection.bean.I8HDeviceInfo;
 import com.i8h.ipconnection.bean.I8HReplayRequsetBean;
 import com.i8h.ipconnection.controller.IPDirectConnectionController;
@@ -417,8 +418,9 @@ public class I8HPlayBackHelper {
     int emptyInputCount = 0;
 
     /**
-     * Renders every output buffer already decoded, waiting up to 10 ms for each. It stops at the
-     * first negative index, which includes MediaCodec's info codes such as a format change.
+     * Drops every output buffer already decoded (there is no surface to render to), waiting up to
+     * 10 ms for each. It stops at the first negative index, which includes MediaCodec's info codes
+     * such as a format change.
      */
     private void releaseOutputBuffer() {
         try {
@@ -536,6 +538,8 @@ public class I8HPlayBackHelper {
                     ByteBuffer decodebuffer = decoder.getOutputBuffer(outputBufferIndex);
                     byte[] outData = new byte[info.size];
                     decodebuffer.get(outData);
+                    // The decoder has no output surface: the frame is drawn by the play layout's GL view.
+                    mTextureView.uplaodTexture(new YUVData(outData, videoWidth, videoHeight));
 
                     decoder.releaseOutputBuffer(outputBufferIndex, true);
 
