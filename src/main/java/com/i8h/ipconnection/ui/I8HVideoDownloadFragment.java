@@ -389,10 +389,17 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
     }
 
     /**
-     * Any fragment in R.id.fl consumes the back press, but only the time selector is removed.
+     * Any fragment in R.id.fl consumes the back press, but only the time selector is removed. A
+     * running download consumes it too: it is stopped, and the stop answer discards the partial
+     * file and leaves the page.
      */
     @Override
     public boolean onBackPressed() {
+        if (mDownloadState == IN_PROGRESS && !isBack) {
+            isBack = true;
+            baseViewModel.stopDownloadFile(mVideoBean.getFileHandle());
+            return true;
+        }
         Fragment fragment = getFragment(R.id.fl);
         if (fragment != null) {
             if (fragment instanceof TimeSelectDialogFragment) {
@@ -431,15 +438,15 @@ public class I8HVideoDownloadFragment extends BaseViewModelFragment<I8HVideoDown
     @Override
     public void onSingleClick(View v) {
         switch (v.getId()) {
-            // If no download is active, any partial file is deleted. Otherwise the file is saved
-            // to the album before leaving.
+            // If no download is active, any partial file is deleted. A finished download is saved
+            // to the album before leaving; a running one is stopped by onBackPressed.
             case R.id.back:
                 if (isBack) {
                     if (!TextUtils.isEmpty(dstFileName)) {
                         CacheUtil.deleteFile(dstFileName);
                         dstFileName = "";
                     }
-                } else {
+                } else if (mDownloadState == COMPLETE) {
                     if (!TextUtils.isEmpty(dstFileName)) {
                         //视频保存到相册
                         SaveUtils.saveVideoToAlbum(mActivity, dstFileName);

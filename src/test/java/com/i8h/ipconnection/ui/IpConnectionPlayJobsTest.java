@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -170,6 +171,19 @@ public class IpConnectionPlayJobsTest {
         waitFor(() -> (day + " 08:00:02").equals(playBack.getViewDataBinding().videoTime.getText().toString()),
                 () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)), false);
         assertEquals(8 * 3600 + 2, rule.getCurrentTime());
+
+        // 下载中按返回：停下下载，删掉没下完的文件，不提示已存入相册
+        click(playBack.getViewDataBinding().download);
+        I8HVideoDownloadFragment left = (I8HVideoDownloadFragment) playBack.getChildFragmentManager().findFragmentById(R.id.fl);
+        left.setChioseTime(R.id.time1, 8, 1);
+        left.setChioseTime(R.id.time2, 8, 5);
+        click(left.getViewDataBinding().tvDownload);
+        waitFor(() -> activity.getString(R.string.file_downloading).equals(left.getViewDataBinding().getStatus().get()));
+        ShadowToast.reset();
+        click(left.getViewDataBinding().title.getBack());
+        waitFor(() -> !left.isAdded());
+        assertEquals(0, files(new File(FileUtils.getFileStoragePath4Direct()), "AB12PBK0001", ".mp4").length);
+        assertFalse(activity.getString(R.string.downloaded_video_file_saved_album).equals(ShadowToast.getTextOfLatestToast()));
 
         // 下载 08:00 到 08:10 的录像
         click(playBack.getViewDataBinding().download);
