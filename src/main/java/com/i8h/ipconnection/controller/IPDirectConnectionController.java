@@ -436,16 +436,18 @@ public class IPDirectConnectionController extends BaseController implements Http
             secondStr += "0";
         }
         secondStr += Second;
-        String zoneHourStr = zoneHour < 0 ? "-" : "+";
-        if (Math.abs(zoneHour) < 10) {
+        // The zone is the total hour * 60 + minute, as the callers store it; its sign leads.
+        int zone = zoneHour * 60 + zoneMinute;
+        String zoneHourStr = zone < 0 ? "-" : "+";
+        if (Math.abs(zone) / 60 < 10) {
             zoneHourStr += "0";
         }
-        zoneHourStr += Math.abs(zoneHour);
+        zoneHourStr += Math.abs(zone) / 60;
         String zoneMinuteStr = "";
-        if (zoneMinute < 10) {
+        if (Math.abs(zone) % 60 < 10) {
             zoneMinuteStr += "0";
         }
-        zoneMinuteStr += zoneMinute;
+        zoneMinuteStr += Math.abs(zone) % 60;
         return Year + "-" + monthStr + "-" + dayStr
                 + "T" + hourStr + ":" + minuteStr + ":" + secondStr + zoneHourStr + ":" + zoneMinuteStr;
     }
