@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.widget.PopupWindow;
@@ -20,6 +21,8 @@ import com.aliyun.iot.aep.sdk.CloudState;
 import com.google.gson.JsonObject;
 import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.http.parcelabledata.ParcelablePoolObject;
+import com.ml.yunmonitord.model.AliyunIoTResponse;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.DeviceFirstEditNameFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.AddDeviceForDeviceTypeFragment;
@@ -104,6 +107,21 @@ public class AddDeviceJobsTest extends YunHomeJobs {
 
         assertEquals(home.getString(R.string.product_key_not_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(top(home) instanceof AddDeviceForSerialNumberFragment);
+    }
+
+    @Test
+    public void serialNumberAddReportedWithTheDeviceOpensItsNaming() throws Exception {
+        HomeAcitivty home = signIn("hedda@example.com");
+        AddDeviceTypeFragment ways = openAddWays(home);
+        click(row(ways.getViewDataBinding().recycler, 4));
+        AddDeviceForSerialNumberFragment sn = (AddDeviceForSerialNumberFragment) top(home);
+        // 绑定成功的回报带着新设备（arg2 不是 10006）：添加页关掉，设备列表刷新后打开首次命名页
+        AliyunIoTResponse added = new AliyunIoTResponse();
+        added.setData("{\"productKey\":\"pkCam\",\"deviceName\":\"cam-502\"}");
+        ParcelablePoolObject result = new ParcelablePoolObject();
+        result.getData().putParcelable("success_msg", added);
+        sn.handleMessage(Message.obtain(null, 65544, 0, 0, result));
+        waitFor(() -> top(home) instanceof DeviceFirstEditNameFragment, 10000);
     }
 
     @Test

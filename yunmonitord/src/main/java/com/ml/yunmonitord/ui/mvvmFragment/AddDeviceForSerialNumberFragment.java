@@ -150,7 +150,8 @@ public class AddDeviceForSerialNumberFragment extends BaseFragment<FragmentAddDe
                         DeviceInfoBean deviceInfoBean = JSON.parseObject(aliyunIoTResponse.getData(), DeviceInfoBean.class);
                         ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.add_device_success));
                         int deviceType = DevicePkTypeUtil.getDevicePkType(deviceInfoBean.getProductKey(), null) == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR ? 0 : 1;
-                        handleMessage(Message.obtain(null, 1048664, deviceType, 1, deviceInfoBean));
+                        LiveDataBusController.getInstance().sendBusMessage("DeviceListNewFragment", Message.obtain(null, 1048664, deviceType, 1, deviceInfoBean));
+                        ((HomeAcitivty) mActivity).removeListNoBaseAllFragment();
                     }
                 } else if (msg.arg2 == -1) {
                     // When arg2 is -1, msg.obj is a ready-made message string and is shown as is.
