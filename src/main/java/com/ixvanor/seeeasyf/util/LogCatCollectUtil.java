@@ -32,7 +32,7 @@ public class LogCatCollectUtil {
     private static String LOGCAT_TYPE = ".txt";
     private static String ZIP_TYPE = ".zip";
     private static LogCatCollectUtil mLogCatCollectUtil;
-    private boolean     threadFlag  = true;
+    private volatile boolean     threadFlag  = true;
 
 
     /**

@@ -35,7 +35,7 @@ public class LogCatCollectUtil {
      * False stops a running collection loop, and startLogCatCollect sets it back to true. A true
      * value from setLogcatFlag is only persisted.
      */
-    private boolean threadFlag = true;
+    private volatile boolean threadFlag = true;
 
     public boolean getLogcatFlag(){
 
