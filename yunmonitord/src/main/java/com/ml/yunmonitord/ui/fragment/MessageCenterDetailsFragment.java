@@ -98,8 +98,8 @@ public class MessageCenterDetailsFragment extends BaseFragment<MessageCenterFrag
             // getGmtCreate is passed to millisecondToTime as milliseconds.
             mMsgTime.setText(TimeUtils.millisecondToTime(mPushMessageBean.getGmtCreate()));
             switch (mPushMessageBean.getStatus()){
-                case -1://拒绝
-                    // Refused is the only status with buttons: isReceiver 0 gets cancel only (3),
+                case -1://待受邀
+                    // Pending is the only status with buttons: isReceiver 0 gets cancel only (3),
                     // anyone else gets agree and refuse (2).
                     if(mPushMessageBean.getIsReceiver()==0){
                         tvShow(3);
@@ -107,11 +107,11 @@ public class MessageCenterDetailsFragment extends BaseFragment<MessageCenterFrag
                         tvShow(2);
                     }
                     break;
-                case 0://待受邀
+                case 0://接受邀请
                     mTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.share_choose20));
                     tvShow(1);
                     break;
-                case 1://接受邀请
+                case 1://拒绝
                     mTv.setText(MyApplication.getResourcesContext().getResources().getString(R.string.share_choose21));
                     tvShow(1);
                     break;
