@@ -358,4 +358,29 @@ public class LiveMediaJobsTest extends YunHomeJobs {
         click(row(day, 1));
         assertTappable(top(home).getView().findViewById(R.id.media_file_show_layout_im_sd_share));
     }
+
+    @Test
+    public void localFileListReloadKeepsTheLatestDeviceFilter() throws Exception {
+        HomeAcitivty home = signIn("refilter@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String dir = FileUtils.getFileStoragePathUid(UserInfoController.getInstance().getUserInfoBean().getUserId());
+        String gap = com.ml.yunmonitord.util.FileNameUtils.FILE_NAME_INTERVAL;
+        for (String iotId : new String[]{"iotA", "iotB"}) {
+            assertTrue(new File(dir + iotId + gap + "cam" + gap + "1.jpg").createNewFile());
+        }
+        com.ml.yunmonitord.ui.fragment.MediaFileFragment files = new com.ml.yunmonitord.ui.fragment.MediaFileFragment();
+        home.getSupportFragmentManager().beginTransaction().add(R.id.home, files).commitNow();
+        idle();
+
+        // 先筛 iotA，再改筛 iotB；文件列表重新加载后仍只列 iotB 的
+        files.filtrateIotidTime("iotA", -1L);
+        files.filtrateIotidTime("iotB", -1L);
+        com.ml.yunmonitord.controller.LiveDataBusController.getInstance().sendBusMessage("MediaFileFragment", android.os.Message.obtain(null, 1048663));
+        idle();
+        android.support.v7.widget.RecyclerView rv = files.getView().findViewById(R.id.media_file_layout_rv);
+        List<com.ml.yunmonitord.model.MediaFileBean> listed = ((com.ml.yunmonitord.adapter.MediaFileAdapter) rv.getAdapter()).getList();
+        assertEquals(1, listed.size());
+        assertEquals("iotB", listed.get(0).getBelongToDeviceIotid());
+    }
 }

@@ -767,8 +767,8 @@ public class MediaFileFragment extends BasePresenterFragment<MediaFileFragmentPe
      */
     public void filtrateIotidTime(String iotid, long timeInMillis) {
         List<MediaFileBean> filtrateIotidData = null;
-        // 尚无筛选条件时 记录筛选条件
-        if(TextUtils.isEmpty(userChooseIotid)&&userChooseTime == 0){
+        // 筛选条件有变时 记录筛选条件
+        if(!iotid.equals(userChooseIotid) || userChooseTime != timeInMillis){
             userChooseIotid = iotid;
             userChooseTime = timeInMillis;
             // While isFiltrate is true, constraintUpdata keeps the filter fragment's selection
