@@ -43,6 +43,15 @@ public class MediaFileAdapter2 extends BaseAdapter<MediaFileNewItemBean, Object>
 
     public void setSelectAll() {
         map.clear();
+        if (list != null) {
+            for (MediaFileNewItemBean item : list) {
+                if (item.getData() != null) {
+                    for (MediaFileBean media : item.getData()) {
+                        map.put(media.getFilePath(), media);
+                    }
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -59,6 +68,13 @@ public class MediaFileAdapter2 extends BaseAdapter<MediaFileNewItemBean, Object>
 
     private int noTitleSize() {
         int size = 0;
+        if (list != null) {
+            for (MediaFileNewItemBean item : list) {
+                if (item.getData() != null) {
+                    size += item.getData().size();
+                }
+            }
+        }
         return size;
     }
 
