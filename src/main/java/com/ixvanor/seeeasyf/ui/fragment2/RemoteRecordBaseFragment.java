@@ -346,7 +346,7 @@ public class RemoteRecordBaseFragment extends BaseViewModelFragment<RemoteRecord
     public void showProgressBar(int position) {
         Fragment fragment = getFragment(R.id.video_cl);
         if (fragment instanceof RemoteRecordYunFragment) {
-            ((RemoteRecordYunFragment) fragment).dissProgressBar(position);
+            ((RemoteRecordYunFragment) fragment).showProgressBar(position);
         }
     }
 

@@ -242,7 +242,11 @@ public class MediaJobs2Test extends YunHomeJobs {
         RecyclerView rv = down.getView().findViewById(R.id.cloud_manage_down_rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 1, 10000);
         click(row(rv, 0));
-        click(down.getView().findViewById(R.id.cloud_manage_down_down_ly));
+        // 点下载时加载框打开（取下载地址的应答还没处理）
+        Thread.sleep(350);
+        assertTappable(down.getView().findViewById(R.id.cloud_manage_down_down_ly));
+        assertTrue(down.getView().findViewById(R.id.cloud_manage_down_down_ly).performClick());
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("LoadingDialogFragment"));
         waitFor(() -> home.getString(R.string.file_download_completed).equals(ShadowToast.getTextOfLatestToast()), 20000);
 
         // 首页的文件页，录像：下载的文件在列表里，内容是云端的那段

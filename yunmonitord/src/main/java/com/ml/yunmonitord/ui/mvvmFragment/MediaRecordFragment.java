@@ -780,7 +780,7 @@ public class MediaRecordFragment extends BaseViewModelFragment<MediaPlayVideoNew
     public void showProgressBar(int mKey) {
         Fragment fragment = getFragment(R.id.video_cl);
         if (fragment instanceof MediaPlayVideoYunFragment) {
-            ((MediaPlayVideoYunFragment) fragment).dissProgressBar(mKey);
+            ((MediaPlayVideoYunFragment) fragment).showProgressBar(mKey);
         }
     }
 
