@@ -3,6 +3,7 @@ package com.ixvanor.seeeasyf.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -281,8 +282,8 @@ public class OsdConfigBean implements Parcelable {
             }
 
             /**
-             * Layout is FirstTitle, SecondTitle, then a flag byte and Location. readString and
-             * writeString carry null strings as well.
+             * Layout is FirstTitle, SecondTitle, then a flag byte and Location, Enable, and Lattice
+             * as JSON. readString and writeString carry null strings as well.
              */
             protected TitleOsdDTO(Parcel in) {
                 FirstTiTle = in.readString();
@@ -293,6 +294,7 @@ public class OsdConfigBean implements Parcelable {
                     Location = in.readInt();
                 }
                 Enable = (Integer) in.readValue(Integer.class.getClassLoader());
+                Lattice = new Gson().fromJson(in.readString(), LatticeDTO.class);
             }
 
             public static final Creator<TitleOsdDTO> CREATOR = new Creator<TitleOsdDTO>() {
@@ -361,6 +363,7 @@ public class OsdConfigBean implements Parcelable {
                     dest.writeInt(Location);
                 }
                 dest.writeValue(Enable);
+                dest.writeString(new Gson().toJson(Lattice));
             }
 
             public LatticeDTO getLattice() {

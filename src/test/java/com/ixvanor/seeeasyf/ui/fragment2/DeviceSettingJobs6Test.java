@@ -14,6 +14,7 @@ import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
 import com.ixvanor.seeeasyf.R;
 import com.ixvanor.seeeasyf.adapter.AdvancedConfigAdapter;
 import com.ixvanor.seeeasyf.bean.DeviceInfoBean;
+import com.ixvanor.seeeasyf.bean.OsdConfigBean;
 import com.ixvanor.seeeasyf.controller.DeviceListController;
 import com.ixvanor.seeeasyf.other.SeeApplication;
 import com.ixvanor.seeeasyf.ui.activity.MainAcitivty;
@@ -766,5 +767,20 @@ public class DeviceSettingJobs6Test {
         click(parameters.getView().findViewById(R.id.tv_right));
         waitFor(() -> held.get("GB28181Parameter").optInt("Keepalive") == 30);
         assertEquals(5060, held.get("GB28181Parameter").getInt("LocalPort"));
+    }
+
+    @Test
+    public void osdTitleLatticeSurvivesAParcel() {
+        OsdConfigBean.DataDTO.TitleOsdDTO title = new com.google.gson.Gson().fromJson("{\"FirstTitle\":\"Gate\",\"Location\":2,"
+                + "\"Lattice\":{\"Main\":{\"FirstTitle\":{\"Data\":\"AAE=\",\"Length\":2,\"Width\":16,\"Height\":8}}}}",
+                OsdConfigBean.DataDTO.TitleOsdDTO.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        title.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OsdConfigBean.DataDTO.TitleOsdDTO copy = OsdConfigBean.DataDTO.TitleOsdDTO.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Gate", copy.getFirstTiTle());
+        assertEquals("AAE=", copy.getLattice().getMain().getFirstTitle().getData());
+        assertEquals(8, copy.getLattice().getMain().getFirstTitle().getHeight());
     }
 }

@@ -3,6 +3,7 @@ package com.ml.yunmonitord.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -264,8 +265,8 @@ public class OsdConfigBean implements Parcelable {
             }
 
             /**
-             * Layout is FirstTitle, SecondTitle, then a flag byte and Location. readString and
-             * writeString carry null strings as well.
+             * Layout is FirstTitle, SecondTitle, then a flag byte and Location, and Lattice as JSON.
+             * readString and writeString carry null strings as well.
              */
             protected TitleOsdDTO(Parcel in) {
                 FirstTiTle = in.readString();
@@ -275,6 +276,7 @@ public class OsdConfigBean implements Parcelable {
                 } else {
                     Location = in.readInt();
                 }
+                Lattice = new Gson().fromJson(in.readString(), LatticeDTO.class);
             }
 
             public static final Creator<TitleOsdDTO> CREATOR = new Creator<TitleOsdDTO>() {
@@ -331,6 +333,7 @@ public class OsdConfigBean implements Parcelable {
                     dest.writeByte((byte) 1);
                     dest.writeInt(Location);
                 }
+                dest.writeString(new Gson().toJson(Lattice));
             }
 
             public LatticeDTO getLattice() {

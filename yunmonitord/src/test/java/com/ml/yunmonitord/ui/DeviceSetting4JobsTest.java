@@ -22,6 +22,7 @@ import com.ixvanor.seeeasyf.standin.VendorServer;
 import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.databinding.DeviceInfoPopLayoutBinding;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
+import com.ml.yunmonitord.model.OsdConfigBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.AlarmConfigFragment;
 import com.ml.yunmonitord.ui.fragment.AlarmConfigTimeFragment;
@@ -499,5 +500,20 @@ public class DeviceSetting4JobsTest extends YunHomeJobs {
         choose(page, scheduled);
         click(page.getView().findViewById(R.id.video_manage_sd_format));
         waitFor(() -> config.get("frmIotRecordCfg").optInt("RecordMode") == 3, 10000);
+    }
+
+    @Test
+    public void osdTitleLatticeSurvivesAParcel() {
+        OsdConfigBean.DataDTO.TitleOsdDTO title = new com.google.gson.Gson().fromJson("{\"FirstTitle\":\"Gate\",\"Location\":2,"
+                + "\"Lattice\":{\"Main\":{\"FirstTitle\":{\"Data\":\"AAE=\",\"Length\":2,\"Width\":16,\"Height\":8}}}}",
+                OsdConfigBean.DataDTO.TitleOsdDTO.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        title.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OsdConfigBean.DataDTO.TitleOsdDTO copy = OsdConfigBean.DataDTO.TitleOsdDTO.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Gate", copy.getFirstTiTle());
+        assertEquals("AAE=", copy.getLattice().getMain().getFirstTitle().getData());
+        assertEquals(8, copy.getLattice().getMain().getFirstTitle().getHeight());
     }
 }
