@@ -258,6 +258,25 @@ public class DeviceSetting3JobsTest extends YunHomeJobs {
     }
 
     @Test
+    public void leavingTheRegionScreenReleasesItsLiveVideo() throws Exception {
+        AlarmConfigFragment page = openAlarmConfig();
+        click(page.getView().findViewById(R.id.region));
+        MinionsRegionSetFragment zone = (MinionsRegionSetFragment) page.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl);
+        java.lang.reflect.Field helper = MinionsRegionSetFragment.class.getDeclaredField("simpleVideoPlayHelper");
+        helper.setAccessible(true);
+        java.lang.reflect.Field player = com.ml.yunmonitord.view.SimpleVideoPlayHelper.class.getDeclaredField("mLivePlayer");
+        player.setAccessible(true);
+        com.aliyun.iotx.linkvisual.media.player.LVLivePlayer live = (com.aliyun.iotx.linkvisual.media.player.LVLivePlayer) player.get(helper.get(zone));
+        assertTrue(live.mute(true));
+
+        // 返回离开区域页：播放器被释放（释放后 mute 返回 false）
+        home.onBackPressed();
+        idle();
+        assertEquals(null, page.getChildFragmentManager().findFragmentById(R.id.alarm_config_fl));
+        assertEquals(false, live.mute(true));
+    }
+
+    @Test
     public void alarmListIsFilteredByTheChosenEventType() throws Exception {
         cloud.raiseEvent(iotId, 1, 1, "Motion detection", "Motion at the door", "{}");
         cloud.raiseEvent(iotId, 1, 1, "Device offline", "Camera went offline", "{}");

@@ -91,6 +91,15 @@ public class MinionsRegionSetFragment extends BaseFragment<AlarmConfigFragment> 
     }
 
     @Override
+    public void onDestroyView() {
+        // The live video started in initCreat is released with the view it plays in.
+        if (null != simpleVideoPlayHelper) {
+            simpleVideoPlayHelper.release();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void leftClick() {
         if (null != mActivity) {
             // Navigates back before the base handling runs.
