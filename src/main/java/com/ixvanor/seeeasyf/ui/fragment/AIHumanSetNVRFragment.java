@@ -807,10 +807,10 @@ public class AIHumanSetNVRFragment extends BaseFragment<DeviceConfigForAIFragmen
             return false;
         }
 
-        // The value is read from the progress label, not from the edit text. Only whole numbers
-        // from 30 to 300 pass; for example, "25" or "301" show the range toast and nothing is
-        // written.
-        String minSizeStr = mProgressText.getText().toString().trim();
+        // The value is read from the edit text, which holds both a typed size and the seek bar
+        // value. Only whole numbers from 30 to 300 pass; for example, "25" shows the range toast
+        // and nothing is written.
+        String minSizeStr = mMinSizeEditText.getText().toString().trim();
         int minSize=0;
         if (TextUtils.isEmpty(minSizeStr)) {
             String msgStr = getString(R.string.smart_string_person_min)+getString(R.string.can_not_empty);

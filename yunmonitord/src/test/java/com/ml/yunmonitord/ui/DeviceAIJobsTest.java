@@ -483,6 +483,22 @@ public class DeviceAIJobsTest extends YunHomeJobs {
     }
 
     @Test
+    public void nvrChannelPersonMinSizeTypedInTheBoxIsSaved() throws Exception {
+        held.put("frmGetSmartAbility", new JSONObject("{\"List\":[{\"DetectPerson\":{}}]}"));
+        held.put("frmVideoPersonPara", new JSONObject("{\"Enable\":1,\"MinSize\":50,\"DetectRegion\":[[0,20]]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":16,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        home.creatHumanoidConfigurationFragment(nvrChannel());
+        idle();
+        View page = aiPage().getView();
+        waitFor(page.findViewById(R.id.person_nvr_sw1)::isEnabled, 20000);
+
+        // 不动滑条，在框里输入最小尺寸 120 后保存
+        ((EditText) page.findViewById(R.id.person_nvr_et1)).setText("120");
+        click(page.findViewById(R.id.person_nvr_save));
+        waitFor(() -> held.get("frmVideoPersonPara").optInt("MinSize") == 120, 20000);
+    }
+
+    @Test
     public void customAlarmSoundRecordedForEbikeIsHeldByCamera() throws Exception {
         held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":1,\"Similarity\":5,\"DetectParam\":[]}"));
         held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":1,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));

@@ -554,8 +554,8 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
                 }
             }
         });
-        // Moving the bar overwrites both the edit field and the progress label, and the label is
-        // the value saveCHView saves.
+        // Moving the bar overwrites both the edit field and the progress label, and the edit field
+        // is the value saveCHView saves.
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -804,9 +804,10 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
             return false;
         }
 
-        // The value saved comes from the progress label, not from the edit field. Text that is
-        // empty or not an integer counts as 0, and anything above 10 stops the save with a toast.
-        String str = mProgressText.getText().toString().trim();
+        // The value saved comes from the edit field, which holds both typed text and the bar value.
+        // Text that is empty or not an integer counts as 0, and anything above 10 stops the save
+        // with a toast.
+        String str = mTargetthanEditText.getText().toString().trim();
         int i = 0;
         if (!TextUtils.isEmpty(str)) {
             if (!Utils.isInteger(str)) {

@@ -536,8 +536,9 @@ public class AIEbikeSetFragment extends BaseFragment<DeviceSetNewForAIFragment> 
                 mTargetthanEditText.setText(mEbikeParam.getSimilarity() + "");
                 mProgressText.setText(mEbikeParam.getSimilarity() + "");
                 int similarity = mEbikeParam.getSimilarity();
-                // The bar stops at 10, while both texts show the raw value. For example, 12 shows
-                // "12" on a full bar, and save() then rejects it.
+                // The bar stops at 10, while the label shows the raw value. For example, 12 shows
+                // "12" on a full bar, and the edit field's watcher turns it into the "10" that
+                // save() sends.
                 if (similarity > 10) {
                     mSeekBar.setProgress(10);
                 } else {
@@ -677,7 +678,7 @@ public class AIEbikeSetFragment extends BaseFragment<DeviceSetNewForAIFragment> 
             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.current_parameter_cannot_set));
             return 0;
         }
-        String trim = mProgressText.getText().toString().trim();
+        String trim = mTargetthanEditText.getText().toString().trim();
         // Empty or non-integer text counts as 0. Anything above 10 is refused before a bean is
         // built.
         int s = (TextUtils.isEmpty(trim)||!Utils.isInteger(trim)) ? 0 : Integer.valueOf(trim);

@@ -277,7 +277,7 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragm
             //拖动过程中触发的方法
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Mirrors the seek bar into both the edit box and the label. The label is what
+                // Mirrors the seek bar into both the edit box and the label. The edit box is what
                 // saveView validates and saves.
                 mMinSizeEditText.setText("" + progress);
                 mProgressText.setText("" + progress);
@@ -401,9 +401,8 @@ public class AIPersonSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragm
                 ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), getString(R.string.smart_nvr_ch_not_support) + getString(R.string.smart_string_person));
             return false;
         }
-        // Reads the label rather than the edit box. The seek bar writes both, but typed text only
-        // reaches this label through the seek bar, so the saved size is the seek bar value.
-        String temp = mProgressText.getText().toString().trim();
+        // Reads the edit box, which holds both a typed size and the seek bar value.
+        String temp = mMinSizeEditText.getText().toString().trim();
         if (TextUtils.isEmpty(temp)) {
             ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), getString(R.string.smart_string_person_min) + getString(R.string.can_not_empty));
             return false;
