@@ -140,10 +140,10 @@ public class MediaPTZControlFragment extends BaseFragment<MediaPlayFragment> imp
     int nowTouch = 0;
 
     /**
-     * Preset number used by the set, call and delete buttons. It starts at 1 and changes only when
-     * the wheel reports a selection.
+     * Preset number used by the set, call and delete buttons. It starts at 0, the wheel's first
+     * item, is reset with the wheel in initCreat and changes when the wheel reports a selection.
      */
-    int mPresetId = 1;
+    int mPresetId = 0;
 
     /**
      * null means the list has not been loaded or the last load failed. An empty list means it
@@ -189,13 +189,14 @@ public class MediaPTZControlFragment extends BaseFragment<MediaPlayFragment> imp
     }
 
     /**
-     * Runs on each view creation and resets speed, touch and cruise state. cruiseList starts as
-     * null, so isPreset is false until a cruise reply arrives.
+     * Runs on each view creation and resets speed, touch, preset and cruise state. cruiseList
+     * starts as null, so isPreset is false until a cruise reply arrives.
      */
     @Override
     public void initCreat() {
         ptzSpeed = 2;
         nowTouch = 0;
+        mPresetId = 0;
         cruiseList = null;
         isUse = getMyParentFragment().getCruiseUse();
         mediaPlayPtzControlLayoutPtzTv.setOnClickListener(this);
