@@ -20,8 +20,8 @@ import com.ml.yunmonitord.util.ToastUtils;
 import java.util.List;
 
 /**
- * Dialog that lists the points of cruise cruiseInt and sends new points to the parent
- * MediaPTZControlFragment.
+ * Dialog that lists the points of cruise cruiseInt and sends new points and the delete of the
+ * cruise to the parent MediaPTZControlFragment.
  */
 public class CruiseDialogFragment extends BaseDialogFragment {
     public static final String TAG = "CruiseDialogFragment";
@@ -100,6 +100,9 @@ public class CruiseDialogFragment extends BaseDialogFragment {
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), checkAdd);
 
                 }
+                break;
+            case R.id.cruise_dialog_layout_delet_cruise:
+                ((MediaPTZControlFragment) getParentFragment()).deletCruise(cruiseInt);
                 break;
         }
     }
