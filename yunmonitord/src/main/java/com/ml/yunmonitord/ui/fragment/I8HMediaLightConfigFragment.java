@@ -65,7 +65,7 @@ public class I8HMediaLightConfigFragment extends BaseFragment<I8HMediaPlayFragme
     /**
      * This selects the dual-light token on commit. The support-list loop sets it for each dual
      * entry, so the last dual entry wins. The current light type then overrides it when that type
-     * is itself dual.
+     * is itself dual, and a picked dual entry in updateCtl overrides it again.
      */
     private int flag = 0;
     private List<String> SupportLightsList = new ArrayList<>();
@@ -497,11 +497,26 @@ public class I8HMediaLightConfigFragment extends BaseFragment<I8HMediaPlayFragme
     /**
      * 灯配置公共弹窗返回即时调用此方法
      */
-    public void updateCtl(String valueCtl, int typeId, int channel){
+    public void updateCtl(String valueCtl, int typeId, int position){
         if(typeId==29004){//日夜切换模式选中回调
             fragLightDayNightLightType.setText(valueCtl);
         }else if(typeId==29005){//灯工作模式选中回调
             fragLightLightType.setText(valueCtl);
+            // The picked row's entry in the support list decides which dual type commit sends.
+            int shown=-1;
+            for(String code:SupportLightsList){
+                if(code.equals("Ir")||code.equals("Warm")||code.equals("White")||code.equals("Ir_Warm")||code.equals("Ir_White")){
+                    shown++;
+                }
+                if(shown==position){
+                    if(code.equals("Ir_Warm")){
+                        flag=0;
+                    }else if(code.equals("Ir_White")){
+                        flag=1;
+                    }
+                    break;
+                }
+            }
         }else if(typeId==29006){//灯开关模式（手动/自动/关闭）选中回调
             fragLightInfraredWorkCondition.setText(valueCtl);
             if(valueCtl.equals(mActivity.getResources().getString(R.string.light_cofig_close))){
