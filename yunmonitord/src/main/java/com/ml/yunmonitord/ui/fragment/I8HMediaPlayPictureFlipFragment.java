@@ -190,8 +190,10 @@ public class I8HMediaPlayPictureFlipFragment extends BaseFragment<I8HMediaPlayFr
                 handleMessage(Message.obtain(null, 65593, msg.what, 0));
                 if (msg.arg1 == 0) {
                     I8HReplayRequsetBean beana = (I8HReplayRequsetBean) msg.obj;
-                    mMirrorFlipbean = (MirrorFlipbean) beana.getResultData();
-                    if (mMirrorFlipbean != null) {
+                    // A reply without data keeps the bean the flip buttons read.
+                    MirrorFlipbean replyBean = (MirrorFlipbean) beana.getResultData();
+                    if (replyBean != null) {
+                        mMirrorFlipbean = replyBean;
                         // -1 as the old mode means only the device's mode gets highlighted, with
                         // nothing reset.
                         selectChange(mMirrorFlipbean.getMinorMode(), -1);
