@@ -155,7 +155,9 @@ public class AIFaceLibConfigFragment extends BaseFragment<DeviceAIFragment> impl
         mAddTextView.setOnClickListener(this);
         mAlterTextView.setOnClickListener(this);
         mDeleteTextView.setOnClickListener(this);
-        // Appends 128 flags, all 0. Only entries set to 1 become rows below.
+        // Refills the 128 flags, all 0, as init runs again after every list refresh. Only entries
+        // set to 1 become rows below.
+        mChannelLists.clear();
         for (int i = 0; i < 128; i++) {
             mChannelLists.add(0);
         }
