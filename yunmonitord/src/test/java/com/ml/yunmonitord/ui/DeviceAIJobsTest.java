@@ -496,6 +496,9 @@ public class DeviceAIJobsTest extends YunHomeJobs {
         ((EditText) page.findViewById(R.id.person_nvr_et1)).setText("120");
         click(page.findViewById(R.id.person_nvr_save));
         waitFor(() -> held.get("frmVideoPersonPara").optInt("MinSize") == 120, 20000);
+        // 联动配置保存成功的提示
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(home.getString(R.string.SET_SUCCESS)), 20000);
+        assertFalse(ShadowToast.getTextOfLatestToast().contains(home.getString(R.string.set_failed)));
     }
 
     @Test
