@@ -308,8 +308,6 @@ public class MyApplication extends AApplication {
                 .setDebug(true);
 
 
-        //初始化iotsdk
-        IoTSmart.init((AApplication) mApplicationContext, initConfig);
         IoTSmart.setProductScope("product_scope_all");
         IoTSmart.setLanguage(LanguageUtil.getLanguageToAliyun(LanguageUtil.getLanguage()));
 
@@ -325,6 +323,9 @@ public class MyApplication extends AApplication {
             pushConfig.oppoAppSecret = getResources().getString(R.string.OPPOAPP_SECRET);
             initConfig.setPushConfig(pushConfig);
         }
+
+        //初始化iotsdk
+        IoTSmart.init((AApplication) mApplicationContext, initConfig);
 
         //实现 IoTTokenInvalidListener 接口
         IoTCredentialManageImpl.getInstance((AApplication)mApplicationContext).setIotTokenInvalidListener(new IoTTokenInvalidListener() {
