@@ -22,6 +22,8 @@ import com.ml.yunmonitord.R;
 import com.ml.yunmonitord.adapter.DevicePushSetAdapter;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
 import com.ml.yunmonitord.model.DevicePushSetItemBean;
+import com.ml.yunmonitord.controller.DeviceListController;
+import com.ml.yunmonitord.model.DeviceInfoBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
 import com.ml.yunmonitord.ui.fragment.AlarmConfigFragment;
 import com.ml.yunmonitord.ui.fragment.DeviceSetVideoSetNewFragment;
@@ -328,6 +330,37 @@ public class DeviceSetting3JobsTest extends YunHomeJobs {
         assertEquals("V2.2.0", upgradeTo);
         progress = 100;
         waitFor(() -> info.getChildFragmentManager().findFragmentById(R.id.fl) instanceof FirmwareUpgradeSuccessFragment, 15000);
+    }
+
+    @Test
+    public void nvrFirmwareUpgradeTappedBeforeItsPropertiesLoadedShowsTheNewerFirmware() throws Exception {
+        JsonObject firmware = new JsonObject();
+        firmware.addProperty("version", "V5.0.0");
+        firmware.addProperty("buildDate", "20261201");
+        firmware.addProperty("uri", "http://127.0.0.1/fw/V5.0.0.bin");
+        firmware.addProperty("md5", "0cc175b9c0f1b6a831c399e269772661");
+        firmware.addProperty("fileSize", 4096);
+        VendorServer.state().putFirmware("NVRCO", firmware);
+        String nvr = deviceOnline("a14DlpdtDGF", "nvr-403");
+        cloud.reportProperty(nvr, "Vendor", "NVRCO");
+        cloud.reportProperty(nvr, "SerialNo", "SN-403");
+        cloud.reportProperty(nvr, "DevVersion", "V4.0.0");
+        cloud.reportProperty(nvr, "BuildDate", "20260101");
+        bindByQrAndBack(home, "a14DlpdtDGF", "nvr-403");
+        // 列表取属性的应答还没到：NVR 的属性尚未加载
+        DeviceInfoBean bean = DeviceListController.getInstance().getDeviceInfoBean(nvr);
+        waitFor(() -> bean.getDevicePropertyBean() != null, 10000);
+        bean.setDevicePropertyBean(null);
+
+        DeviceListNewFragment list = deviceList(home);
+        click(row(list.getViewDataBinding().rv, shownNames(list).indexOf("nvr-403")).findViewById(R.id.set));
+        DeviceSetNewFragment settings = (DeviceSetNewFragment) top(home);
+        click(itemRow(settings.getViewDataBinding().baseBody, DeviceSetNewFragmentHelp.BaesType.firmware_set));
+        // 取到属性后接着查升级：显示新固件，而不是关于设备页
+        waitFor(() -> settings.getChildFragmentManager().findFragmentById(R.id.fl) != null, 10000);
+        Fragment shown = settings.getChildFragmentManager().findFragmentById(R.id.fl);
+        assertTrue(String.valueOf(shown), shown instanceof FirmwareUpgradeInfoFragment);
+        assertEquals("V5.0.0 20261201", ((FirmwareUpgradeInfoFragment) shown).getViewDataBinding().getNewVersion().get());
     }
 
     @Test

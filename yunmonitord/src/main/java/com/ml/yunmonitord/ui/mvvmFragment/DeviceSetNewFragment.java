@@ -392,6 +392,7 @@ public class DeviceSetNewFragment extends BaseViewModelFragment<DeviceSetNewFrag
             case about_device:
                 //判断下必要数据有没有加载过，没加载过就去加载，不然直接用。
                 if (deviceInfoBean.getmDevicePropertyBean() == null && !DeviceSetNewUtils.getChildDeviceIsDoubleEye(deviceInfoBean)) {
+                    propertyForUpgrade = false;
                     baseViewModel.getDeviceProperty(deviceInfoBean.deviceId);
                 } else {
                     if (DeviceSetNewUtils.getChildDeviceIsDoubleEye(deviceInfoBean)) {
@@ -707,6 +708,9 @@ public class DeviceSetNewFragment extends BaseViewModelFragment<DeviceSetNewFrag
     }
 
 
+    /** Whether the pending property fetch was sent by updataFirmware rather than by about_device. */
+    private boolean propertyForUpgrade;
+
     /**
      * 更新固件
      */
@@ -715,10 +719,11 @@ public class DeviceSetNewFragment extends BaseViewModelFragment<DeviceSetNewFrag
         //仅NVR设备支持
         if (deviceInfoBean.getDeviceTypeForPK() == DevicePkTypeUtil.DevicePkType.DEVICE_TYPE_NVR) {
             // The upgrade query needs the device property. If it is not loaded yet, only the
-            // property fetch is sent here.
+            // property fetch is sent here; its 65568 reply then sends the upgrade query.
             if (deviceInfoBean.getmDevicePropertyBean() != null) {
                 deviceFirmwareUpgradeRequest();
             } else {
+                propertyForUpgrade = true;
                 baseViewModel.getDeviceProperty(deviceInfoBean.getDeviceId());
             }
         } else {
@@ -996,10 +1001,13 @@ public class DeviceSetNewFragment extends BaseViewModelFragment<DeviceSetNewFrag
             //请求设备的数据
             case 65568:
                 // Sends itself 65593 with arg1 set to 65568 to close the loading dialog opened
-                // under that same code. The arg1 pairs each open with its close. The about page
-                // opens only when the property request succeeded (arg1 0).
+                // under that same code. The arg1 pairs each open with its close. Only when the
+                // property request succeeded (arg1 0) does the upgrade query go on or, for the
+                // about row, the about page open.
                 handleMessage(Message.obtain(null, 65593, 65568, 0));
-                if (msg.arg1 == 0) {
+                if (msg.arg1 == 0 && propertyForUpgrade) {
+                    deviceFirmwareUpgradeRequest();
+                } else if (msg.arg1 == 0) {
                     creatAboutDevice(deviceInfoBean);
                 } else {
                     ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.device_info_error));
