@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -89,6 +90,8 @@ public class DeviceAIJobsTest extends YunHomeJobs {
     private volatile int statusQueries;
     /** 设备被问过配置能力 */
     private volatile boolean abilityAsked;
+    /** 设备还要拒绝几次联动配置的保存 */
+    private volatile int linkStoresToReject;
     private HomeAcitivty home;
     private DeviceInfoBean device;
 
@@ -175,6 +178,10 @@ public class DeviceAIJobsTest extends YunHomeJobs {
             throw new Exception("unknown address " + url);
         }
         if (payload.getInt("Type") == 1) {
+            if ("frmDetectLinkPara".equals(url) && linkStoresToReject > 0) {
+                linkStoresToReject--;
+                return new JSONObject().put("ResultCode", 1).toString();
+            }
             JSONObject data = payload.getJSONObject("Data");
             for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
                 String key = keys.next();
@@ -323,6 +330,63 @@ public class DeviceAIJobsTest extends YunHomeJobs {
     }
 
     @Test
+    public void ebikeSimilarityChangedBackAfterASaveIsHeldByCamera() throws Exception {
+        held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":1,\"DetectIntervalMSec\":1000,"
+                + "\"Similarity\":5,\"DetectParam\":[{\"ObjectType\":3,\"Scale\":30,\"CounterPoint\":[[0,4],[7,5],[696,5],[696,570]]}]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        View page = openEbike();
+        SeekBar bar = page.findViewById(R.id.ebike_sb);
+        // 灵敏度调到 8 保存，设备保存成功后再调回 5 保存
+        bar.setProgress(8);
+        click(page.findViewById(R.id.ebike_save));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).equals(home.getString(R.string.electrocar) + home.getString(R.string.SET_SUCCESS)), 20000);
+        assertEquals(8, held.get("frmEBikeCfg").getInt("Similarity"));
+        bar.setProgress(5);
+        click(page.findViewById(R.id.ebike_save));
+        waitFor(() -> held.get("frmEBikeCfg").optInt("Similarity") == 5, 20000);
+    }
+
+    @Test
+    public void ebikeSimilaritySavedWhenTheCameraHasNoRegions() throws Exception {
+        held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":1,\"Similarity\":5,\"DetectParam\":[]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        View page = openEbike();
+        ((SeekBar) page.findViewById(R.id.ebike_sb)).setProgress(8);
+        click(page.findViewById(R.id.ebike_save));
+        waitFor(() -> held.get("frmEBikeCfg").optInt("Similarity") == 8, 20000);
+    }
+
+    @Test
+    public void ebikeRegionPickedFromTheDetectRowIsShown() throws Exception {
+        held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":2,\"SupportPointNum\":8,\"Enable\":1,\"Similarity\":5,"
+                + "\"DetectParam\":[{\"ObjectType\":1027,\"Scale\":30},{\"ObjectType\":1539,\"Scale\":30}]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        View page = openEbike();
+        assertFalse(((CheckBox) page.findViewById(R.id.ebike_cb1)).isChecked());
+        // 检测区域一行选区域 2：显示区域 2 和它的目标类型
+        String region2 = home.getString(R.string.ai_config_string6) + "2";
+        click(page.findViewById(R.id.ebike_detect));
+        click((View) withText(page.findViewById(R.id.fl), region2).getParent());
+        assertEquals(region2, ((TextView) page.findViewById(R.id.ebike_detect_tv)).getText().toString());
+        assertTrue(((CheckBox) page.findViewById(R.id.ebike_cb1)).isChecked());
+    }
+
+    @Test
+    public void ebikeLightAlarmRejectedByCameraIsSentAgainOnTheNextSave() throws Exception {
+        held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":1,\"Similarity\":5,\"DetectParam\":[{\"ObjectType\":1027,\"Scale\":30}]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        linkStoresToReject = 1;
+        View page = openEbike();
+        // 打开灯光报警保存，设备拒绝；再点保存
+        flip(page.findViewById(R.id.ebike_alarm_sw4));
+        click(page.findViewById(R.id.ebike_save));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(home.getString(R.string.set_failed)), 20000);
+        assertEquals(0, held.get("frmDetectLinkPara").getInt("HandleType"));
+        click(page.findViewById(R.id.ebike_save));
+        waitFor(() -> held.get("frmDetectLinkPara").optInt("HandleType") == 512, 20000);
+    }
+
+    @Test
     public void faceLibraryWithoutLinkedChannelsIsShown() throws Exception {
         faceLibs.put(new JSONObject().put("TargetName", "staff").put("TargetType", 1));
         home.creatDeviceAIFragment(device);
@@ -407,6 +471,8 @@ public class DeviceAIJobsTest extends YunHomeJobs {
         cloud.registerProduct(NVR_PK, "nvr", "NET_WIFI", "GATEWAY");
         String nvrId = deviceOnline(NVR_PK, "nvr-ai");
         cloud.setServiceHandler(nvrId, this::deviceService);
+        // 两路报警输出
+        cloud.reportProperty(nvrId, "AONum", 2);
         cloud.registerProduct("pkCh", "channel", "NET_WIFI", "DEVICE");
         String chId = cloud.registerSubDevice(nvrId, "pkCh", "nvr-ai_1");
         cloud.setDeviceOnline(chId, true);
@@ -437,6 +503,47 @@ public class DeviceAIJobsTest extends YunHomeJobs {
         click(page.findViewById(R.id.ebike_nvr_save));
         waitFor(() -> held.get("frmEBikeCfg").optInt("Enable") == 1, 20000);
         assertEquals(7, held.get("frmEBikeCfg").getInt("Similarity"));
+    }
+
+    /** 打开 NVR 通道的电动车检测页，等参数、联动和声音列表都读到 */
+    private View openNvrEbike() throws Exception {
+        held.put("frmGetSmartAbility", new JSONObject("{\"List\":[{\"EBike\":{}}]}"));
+        DeviceInfoBean channel = nvrChannel();
+        DeviceInfoBean nvr = DeviceListController.getInstance().getDeviceInfoBean(channel.getFatherDeviceId());
+        waitFor(() -> nvr.getmDevicePropertyBean() != null && nvr.getmDevicePropertyBean().getAONum() == 2, 20000);
+        home.creatElectricVehicleConfigfragment(channel);
+        idle();
+        View page = aiPage().getView();
+        waitFor(() -> page.findViewById(R.id.ebike_nvr_sw1).isEnabled() && "Warning".contentEquals(((TextView) page.findViewById(R.id.ebike_alarm_sound_tv)).getText()), 20000);
+        return page;
+    }
+
+    @Test
+    public void nvrChannelEbikeAlarmOutputsHeldByNvr() throws Exception {
+        held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":1,\"SupportPointNum\":8,\"Enable\":1,\"Similarity\":5,"
+                + "\"DetectParam\":[{\"ObjectType\":3,\"Scale\":30}]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        View page = openNvrEbike();
+        // 报警一栏：打开报警输出（每一路都勾上）后保存
+        flip(page.findViewById(R.id.ebike_nvr_alarm_sw2));
+        assertEquals(2, ((GridView) page.findViewById(R.id.ebike_nvr_alarm_gv)).getAdapter().getCount());
+        click(page.findViewById(R.id.ebike_nvr_save));
+        waitFor(() -> held.get("frmDetectLinkPara").optInt("AlarmOut") == 3, 20000);
+    }
+
+    @Test
+    public void nvrChannelEbikeSavedAfterPickingARegionTheChannelLacks() throws Exception {
+        held.put("frmEBikeCfg", new JSONObject("{\"SupportRegionNum\":2,\"SupportPointNum\":8,\"Enable\":1,\"Similarity\":5,"
+                + "\"DetectParam\":[{\"ObjectType\":3,\"Scale\":30}]}"));
+        held.put("frmDetectLinkPara", new JSONObject("{\"DetectLinkType\":21,\"AlarmTimeType\":1,\"EnableAudio\":0,\"AudioNo\":1,\"HandleType\":0,\"AlarmOut\":0}"));
+        View page = openNvrEbike();
+        // 通道说支持两个区域，参数里只有一个：选区域 2，灵敏度 7，保存
+        click(page.findViewById(R.id.ebike_nvr_detect));
+        click((View) withText(page.findViewById(R.id.fl), home.getString(R.string.ai_config_string6) + "2").getParent());
+        ((SeekBar) page.findViewById(R.id.ebike_nvr_sb)).setProgress(7);
+        click(page.findViewById(R.id.ebike_nvr_save));
+        waitFor(() -> held.get("frmEBikeCfg").optInt("Similarity") == 7, 20000);
+        assertEquals(3, held.get("frmEBikeCfg").getJSONArray("DetectParam").getJSONObject(0).getInt("ObjectType") & 0xff);
     }
 
     @Test

@@ -230,6 +230,8 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
                         // is shown, and only then is the link configuration requested. Its reply
                         // goes to the case below.
                         initdata();
+                        mZoneTypeTextView.setText(getString(R.string.ai_config_string6) + "1");
+                        mDetectTextView.setText(mZoneTypeTextView.getText());
                         setView(1);
                         getMyParentFragment().getNVREbikeLinkBean(mCurChannel);
                     } else {
@@ -760,8 +762,8 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
 
 
     /**
-     * mCurDetect is the 1-based region number taken from the region label. It must be within the
-     * detect-param list, because there is no range check before the get.
+     * mCurDetect is the 1-based region number taken from the region label. A region number beyond
+     * the detect-param list is ignored, as in setView.
      */
     public void saveView(int mCurDetect) {
         if (mEbikeMap.get(mCurChannel) == null || mEbikeMap.get(mCurChannel).getDetectParam() == null) {
@@ -769,6 +771,9 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
         }
         Log.e("wy", "===map==" + mEbikeMap.get(mCurChannel) + "===" + mEbikeMap4Default.get(mCurChannel));
         List<EbikeParam.DataBean.DetectParamBean> regionBeans = mEbikeMap.get(mCurChannel).getDetectParam();
+        if (mCurDetect - 1 >= regionBeans.size()) {
+            return;
+        }
         // This bean belongs to the live list, so setObjectType already changes mEbikeMap. The set
         // call below writes back the same object.
         EbikeParam.DataBean.DetectParamBean bean = regionBeans.get(mCurDetect - 1);
@@ -1226,8 +1231,8 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
     }
 
     /**
-     * Without a link configuration received for this channel, nothing is sent. Audio number and
-     * audio enable are taken from the current UI state.
+     * Without a link configuration received for this channel, nothing is sent. Alarm outputs, audio
+     * number and audio enable are taken from the current UI state.
      */
     public void setLink() {
         if (mLinkConfigParam == null) {
@@ -1249,6 +1254,17 @@ public class AIEbikeSet4NVRFragment extends BaseFragment<DeviceSetNewForAIFragme
             type = type | 512;
         }
         mLinkConfigParam.setHandleType(type);
+        // Each checked output sets its bit while the alarm output switch is on. A negative mask
+        // from the device is kept, as the output list is not built from it.
+        int alarmOut = 0;
+        for (int i = 0; mAlarmSwitch2.isChecked() && i < mLists.size(); i++) {
+            if (mLists.get(i).isFlag()) {
+                alarmOut |= 1 << i;
+            }
+        }
+        if (mLinkConfigParam.getAlarmOut() >= 0) {
+            mLinkConfigParam.setAlarmOut(alarmOut);
+        }
 
         mLinkConfigParam.setAudioNo(mCurAudioNo);
         mLinkConfigParam.setEnableAudio(mAlarmSwitch3.isChecked() ? 1 : 0);

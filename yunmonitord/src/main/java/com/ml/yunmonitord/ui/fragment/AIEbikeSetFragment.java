@@ -327,9 +327,11 @@ public class AIEbikeSetFragment extends BaseFragment<DeviceSetNewForAIFragment> 
             case 65808:
                     String errorString = (String) msg.obj;
                     ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.ai_config_string1) + errorString);
-                    // After a failed link store, the baseline is re-copied from the working bean,
-                    // which already holds the unsent edits.
-                    setLinkConfigParam(mLinkConfigParam);
+                    // Only a successful link store makes the working bean the new baseline, so
+                    // edits the device rejected are sent again on the next save.
+                    if (msg.arg1 == 0) {
+                        setLinkConfigParam(mLinkConfigParam);
+                    }
                 break;
             case 65859:
                 if (msg.obj != null) {
@@ -650,7 +652,7 @@ public class AIEbikeSetFragment extends BaseFragment<DeviceSetNewForAIFragment> 
     }
 
     /**
-     * num is the 1-based region number and must be within the region list, or get() throws.
+     * num is the 1-based region number. A number beyond the region list is ignored, as in setView().
      */
     public void saveView(int num) {
         if (mEbikeParam == null) {
@@ -660,6 +662,9 @@ public class AIEbikeSetFragment extends BaseFragment<DeviceSetNewForAIFragment> 
             return;
         }
         num--;
+        if (num >= mEbikeParam.getDetectParam().size()) {
+            return;
+        }
         EbikeParam.DataBean.DetectParamBean detectParamBean = mEbikeParam.getDetectParam().get(num);
         // Keeps the low byte and replaces everything above it. Checked gives 6 << 8 (bits 9 and
         // 10) and unchecked gives 4 << 8 (bit 10 only). For example, 0x0203 becomes 0x0603 or
@@ -699,6 +704,9 @@ public class AIEbikeSetFragment extends BaseFragment<DeviceSetNewForAIFragment> 
         boolean moreConsistent = DataPropertyComparUtil.moreConsistent(dataBean, copyEbikeParam);
         if (moreConsistent) {
             gson.toJson(dataBean);
+            // The working bean takes the sent values, so 65800 copies them as the new baseline.
+            mEbikeParam.setEnable(dataBean.getEnable());
+            mEbikeParam.setSimilarity(s);
             getMyParentFragment().setAIEbikeBean(dataBean);
             return 0;
         } else {
@@ -847,7 +855,7 @@ public class AIEbikeSetFragment extends BaseFragment<DeviceSetNewForAIFragment> 
      */
     @Override
     public void typeSelectResult(int id,int position, String str) {
-        if (id==R.id.ebike_zone_down_ly) {
+        if (id==R.id.ebike_zone_down_ly || id==R.id.ebike_detect) {
             mDetectTextView.setText(str);
             mZoneTypeTextView.setText(str);
             setView(Integer.parseInt(Utils.getNumbers(str)));

@@ -203,7 +203,7 @@ public class DeviceSetNewForAIFragment extends BasePresenterFragment<HumanoidCon
             case 65808: {
                 Fragment f = getFragment(R.id.device_set_layout2_fl);
                 if (f instanceof AIEbikeSetFragment) {
-                    aiEbikeSetFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
+                    aiEbikeSetFragment.handleMessage(Message.obtain(null, msg.what, msg.arg1, 0, msg.obj));
                 } else if (f instanceof AIEbikeSet4NVRFragment) {
                     aiEbikeSet4NVRFragment.handleMessage(Message.obtain(null, msg.what, msg.obj));
                 } else if (f instanceof AIEbikeTheirTimeFragment) {
