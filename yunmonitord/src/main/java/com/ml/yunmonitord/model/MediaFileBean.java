@@ -143,13 +143,13 @@ public class MediaFileBean implements Parcelable, Comparable<MediaFileBean> {
 
          if (TimeZoneUtil.twoTimeIsSameDay(getFileCreatTime(), o.getFileCreatTime())) {
 
-            // When TimeZoneUtil reports the same day, a title entry on either side makes this
-            // return 1 before any time comparison.
-            if (isTitle()) {
-                return 1;
+            // When TimeZoneUtil reports the same day, a title entry comes ahead of that day's
+            // files before any time comparison.
+            if (isTitle() && !o.isTitle()) {
+                return -1;
             }
 
-            if (o.isTitle()) {
+            if (o.isTitle() && !isTitle()) {
                 return 1;
             }
 
@@ -182,7 +182,7 @@ public class MediaFileBean implements Parcelable, Comparable<MediaFileBean> {
 
 
         // Reached when the times are equal but the paths differ.
-        return -1;
+        return getFilePath().compareTo(o.getFilePath());
     }
 
 

@@ -21,10 +21,12 @@ import android.widget.TimePicker;
 
 import com.aliyun.iot.aep.sdk.CloudState;
 import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.adapter.MediaFileAdapter;
 import com.ml.yunmonitord.adapter.MediaFileNewAdapter;
 import com.ml.yunmonitord.controller.UserInfoController;
 import com.ml.yunmonitord.help.DeviceSetNewFragmentHelp;
 import com.ml.yunmonitord.model.DeviceInfoBean;
+import com.ml.yunmonitord.model.MediaFileBean;
 import com.ml.yunmonitord.model.MediaFileListBean;
 import com.ml.yunmonitord.model.MediaFileNewBean;
 import com.ml.yunmonitord.ui.activity.HomeAcitivty;
@@ -35,6 +37,7 @@ import com.ml.yunmonitord.ui.mvvmFragment.DeviceSetNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.DeviceListNewFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.HomePageFragment2;
 import com.ml.yunmonitord.ui.mvvmFragment.LightingConfigFragment;
+import com.ml.yunmonitord.ui.mvvmFragment.MediaFileListDetailedAllFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaFilePlayFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaFragment;
 import com.ml.yunmonitord.ui.mvvmFragment.MediaPlayNewFragment;
@@ -256,6 +259,34 @@ public class MediaPagesJobsTest extends YunHomeJobs {
         List<String> listed = galleryPaths(media);
         assertEquals(1, listed.size());
         assertFalse(listed.contains(old.getAbsolutePath()));
+    }
+
+    @Test
+    public void editPageListsSameSecondPhotosInTheGallerysOrder() throws Exception {
+        HomeAcitivty home = signIn("samesecond@example.com");
+        MediaPlayNewFragment live = openLive(home, "cam-same");
+        click(live.getView().findViewById(R.id.shot));
+        click(live.getView().findViewById(R.id.shot));
+        click(live.getView().findViewById(R.id.shot));
+        // 三张截图落在同一秒
+        long now = System.currentTimeMillis() / 1000 * 1000;
+        for (File shot : files(".jpg")) {
+            assertTrue(shot.setLastModified(now));
+        }
+        MediaFragment media = openGallery(home);
+        List<String> gallery = galleryPaths(media);
+        assertEquals(3, gallery.size());
+
+        // 编辑页：三张的先后与文件页一致
+        click(media.getView().findViewById(R.id.tv_right));
+        MediaFileListDetailedAllFragment all = (MediaFileListDetailedAllFragment) top(home);
+        List<String> listed = new ArrayList<>();
+        for (MediaFileBean bean : ((MediaFileAdapter) ((RecyclerView) all.getView().findViewById(R.id.rv)).getAdapter()).getList()) {
+            if (!bean.isTitle()) {
+                listed.add(bean.getFilePath());
+            }
+        }
+        assertEquals(gallery, listed);
     }
 
     /** 点时间项，在打开的时间选择页里选时间，确定 */
