@@ -101,6 +101,7 @@ public class MediaFileBean implements Parcelable, Comparable<MediaFileBean> {
         dest.writeString(this.belongToDeviceIotid);
         dest.writeLong(this.fileCreatTime) ;
         dest.writeByte(this.isTitle ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.fileCount);
     }
 
     protected MediaFileBean(Parcel in) {
@@ -111,6 +112,7 @@ public class MediaFileBean implements Parcelable, Comparable<MediaFileBean> {
         this.belongToDeviceIotid = in.readString() ;
         this.fileCreatTime = in.readLong();
         this.isTitle = in.readByte() != 0 ;
+        this.fileCount = in.readInt();
     }
 
     public static final Parcelable.Creator<MediaFileBean> CREATOR = new Parcelable.Creator<MediaFileBean>() {
