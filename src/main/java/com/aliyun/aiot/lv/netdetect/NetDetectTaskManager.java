@@ -238,7 +238,6 @@ public class NetDetectTaskManager {
     }
 
     private void startTmpDetect(String id, String iotId) {
-        final long start = System.currentTimeMillis();
         long now = System.currentTimeMillis() / 1000;
         PanelDeviceClient client = new PanelDeviceClient(context, iotId);
         // 面板初始化是异步的：初始化完成（最多等 5 秒）后再调用设备服务
@@ -249,6 +248,7 @@ public class NetDetectTaskManager {
                 }
             } catch (InterruptedException ignored) {
             }
+            final long start = System.currentTimeMillis();
             client.queryRecordList(now - 3600, now, 10, 0, (isSuccess, data) -> {
                 synchronized (NetDetectTaskManager.this) {
                     if (!isCurrent(id)) {

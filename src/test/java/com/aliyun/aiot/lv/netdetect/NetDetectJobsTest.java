@@ -150,6 +150,34 @@ public class NetDetectJobsTest {
     }
 
     @Test
+    public void thingsDelayLeavesOutThePanelInitWait() throws Exception {
+        DeviceMqttServer.start();
+        signIn("tmp@example.com");
+        cloud.setOperationServers("127.0.0.1", server.getLocalPort(), "127.0.0.1", server.getLocalPort(),
+                "127.0.0.1", server.getLocalPort());
+        AllDetectViewModel viewModel = new AllDetectViewModel(app);
+        DetectResult[] last = new DetectResult[1];
+        boolean[] slowInit = new boolean[1];
+        viewModel.getAllDetectInfoLiveData().observeForever(r -> {
+            last[0] = r;
+            // 网关时延已出、面板还没初始化完：初始化花了 2 秒
+            if (r.getGatewayDelay() != null && !slowInit[0]) {
+                slowInit[0] = true;
+                try {
+                    Thread.sleep(2000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        viewModel.getTaskInfo();
+        waitFor(() -> last[0] != null && !last[0].isRunning(), Duration.ofMillis(100));
+        // 物联网服务器时延只算录像查询本身
+        assertTrue(slowInit[0]);
+        assertTrue(String.valueOf(last[0].getThingsDelay()), last[0].getThingsDelay() < 2000);
+    }
+
+    @Test
     public void expiredSessionAbortsTheDiagnosis() throws Exception {
         signIn("expired@example.com");
         cloud.expireSession();
