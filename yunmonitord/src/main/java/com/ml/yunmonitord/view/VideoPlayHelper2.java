@@ -356,7 +356,8 @@ public class VideoPlayHelper2 {
             hand.removeCallbacksAndMessages(null);
         }
         if (mLivePlayer == null) {
-            mLivePlayer = new LVVodPlayer(mContext);
+            // release() drops mContext; the view's application context builds the player then
+            mLivePlayer = new LVVodPlayer(mContext != null ? mContext : mTextureView.getContext().getApplicationContext());
         }
         mLivePlayer.setTextureView(mTextureView.getTextureView());// 设置播放画面
         mLivePlayer.mute(true);
