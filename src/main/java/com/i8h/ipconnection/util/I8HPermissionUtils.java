@@ -242,19 +242,19 @@ public class I8HPermissionUtils {
     }
 
     /**
-     * There is no size guard here. The preview list must hold an entry for the current channel, or
-     * index 0 when the channel is -1.
+     * Reads the entry for the current channel, or index 0 when the channel is -1. A list without
+     * that entry denies.
      */
     public static boolean checkPermissionHasPreview(I8HDeviceInfo deviceInfo, boolean isShowError) {
         if (deviceInfo == null) {
             return false;
         }
         if (deviceInfo.getPermissionBean() != null) {
-            if (deviceInfo.getChannelNO() == -1 && deviceInfo.getPermissionBean().getPreviewPermission().get(0)) {// 当前通道号等于-1时,判断第一个通道权限
+            if (deviceInfo.getChannelNO() == -1 && deviceInfo.getPermissionBean().getPreviewPermission().size() != 0 && deviceInfo.getPermissionBean().getPreviewPermission().get(0)) {// 当前通道号等于-1时,判断第一个通道权限
                 return true;
             }
             // 当前不等于-1时,将当前通道号，转换为通道权限的list的index去权限
-            if (deviceInfo.getChannelNO() != -1 && deviceInfo.getPermissionBean().getPreviewPermission().get(deviceInfo.getChannelNO() - 1)) {
+            if (deviceInfo.getChannelNO() != -1 && deviceInfo.getPermissionBean().getPreviewPermission().size() >= deviceInfo.getChannelNO() && deviceInfo.getPermissionBean().getPreviewPermission().get(deviceInfo.getChannelNO() - 1)) {
                 return true;
             }
             if (isShowError) {

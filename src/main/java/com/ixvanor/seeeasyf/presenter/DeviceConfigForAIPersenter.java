@@ -1275,8 +1275,8 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
      * 获取设备推送时间
      */
     public void getPushTime(String requestIotid) {
-        // The 65659 case dismisses with 65593 and toasts on failure; the parsed interval does not
-        // reach the view.
+        // The 65659 case dismisses with 65593 and toasts on failure; on success the view gets
+        // 65659 with the interval in arg2 and the response in obj.
         DeviceListController.getInstance().getPushTime(requestIotid, this);
         MessageToView(Message.obtain(null, 65592, 65659, 0));
     }
@@ -1920,7 +1920,7 @@ public class DeviceConfigForAIPersenter extends BaseFragmentPersenter implements
                     String iotId = (String) ((AliyunIoTRequest) bundle.getParcelable("AliyunIoTRequest")).getParams().get("iotId");
                     String successData = successMsg.getData();
                     try {
-                        new JSONObject(successData).getInt("eventInterval");
+                        MessageToView(Message.obtain(null, response.what, 0, new JSONObject(successData).getInt("eventInterval"), successMsg));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -200,4 +200,43 @@ public class IpConnectionPlayJobsTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }
+
+    /** 普通用户手动添加一台录像机，等它登录并读到设备答的权限 */
+    private I8HDeviceInfo addedAsGuest(String serialNo, int port, String rights) throws InterruptedException {
+        I8HAPI.addDevice(serialNo, 5, 4, IP, port, "guest", "pw1234").putConfig("frmUserRights_V2", 1, rights);
+        activity.creatI8hAddDeviceFragment(new I8HDeviceInfo());
+        idle();
+        I8hAddDeviceFragment add = (I8hAddDeviceFragment) IpConnectionHelp.top(activity);
+        add.getViewDataBinding().ipE.setText(IP);
+        add.getViewDataBinding().portE.setText(String.valueOf(port));
+        add.getViewDataBinding().rtspPortE.setText("554");
+        add.getViewDataBinding().userNameE.setText("guest");
+        add.getViewDataBinding().passwordE.setText("pw1234");
+        click(add.getViewDataBinding().add);
+        waitFor(loggedInAndListed(activity, serialNo));
+        waitFor(() -> IPDirectConnectionController.getInstance().getDeviceInfo(serialNo).getPermissionType() == I8HDeviceInfo.I8HPermissionType.OK_PERMISSION);
+        return IPDirectConnectionController.getInstance().getDeviceInfo(serialNo);
+    }
+
+    @Test
+    public void recorderUserSeesTheChannelsItMayPreview() throws Exception {
+        I8HDeviceInfo nvr = addedAsGuest("AB12NVR0002", 8202, "{\"Preview\":[1,0,1,0],\"Playback\":[1,0,1,0],\"PTZ\":[0,0,0,0],\"Setting\":0,\"Reset\":0,\"Disk\":0,\"Intercom\":0}");
+        I8HAPI.Device device = I8HAPI.getDevice("AB12NVR0002");
+
+        activity.enterNewMediaPlay(nvr, Collections.<I8HDeviceInfo>emptyList());
+        idle();
+        waitFor(() -> device.getLiveChannels().size() == 2 && device.getLiveChannels().containsAll(Arrays.asList(1, 3)));
+    }
+
+    @Test
+    public void recorderUserWithNoPreviewChannelIsRefusedLiveView() throws Exception {
+        // 设备答的权限里没有可预览的通道
+        I8HDeviceInfo nvr = addedAsGuest("AB12NVR0003", 8203, "{\"Preview\":[],\"Playback\":[],\"PTZ\":[],\"Setting\":0,\"Reset\":0,\"Disk\":0,\"Intercom\":0}");
+
+        // 进入实时预览：提示没有预览权限，不打开预览页
+        activity.enterNewMediaPlay(nvr, Collections.<I8HDeviceInfo>emptyList());
+        idle();
+        assertEquals(activity.getString(R.string.no_preview_permission), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(I8hPreviewFragment.TAG) == null);
+    }
 }

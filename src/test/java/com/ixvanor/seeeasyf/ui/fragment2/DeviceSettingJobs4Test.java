@@ -216,4 +216,20 @@ public class DeviceSettingJobs4Test {
         waitFor(() -> calls.contains("frmIotSDFormat"));
         assertEquals("{}", held.get("frmIotSDFormat").toString());
     }
+
+    @Test
+    public void recordingSaveWhileTheDeviceIsOfflineEndsTheWait() throws Exception {
+        t41Bound("t41-408");
+        held.put("frmIotRecordCfg", new JSONObject().put("RecordMode", 1).put("SDStatus", 0).put("RecordSched", new JSONArray().put(0).put(0).put(0).put(0)));
+        DeviceSettingFragment settings = openSettings(main, device);
+        clickRow(settings.getViewDataBinding().baseBody, DeviceSetFragmentHelp.BaseType.video_manage);
+        waitFor(() -> settings.getChildFragmentManager().findFragmentByTag("WifiDeviceVideoManageFragment") != null);
+        WifiDeviceVideoManageFragment record = (WifiDeviceVideoManageFragment) settings.getChildFragmentManager().findFragmentByTag("WifiDeviceVideoManageFragment");
+        waitFor(() -> record.getViewDataBinding().getDto() != null);
+
+        // 设备掉线后保存：云端答“设备离线”，等待框关掉
+        cloud.setDeviceOnline(iotId, false);
+        click(record.getViewDataBinding().videoManageSdFormat);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("LoadingDialogFragment") == null);
+    }
 }

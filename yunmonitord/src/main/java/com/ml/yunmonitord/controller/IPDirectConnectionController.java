@@ -1248,7 +1248,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 }
                 break;
                 case 20555: {
-                    I8HReplayRequsetBean i8HReplayRequsetBean2 = (I8HReplayRequsetBean) msg.obj;
+                    I8HSNReplayRequestBean i8HReplayRequsetBean2 = (I8HSNReplayRequestBean) msg.obj;
                     byte[] result1 = new byte[1024];
                     int[] bytesReturned1 = new int[2];
                     // The command name is fixed and the caller supplies only the body. This case
@@ -1295,7 +1295,7 @@ public class IPDirectConnectionController extends BaseController implements Http
                 break;
 
                 case 20554: {
-                    I8HReplayRequsetBean i8HReplayRequsetBean2 = (I8HReplayRequsetBean) msg.obj;
+                    I8HSNReplayRequestBean i8HReplayRequsetBean2 = (I8HSNReplayRequestBean) msg.obj;
                     // This is the same request as 20555 with a 10 KB buffer and the NVR permission
                     // mapping.
                     byte[] result1 = new byte[10 * 1024];
@@ -6959,8 +6959,11 @@ public class IPDirectConnectionController extends BaseController implements Http
             }
             case 20550: {
                 I8HDeviceInfo tempInfo = (I8HDeviceInfo) msg.obj;
-                // Updates the stored row when this user already has the serial number, otherwise
-                // inserts it.
+                // After a successful login, updates the stored row when this user already has the
+                // serial number, otherwise inserts it. A failed login stores nothing.
+                if (msg.arg1 != 0) {
+                    return true;
+                }
                 if (DB.getInstance().queryI8HDeviceInfoExist(userId, tempInfo.getSerialNo())) {
                     DB.getInstance().updataI8HDeviceInfo(userId, tempInfo.getSerialNo(), tempInfo.getIp(), tempInfo.getPort(), tempInfo.getRtspPort(), tempInfo.getUserName(), tempInfo.getPassWord(), tempInfo.getDeviceName(), tempInfo.getDVRType());
                 } else {

@@ -47,8 +47,9 @@ public class I8HPermissionUtils {
             return false;
         // A null bean means permissions are not loaded yet, not that they are denied.
         if (i8HDeviceInfo.getPermissionBean() != null) {
-            // Preview is decided by the first entry alone, whatever channel is being opened.
-            if (i8HDeviceInfo.getPermissionBean().getPreviewPermission().get(0)) {
+            // Preview is decided by the first entry alone, whatever channel is being opened. An empty
+            // list denies.
+            if (i8HDeviceInfo.getPermissionBean().getPreviewPermission().size() != 0 && i8HDeviceInfo.getPermissionBean().getPreviewPermission().get(0)) {
                 return true;
             } else {
                 ToastUtils.getToastUtils().showToast(MyApplication.getInstance(), MyApplication.getResourcesContext().getResources().getString(R.string.no_permission));

@@ -87,6 +87,11 @@ public class DeviceSetVideoManageWifiFragmentViewModel extends BaseFragmentViewM
     @Override
     public void CallBack(Message message) {
         Bundle bundle = ((ParcelablePoolObject) message.obj).getData();
+        // An offline device's reply comes as 6205 with the request code in arg2 and arg1 1; it is
+        // handled as that request's failure.
+        if (message.what == 6205) {
+            message.what = message.arg2;
+        }
         switch (message.what) {
             case 1048706://获取录像管理配置
                 // Echoes the request code so the fragment can end the matching wait.

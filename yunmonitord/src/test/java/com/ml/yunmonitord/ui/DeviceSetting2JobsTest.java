@@ -209,6 +209,17 @@ public class DeviceSetting2JobsTest extends YunHomeJobs {
     }
 
     @Test
+    public void recordingSaveWhileTheDeviceIsOfflineEndsTheWait() throws Exception {
+        DeviceSetVideoManageWifiFragment page = (DeviceSetVideoManageWifiFragment) openPage(DeviceSetNewFragmentHelp.BaesType.video_set);
+        assertTrue(calls.contains("frmIotRecordCfg"));
+
+        // 设备掉线后保存：云端答“设备离线”，等待框关掉
+        cloud.setDeviceOnline(iotId, false);
+        click(page.getView().findViewById(R.id.video_manage_sd_format));
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("LoadingDialogFragment") == null, 10000);
+    }
+
+    @Test
     public void osdFirstTitleIsSavedOnTheDeviceAndShownOnReopen() throws Exception {
         Fragment page = openPage(DeviceSetNewFragmentHelp.BaesType.osd_set);
         TextView title1 = page.getView().findViewById(R.id.context_context_tv1);

@@ -27,6 +27,7 @@ import com.ml.yunmonitord.ui.fragment.DiskInfo4DirectFragment;
 import com.ml.yunmonitord.ui.fragment.I8HInputUserNameFragment;
 import com.ml.yunmonitord.ui.fragment.IPConnectionSearchFragment;
 import com.ml.yunmonitord.ui.fragment.SureCancleDialogFragment;
+import com.ml.yunmonitord.util.I8HPermissionUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -120,6 +121,16 @@ public class DirectJobsTest extends YunHomeJobs {
         searchAndAdd(home, "A001LAN01", "pw1234");
         waitFor(() -> loggedIn("A001LAN01") != null && home.getString(R.string.add_device_success).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(1, loggedIn("A001LAN01").getChanNum());
+    }
+
+    @Test
+    public void userOtherThanAdminGetsTheRightsTheDeviceGivesIt() throws Exception {
+        I8HAPI.addDevice("A001USR01", 3, 1, IP, 9100, "guest", "pw1234")
+                .putConfig("frmUserRights_V2", 1, "{\"Preview\":[1],\"Playback\":[1],\"PTZ\":[0],\"Setting\":0,\"Reset\":0,\"Disk\":0,\"Intercom\":0}");
+        signIn("guest@example.com");
+        assertTrue(IPDirectConnectionController.getInstance().loginDevice("", IP, "9100", "554", "Door", "guest", "pw1234"));
+        waitFor(() -> loggedIn("A001USR01") != null && loggedIn("A001USR01").getPermissionType() == I8HDeviceInfo.I8HPermissionType.OK_PERMISSION, 10000);
+        assertTrue(I8HPermissionUtils.checkPermissionHasPreview(loggedIn("A001USR01")));
     }
 
     @Test
